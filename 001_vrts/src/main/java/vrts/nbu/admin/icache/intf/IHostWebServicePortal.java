@@ -1,0 +1,53 @@
+package vrts.nbu.admin.icache.intf;
+
+import java.util.List;
+
+import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.client.ApprovalPendingMappingInfo;
+import vrts.nbu.admin.icache.client.HostDBInfo;
+import vrts.nbu.admin.icache.client.MappedHost;
+
+/**
+ * Interface to invoke web service methods
+ */
+public interface IHostWebServicePortal {
+
+	/**
+	 * Same methods and signatures as IHostWebServiceAgent, but without AgentIntf; change both
+	 * together.
+	 */
+	public List<HostDBInfo> getAllHosts() throws PortalException;
+
+	public HostDBInfo getHost(String hostIdOrTicket) throws PortalException;
+
+	public List<HostDBInfo> getSharedHosts(String ticket)
+			throws PortalException;
+
+	public boolean addHostMapping(String ticketId, MappedHost requestData)
+			throws PortalException;
+
+	public boolean updateHostMapping(String ticketId, MappedHost requestData)
+			throws PortalException;
+
+	public boolean removeMappedHost(String ticketId, MappedHost requestData)
+			throws PortalException;
+
+	public List<MappedHost> getMappedHosts(String ticketId)
+			throws PortalException;
+
+	public HostDBInfo getHostUsingHostName(String hostName)
+			throws PortalException;
+
+	public List<ApprovalPendingMappingInfo> getApprovalPendingList()
+			throws PortalException;
+
+	public boolean resetHost(String ticketId, String masterServer)
+			throws PortalException;
+
+	/**
+	 * Adding, editing and deleting a comment all go through this one call.
+	 */
+	public boolean addEditOrDeleteComment(String hostId, String comment)
+			throws PortalException;
+
+}

@@ -1,0 +1,184 @@
+package vrts.nbe;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.datatransfer.Transferable;
+import java.awt.print.PageFormat;
+
+import javax.print.DocFlavor;
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JMenuBar;
+import javax.swing.JToolBar;
+
+import vrts.common.utilities.Util;
+import vrts.common.utilities.framework.Exportable;
+import vrts.common.utilities.framework.PrintCapable;
+import vrts.common.utilities.framework.UIArgumentSupplier;
+import vrts.common.utilities.framework.UIObject;
+import vrts.nbu.admin.reports2.RepImagesOnDisk;
+import vrts.nbu.admin.reports2.ReportsManager;
+
+/**
+ * Navigation-tree leaf for the images-on-disk report. Display, menus, toolbar, actions, export and
+ * print are forwarded to a RepImagesOnDisk built on first display.
+ */
+public class NBERepImagesOnDisk
+extends NBEAbstractParentNode
+implements Exportable, PrintCapable {
+	private ReportsManager      reportsManager;
+	/**
+	 * This is null until getDisplayComponent has run. The toolbar, menubar, action, activation,
+	 * export and print methods all need that call first.
+	 */
+	private RepImagesOnDisk    rep;
+	/**
+	 *  NBERepImagesOnDisk Constructor.
+	 */
+	public NBERepImagesOnDisk(
+			ReportsManager rm,
+			UIArgumentSupplier argumentSupplier) {
+		super(argumentSupplier);
+		reportsManager = rm;
+	}
+
+	/**
+	 * NBERepImagesOnDisk does not have children
+	 */
+	public boolean hasChildren() {
+		return false;
+	}
+
+	/**
+	 * NBERepImagesOnDisk does not have children
+	 */
+	public UIObject[] getChildren() {
+		return null;
+	}
+
+	/**
+	 * Returns the panel that represents this object's data.
+	 */
+	public Component getDisplayComponent() {
+		if (rep == null) {
+			// The report is created and registered with the manager once, then reused for every
+			// later display.
+			rep = new RepImagesOnDisk(reportsManager);
+			reportsManager.addCrossRef(this, rep);
+		}
+		return rep.getDisplayPane();
+	}
+
+	/**
+	 *  Returns the icon to use for this object in the navigation tree.
+	 */
+	public Icon getIcon() {
+		// A failed load keeps icon_ null and returns null, so the load is retried on the next
+		// call.
+		if (icon_ == null)
+			try {
+				icon_ = new ImageIcon(URL_GF_IMAGESONDISK);
+			} catch (Exception e) {
+				return null;
+			}
+		return icon_;
+	}
+
+	/**
+	 * Returns the name of this object to display in the navigation tree.
+	 */
+	public String getDisplayName() {
+		return TR_ImagesOnDisk;
+	}
+
+	/**
+	 * Causes a copy of the this object to be made.
+	 */
+	public UIObject makeCopy(UIArgumentSupplier argSup) {
+		// The copy shares the ReportsManager but not the report, and builds its own on first
+		// display.
+		NBERepImagesOnDisk nbeReportObject =
+			new NBERepImagesOnDisk(
+					reportsManager, argSup);
+		return (UIObject)nbeReportObject;
+	}
+
+	/**
+	 * Returns the toolbar to use for this object.
+	 */
+	public JToolBar getAppToolBar() {
+		return rep.getToolBar();
+	}
+
+	/**
+	 *  Gets the menubar to use for this object.
+	 */
+	public JMenuBar getAppMenuBar() {
+		return rep.getMenuBar();
+	}
+
+	/**
+	 *  Allow no more than one window containing this object to display
+	 *  at a time.
+	 */
+	public boolean allowNewWindow() {
+		return false;
+	}
+
+	/**
+	 *  Perform the specified action.
+	 */
+	public void doAction(int actionCmd) {
+		switch (actionCmd) {
+		  // Only this command code triggers a refresh of the report models. Any other code is
+		  // ignored.
+		  case 501:
+			  rep.refreshModels();
+			  break;
+		}
+	}
+
+	/**
+	 *  Informs the object that it is now being displayed
+	 */
+	public void activate(boolean inToolBar) {
+		rep.activate(inToolBar);
+	}
+
+	/**
+	 *  Informs the object that it is no longer being displayed
+	 */
+	public void deactivate(boolean inToolBar) {
+		rep.deactivate(inToolBar);
+		// The status line is cleared after the report has deactivated.
+		argumentSupplier_.showStatus("");
+	}
+
+	/**
+	 * Close this object.
+	 */
+	public void close() {
+	}
+
+	public void showHelpTopic(String helpSet, Window window) {
+		Util.showHelpTopic(helpSet, "H7IDD_REPORT_IMAGES_ON_DISK", window);
+	}
+	////////////////// implementation of Exportable  ///////////////////
+	public boolean isExportable() {
+		return rep.isExportable();
+	}
+	public Transferable getTransferable() {
+		return rep.getTransferable();
+	}
+	;
+	//////////////// implementation of PrintCapable  ///////////////////
+	public boolean isPrintCapable() {
+		return rep.isPrintCapable();
+	}
+	public DocFlavor getDocFlavor() {
+		return rep.getDocFlavor();
+	}
+	public Object getPrintData(PageFormat userPageFormat) {
+		return rep.getPrintData(userPageFormat);
+	}
+}

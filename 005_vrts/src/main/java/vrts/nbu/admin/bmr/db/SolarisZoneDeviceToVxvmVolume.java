@@ -1,0 +1,128 @@
+package vrts.nbu.admin.bmr.db;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.jdom.Element;
+
+/**
+ * Storage Description object, Solaris Zone Device to VxVm Volume Mapping
+ */
+public class SolarisZoneDeviceToVxvmVolume implements  IDbId {
+
+	/**
+	 * Each column constant is this table name plus "." and the column, e.g.
+	 * "BmrDba.BMR_SolarisZoneDeviceToVxvmVolume.VxvmVolumeId". Keep them in step if the table name
+	 * changes.
+	 */
+	static public final String m_TableName = "BmrDba.BMR_SolarisZoneDeviceToVxvmVolume";
+	
+	/** Name of the column representing the value returned from getId()*/
+	static public final String c_Id = "BmrDba.BMR_SolarisZoneDeviceToVxvmVolume.Id";
+	/** Name of the column representing the value returned from getSolarisZoneDeviceId()*/
+	static public final String c_SolarisZoneDeviceId = "BmrDba.BMR_SolarisZoneDeviceToVxvmVolume.SolarisZoneDeviceId";
+	/** Name of the column representing the value returned from getVxvmVolumeId()*/
+	static public final String c_VxvmVolumeId = "BmrDba.BMR_SolarisZoneDeviceToVxvmVolume.VxvmVolumeId";
+
+	protected long m_Id;
+	protected long m_SolarisZoneDeviceId;
+	protected long m_VxvmVolumeId;
+
+	/** Table Key, Unique Id for Solaris Zone Device to VxVm Volume mapping */
+	public long getId() { return this.m_Id; }
+	/** Unique Id for Solaris Zone Device to VxVm Volume mapping */
+	public void setId(long aId) {
+		// Every setter marks the object dirty, even if the value is unchanged.
+		this.m_Id = aId;
+		this.m_dirty = true;
+	}
+
+	/** Solaris Zone Device Identifier, Foreign Key (Source of key comes from table
+	 * SolarisZoneDevice) Identifies the Solaris Zone Device this object describes. */
+	public long getSolarisZoneDeviceId() { return this.m_SolarisZoneDeviceId; }
+	/** Identifies the Solaris Zone Device this object describes. */
+	public void setSolarisZoneDeviceId(long aSolarisZoneDeviceId) {
+		this.m_SolarisZoneDeviceId = aSolarisZoneDeviceId;
+		this.m_dirty = true;
+	}
+
+	/** VxVm Volume Id, Foreign key (Source of key comes from table VxvmVolume)
+	 * Identifies the VxVm Volume that is represented by this object. */
+	public long getVxvmVolumeId() { return this.m_VxvmVolumeId; }
+	/** VxVm Volume Id, Identifies the VxVm Volume that is represented by this
+	 * object. */
+	public void setVxvmVolumeId(long aVxvmVolumeId) {
+		this.m_VxvmVolumeId = aVxvmVolumeId;
+		this.m_dirty = true;
+	}
+
+	protected boolean m_idFromDB;
+	protected boolean m_dirty;
+
+	/**
+	 * SolarisZoneDeviceToVxvmVolume default ctor
+	 */
+	public SolarisZoneDeviceToVxvmVolume() {
+		// All three ids start at 0, and the object starts clean and not flagged as having its id
+		// from the database.
+		this.m_Id = 0L;
+		this.m_SolarisZoneDeviceId = 0L;
+		this.m_VxvmVolumeId = 0L;
+
+		this.m_idFromDB = false;
+		this.m_dirty = false;
+
+	}
+
+	/**
+	 * Build an xml element to represent this object.
+	 */
+	protected int writeXml(XmlParser xmlParser) 
+	{
+		// Emits the element with the three ids as children in this order. Always returns 0.
+		Element newElement = xmlParser.appendElement(xmlParser.getElement(),new String("SolarisZoneDeviceToVxvmVolume"));
+
+		xmlParser.appendValue(  newElement, new String("Id"), this.m_Id );
+
+		xmlParser.appendValue(  newElement, new String("SolarisZoneDeviceId"), this.m_SolarisZoneDeviceId );
+
+		xmlParser.appendValue(  newElement, new String("VxvmVolumeId"), this.m_VxvmVolumeId );
+
+		return 0;
+	} // writeXml;
+
+	/**
+	 * Read in values for this object using the xml element passed in
+	 */
+	protected int readXml(Element node, XmlParser xmlParser) 
+	{
+		Element curNode = null;
+		List children = null;
+
+		// With a null node nothing is read, and 0 is still returned.
+		if( null != node )
+		{
+			children = node.getChildren();
+			Iterator i = children.listIterator();
+			while( i.hasNext() )
+			{
+				curNode = (Element)i.next();
+
+				// Children are matched by name in any order. An absent child leaves its field
+				// unchanged, a repeated name keeps the last value, and any other name is reported
+				// on stderr. Reading never marks the object dirty.
+				if(curNode.getName() == "Id")
+					this.m_Id = xmlParser.copyNodeValueTolong( curNode );
+				else if(curNode.getName() == "SolarisZoneDeviceId")
+					this.m_SolarisZoneDeviceId = xmlParser.copyNodeValueTolong( curNode );
+				else if(curNode.getName() == "VxvmVolumeId")
+					this.m_VxvmVolumeId = xmlParser.copyNodeValueTolong( curNode );
+				else
+					java.lang.System.err.println("Unknown node type " + curNode.getName());
+			}
+		}
+
+		return 0;
+	} // readXml();
+
+}

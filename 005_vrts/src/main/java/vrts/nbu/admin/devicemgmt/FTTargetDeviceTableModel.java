@@ -1,0 +1,125 @@
+package vrts.nbu.admin.devicemgmt;
+
+import java.util.ArrayList;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.table.AbstractTableModel;
+
+import vrts.common.swing.VMultiViewIconModel;
+import vrts.common.swing.VMultiViewModel;
+import vrts.nbu.admin.icache.devicemgmt.ftpipe.dto.FTTargetDeviceInfo;
+import vrts.shared.utilities.CollatableString;
+import vrts.shared.utilities.SharedUtil;
+
+/**
+ * Table of FT target devices with five columns, one row per FTTargetDeviceInfo.
+ */
+public class FTTargetDeviceTableModel extends AbstractTableModel implements VMultiViewModel, VMultiViewIconModel, LocalizedConstants {
+	/**
+	 * columnIDs, columnHeaders and the case numbers in getValueAt share one order: client HBA,
+	 * media server, server HBA, server LUN, device state.
+	 */
+	private String[] columnIDs = new String[]			{	"CH_ClientHBA", "CH_MediaServer", "CH_ServerHBA", "CH_ServerLUN", "CH_DeviceState"};
+	private String[] columnHeaders = new String[]		{	LocalizedConstants.CH_ClientHBA, LocalizedConstants.CH_MediaServer, LocalizedConstants.CH_ServerHBA, LocalizedConstants.CH_ServerLUN, LocalizedConstants.CH_DeviceState};	
+	private ArrayList m_FTTargetDeviceInfo = null;
+	
+	public FTTargetDeviceTableModel() {
+		m_FTTargetDeviceInfo = new ArrayList();
+    }
+    
+    public FTTargetDeviceTableModel( ArrayList ftTargetDeviceInfo ) {
+		// A null list is accepted: getRowCount reports 0, though row lookups would then throw.
+		setData(ftTargetDeviceInfo) ;		
+    }
+
+    public void setData( ArrayList ftTargetDeviceInfo ) {
+    	// The list is kept by reference, not copied.
+    	m_FTTargetDeviceInfo = ftTargetDeviceInfo;	
+        fireTableDataChanged();
+    }
+    
+    public static final ImageIcon m_ImageIcon = new ImageIcon(SharedUtil.getImage(SharedUtil.getURL(LocalizedConstants.GFs_FT_Target_Devices)));
+    
+	public Icon getSmallIcon(int rowIndex) {
+        return m_ImageIcon;
+    }
+
+    public Icon getLargeIcon(int rowIndex) {
+        return getSmallIcon(rowIndex);
+    }
+
+    public Object getRowKey(int row) {
+    	// Each element must be an FTTargetDeviceInfo, or the cast throws ClassCastException.
+    	return ((FTTargetDeviceInfo)m_FTTargetDeviceInfo.get(row)).getKey();
+    }
+
+    public Object getRowObject(int row) {
+        return m_FTTargetDeviceInfo.get(row);
+    }
+
+    /**
+     * should return a unique string describing the type of objects represented by 
+     * the model. The ObjectView uses this string to remember the state of the 
+     * table (order of columns, size...) 
+     */
+    public String getModelIdentifier() {
+        return "FTTargetDeviceTableModel";
+    }
+
+    public String getColumnIdentifier(int columnIndex) {
+        return columnIDs[columnIndex];
+    }
+
+    /**
+     * Returns the most specific superclass for all the cell values
+     * in the column.
+     *
+     * @param  column  the index of column
+     * @return the common ancestor class of the object values in the model.
+     */
+    public Class getColumnClass(int column) {
+        return CollatableString.class;
+    }
+
+    public int getRowCount() {
+        int rowCount = 0;
+        if (m_FTTargetDeviceInfo != null) {
+    		rowCount = m_FTTargetDeviceInfo.size();
+    	}
+    	return rowCount;
+    }
+    
+    public int getColumnCount() {
+        // Column count comes from columnIDs, so columnHeaders needs at least as many entries.
+        return columnIDs.length;
+    }
+    
+    public String getColumnName(int column) {
+        return columnHeaders[column];
+    }
+
+    public Object getValueAt(int rowIndex, int columnIndex) {
+    	
+    	String strValue = null;
+    	
+    	switch(columnIndex) {
+			case 0 : strValue = String.valueOf( ((FTTargetDeviceInfo)m_FTTargetDeviceInfo.get(rowIndex)).getClientHBAPortNumber());
+					 break;
+			// The server name is passed through unchanged, so a null name is not turned into text.
+			case 1 : strValue = ((FTTargetDeviceInfo)m_FTTargetDeviceInfo.get(rowIndex)).getDeviceServerName();
+					 break;
+			case 2 : strValue = String.valueOf( ((FTTargetDeviceInfo)m_FTTargetDeviceInfo.get(rowIndex)).getServerHBAPortNumber());
+					 break;
+			case 3 : strValue = String.valueOf( ((FTTargetDeviceInfo)m_FTTargetDeviceInfo.get(rowIndex)).getServerLUNID());
+					 break;
+			// String.valueOf turns a null status name into the text "null".
+			case 4 : strValue = String.valueOf( ((FTTargetDeviceInfo)m_FTTargetDeviceInfo.get(rowIndex)).getDeviceStatus().getName());
+					 break;
+			// An out-of-range column gets a plain empty String rather than a CollatableString.
+			default: return "";
+    	}
+		return new CollatableString(strValue);
+	}
+
+}

@@ -1,0 +1,11 @@
+package vrts.nbu.admin.icache.policy;
+
+import Symantec.NetBackup.SL.PolicyMgmt.NBU_7_6_0.PolicyClientInfo;
+
+/**
+ * Empty package-private subclass that adds no fields or behaviour to PolicyClientInfo.
+ */
+class PolicyClientInfoImpl	extends	PolicyClientInfo
+{
+
+}

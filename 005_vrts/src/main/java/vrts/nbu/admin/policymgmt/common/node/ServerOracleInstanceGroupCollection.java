@@ -1,0 +1,289 @@
+package vrts.nbu.admin.policymgmt.common.node;
+
+import java.util.Collection;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.TreeMap;
+
+import vrts.nbu.admin.policymgmt.util.table.DetailPanelTableSelector;
+import vrts.nbu.admin.policymgmt.util.table.PolicyTableKey;
+import vrts.nbu.admin.policymgmt.util.table.PolicyTableRow;
+import vrts.nbu.admin.policymgmt.util.table.PolicyTableRowCollection;
+
+/**
+ * This class represents all instance group objects.
+ */
+public class ServerOracleInstanceGroupCollection extends CompositeLeafNode implements DetailPanelTableSelector, PolicyTableRowCollection {
+    /**
+     * Scratch map reused by getUniqueCount. It is emptied before and after each count, so it holds
+     * no names between calls.
+     */
+    private HashMap nameMap = null;
+
+    /**
+     *  Constructor.
+     */
+    public ServerOracleInstanceGroupCollection() {
+        super( TREE_HEADER_INSTANCE_GROUPS );
+    }
+
+    /**
+     *  Returns the number of child nodes in this class.  This method overrides the
+     *  super class.
+     *
+     *  @return int - the total number or instance group objects in this class
+     */
+    public int getSize() {
+        // Stale children are reloaded first so the size agrees with getRow and contains.
+        if( isStaleData() ) {
+            refreshList();
+        }
+
+        int size = 0;
+
+        if( childList != null ) {
+            size = childList.size();
+        }
+
+        return( size );
+    }
+
+    /**
+     *  Returns the primary table row for the specified row number.  This method
+     *  overrides the super class.
+     *
+     *  @param  row - the selected row number
+     *  @return PolicyTableRow - the table row node
+     */
+    public PolicyTableRow getRow( int row ) {
+        if( isStaleData() ) {
+            refreshList();
+        }
+
+        PolicyTableRow tableRow = null;
+
+        if( childList != null ) {
+            // Indexes childList directly, so row must lie in 0..getSize()-1. The result is null
+            // only when childList is null.
+            tableRow = (PolicyTableRow)childList.get( row );
+        }
+
+        return( tableRow );
+    }
+
+    /**
+     *  Returns a boolean value indicating if the list contains the specified
+     *  table row.
+     *
+     *  @param  tableRow - the table row node
+     *  @return boolean - true or false
+     */
+    public boolean contains( PolicyTableRow tableRow ) {
+        if( isStaleData() ) {
+            refreshList();
+        }
+
+        boolean contains = false;
+
+        if( childList != null ) {
+            contains = childList.contains( tableRow );
+        }
+
+        return( contains );
+    }
+
+    /**
+     *  Returns the table title.
+     *  @param  elementTotal - number of elements in the total group
+     *  @param  elementSelected - number of elements in the selected group
+     *  @return java.lang.String - the table title
+     */
+    public String getTableTitle( int elementTotal, int elementSelected ) {
+        // A negative elementTotal skips the unique count and is passed through as the third value
+        // too, so -1 shows -1 for both.
+        int uniqueCount = elementTotal;
+        if( elementTotal >= 0 ) {
+            uniqueCount = getUniqueCount( elementTotal );
+        }
+
+        return( format( SERVER_INSTANCE_TABLE_TITLE, new Object[] {
+                            new Integer( elementTotal ),
+                            new Integer( elementSelected ),
+                            new Integer( uniqueCount ) } ) );
+    }
+
+    /**
+     *  This method overrides the super class.
+     *  @return boolean - a boolean value indicating support for multiple
+     *                    selections
+     */
+    public boolean isMultipleSelectionAllowed() {
+        return( true );
+    }
+
+    /**
+     *  This method overrides the super class.
+     *  @return the policy table to show
+     */
+    public PolicyTableKey getPolicyTableToShow() {
+        // The refresh runs even though the returned key is fixed.
+        if( isStaleData() ) {
+            refreshList();
+        }
+
+        return( PolicyTableKey.ORACLE_INSTANCE_GROUPS_TABLE );
+    }
+
+    /**
+     *  This method overrides the super class.
+     *  @return java.util.Enumeration
+     *  @see vrts.nbu.admin.policymgmt.common.node.BackupPolicyNode#getDisplayNodes
+     */
+    public java.util.Enumeration getDisplayNodes() {
+        // With no class collection this returns null. Every caller in this class checks for null,
+        // so that case yields a count of 0 and empty results.
+        return getClassCollection() != null ? getClassCollection().greatGrandchildren(OracleInstanceGroupCollection.class ) : null;
+    }
+
+    /**
+     *  Returns the number of unique instance group names.
+     *
+     *  @param  elementCount - the number of instance groups in the total group
+     *  @return int - the number of unique instance group names
+     */
+    private int getUniqueCount( int elementCount ) {
+        if( nameMap == null ) {
+            nameMap = new HashMap();
+        }
+
+        nameMap.clear();
+
+        String grpName;
+
+        Enumeration e = getDisplayNodes();
+
+        while( e != null && e.hasMoreElements() ) {
+            // Group names are lower-cased, so "Nightly", "NIGHTLY" and "Weekly" give a unique
+            // count of 2.
+            grpName = ((OracleInstanceGroupNode)e.nextElement()).getClassName().toLowerCase();
+            nameMap.put( grpName, grpName );
+        }
+
+        int count = nameMap.size();
+        // Cleared again so the names are not kept after counting.
+        nameMap.clear();
+        return( count );
+    }
+
+    /**
+     *  Returns a sorted collection of instance group nodes.
+     *
+     *  @return Collection - the sorted list of instance group nodes
+     */
+    Collection getUniqueInstancesList( boolean caseSensitive ) {
+        TreeMap map = new TreeMap();
+        Enumeration e = getDisplayNodes();
+
+        // Build a sorted map of instance group names.
+        String grpName;
+
+        while( e != null && e.hasMoreElements() ) {
+            OracleInstanceGroupNode node = (OracleInstanceGroupNode)e.nextElement();
+
+            // Case-sensitive keys use getNodeString, while case-insensitive keys use the
+            // lower-cased getClassName, so the two modes may key on different strings.
+            if( caseSensitive ) {
+                grpName = node.getNodeString();
+            }
+            else {
+                grpName = node.getClassName().toLowerCase();
+            }
+
+            // The first node seen for a key is kept and later duplicates are dropped. A clone is
+            // stored, not the tree node. values() returns nodes in key order.
+            if( map.get( grpName ) == null ) {
+                map.put( grpName, (OracleInstanceGroupNode)node.clone() );
+            }
+        }
+
+        return( map.values() );
+    }
+
+    /**
+     *  Returns a sorted string array of instance group names.
+     *
+     *  @return String[] - the sorted list of instance group names
+     */
+    String[] getUniqueInstanceGroupNames( boolean caseSensitive ) {
+        TreeMap map = new TreeMap();
+        Enumeration e = getDisplayNodes();
+
+        // Build a sorted map of instance group names where the key is the name
+        // itself or a lower case version of it.
+        String clientName;
+        String clientKey;
+
+        // put replaces an earlier entry, so the last name seen for a key wins. For example, "Grp"
+        // then "GRP" with caseSensitive false leaves "GRP". getUniqueInstancesList keeps the
+        // first.
+        while( e != null && e.hasMoreElements() ) {
+            OracleInstanceGroupNode node = (OracleInstanceGroupNode)e.nextElement();
+            clientName = node.getNodeString();
+
+            if( caseSensitive ) {
+                clientKey = clientName;
+            }
+            else {
+                clientKey = node.getClassName().toLowerCase();
+            }
+
+            // The key is the instance group name or a lower case version of it.
+            // The value is the instance group name.
+            map.put( clientKey, clientName );
+        }
+
+        // Now build the sorted string array.
+        String[] values = new String[map.size()];
+
+        // An empty map gives a zero-length array, never null. The array is in key order, which
+        // with caseSensitive false is the lower-cased class name.
+        if( values.length > 0 ) {
+            Collection collection = map.values();
+            collection.toArray( values );
+        }
+
+        return( values );
+    }
+
+    /**
+     *  Checks whether the node would be allowed to be added as a child of
+     *  this collection.  Only oracle instance group nodes of the same class
+     *  collection can be added.
+     *
+     *  @param  node - the Backup policy or instance group node that is being
+     *                 added
+     *  @return boolean - a boolean value indicating if the child node can be
+     *                    added
+     */
+    public boolean canAddNode( BackupPolicyNode node ) {
+        // getClassCollection() must not be null here, unlike in getDisplayNodes.
+        return( node instanceof OracleInstanceGroupNode &&
+                getClassCollection().equals( node.getClassCollection() ) );
+    }
+
+    public java.awt.Image getSmallImage() {
+        return( OracleInstanceGroupCollection.smallImage );
+    }
+
+    public java.awt.Image getLargeImage() {
+        return( OracleInstanceGroupCollection.largeImage );
+    }
+
+    public javax.swing.Icon getSmallIcon() {
+        return( OracleInstanceGroupCollection.icon );
+    }
+
+    public javax.swing.Icon getLargeIcon() {
+        return( OracleInstanceGroupCollection.largeIcon );
+    }
+}

@@ -1,0 +1,43 @@
+package vrts.nbu.client.JBP;
+
+import javax.swing.ImageIcon;
+
+import vrts.common.utilities.SelectableTableObject;
+import vrts.common.utilities.SelectableTreeNode;
+
+/**
+ * Tree node for the directory database. It can be selected itself, and each child is named by its
+ * display name.
+ */
+public class EVDirectoryDBNode extends RestoreTreeNode
+{
+    static protected ImageIcon image = null;
+    /**
+     * If the icon fails to load, the error is swallowed and getImage returns null.
+     */
+    static
+    {
+	try
+	{
+	    image = new ImageIcon( URL_EV_TR_EV_DIRECTORYDB );
+	}
+	catch(Exception e) { }
+    }
+
+    public EVDirectoryDBNode(String nodeName, RestoreTreeNodeArgSupplier argSupplier)
+    {
+		super(nodeName, -1, argSupplier);
+		setSelectable(true);
+    }
+    
+    
+    protected SelectableTreeNode createChildNode(SelectableTableObject sto)
+    {
+	return createChildNode(sto.getDisplayName());
+    }
+    
+    public ImageIcon getImage()
+    {
+		return image;
+    }
+}

@@ -1,0 +1,115 @@
+package vrts.nbu.client.JBP;
+
+import javax.swing.ImageIcon;
+
+import vrts.nbu.admin.icache.bar.dto.RestoreFileInfo;
+
+/**
+ * Non-selectable restore entry using the same icon constant as EVVaultStoreNode.
+ */
+class EVVaultStoreNodeRestoreInfoObject extends RestoreDirectoryObject implements LocalizedConstants
+{
+    private static ImageIcon image = null;
+    static
+    {
+        try
+        {
+            // Exceptions are swallowed, so image can remain null and getImage() return null.
+            image = new ImageIcon(URL_EV_TR_EV_VAULTSTORE);
+        }
+        catch (Exception exc)
+        {
+            // icon is optional; leave it null
+        }
+    }
+
+    public EVVaultStoreNodeRestoreInfoObject(RestoreFileInfo fileInfo, String directoryName, String path, DirectoryDateObject ddo)
+    {
+        super(fileInfo, directoryName, path, ddo);
+        setSelectable(false);
+    }
+
+    public EVVaultStoreNodeRestoreInfoObject(String name, int selState, RestoreTreeNode treeNode)
+    {
+        super(name, selState, treeNode);
+        setSelectable(false);
+    }
+    /**
+     * Only makeRestoreObject uses this; since setSelectable is skipped, the superclass default
+     * selectability applies.
+     */
+    private EVVaultStoreNodeRestoreInfoObject()
+    {
+    }
+
+    /**
+     * Builds a copy of rio with null version links; the other listed fields are assigned directly,
+     * so object references are shared.
+     */
+    public static RestoreDirectoryObject makeRestoreObject(RestoreInfoObject rio)
+    {
+        EVVaultStoreNodeRestoreInfoObject edo = new EVVaultStoreNodeRestoreInfoObject();
+        edo.m_olderVersion = null;
+        edo.m_newerVersion = null;
+        edo.m_lengthField = rio.m_lengthField;
+        edo.m_gbMaskField = rio.m_gbMaskField;
+        edo.m_rawPartField = rio.m_rawPartField;
+        edo.m_gbShiftField = rio.m_gbShiftField;
+        edo.m_fileSize = rio.m_fileSize;
+        edo.m_fileNumField = rio.m_fileNumField;
+        edo.m_blkNumField = rio.m_blkNumField;
+        edo.m_devNumField = rio.m_devNumField;
+        edo.m_inImageField = rio.m_inImageField;
+        edo.m_fileName = rio.m_fileName;
+        edo.m_path = rio.m_path;
+        edo.m_pathLength = rio.m_pathLength;
+        edo.m_rawModified = rio.m_rawModified;
+        edo.m_rawBackedUp = rio.m_rawBackedUp;
+        edo.m_startDate = rio.m_startDate;
+        edo.m_endDate = rio.m_endDate;
+        edo.m_colKey = rio.m_colKey;
+        edo.m_fileType = rio.m_fileType;
+
+        return edo;
+    }
+
+    RestoreDirectoryObject makePlaceHolder()
+    {
+        // Placeholder is seeded with selection state 0 and this object's tree node before the
+        // field copy.
+        EVVaultStoreNodeRestoreInfoObject edo = new EVVaultStoreNodeRestoreInfoObject(m_fileName, 0, m_treeNode);
+        edo.m_olderVersion = null;
+        edo.m_newerVersion = null;
+        edo.m_lengthField = m_lengthField;
+        edo.m_gbMaskField = m_gbMaskField;
+        edo.m_rawPartField = m_rawPartField;
+        edo.m_gbShiftField = m_gbShiftField;
+        edo.m_fileSize = m_fileSize;
+        edo.m_fileNumField = m_fileNumField;
+        edo.m_blkNumField = m_blkNumField;
+        edo.m_devNumField = m_devNumField;
+        edo.m_inImageField = m_inImageField;
+        edo.m_fileName = m_fileName;
+        edo.m_path = m_path;
+        edo.m_pathLength = m_pathLength;
+        edo.m_rawModified = m_rawModified;
+        edo.m_rawBackedUp = m_rawBackedUp;
+        edo.m_startDate = m_startDate;
+        edo.m_endDate = m_endDate;
+        edo.m_colKey = m_colKey;
+        edo.m_fileType = m_fileType;
+
+        return edo;
+    }
+
+    public ImageIcon getImage()
+    {
+        return image;
+    }
+
+    public String toString()
+    {
+        // Shown name is m_fileName converted by FileUtil.ExchangeToUnixName.
+        return FileUtil.ExchangeToUnixName(m_fileName);
+    }
+}
