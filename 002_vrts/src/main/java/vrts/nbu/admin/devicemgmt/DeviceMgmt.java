@@ -3670,7 +3670,7 @@ public class DeviceMgmt
          * wait out the interval.
          */
         public void run() {
-            yield();
+            Thread.yield();
             int count;
             if (hosts_.length > MAX_CONCURRENT_BHAT_THREADS) {
                 count = MAX_CONCURRENT_BHAT_THREADS;
@@ -3681,7 +3681,7 @@ public class DeviceMgmt
                 startNewThread();
             }
             while (!terminateThread_ && (completeCount_ < hosts_.length)) {
-                yield();
+                Thread.yield();
                 try {
                     sleep(10000);
                 } catch (Exception e) {

@@ -1,0 +1,4 @@
+package vrts.common.server;
+
+public class VMangle {
+}

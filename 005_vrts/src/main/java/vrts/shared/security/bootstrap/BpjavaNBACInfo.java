@@ -1,0 +1,4 @@
+package vrts.shared.security.bootstrap;
+
+public class BpjavaNBACInfo {
+}

@@ -1,0 +1,4 @@
+package vrts.shared.security.vxat.atwrapper;
+
+public class VxATObject {
+}

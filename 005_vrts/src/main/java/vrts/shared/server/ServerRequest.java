@@ -1,0 +1,4 @@
+package vrts.shared.server;
+
+public class ServerRequest {
+}

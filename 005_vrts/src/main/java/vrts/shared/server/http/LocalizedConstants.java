@@ -1,0 +1,4 @@
+package vrts.shared.server.http;
+
+public interface LocalizedConstants {
+}

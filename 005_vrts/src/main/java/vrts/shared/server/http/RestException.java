@@ -1,0 +1,4 @@
+package vrts.shared.server.http;
+
+public class RestException extends Exception {
+}
