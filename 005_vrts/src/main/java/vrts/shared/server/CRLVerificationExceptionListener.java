@@ -1,4 +1,11 @@
 package vrts.shared.server;
 
-public interface CRLVerificationExceptionListener {
+import java.util.EventListener;
+
+/**
+ * Listener for failed revocation checks (see {@link ServerInterface}).
+ */
+public interface CRLVerificationExceptionListener extends EventListener {
+
+    void handleCRLVerificationException(CRLVerificationExceptionEvent e);
 }

@@ -1,4 +1,34 @@
 package vrts.shared.server;
 
-public class LoginErrorCallback implements javax.security.auth.callback.Callback {
+import javax.security.auth.callback.Callback;
+
+/**
+ * Tells the callback handler which login field was wrong, so it can put the focus there.
+ */
+public class LoginErrorCallback implements Callback {
+
+    public static final int HOST_NAME_ERROR = 1;
+
+    public static final int USER_NAME_ERROR = 2;
+
+    public static final int PASSWORD_ERROR = 3;
+
+    public static final int OTHER_ERROR = 4;
+
+    private final int errorType;
+
+    private final String message;
+
+    public LoginErrorCallback(int errorType, String message) {
+        this.errorType = errorType;
+        this.message = message;
+    }
+
+    public int getErrorType() {
+        return errorType;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -1,4 +1,72 @@
 package vrts.shared.server;
 
+import java.awt.Component;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.JOptionPane;
+
+import vrts.nbu.admin.icache.intf.IErrorStateListener;
+
+/**
+ * Console-wide hooks of the server layer: listeners for failed revocation checks and for error
+ * states, the dialog that reports a failed revocation check, and the password expiry the server
+ * sent at login.
+ */
 public class ServerInterface {
+
+    private static final List<CRLVerificationExceptionListener> crlListeners = new CopyOnWriteArrayList<CRLVerificationExceptionListener>();
+
+    private static final List<IErrorStateListener> errorListeners = new CopyOnWriteArrayList<IErrorStateListener>();
+
+    private ServerInterface() {
+    }
+
+    public static void registerCRLVerificationExceptionListener(CRLVerificationExceptionListener l) {
+        crlListeners.add(l);
+    }
+
+    public static void unregisterCRLVerificationExceptionListener(CRLVerificationExceptionListener l) {
+        crlListeners.remove(l);
+    }
+
+    /** Tells every registered listener about a failed revocation check. */
+    public static void notifyCRLVerificationExeptionListener(CRLVerificationExceptionEvent e) {
+        for (CRLVerificationExceptionListener l : crlListeners) {
+            l.handleCRLVerificationException(e);
+        }
+    }
+
+    public static void addErrorStatusListener(IErrorStateListener l) {
+        errorListeners.add(l);
+    }
+
+    public static void removeErrorStatusListener(IErrorStateListener l) {
+        errorListeners.remove(l);
+    }
+
+    /** The listeners added with {@link #addErrorStatusListener(IErrorStateListener)}. */
+    public static List<IErrorStateListener> getErrorStatusListeners() {
+        return errorListeners;
+    }
+
+    /** Shows the failed revocation check to the user (modal). */
+    public static void showCRLStatusDialog(Component parent, CRLVerificationException e) {
+        String text = e == null ? "" : "[" + e.getErrorCode() + "] " + e.getErrorMsg();
+        JOptionPane.showMessageDialog(parent, text, "Certificate revocation check", JOptionPane.ERROR_MESSAGE);
+    }
+
+    /**
+     * Seconds until the password of the logged-in user expires, as the server sent it at login;
+     * -1 when it did not.
+     */
+    public static long getPasswordExpireSeconds() {
+        HostConnection hc = HostConnectionsMgr.getInstance().getLoggedInHostConnection();
+        String value = hc == null ? null : hc.getServerRequest().getLoginInfo("PASSWORD_EXPIRE");
+        try {
+            return value == null ? -1 : Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 }

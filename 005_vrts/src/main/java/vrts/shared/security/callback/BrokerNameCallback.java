@@ -1,4 +1,13 @@
 package vrts.shared.security.callback;
 
-public class BrokerNameCallback implements javax.security.auth.callback.Callback {
+/**
+ * Asks the callback handler for the name of the authentication broker host.
+ */
+public class BrokerNameCallback extends HostnameCallback {
+
+    private static final long serialVersionUID = 1L;
+
+    public BrokerNameCallback() {
+        super("BrokerName");
+    }
 }

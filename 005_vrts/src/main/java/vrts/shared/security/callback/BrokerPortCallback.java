@@ -1,4 +1,13 @@
 package vrts.shared.security.callback;
 
-public class BrokerPortCallback implements javax.security.auth.callback.Callback {
+/**
+ * Asks the callback handler for the port of the authentication broker.
+ */
+public class BrokerPortCallback extends PortCallback {
+
+    private static final long serialVersionUID = 1L;
+
+    public BrokerPortCallback() {
+        super("BrokerPort");
+    }
 }

@@ -1,4 +1,13 @@
 package vrts.shared.security.callback;
 
-public class DomainNameCallback implements javax.security.auth.callback.Callback {
+/**
+ * Asks the callback handler for the name of the domain of the user.
+ */
+public class DomainNameCallback extends HostnameCallback {
+
+    private static final long serialVersionUID = 1L;
+
+    public DomainNameCallback() {
+        super("DomainName");
+    }
 }

@@ -1,4 +1,37 @@
 package vrts.shared.security.callback;
 
-public class PortCallback implements javax.security.auth.callback.Callback {
+import java.io.Serializable;
+
+import javax.security.auth.callback.Callback;
+
+/**
+ * Asks the callback handler for the port to connect to; 0 means the port from the settings.
+ */
+public class PortCallback implements Callback, Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private final String prompt;
+
+    private int port;
+
+    public PortCallback() {
+        this("Port");
+    }
+
+    public PortCallback(String prompt) {
+        this.prompt = prompt;
+    }
+
+    public String getPrompt() {
+        return prompt;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
 }

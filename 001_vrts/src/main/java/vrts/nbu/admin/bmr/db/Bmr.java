@@ -4978,7 +4978,7 @@ public class Bmr {
                 } else {
                     // The fully qualified name is needed because this package declares its own
                     // System class, used in the System branch above. Within this file that class
-                    // hides java.lang.System for every unqualified use, so a plain System.err
+                    // hides java.lang.System for every unqualified use, so a plain java.lang.System.err
                     // would not compile. Unknown names are only logged, and the loop goes on with
                     // the next sibling. A payload holding types not listed here still loads every
                     // type that is listed.

@@ -138,7 +138,7 @@ public class AixSubDisk extends SubDisk implements IDbId {
 				
 				// A child that matches none of the names above is reported on stderr and skipped;
 				// reading goes on with the next child.
-				System.err.println("Unknown node type " + curNode.getName());
+				java.lang.System.err.println("Unknown node type " + curNode.getName());
 			}
 		}
 		return 0;

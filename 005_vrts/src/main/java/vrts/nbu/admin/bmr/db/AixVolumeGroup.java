@@ -373,7 +373,7 @@ public class AixVolumeGroup extends DiskGroup implements IDbId {
 				
 				// A child that matches none of the names above is reported on stderr and skipped;
 				// the loop goes on with the next child.
-				System.err.println("Unknown node type " + curNode.getName());
+				java.lang.System.err.println("Unknown node type " + curNode.getName());
 			}
 		}
 		return 0;

@@ -97,7 +97,7 @@ public class ConfigKey extends KeyBase
                     m_ConfigId = xmlParser.copyNodeValueTolong(curNode);
                     continue;
                 }
-                System.err.println("Unknown node type " + curNode.getName());
+                java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
         }
         return 0;

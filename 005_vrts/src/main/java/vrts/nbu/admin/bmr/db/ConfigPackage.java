@@ -112,7 +112,7 @@ public class ConfigPackage
                     m_PackageId = xmlParser.copyNodeValueTolong(curNode);
                     continue;
                 }
-                System.err.println("Unknown node type " + curNode.getName());
+                java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
         }
         return 0;

@@ -93,7 +93,7 @@ public class ConfigVolume
                     m_ConfigId = xmlParser.copyNodeValueTolong(curNode);
                     continue;
                 }
-                System.err.println("Unknown node type " + curNode.getName());
+                java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
         }
         return 0;

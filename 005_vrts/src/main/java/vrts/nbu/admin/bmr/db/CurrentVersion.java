@@ -110,7 +110,7 @@ public class CurrentVersion
                     m_DateTime = xmlParser.copyNodeValueTolong(curNode);
                     continue;
                 }
-                System.err.println("Unknown node type " + curNode.getName());
+                java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
         }
         return 0;

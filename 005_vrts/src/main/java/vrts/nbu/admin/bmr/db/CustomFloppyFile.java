@@ -116,7 +116,7 @@ public class CustomFloppyFile extends FileBase
                     m_FileContentId = xmlParser.copyNodeValueTolong(curNode);
                     continue;
                 }
-                System.err.println("Unknown node type " + curNode.getName());
+                java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
         }
         return 0;

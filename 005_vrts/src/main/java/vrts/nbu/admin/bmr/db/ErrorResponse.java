@@ -94,7 +94,7 @@ public class ErrorResponse
 
                 // Unrecognised children are reported on stderr and skipped, so the read does not
                 // fail.
-                System.err.println("Unknown node type " + curNode.getName());
+                java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
         }
 

@@ -59,7 +59,7 @@ public class ErrorResponseArgument
                 // read Data
                 if(curNode.getName() == "Data") {m_Data = xmlParser.copyNodeValueToString(curNode); continue;}
 
-                System.err.println("Unknown node type " + curNode.getName());
+                java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
         }
 

@@ -168,7 +168,7 @@ public class Esm
 
                 // Unknown element names are logged to stderr and ignored; they do not stop the
                 // loop.
-                System.err.println("Unknown node type " + curNode.getName());
+                java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
         }
 

@@ -80,7 +80,7 @@ public class EsmConf
                 // read EsmId
                 if(curNode.getName() == "EsmId") {m_EsmId = xmlParser.copyNodeValueTolong(curNode); continue;}
 
-                System.err.println("Unknown node type " + curNode.getName());
+                java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
         }
 

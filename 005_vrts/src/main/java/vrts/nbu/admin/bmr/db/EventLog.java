@@ -70,7 +70,7 @@ public class EventLog
                 // read Action
                 if(curNode.getName() == "Action") {m_Action = xmlParser.copyNodeValueToString(curNode); continue;}
 
-                System.err.println("Unknown node type " + curNode.getName());
+                java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
         }
 

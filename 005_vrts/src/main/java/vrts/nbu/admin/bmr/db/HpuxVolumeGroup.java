@@ -410,7 +410,7 @@ public class HpuxVolumeGroup extends DiskGroup implements IDbId {
                 else {
                     // An unrecognised child is reported on standard error and skipped, and parsing
                     // continues with the next child.
-                    System.err.println("Unknown node type " + curNode.getName());
+                    java.lang.System.err.println("Unknown node type " + curNode.getName());
                 }
             }
         }

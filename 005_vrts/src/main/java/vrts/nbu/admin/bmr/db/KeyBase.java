@@ -156,7 +156,7 @@ public class KeyBase implements IDbId {
                 }
                 else {
                     // Unknown children are reported on standard error and skipped.
-                    System.err.println("Unknown node type " + curNode.getName());
+                    java.lang.System.err.println("Unknown node type " + curNode.getName());
                 }
             }
         }

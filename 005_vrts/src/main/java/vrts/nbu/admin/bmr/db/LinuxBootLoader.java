@@ -124,7 +124,7 @@ public class LinuxBootLoader implements IDbId {
                 }
                 else {
                     // An unrecognised child is reported on standard error and skipped.
-                    System.err.println("Unknown node type " + curNode.getName());
+                    java.lang.System.err.println("Unknown node type " + curNode.getName());
                 }
             }
         }

@@ -105,7 +105,7 @@ public class LinuxBootLoaderToPartition implements IDbId
                 }
                 else
                 {
-                    System.err.println("Unknown node type " + curNode.getName());
+                    java.lang.System.err.println("Unknown node type " + curNode.getName());
                 }
             }
         }

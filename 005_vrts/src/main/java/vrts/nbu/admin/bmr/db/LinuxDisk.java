@@ -357,7 +357,7 @@ public class LinuxDisk extends Disk implements IDbId
                 }
                 else
                 {
-                    System.err.println("Unknown node type " + curNode.getName());
+                    java.lang.System.err.println("Unknown node type " + curNode.getName());
                 }
             }
         }

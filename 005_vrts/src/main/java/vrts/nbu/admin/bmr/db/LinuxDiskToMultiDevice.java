@@ -141,7 +141,7 @@ public class LinuxDiskToMultiDevice implements IDbId
                 }
                 else
                 {
-                    System.err.println("Unknown node type " + curNode.getName());
+                    java.lang.System.err.println("Unknown node type " + curNode.getName());
                 }
             }
         }

@@ -150,7 +150,7 @@ public class LinuxPartitionToMultiDevice  implements IDbId {
                 } else {
                     // An unknown child is reported and skipped rather than failing the read, which
                     // still returns 0.
-                    System.err.println("Unknown node type " + curNode.getName());
+                    java.lang.System.err.println("Unknown node type " + curNode.getName());
                 }
             }
         }

@@ -115,7 +115,7 @@ public class LinuxPartitionToPhysicalVolume  implements IDbId {
                 } else {
                     // An unrecognised child is only logged, so extra elements never make the read
                     // fail.
-                    System.err.println("Unknown node type " + curNode.getName());
+                    java.lang.System.err.println("Unknown node type " + curNode.getName());
                 }
             }
         }

@@ -117,7 +117,7 @@ public class LinuxPhysicalVolume  implements IDbId {
                     m_LinuxVolumeGroupId = xmlParser.copyNodeValueTolong(curNode);
                 } else {
                     // An unknown child is logged and skipped, and the method still returns 0.
-                    System.err.println("Unknown node type " + curNode.getName());
+                    java.lang.System.err.println("Unknown node type " + curNode.getName());
                 }
             }
         }

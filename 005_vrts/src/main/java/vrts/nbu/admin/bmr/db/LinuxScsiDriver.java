@@ -133,7 +133,7 @@ public class LinuxScsiDriver implements IDbId {
                     m_VolumeInfoId = xmlParser.copyNodeValueTolong(curNode);
                 } else {
                     // An unknown child is logged and skipped rather than failing the read.
-                    System.err.println("Unknown node type " + curNode.getName());
+                    java.lang.System.err.println("Unknown node type " + curNode.getName());
                 }
             }
         }

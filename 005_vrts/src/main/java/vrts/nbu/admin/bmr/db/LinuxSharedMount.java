@@ -133,7 +133,7 @@ public class LinuxSharedMount extends SharedMount implements IDbId {
                             .copyNodeValueTolong(curNode);
                 } else {
                     // An unknown child is logged and skipped, and the method still returns 0.
-                    System.err.println("Unknown node type " + curNode.getName());
+                    java.lang.System.err.println("Unknown node type " + curNode.getName());
                 }
             }
         }

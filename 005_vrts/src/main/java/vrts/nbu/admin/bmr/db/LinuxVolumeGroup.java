@@ -346,7 +346,7 @@ public class LinuxVolumeGroup extends DiskGroup implements IDbId
 		   	   {
 		   		   // An unrecognised child is reported on standard error and skipped, and parsing
 		   		   // continues with the next child.
-		   		   System.err.println("Unknown node type " + curNode.getName());
+		   		   java.lang.System.err.println("Unknown node type " + curNode.getName());
 		   	   }
             }
         }

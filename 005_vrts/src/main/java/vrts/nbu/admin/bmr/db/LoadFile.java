@@ -221,7 +221,7 @@ public class LoadFile implements IDbId
                {
                    // Unknown children are reported on standard error and skipped, and parsing
                    // continues.
-                   System.err.println("Unknown node type " + curNode.getName());
+                   java.lang.System.err.println("Unknown node type " + curNode.getName());
                }
             }
         }

@@ -196,7 +196,7 @@ public class MountPoint
 				}
 				// Unrecognised children are reported on standard error and skipped, so the read
 				// carries on.
-				System.err.println("Unknown node type " + curNode.getName());
+				java.lang.System.err.println("Unknown node type " + curNode.getName());
 			}
 		}
 		

@@ -113,7 +113,7 @@ public class NbuVersionSupport
 					continue;
 				}
 				// Unknown children are logged and skipped.
-				System.err.println("Unknown node type " + curNode.getName());
+				java.lang.System.err.println("Unknown node type " + curNode.getName());
 			}
 		}
 		

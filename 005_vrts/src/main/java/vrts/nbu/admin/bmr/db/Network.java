@@ -135,7 +135,7 @@ public class Network
 					continue;
 				}
 				// Unknown children are logged to standard error and skipped.
-				System.err.println("Unknown node type " + curNode.getName());
+				java.lang.System.err.println("Unknown node type " + curNode.getName());
 			}
 		}
 		

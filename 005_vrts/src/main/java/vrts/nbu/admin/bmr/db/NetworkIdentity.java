@@ -177,7 +177,7 @@ public class NetworkIdentity
 				}
 				// Unrecognised children are reported on standard error and skipped instead of
 				// ending the read.
-				System.err.println("Unknown node type " + curNode.getName());
+				java.lang.System.err.println("Unknown node type " + curNode.getName());
 			}
 		}
 		

@@ -285,7 +285,7 @@ public class NetworkInterface
 				}
 				// Unrecognised children are reported on standard error and skipped, so the
 				// remaining fields are still read.
-				System.err.println("Unknown node type " + curNode.getName());
+				java.lang.System.err.println("Unknown node type " + curNode.getName());
 			}
 		}
 		

@@ -101,7 +101,7 @@ public class QueryRequest implements IDbId {
        else if (curNode.getName() == "ColumnClause") m_ColumnClause = xmlParser.copyNodeValueToString(curNode);
        else if (curNode.getName() == "TableClause") m_TableClause = xmlParser.copyNodeValueToString(curNode);
        else if (curNode.getName() == "WhereClause") m_WhereClause = xmlParser.copyNodeValueToString(curNode);
-       else System.err.println("Unknown node type "+curNode.getName());
+       else java.lang.System.err.println("Unknown node type "+curNode.getName());
      }   
   }
   

@@ -99,7 +99,7 @@ public class QuotaGroup implements IDbId {
        else if (curNode.getName() == "QuotaLimit") m_QuotaLimit = xmlParser.copyNodeValueTolong(curNode);
        else if (curNode.getName() == "QParentList") m_QParentList = xmlParser.copyNodeValueToString(curNode);
        else if (curNode.getName() == "LinuxFileSystemId") m_LinuxFileSystemId = xmlParser.copyNodeValueTolong(curNode);
-       else System.err.println("Unknown node type "+curNode.getName());
+       else java.lang.System.err.println("Unknown node type "+curNode.getName());
      }   
   }
   

@@ -117,7 +117,7 @@ public class RegistryKey  implements IDbId {
        else if (curNode.getName() == "Module") m_Module = MODULE_TYPE.getIntVal(xmlParser.copyNodeValueToString(curNode));
        else if (curNode.getName() == "RegistryKeyId") m_RegistryKeyId = xmlParser.copyNodeValueTolong(curNode);
        else if (curNode.getName() == "ConfigId") m_ConfigId = xmlParser.copyNodeValueTolong(curNode);
-       else System.err.println("Unknown node type "+curNode.getName());
+       else java.lang.System.err.println("Unknown node type "+curNode.getName());
      }   
   }
   

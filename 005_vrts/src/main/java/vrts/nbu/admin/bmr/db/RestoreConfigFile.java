@@ -63,7 +63,7 @@ public class RestoreConfigFile extends FileBase implements IDbId {
        else if (curNode.getName() == "Id") m_Id = xmlParser.copyNodeValueTolong(curNode);
        else if (curNode.getName() == "Path") m_Path = xmlParser.copyNodeValueToString(curNode);
        else if (curNode.getName() == "FileContentId") m_FileContentId = xmlParser.copyNodeValueTolong(curNode);
-       else System.err.println("Unknown node type "+curNode.getName());
+       else java.lang.System.err.println("Unknown node type "+curNode.getName());
      }   
   }
   

@@ -126,7 +126,7 @@ protected int readXml(org.jdom.Element node, XmlParser xmlParser){
                 m_Restricted = xmlParser.copyNodeValueToint(curNode);
             } else if ((curNode.getName()) == "ClusterResourceId") { //$NON-NLS-1$
                 m_ClusterResourceId = xmlParser.copyNodeValueTolong(curNode);
-            } else {System.err.println("Unknown node type "+curNode.getName());}
+            } else {java.lang.System.err.println("Unknown node type "+curNode.getName());}
         }
     }
     return 0;

@@ -104,7 +104,7 @@ protected int readXml(org.jdom.Element node, XmlParser xmlParser){
                 m_SfwDiskId = xmlParser.copyNodeValueTolong(curNode);
             } else if ((curNode.getName()) == "SharedSfwDiskGroupId") { //$NON-NLS-1$
                 m_SharedSfwDiskGroupId = xmlParser.copyNodeValueTolong(curNode);
-            } else {System.err.println("Unknown node type "+curNode.getName());}
+            } else {java.lang.System.err.println("Unknown node type "+curNode.getName());}
         }
     }
     return 0;

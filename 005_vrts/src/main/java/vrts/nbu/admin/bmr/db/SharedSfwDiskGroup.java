@@ -80,7 +80,7 @@ protected int readXml(org.jdom.Element node, XmlParser xmlParser){
                 m_ClusterResourceId = xmlParser.copyNodeValueTolong(curNode);
             } else if ((curNode.getName()) == "SfwDiskGroupId") { //$NON-NLS-1$
                 m_SfwDiskGroupId = xmlParser.copyNodeValueTolong(curNode);
-            } else {System.err.println("Unknown node type "+curNode.getName());}
+            } else {java.lang.System.err.println("Unknown node type "+curNode.getName());}
         }
     }
     return 0;

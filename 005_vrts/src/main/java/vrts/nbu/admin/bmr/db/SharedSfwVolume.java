@@ -63,7 +63,7 @@ protected int readXml(org.jdom.Element node, XmlParser xmlParser){
                 m_ClusterResourceId = xmlParser.copyNodeValueTolong(curNode);
             } else if ((curNode.getName()) == "SfwVolumeId") { //$NON-NLS-1$
                 m_SfwVolumeId = xmlParser.copyNodeValueTolong(curNode);
-            } else {System.err.println("Unknown node type "+curNode.getName());}
+            } else {java.lang.System.err.println("Unknown node type "+curNode.getName());}
         }
     }
     return 0;

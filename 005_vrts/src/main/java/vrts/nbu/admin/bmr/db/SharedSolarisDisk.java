@@ -104,7 +104,7 @@ protected int readXml(org.jdom.Element node, XmlParser xmlParser){
                 m_SolarisDiskId = xmlParser.copyNodeValueTolong(curNode);
             } else if ((curNode.getName()) == "SharedSolarisDiskGroupId") { //$NON-NLS-1$
                 m_SharedSolarisDiskGroupId = xmlParser.copyNodeValueTolong(curNode);
-            } else {System.err.println("Unknown node type "+curNode.getName());}
+            } else {java.lang.System.err.println("Unknown node type "+curNode.getName());}
         }
     }
     return 0;

@@ -293,7 +293,7 @@ public class SolarisDisk extends Disk implements IDbId {
             } else {
            // An unrecognised child is reported on standard error and skipped, so the rest of the
            // record still loads.
-           System.err.println("Unknown node type " + curNode.getName());
+           java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
          }
       }

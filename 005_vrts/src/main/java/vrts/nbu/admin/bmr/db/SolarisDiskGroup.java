@@ -87,7 +87,7 @@ public class SolarisDiskGroup extends DiskGroup implements IDbId {
             } else if (curNode.getName() == "Managed") {
                m_Managed = xmlParser.copyNodeValueToboolean(curNode);
             } else {
-           System.err.println("Unknown node type " + curNode.getName());
+           java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
          }
       }

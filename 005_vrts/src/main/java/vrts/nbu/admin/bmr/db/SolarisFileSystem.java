@@ -136,7 +136,7 @@ public class SolarisFileSystem extends FileSystem implements IDbId {
                m_SolarisVolumeId = xmlParser.copyNodeValueTolong(curNode);
             } else {
            // An unknown child is logged to standard error and ignored rather than ending the read.
-           System.err.println("Unknown node type " + curNode.getName());
+           java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
          }
       }

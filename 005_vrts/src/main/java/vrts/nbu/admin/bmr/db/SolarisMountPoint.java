@@ -126,7 +126,7 @@ public class SolarisMountPoint extends MountPoint implements IDbId {
             } else {
            // An unrecognised child is printed to standard error and skipped, so the remaining
            // fields still load.
-           System.err.println("Unknown node type " + curNode.getName());
+           java.lang.System.err.println("Unknown node type " + curNode.getName());
             }
          }
       }

@@ -155,7 +155,7 @@ public class SolarisNativeDisk extends Disk implements IDbId
 			{
 				// Unknown children are reported on stderr and skipped, so extra elements do not
 				// stop the read.
-				System.err.println("Unknown node type " + curNode.getName() );
+				java.lang.System.err.println("Unknown node type " + curNode.getName() );
 			}
 		}
 		return 0;

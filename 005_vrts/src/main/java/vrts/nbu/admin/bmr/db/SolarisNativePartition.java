@@ -147,7 +147,7 @@ public class SolarisNativePartition implements IDbId
 			{
 				// Unrecognised children are logged to stderr and skipped rather than failing the
 				// read.
-				System.err.println("Unknown node type " + curNode.getName() );
+				java.lang.System.err.println("Unknown node type " + curNode.getName() );
 			}
 		}
 		return 0;

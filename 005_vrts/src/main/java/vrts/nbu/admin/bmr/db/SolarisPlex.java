@@ -88,7 +88,7 @@ public class SolarisPlex extends Plex implements IDbId
 			else
 			{
 				// Unknown children are reported on stderr and skipped.
-				System.err.println("Unknown node type " + curNode.getName() );
+				java.lang.System.err.println("Unknown node type " + curNode.getName() );
 			}
 		}
 		return 0;

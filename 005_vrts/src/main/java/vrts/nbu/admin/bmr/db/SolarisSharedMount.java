@@ -103,7 +103,7 @@ public class SolarisSharedMount extends SharedMount implements IDbId
 			{
 				// Unrecognised children are logged to stderr and ignored rather than aborting the
 				// read.
-				System.err.println("Unknown node type " + curNode.getName() );
+				java.lang.System.err.println("Unknown node type " + curNode.getName() );
 			}
 		}
 		return 0;

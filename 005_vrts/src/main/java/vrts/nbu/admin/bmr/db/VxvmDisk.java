@@ -599,7 +599,7 @@ public class VxvmDisk extends Disk implements IDbId {
           {
             // An unrecognised child is reported on standard error and then skipped. It does not
             // stop the loop or change rc, so the remaining children are still read.
-            System.err.println("Unknown node type " +cE.getName() );
+            java.lang.System.err.println("Unknown node type " +cE.getName() );
           }
         }
     }

@@ -292,7 +292,7 @@ public class VxvmSubDisk extends SubDisk implements IDbId
                 if (curNode.getName() == "VxvmDiskId") { m_VxvmDiskId = xmlParser.copyNodeValueTolong(curNode); }
 		else
                 if (curNode.getName() == "VxvmVolumeId") { m_VxvmVolumeId = xmlParser.copyNodeValueTolong(curNode); }
-                else System.err.println("Unknown node type " + curNode.getName());
+                else java.lang.System.err.println("Unknown node type " + curNode.getName());
             } // while next
         } // if non-null node
         // Returns 0 even when node is null or when unknown children were only logged to stderr.

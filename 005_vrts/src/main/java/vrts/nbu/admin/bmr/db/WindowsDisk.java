@@ -381,7 +381,7 @@ protected int writeXml (XmlParser xmlParser)
             else if (curNode.getName() == "WindowsDiskGroupId")
                m_WindowsDiskGroupId = xmlParser.copyNodeValueTolong( curNode );
             else
-               System.err.println("Unknown node type " + curNode.getName());
+               java.lang.System.err.println("Unknown node type " + curNode.getName());
          }
       }
       // Returns 0 in every case, including a null node and unknown tags, so a caller cannot tell a

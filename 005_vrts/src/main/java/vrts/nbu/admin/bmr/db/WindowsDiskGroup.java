@@ -83,7 +83,7 @@ protected int writeXml (XmlParser xmlParser)
             else if (curNode.getName() == "Managed")
                m_Managed = xmlParser.copyNodeValueToboolean( curNode );
             else
-               System.err.println("Unknown node type " + curNode.getName());
+               java.lang.System.err.println("Unknown node type " + curNode.getName());
          }
       }
       return 0;

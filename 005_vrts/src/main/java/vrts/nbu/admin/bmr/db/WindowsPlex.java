@@ -96,7 +96,7 @@ public class WindowsPlex extends Plex implements IDbId {
                 else {
                     // Unknown children are reported and skipped, so the rest of the plex still
                     // loads.
-                    System.err.println("Unknown node type " + wElement.getName());
+                    java.lang.System.err.println("Unknown node type " + wElement.getName());
                 }
             }
         } // if (null != root)

@@ -191,7 +191,7 @@ public class WindowsRegion extends SubDisk implements IDbId {
                 else {
                     // An unrecognised child is printed to standard error and skipped, so the
                     // remaining fields still load.
-                    System.err.println("Unknown node type " + wElement.getName());
+                    java.lang.System.err.println("Unknown node type " + wElement.getName());
                 }
             }
         } // if (null != root)

@@ -327,7 +327,7 @@ public class WindowsResiliencySettings  implements IDbId {
 				} else {
 					// An unknown child is reported on standard error and skipped. Reading goes on
 					// with the next child and still returns 0.
-					System.err.println("Unknown node type " + curNode.getName());
+					java.lang.System.err.println("Unknown node type " + curNode.getName());
 				}
 			}
 		}

@@ -93,7 +93,7 @@ public class WindowsServicePack  implements IDbId {
 				} else if ( curNode.getName() == "PackageId" ) {
 					m_PackageId = xmlParser.copyNodeValueTolong(curNode);
 				} else {
-					System.err.println("Unknown node type " + curNode.getName());
+					java.lang.System.err.println("Unknown node type " + curNode.getName());
 				}
 			}
 		}

@@ -102,7 +102,7 @@ public class WindowsSharedMount extends SharedMount  implements IDbId {
 				} else {
 					// Unknown children go to standard error and are skipped without stopping the
 					// read.
-					System.err.println("Unknown node type " + curNode.getName());
+					java.lang.System.err.println("Unknown node type " + curNode.getName());
 				}
 			}
 		}

@@ -429,7 +429,7 @@ public class WindowsStoragePool implements IDbId {
 				if(curNode.getName() == "WindowsStorageSubsystemId" )
 					{ m_WindowsStorageSubsystemId  = xmlParser.copyNodeValueTolong(curNode); }
 				else
-				System.err.println("Unknown node type "+curNode.getName());
+				java.lang.System.err.println("Unknown node type "+curNode.getName());
 	        }
 		}
 		// Always 0, whether or not any child was recognised, so callers cannot tell an empty or

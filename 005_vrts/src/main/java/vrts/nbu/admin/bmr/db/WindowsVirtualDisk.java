@@ -468,7 +468,7 @@ public class WindowsVirtualDisk implements IDbId
 
 	            // An unrecognised child is only reported and skipped; the loop goes on with the
 	            // next child and the return value is unaffected.
-	            System.err.println("Unknown node type " + curNode.getName());
+	            java.lang.System.err.println("Unknown node type " + curNode.getName());
 	        }
 	    }
 	    // Always returns 0, whether or not any child matched.

@@ -354,7 +354,7 @@ public class ZfsFileSystem extends ZfsBase implements IDbId
                 {
                     // An unrecognised child is reported on stderr and skipped. The rest of the
                     // children are still read, and the result stays 0.
-                    System.err.println( "Unknown node type " + curNode.getName() );
+                    java.lang.System.err.println( "Unknown node type " + curNode.getName() );
                 }
             }
         }

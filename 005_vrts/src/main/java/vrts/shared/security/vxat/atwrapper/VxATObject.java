@@ -1,4 +1,15 @@
 package vrts.shared.security.vxat.atwrapper;
 
-public class VxATObject {
+/**
+ * Access to the authentication library of the client: renewal of the credentials of a user.
+ */
+public interface VxATObject {
+
+    /**
+     * Renews the credentials of the user with the authentication broker.
+     *
+     * @return the renewed credential, or null when the broker returned none
+     */
+    String renewCredentials(String name, String domainName, String domainType, String brokerName, int brokerPort)
+            throws VxATException;
 }

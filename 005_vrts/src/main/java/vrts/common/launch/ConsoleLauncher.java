@@ -1,0 +1,127 @@
+package vrts.common.launch;
+
+import java.awt.Frame;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Starts consoles. init names the program (its persistence name) and loads the launch target of
+ * the LaunchConfiguration; launch hands a Context to an open console of the server that can take
+ * it, or has the launch target create a new console for it. Open consoles register themselves per
+ * server with registerAsLaunchTarget.
+ */
+public class ConsoleLauncher {
+
+    private static String persistenceName = null;
+    private static LaunchTargetCallback launchTarget = null;
+    private static final Map<String, List<Console>> consoles = new HashMap<String, List<Console>>();
+
+    private ConsoleLauncher() {
+    }
+
+    /**
+     * Sets the persistence name and, when a LaunchConfiguration is set, creates its launch target
+     * and calls its atStartup.
+     */
+    public static void init(String name) {
+        persistenceName = name;
+        LaunchConfiguration configuration = LaunchConfiguration.getLaunchConfiguration();
+        if (configuration != null && configuration.getLaunchConfigurationEntry() != null) {
+            String className = configuration.getLaunchConfigurationEntry().getTargetClassName();
+            try {
+                Object target = Class.forName(className).getDeclaredConstructor().newInstance();
+                if (target instanceof LaunchTargetCallback) {
+                    setLaunchTarget((LaunchTargetCallback) target);
+                }
+            } catch (ReflectiveOperationException | LinkageError e) {
+                System.out.println("ConsoleLauncher: cannot create launch target " + className + ": " + e);
+            }
+        }
+    }
+
+    public static String getPersistenceName() {
+        return persistenceName;
+    }
+
+    public static synchronized void setLaunchTarget(LaunchTargetCallback target) {
+        launchTarget = target;
+        if (target != null) {
+            target.atStartup();
+        }
+    }
+
+    public static synchronized void registerAsLaunchTarget(String server, Console console) {
+        List<Console> list = consoles.get(key(server));
+        if (list == null) {
+            list = new ArrayList<Console>();
+            consoles.put(key(server), list);
+        }
+        if (!list.contains(console)) {
+            list.add(console);
+        }
+    }
+
+    public static synchronized void unregisterAsLaunchTarget(String server, Console console) {
+        List<Console> list = consoles.get(key(server));
+        if (list != null) {
+            list.remove(console);
+            if (list.isEmpty()) {
+                consoles.remove(key(server));
+            }
+        }
+    }
+
+    public static synchronized Console[] getConsoles(String server) {
+        List<Console> list = consoles.get(key(server));
+        return list == null ? new Console[0] : list.toArray(new Console[list.size()]);
+    }
+
+    /**
+     * Shows the context in an open console of the server that allows it (its frame is brought to
+     * the front), or else has the launch target create a console. Returns the console used, or
+     * null when there is no launch target.
+     */
+    public static Console launch(Frame parent, Context context, String server, String masterServer) {
+        for (Console console : getConsoles(server)) {
+            if (console.allowSetContext(context.getContextID())) {
+                console.setContext(context);
+                Frame frame = console.getFrame();
+                if (frame != null) {
+                    if (frame.getState() == Frame.ICONIFIED) {
+                        frame.setState(Frame.NORMAL);
+                    }
+                    frame.toFront();
+                }
+                return console;
+            }
+        }
+        LaunchTargetCallback target;
+        synchronized (ConsoleLauncher.class) {
+            target = launchTarget;
+        }
+        if (target == null) {
+            return null;
+        }
+        return target.createConsole(parent, context, server, masterServer);
+    }
+
+    /**
+     * Called by the ShutdownHandler when the application ends.
+     */
+    static void atExit() {
+        LaunchTargetCallback target;
+        synchronized (ConsoleLauncher.class) {
+            target = launchTarget;
+            consoles.clear();
+        }
+        if (target != null) {
+            target.atExit();
+        }
+    }
+
+    private static String key(String server) {
+        return server == null ? "" : server.toLowerCase();
+    }
+}

@@ -1,0 +1,7 @@
+package vrts.common.swing;
+
+/**
+ * A label whose icon blinks.
+ */
+public class BlinkingIconLabel extends JVLabel {
+}

@@ -1,0 +1,7 @@
+package vrts.common.swing;
+
+/**
+ * A small alert window.
+ */
+public class DesktopAlert extends javax.swing.JWindow {
+}

@@ -1,0 +1,7 @@
+package vrts.common.swing;
+
+/**
+ * A pane that shows messages.
+ */
+public abstract class JVMessageDisplayPane extends javax.swing.JPanel implements MessageDisplayer {
+}

@@ -1,0 +1,364 @@
+package vrts.common.swing;
+
+import java.awt.Dimension;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.text.MessageFormat;
+
+import javax.swing.CellEditor;
+import javax.swing.JFormattedTextField;
+import javax.swing.JOptionPane;
+import javax.swing.JSpinner;
+import javax.swing.SpinnerNumberModel;
+import javax.swing.text.JTextComponent;
+
+/**
+ * A spinner for whole numbers between a minimum and a maximum. Typed text is checked against the
+ * range: {@link #validateDisplayedText()} tells the user when it is out of range and puts back the
+ * last good value (or the maximum, if so set). Values are Integers.
+ */
+public class JVNumberSpinner extends JSpinner {
+
+    private boolean allowBlank = false;
+    private boolean blankTextWhenDisabled = false;
+    private boolean revertOnFocusLost = true;
+    private boolean autoSetsMaxOnInvalid = false;
+    private boolean emulateCommonNumberSpinner = false;
+    private boolean showingErrorMsg = false;
+    private String invalidNumberRangeMessage = null;
+    private CellEditor tableCellEditor = null;
+
+    public JVNumberSpinner() {
+        this(0, 0, Integer.MAX_VALUE, 1);
+    }
+
+    public JVNumberSpinner(int value, int minimum, int maximum) {
+        this(value, minimum, maximum, 1);
+    }
+
+    public JVNumberSpinner(int value, int minimum, int maximum, int stepSize) {
+        super(new SpinnerNumberModel(clamp(value, minimum, maximum), minimum, maximum, Math.max(1, stepSize)));
+        init();
+    }
+
+    /** A null value, minimum, maximum or step means 0, 0, Integer.MAX_VALUE and 1. */
+    public JVNumberSpinner(Integer value, Integer minimum, Integer maximum, Integer stepSize) {
+        this(value == null ? 0 : value.intValue(), minimum == null ? 0 : minimum.intValue(),
+             maximum == null ? Integer.MAX_VALUE : maximum.intValue(), stepSize == null ? 1 : stepSize.intValue());
+    }
+
+    /**
+     * @param allowBlank whether an empty field is accepted
+     */
+    public JVNumberSpinner(int value, int minimum, int maximum, boolean allowBlank) {
+        this(value, minimum, maximum, 1);
+        setAllowblank(allowBlank);
+    }
+
+    private static int clamp(int v, int min, int max) {
+        return Math.max(min, Math.min(max, v));
+    }
+
+    private void init() {
+        JFormattedTextField tf = getTextField();
+        if (tf != null) {
+            tf.addFocusListener(new FocusAdapter() {
+                @Override
+                public void focusLost(FocusEvent e) {
+                    if (!e.isTemporary()) {
+                        focusLeft();
+                    }
+                }
+            });
+            tf.addActionListener(e -> {
+                if (validateDisplayedText() && tableCellEditor != null) {
+                    tableCellEditor.stopCellEditing();
+                }
+            });
+        }
+    }
+
+    /** Called when the text field loses the focus: checks the typed text. */
+    void focusLeft() {
+        if (revertOnFocusLost) {
+            validateDisplayedText();
+        }
+    }
+
+    JFormattedTextField getTextField() {
+        if (getEditor() instanceof JSpinner.DefaultEditor) {
+            return ((JSpinner.DefaultEditor) getEditor()).getTextField();
+        }
+        return null;
+    }
+
+    private SpinnerNumberModel numberModel() {
+        return getModel() instanceof SpinnerNumberModel ? (SpinnerNumberModel) getModel() : null;
+    }
+
+    // ---------------------------------------------------------------- value
+
+    public int getCurrentValue() {
+        commitTypedText();
+        Object v = getValue();
+        return v instanceof Number ? ((Number) v).intValue() : 0;
+    }
+
+    public int getIntValue() {
+        return getCurrentValue();
+    }
+
+    public Number getNumber() {
+        commitTypedText();
+        Object v = getValue();
+        return v instanceof Number ? (Number) v : Integer.valueOf(0);
+    }
+
+    public void setCurrentValue(int value) {
+        setValue(Integer.valueOf(value));
+    }
+
+    public void setCurrentValue(Integer value) {
+        if (value != null) {
+            setValue(value);
+        }
+    }
+
+    /** Numbers are stored as Integers, limited to the range. */
+    @Override
+    public void setValue(Object value) {
+        if (value instanceof Number && numberModel() != null) {
+            long l = ((Number) value).longValue();
+            int v = (int) Math.max(getMinimumValue(), Math.min(getMaximumValue(), l));
+            super.setValue(Integer.valueOf(v));
+        } else {
+            super.setValue(value);
+        }
+    }
+
+    /** The text shown in the field. */
+    public String getText() {
+        JFormattedTextField tf = getTextField();
+        return tf == null ? String.valueOf(getValue()) : tf.getText();
+    }
+
+    public JTextComponent getTextComponent() {
+        return getTextField();
+    }
+
+    private void commitTypedText() {
+        JFormattedTextField tf = getTextField();
+        if (tf == null) {
+            return;
+        }
+        Long typed = parse(tf.getText());
+        if (typed != null && typed.longValue() >= getMinimumValue() && typed.longValue() <= getMaximumValue()
+                && (getValue() == null || ((Number) getValue()).longValue() != typed.longValue())) {
+            super.setValue(Integer.valueOf(typed.intValue()));
+        }
+    }
+
+    static Long parse(String text) {
+        if (text == null) {
+            return null;
+        }
+        String t = text.trim().replace(",", "");
+        if (t.length() == 0) {
+            return null;
+        }
+        try {
+            return Long.valueOf(t);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Whether the text is a value this spinner accepts besides its range. */
+    boolean isSpecialValue(long value) {
+        return false;
+    }
+
+    /**
+     * Checks the shown text. If it is not a number in the range the user is told so and the field
+     * shows the last good value again (or the maximum when {@link #setAutoSetsMaxOnInvalid} is on
+     * and the number was too large). Returns whether the text was good.
+     */
+    public boolean validateDisplayedText() {
+        JFormattedTextField tf = getTextField();
+        if (tf == null || !isEnabled()) {
+            return true;
+        }
+        String text = tf.getText();
+        if (text == null || text.trim().length() == 0) {
+            if (allowBlank) {
+                return true;
+            }
+            tf.setValue(getValue());
+            return false;
+        }
+        Long typed = parse(text);
+        if (typed != null && (isSpecialValue(typed.longValue())
+                || (typed.longValue() >= getMinimumValue() && typed.longValue() <= getMaximumValue()))) {
+            if (!isSpecialValue(typed.longValue())) {
+                super.setValue(Integer.valueOf(typed.intValue()));
+            }
+            return true;
+        }
+        showRangeError();
+        if (autoSetsMaxOnInvalid && typed != null && typed.longValue() > getMaximumValue()) {
+            setCurrentValue(getMaximumValue());
+            tf.setValue(getValue());
+        } else {
+            tf.setValue(getValue());
+        }
+        return false;
+    }
+
+    private void showRangeError() {
+        String msg = invalidNumberRangeMessage != null ? invalidNumberRangeMessage
+                : MessageFormat.format(UIStrings.ST_Invalid_Number, String.valueOf(getMinimumValue()),
+                                       String.valueOf(getMaximumValue()));
+        showingErrorMsg = true;
+        try {
+            JOptionPane.showMessageDialog(this, msg, UIStrings.TI_Error, JOptionPane.ERROR_MESSAGE);
+        } finally {
+            showingErrorMsg = false;
+        }
+    }
+
+    public boolean isShowingErrorMsg() {
+        return showingErrorMsg;
+    }
+
+    public void setInvalidNumberRangeMessage(String message) {
+        invalidNumberRangeMessage = message;
+    }
+
+    // ---------------------------------------------------------------- range
+
+    public int getMinimumValue() {
+        SpinnerNumberModel m = numberModel();
+        return m == null || m.getMinimum() == null ? Integer.MIN_VALUE : ((Number) m.getMinimum()).intValue();
+    }
+
+    public int getMaximumValue() {
+        SpinnerNumberModel m = numberModel();
+        return m == null || m.getMaximum() == null ? Integer.MAX_VALUE : ((Number) m.getMaximum()).intValue();
+    }
+
+    public void setMinimumValue(int minimum) {
+        SpinnerNumberModel m = numberModel();
+        if (m != null) {
+            m.setMinimum(Integer.valueOf(minimum));
+            if (getCurrentValue() < minimum) {
+                setCurrentValue(minimum);
+            }
+        }
+    }
+
+    public void setMaximumValue(int maximum) {
+        SpinnerNumberModel m = numberModel();
+        if (m != null) {
+            m.setMaximum(Integer.valueOf(maximum));
+            if (getCurrentValue() > maximum) {
+                setCurrentValue(maximum);
+            }
+        }
+    }
+
+    public void setMinimum(Integer minimum) {
+        setMinimumValue(minimum == null ? 0 : minimum.intValue());
+    }
+
+    public void setMaximum(Integer maximum) {
+        setMaximumValue(maximum == null ? Integer.MAX_VALUE : maximum.intValue());
+    }
+
+    public void setStepSize(Integer step) {
+        SpinnerNumberModel m = numberModel();
+        if (m != null && step != null) {
+            m.setStepSize(step);
+        }
+    }
+
+    // ---------------------------------------------------------------- behaviour switches
+
+    public void setAllowblank(boolean allow) {
+        allowBlank = allow;
+        JFormattedTextField tf = getTextField();
+        if (tf != null) {
+            tf.setFocusLostBehavior(allow ? JFormattedTextField.PERSIST : JFormattedTextField.COMMIT_OR_REVERT);
+        }
+    }
+
+    public boolean isAllowblank() {
+        return allowBlank;
+    }
+
+    /** Whether the field is shown empty while the spinner is disabled. */
+    public void setBlankTextWhenDisabled(boolean blank) {
+        blankTextWhenDisabled = blank;
+        updateDisabledText();
+    }
+
+    public void setRevertOnFocusLost(boolean revert) {
+        revertOnFocusLost = revert;
+    }
+
+    public void setAutoSetsMaxOnInvalid(boolean on) {
+        autoSetsMaxOnInvalid = on;
+    }
+
+    /** Kept for callers ported from the older number field; the behaviour is the same. */
+    public void setEmulateCommonNumberSpinner(boolean on) {
+        emulateCommonNumberSpinner = on;
+    }
+
+    public void setEditable(boolean editable) {
+        JFormattedTextField tf = getTextField();
+        if (tf != null) {
+            tf.setEditable(editable);
+        }
+    }
+
+    /** Sets the width of the field in characters. */
+    public void setFieldWidth(int columns) {
+        JFormattedTextField tf = getTextField();
+        if (tf != null) {
+            tf.setColumns(columns);
+            Dimension d = getPreferredSize();
+            setPreferredSize(null);
+            invalidate();
+            if (d == null) {
+                revalidate();
+            }
+        }
+    }
+
+    /** The table cell editor to stop when Enter is pressed in the field. */
+    public void setTableCellEditor(CellEditor editor) {
+        tableCellEditor = editor;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        JFormattedTextField tf = getTextField();
+        if (tf != null) {
+            tf.setEnabled(enabled);
+        }
+        updateDisabledText();
+    }
+
+    private void updateDisabledText() {
+        JFormattedTextField tf = getTextField();
+        if (tf == null) {
+            return;
+        }
+        if (blankTextWhenDisabled && !isEnabled()) {
+            tf.setText("");
+        } else if (!isEnabled()) {
+            tf.setValue(getValue());
+        }
+    }
+}

@@ -1,0 +1,517 @@
+package vrts.common.swing;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.print.DocFlavor;
+import javax.swing.Action;
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.JViewport;
+import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
+import javax.swing.RowSorter;
+import javax.swing.SortOrder;
+import javax.swing.event.EventListenerList;
+import javax.swing.event.ListSelectionListener;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
+import javax.swing.table.TableModel;
+import javax.swing.table.TableRowSorter;
+
+/**
+ * The console's table. It shows a data model through a row sorter, so the view can be sorted and
+ * filtered while callers keep working in data model rows ({@link #getSelectedDataModelRows()},
+ * {@link #getSelectedRowObjects()}). A double click or Enter on a row is reported to the action
+ * listeners; row keys of a {@link VMultiViewModel} let a selection survive a reload.
+ */
+public class JVTable extends JTable {
+
+    private static boolean globalBackgroundAlternatingByRow = false;
+
+    private static final Color ALTERNATE_ROW_COLOR = new Color(238, 242, 248);
+
+    private final EventListenerList actionListeners = new EventListenerList();
+    private final Set<Integer> disabledRows = new HashSet<Integer>();
+    private TableRowSorter<TableModel> sorter;
+    private boolean processSingleClick = false;
+    private boolean rowEnabledRendering = false;
+    private Boolean backgroundAlternatingByRow = null;
+    private int numberOfIcons = 0;
+    private boolean sortable = true;
+
+    public JVTable() {
+        this(new DefaultTableModel());
+    }
+
+    public JVTable(TableModel model) {
+        super(model);
+        setFillsViewportHeight(false);
+        setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+        installSorter();
+        addMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                if (e.getButton() != MouseEvent.BUTTON1 || rowAtPoint(e.getPoint()) < 0) {
+                    return;
+                }
+                if (e.getClickCount() == 2 || (processSingleClick && e.getClickCount() == 1)) {
+                    fireActionPerformed();
+                }
+            }
+        });
+        getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT)
+                .put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "vtable.action");
+        getActionMap().put("vtable.action", new javax.swing.AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+                if (getSelectedRowCount() > 0) {
+                    fireActionPerformed();
+                }
+            }
+        });
+    }
+
+    private void installSorter() {
+        sorter = new TableRowSorter<TableModel>(getModel());
+        sorter.setSortsOnUpdates(true);
+        setRowSorter(sortable ? sorter : null);
+    }
+
+    @Override
+    public void setModel(TableModel model) {
+        super.setModel(model);
+        if (sorter != null) {
+            disabledRows.clear();
+            installSorter();
+        }
+    }
+
+    /** The model whose rows this table shows. */
+    public TableModel getDataModel() {
+        return getModel();
+    }
+
+    public void setDataModel(TableModel model) {
+        setModel(model);
+    }
+
+    /** The sorter that orders and filters the view rows. */
+    TableRowSorter<TableModel> getSorter() {
+        return sorter;
+    }
+
+    /** Turns sorting by header click on or off; off also drops the current sort. */
+    public void setSortable(boolean sortable) {
+        this.sortable = sortable;
+        setRowSorter(sortable ? sorter : null);
+    }
+
+    public boolean isSortable() {
+        return sortable;
+    }
+
+    /** Sorts the view by a model column. */
+    void sortByColumn(int modelColumn, boolean ascending) {
+        if (!sortable) {
+            setSortable(true);
+        }
+        List<RowSorter.SortKey> keys = new ArrayList<RowSorter.SortKey>();
+        keys.add(new RowSorter.SortKey(modelColumn, ascending ? SortOrder.ASCENDING : SortOrder.DESCENDING));
+        sorter.setSortKeys(keys);
+    }
+
+    // ---------------------------------------------------------------- rows
+
+    public int convertRowIndexToTableModel(int viewRow) {
+        return convertRowIndexToModel(viewRow);
+    }
+
+    public int convertRowIndexToTableView(int modelRow) {
+        return convertRowIndexToView(modelRow);
+    }
+
+    /** The selected rows as data model rows, in view order. */
+    public int[] getSelectedDataModelRows() {
+        int[] view = getSelectedRows();
+        int[] model = new int[view.length];
+        for (int i = 0; i < view.length; i++) {
+            model[i] = convertRowIndexToModel(view[i]);
+        }
+        return model;
+    }
+
+    /** Selects the given data model rows (those hidden by a filter are left out); null clears. */
+    public void setSelectedDataModelRows(int[] modelRows) {
+        ListSelectionModel sm = getSelectionModel();
+        sm.setValueIsAdjusting(true);
+        try {
+            clearSelection();
+            if (modelRows != null) {
+                for (int row : modelRows) {
+                    if (row < 0 || row >= getModel().getRowCount()) {
+                        continue;
+                    }
+                    int v = convertRowIndexToView(row);
+                    if (v >= 0) {
+                        addRowSelectionInterval(v, v);
+                    }
+                }
+            }
+        } finally {
+            sm.setValueIsAdjusting(false);
+        }
+    }
+
+    /** Selects the given view rows. */
+    public void setSelectedViewRows(int[] viewRows) {
+        ListSelectionModel sm = getSelectionModel();
+        sm.setValueIsAdjusting(true);
+        try {
+            clearSelection();
+            if (viewRows != null) {
+                for (int v : viewRows) {
+                    if (v >= 0 && v < getRowCount()) {
+                        addRowSelectionInterval(v, v);
+                    }
+                }
+            }
+        } finally {
+            sm.setValueIsAdjusting(false);
+        }
+    }
+
+    private Object rowObject(int modelRow) {
+        TableModel m = getModel();
+        if (m instanceof VMultiViewModel) {
+            return ((VMultiViewModel) m).getRowObject(modelRow);
+        }
+        return m.getColumnCount() > 0 ? m.getValueAt(modelRow, 0) : null;
+    }
+
+    private Object rowKey(int modelRow) {
+        TableModel m = getModel();
+        if (m instanceof VMultiViewModel) {
+            Object key = ((VMultiViewModel) m).getRowKey(modelRow);
+            if (key != null) {
+                return key;
+            }
+        }
+        Object o = rowObject(modelRow);
+        return o != null ? o : Integer.valueOf(modelRow);
+    }
+
+    /** The objects of the selected rows (the model's row objects, else the first cells). */
+    public Object[] getSelectedRowObjects() {
+        int[] rows = getSelectedDataModelRows();
+        Object[] result = new Object[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            result[i] = rowObject(rows[i]);
+        }
+        return result;
+    }
+
+    /** The selected rows as a map from row key to row object. */
+    public HashMap getSelectedRowObjectHash() {
+        HashMap<Object, Object> map = new HashMap<Object, Object>();
+        for (int row : getSelectedDataModelRows()) {
+            map.put(rowKey(row), rowObject(row));
+        }
+        return map;
+    }
+
+    /** Selects the rows whose keys are in the map (as returned by getSelectedRowObjectHash). */
+    public void setSelectedRowsFromHash(HashMap map) {
+        List<Integer> rows = new ArrayList<Integer>();
+        if (map != null && !map.isEmpty()) {
+            int n = getModel().getRowCount();
+            for (int row = 0; row < n; row++) {
+                if (map.containsKey(rowKey(row))) {
+                    rows.add(row);
+                }
+            }
+        }
+        int[] r = new int[rows.size()];
+        for (int i = 0; i < r.length; i++) {
+            r[i] = rows.get(i);
+        }
+        setSelectedDataModelRows(r);
+    }
+
+    public void setMultipleSelectionAllowed(boolean allowed) {
+        setSelectionMode(allowed ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION
+                                 : ListSelectionModel.SINGLE_SELECTION);
+    }
+
+    public void addListSelectionListener(ListSelectionListener l) {
+        getSelectionModel().addListSelectionListener(l);
+    }
+
+    public void removeListSelectionListener(ListSelectionListener l) {
+        getSelectionModel().removeListSelectionListener(l);
+    }
+
+    /** Scrolls so that a data model row is visible. */
+    public void scrollRowToVisible(int modelRow) {
+        if (modelRow < 0 || modelRow >= getModel().getRowCount()) {
+            return;
+        }
+        int v = convertRowIndexToView(modelRow);
+        if (v >= 0) {
+            scrollRectToVisible(getCellRect(v, 0, true));
+        }
+    }
+
+    public void scrollSelectedRowToVisible() {
+        int v = getSelectedRow();
+        if (v >= 0) {
+            scrollRectToVisible(getCellRect(v, 0, true));
+        }
+    }
+
+    // ---------------------------------------------------------------- actions
+
+    /** Listeners told when a row is opened (double click, or single click if set, or Enter). */
+    public void addActionListener(ActionListener l) {
+        actionListeners.add(ActionListener.class, l);
+    }
+
+    public void removeActionListener(ActionListener l) {
+        actionListeners.remove(ActionListener.class, l);
+    }
+
+    protected void fireActionPerformed() {
+        ActionEvent e = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "open");
+        for (ActionListener l : actionListeners.getListeners(ActionListener.class)) {
+            l.actionPerformed(e);
+        }
+    }
+
+    public void setProcessSingleClick(boolean single) {
+        processSingleClick = single;
+    }
+
+    /** Runs the action when SPACE is pressed in the table. */
+    public void bindSpaceKeyAction(Action action) {
+        getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT)
+                .put(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0), "vtable.space");
+        getActionMap().put("vtable.space", action);
+    }
+
+    // ---------------------------------------------------------------- rendering
+
+    public void setColumnCellRenderer(int modelColumn, TableCellRenderer renderer) {
+        int v = convertColumnIndexToView(modelColumn);
+        TableColumn c = v >= 0 ? getColumnModel().getColumn(v) : null;
+        if (c != null) {
+            c.setCellRenderer(renderer);
+        }
+    }
+
+    /** Marks a data model row enabled or disabled; disabled rows are drawn greyed if set. */
+    public void setRowEnabled(int modelRow, boolean enabled) {
+        if (enabled) {
+            disabledRows.remove(modelRow);
+        } else {
+            disabledRows.add(modelRow);
+        }
+        repaint();
+    }
+
+    public boolean isRowEnabled(int modelRow) {
+        return !disabledRows.contains(modelRow);
+    }
+
+    public void setRowEnabledRendering(boolean on) {
+        rowEnabledRendering = on;
+        repaint();
+    }
+
+    /** How many icon columns the model's icons take (kept for the renderers). */
+    public void setNumberOfIcons(int n) {
+        numberOfIcons = n;
+    }
+
+    public int getNumberOfIcons() {
+        return numberOfIcons;
+    }
+
+    public static boolean isGlobalBackgroundAlternatingByRow() {
+        return globalBackgroundAlternatingByRow;
+    }
+
+    /** Turns row shading on or off for every table that has no setting of its own. */
+    public static void setGlobalBackgroundAlternatingByRow(boolean on) {
+        globalBackgroundAlternatingByRow = on;
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            w.repaint();
+        }
+    }
+
+    public void setBackgroundAlternatingByRow(boolean on) {
+        backgroundAlternatingByRow = Boolean.valueOf(on);
+        repaint();
+    }
+
+    public boolean isBackgroundAlternatingByRow() {
+        return backgroundAlternatingByRow != null ? backgroundAlternatingByRow.booleanValue()
+                                                  : globalBackgroundAlternatingByRow;
+    }
+
+    @Override
+    public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
+        Component c = super.prepareRenderer(renderer, row, column);
+        boolean selected = isRowSelected(row);
+        if (!selected) {
+            if (isBackgroundAlternatingByRow() && row % 2 == 1) {
+                c.setBackground(ALTERNATE_ROW_COLOR);
+            } else {
+                c.setBackground(getBackground());
+            }
+        }
+        if (rowEnabledRendering || !disabledRows.isEmpty()) {
+            boolean enabled = isRowEnabled(convertRowIndexToModel(row));
+            c.setEnabled(enabled && isEnabled());
+            if (!enabled && !selected) {
+                c.setForeground(Color.GRAY);
+            } else if (!selected) {
+                c.setForeground(getForeground());
+            }
+        }
+        return c;
+    }
+
+    public void setStretchToViewportHeight(boolean stretch) {
+        setFillsViewportHeight(stretch);
+    }
+
+    // ---------------------------------------------------------------- column sizes
+
+    /** Sets each column's preferred width to fit its header and cells. */
+    public void adjustColumnPreferredWidths() {
+        for (int v = 0; v < getColumnCount(); v++) {
+            TableColumn col = getColumnModel().getColumn(v);
+            col.setPreferredWidth(preferredWidth(v));
+        }
+    }
+
+    /** Sizes every column to its data and turns off filling the viewport width. */
+    public void adjustColumnWidthsToPreferredSize() {
+        setAutoResizeMode(AUTO_RESIZE_OFF);
+        for (int v = 0; v < getColumnCount(); v++) {
+            TableColumn col = getColumnModel().getColumn(v);
+            int w = preferredWidth(v);
+            col.setPreferredWidth(w);
+            col.setWidth(w);
+        }
+        revalidate();
+    }
+
+    private int preferredWidth(int viewColumn) {
+        TableColumn col = getColumnModel().getColumn(viewColumn);
+        int width = 30;
+        TableCellRenderer hr = col.getHeaderRenderer();
+        if (hr == null && getTableHeader() != null) {
+            hr = getTableHeader().getDefaultRenderer();
+        }
+        if (hr != null) {
+            Component c = hr.getTableCellRendererComponent(this, col.getHeaderValue(), false, false, -1, viewColumn);
+            width = Math.max(width, c.getPreferredSize().width);
+        }
+        int rows = Math.min(getRowCount(), 500);
+        for (int r = 0; r < rows; r++) {
+            Component c = prepareRenderer(getCellRenderer(r, viewColumn), r, viewColumn);
+            width = Math.max(width, c.getPreferredSize().width + getIntercellSpacing().width);
+        }
+        return width + 6;
+    }
+
+    /** Lets the columns share the viewport width. */
+    public void autoAdjustColumnsToViewportSize() {
+        setAutoResizeMode(AUTO_RESIZE_SUBSEQUENT_COLUMNS);
+        adjustColumnPreferredWidths();
+        revalidate();
+    }
+
+    /** Gives each column the given fraction of the viewport width. */
+    public void autoAdjustColumnsToViewportSize(double[] fractions) {
+        autoAdjustColumnsToViewportSize(fractions, 0);
+    }
+
+    /**
+     * Gives each column the given fraction of the viewport width, taking the given width while
+     * the table is not yet in a viewport.
+     */
+    public void autoAdjustColumnsToViewportSize(double[] fractions, int defaultWidth) {
+        setAutoResizeMode(AUTO_RESIZE_SUBSEQUENT_COLUMNS);
+        int total = defaultWidth;
+        if (getParent() instanceof JViewport && getParent().getWidth() > 0) {
+            total = getParent().getWidth();
+        }
+        if (total <= 0) {
+            total = getPreferredScrollableViewportSize().width;
+        }
+        for (int v = 0; v < getColumnCount() && fractions != null && v < fractions.length; v++) {
+            int w = (int) Math.round(total * fractions[v]);
+            getColumnModel().getColumn(v).setPreferredWidth(w);
+        }
+        revalidate();
+    }
+
+    // ---------------------------------------------------------------- print and copy
+
+    /** What {@link #getPrintData(PageFormat)} returns: a printable. */
+    public DocFlavor getDocFlavor() {
+        return DocFlavor.SERVICE_FORMATTED.PRINTABLE;
+    }
+
+    /** A printable of the table, fitted to the page width. */
+    public Object getPrintData(PageFormat pageFormat) {
+        Printable p = getPrintable(JTable.PrintMode.FIT_WIDTH, null, null);
+        return p;
+    }
+
+    /** The selected rows (all rows if none is selected) as tab separated text with a header line. */
+    public Transferable getTransferable() {
+        int[] rows = getSelectedRows();
+        if (rows.length == 0) {
+            rows = new int[getRowCount()];
+            for (int i = 0; i < rows.length; i++) {
+                rows[i] = i;
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int c = 0; c < getColumnCount(); c++) {
+            if (c > 0) {
+                sb.append('\t');
+            }
+            sb.append(getColumnName(c));
+        }
+        sb.append('\n');
+        for (int r : rows) {
+            for (int c = 0; c < getColumnCount(); c++) {
+                if (c > 0) {
+                    sb.append('\t');
+                }
+                Object v = getValueAt(r, c);
+                sb.append(v == null ? "" : v.toString());
+            }
+            sb.append('\n');
+        }
+        return new StringSelection(sb.toString());
+    }
+}

@@ -1,0 +1,43 @@
+package vrts.common.swing;
+
+import java.net.URL;
+
+/**
+ * Strings and images of the common Swing components. Labels use the product's "Text|M" form,
+ * where M is the mnemonic.
+ */
+public interface LocalizedConstants {
+
+    // buttons
+    String BT_Yes = "Yes|Y";
+    String BT_No = "No|N";
+
+    // labels
+    String LB_Yes = "Yes";
+    String LB_No = "No";
+    String LB_Pending = "Pending";
+    String LB_days = "days";
+    String LB_size = "Size";
+    String LBc_Filter = "Filter:";
+    String LBc_Clear_Filter = "Clear Filter:";
+
+    // menus
+    String MNe_Columns = "Columns...|C";
+
+    // titles and messages
+    String TI_Delete_Confirm = "Confirm Delete";
+    String ST_do_you_want_to_delete = "Do you want to delete the following objects?";
+
+    // client browse
+    String CH_BrowseClientButtonText = "Browse...|B";
+    String TT_BrowseClientText = "Browse for a client name";
+
+    // images (the URL is null when the image is not packaged)
+    String GF_warning = "vrts/common/images/warning.gif";
+    String GF_large_info = "vrts/common/images/info_large.gif";
+
+    URL URL_GF_warning = LocalizedConstants.class.getClassLoader() == null ? null
+            : LocalizedConstants.class.getClassLoader().getResource(GF_warning);
+    URL URL_GF_large_info = LocalizedConstants.class.getClassLoader() == null ? null
+            : LocalizedConstants.class.getClassLoader().getResource(GF_large_info);
+}

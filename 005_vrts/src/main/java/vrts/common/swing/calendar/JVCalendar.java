@@ -1,0 +1,7 @@
+package vrts.common.swing.calendar;
+
+/**
+ * TODO
+ */
+public class JVCalendar extends javax.swing.JPanel {
+}

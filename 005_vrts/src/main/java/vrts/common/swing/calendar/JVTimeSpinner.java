@@ -1,0 +1,7 @@
+package vrts.common.swing.calendar;
+
+/**
+ * TODO
+ */
+public class JVTimeSpinner extends javax.swing.JPanel {
+}

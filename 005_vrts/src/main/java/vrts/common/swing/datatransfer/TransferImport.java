@@ -1,0 +1,4 @@
+package vrts.common.swing.datatransfer;
+
+public interface TransferImport {
+}

@@ -1,0 +1,53 @@
+package vrts.common.swing.ipcomponent;
+
+import javax.swing.JTextField;
+
+/**
+ * A text field for an IPv4 address in dotted form (such as 10.0.0.1).
+ */
+public class IPTextField extends JTextField {
+
+    public IPTextField() {
+        super(15);
+    }
+
+    /** The typed address, or null if the field is empty. */
+    public String getIPValue() {
+        String text = getText();
+        if (text == null || text.trim().length() == 0) {
+            return null;
+        }
+        return text.trim();
+    }
+
+    /** Shows the address (null clears the field). */
+    public void setValue(String ip) {
+        setText(ip == null ? "" : ip.trim());
+    }
+
+    /** True if the field holds four dot-separated numbers from 0 to 255. */
+    public boolean isValidIP() {
+        String ip = getIPValue();
+        if (ip == null) {
+            return false;
+        }
+        String[] parts = ip.split("\\.", -1);
+        if (parts.length != 4) {
+            return false;
+        }
+        for (String p : parts) {
+            if (p.length() == 0 || p.length() > 3) {
+                return false;
+            }
+            for (int i = 0; i < p.length(); i++) {
+                if (!Character.isDigit(p.charAt(i)) || p.charAt(i) > '9') {
+                    return false;
+                }
+            }
+            if (Integer.parseInt(p) > 255) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

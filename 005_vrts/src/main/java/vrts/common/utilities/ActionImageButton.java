@@ -1,0 +1,34 @@
+package vrts.common.utilities;
+
+import java.net.URL;
+
+import javax.swing.Action;
+
+/**
+ * A tool bar button that fires an action; it shows the action's image (or the given one) and a
+ * tool tip, and follows the action's enabled state.
+ */
+public class ActionImageButton extends CommonImageButton {
+
+    public ActionImageButton(Action action) {
+        super(action);
+        setHideActionText(true);
+        setDefaultToolBarButtonLAF();
+    }
+
+    public ActionImageButton(URL imageUrl, Action action, String toolTip) {
+        super(action);
+        setHideActionText(true);
+        setIcon(CommonUtil.loadIcon(imageUrl));
+        setToolTipText(CommonUtil.textOf(toolTip));
+        setDefaultToolBarButtonLAF();
+    }
+
+    public ActionImageButton(String imagePath, Action action, String toolTip) {
+        super(action);
+        setHideActionText(true);
+        setIcon(CommonUtil.loadIcon(imagePath));
+        setToolTipText(CommonUtil.textOf(toolTip));
+        setDefaultToolBarButtonLAF();
+    }
+}

@@ -1,0 +1,201 @@
+package vrts.common.utilities;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Image;
+import java.awt.Insets;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+/**
+ * A page of a CommonFormattedWizard: a header with a title and a subtitle (or a banner image at
+ * the left) above the body that the subclass supplies with setBody. Subclasses say which page
+ * comes next and before, check their input and store it in the wizard information.
+ */
+public abstract class CommonFormattedWizardPanel extends JPanel {
+
+    /** The wizard this page belongs to. */
+    protected CommonFormattedWizard m_wizard;
+
+    private final int panelId;
+    private final WizardInfo wizardInfo;
+    private final Image image;
+    private final String mainHeader;
+    private final String subHeader;
+    private JPanel headerPanel;
+    private Component body;
+
+    public CommonFormattedWizardPanel(int panelId, CommonFormattedWizard wizard, WizardInfo info,
+            Image image, String mainHeader, String subHeader) {
+        super(new BorderLayout());
+        this.panelId = panelId;
+        this.m_wizard = wizard;
+        this.wizardInfo = info;
+        this.image = image;
+        this.mainHeader = mainHeader;
+        this.subHeader = subHeader;
+    }
+
+    public int getPanelId() {
+        return panelId;
+    }
+
+    public WizardInfo getWizardInfo() {
+        return wizardInfo;
+    }
+
+    public CommonFormattedWizard getWizard() {
+        return m_wizard;
+    }
+
+    /**
+     * Places the body of the page under the header, or beside the banner image.
+     */
+    protected void setBody(Component newBody) {
+        removeAll();
+        body = newBody;
+        if (image != null) {
+            JLabel banner = new JLabel(new ImageIcon(image));
+            banner.setVerticalAlignment(JLabel.TOP);
+            add(banner, BorderLayout.WEST);
+            JPanel right = new JPanel(new BorderLayout());
+            right.add(createTitlePanel(), BorderLayout.NORTH);
+            if (body != null) {
+                right.add(body, BorderLayout.CENTER);
+            }
+            add(right, BorderLayout.CENTER);
+        } else {
+            add(getHeaderPanel(), BorderLayout.NORTH);
+            if (body != null) {
+                add(body, BorderLayout.CENTER);
+            }
+        }
+        revalidate();
+        repaint();
+    }
+
+    /**
+     * Gives the header panel with the titles, making it on first use.
+     */
+    protected JPanel getHeaderPanel() {
+        if (headerPanel == null) {
+            headerPanel = createWizardHeaderPanel();
+            GridBagConstraints gbc = new GridBagConstraints();
+            gbc.gridx = 0;
+            gbc.gridy = 0;
+            gbc.weightx = 1.0;
+            gbc.weighty = 1.0;
+            gbc.fill = GridBagConstraints.BOTH;
+            gbc.anchor = GridBagConstraints.NORTHWEST;
+            headerPanel.add(createTitlePanel(), gbc);
+        }
+        return headerPanel;
+    }
+
+    private JPanel createTitlePanel() {
+        JPanel labels = createWizardLabelPanel();
+        GridBagConstraints gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.weightx = 1.0;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
+        gbc.anchor = GridBagConstraints.NORTHWEST;
+        gbc.insets = new Insets(8, 0, 2, 8);
+        JLabel title = new JLabel(mainHeader == null ? "" : mainHeader);
+        title.setFont(title.getFont().deriveFont(Font.BOLD));
+        labels.add(title, gbc);
+        if (subHeader != null && subHeader.length() > 0) {
+            gbc.insets = new Insets(2, 10, 8, 8);
+            labels.add(createMultilineLabel(subHeader), gbc);
+        }
+        return labels;
+    }
+
+    /**
+     * Makes the panel behind the header; subclasses may give it a background image.
+     */
+    protected JPanel createWizardHeaderPanel() {
+        JPanel panel = new JPanel(new GridBagLayout());
+        panel.setBorder(BorderFactory.createEmptyBorder(0, 0, 4, 0));
+        return panel;
+    }
+
+    /**
+     * Makes the panel that holds the title and subtitle.
+     */
+    protected JPanel createWizardLabelPanel() {
+        return new JPanel(new GridBagLayout());
+    }
+
+    /**
+     * Makes a wrapping, read only label of the text.
+     */
+    protected MultilineLabel createMultilineLabel(String text) {
+        return new MultilineLabel(text);
+    }
+
+    /**
+     * Prepares the page each time it is shown, with the argument of the page before.
+     */
+    public void initialize(Object initObject) {
+    }
+
+    /**
+     * Gives the argument for the next page's initialize.
+     */
+    public Object getNextArgument() {
+        return null;
+    }
+
+    /**
+     * Gives the id of the next page, or a negative number when this is the last one.
+     */
+    public int getNextPanel() {
+        return -1;
+    }
+
+    /**
+     * Gives the id of the page before, or a negative number when there is none.
+     */
+    public int getPreviousPanel() {
+        return -1;
+    }
+
+    /**
+     * Tells whether the page's input is good enough to go on.
+     */
+    public boolean validatePage() {
+        return true;
+    }
+
+    /**
+     * Stores the page's input in the wizard information.
+     */
+    public void populateInformation() {
+    }
+
+    /**
+     * Tells whether the wizard may be cancelled now.
+     */
+    public boolean isReadyToCancel() {
+        return true;
+    }
+
+    /**
+     * Gives the help topic of the page, or null.
+     */
+    public HelpTopicInfo getHelpTopicInfo() {
+        return null;
+    }
+
+    /**
+     * Frees what the page holds when the wizard closes.
+     */
+    public void cleanup() {
+    }
+}

@@ -1,0 +1,41 @@
+package vrts.common.utilities;
+
+import java.awt.GraphicsConfiguration;
+
+import javax.swing.JFrame;
+
+/**
+ * The top level window of the console's screens: a Swing frame.
+ */
+public class CommonFrame extends JFrame {
+
+    public CommonFrame() {
+        super();
+    }
+
+    public CommonFrame(String title) {
+        super(title);
+    }
+
+    public CommonFrame(GraphicsConfiguration gc) {
+        super(gc);
+    }
+
+    public CommonFrame(String title, GraphicsConfiguration gc) {
+        super(title, gc);
+    }
+
+    /**
+     * Blocks mouse and key input to the window (wait cursor) or allows it again.
+     */
+    public void blockInput(boolean block) {
+        CommonUtil.blockInput(getRootPane(), block);
+    }
+
+    /**
+     * Allows input that blockInput blocked.
+     */
+    public void allowInput() {
+        CommonUtil.blockInput(getRootPane(), false);
+    }
+}

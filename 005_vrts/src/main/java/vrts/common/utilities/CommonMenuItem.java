@@ -1,0 +1,38 @@
+package vrts.common.utilities;
+
+import javax.swing.Action;
+import javax.swing.Icon;
+import javax.swing.JMenuItem;
+
+/**
+ * The menu item used in the console's menus: a plain Swing menu item.
+ */
+public class CommonMenuItem extends JMenuItem {
+
+    public CommonMenuItem() {
+        super();
+    }
+
+    public CommonMenuItem(String text) {
+        super(text);
+    }
+
+    public CommonMenuItem(String text, Icon icon) {
+        super(text, icon);
+    }
+
+    public CommonMenuItem(Action action) {
+        super(action);
+    }
+
+    /**
+     * Shows the text of a label key "text|M" and makes M its mnemonic.
+     */
+    public void setText(String key) {
+        super.setText(CommonUtil.textOf(key));
+        int mnemonic = CommonUtil.mnemonicOf(key);
+        if (mnemonic != 0) {
+            setMnemonic(mnemonic);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package vrts.common.utilities;
+
+import javax.swing.Icon;
+import javax.swing.JRadioButtonMenuItem;
+
+/**
+ * The radio button menu item used in the console's menus: a plain Swing radio menu item.
+ */
+public class CommonRadioButtonMenuItem extends JRadioButtonMenuItem {
+
+    public CommonRadioButtonMenuItem() {
+        super();
+    }
+
+    public CommonRadioButtonMenuItem(String text) {
+        super(text);
+    }
+
+    public CommonRadioButtonMenuItem(String text, boolean selected) {
+        super(text, selected);
+    }
+
+    public CommonRadioButtonMenuItem(String text, Icon icon) {
+        super(text, icon);
+    }
+
+    /**
+     * Shows the text of a label key "text|M" and makes M its mnemonic.
+     */
+    public void setText(String key) {
+        super.setText(CommonUtil.textOf(key));
+        int mnemonic = CommonUtil.mnemonicOf(key);
+        if (mnemonic != 0) {
+            setMnemonic(mnemonic);
+        }
+    }
+}

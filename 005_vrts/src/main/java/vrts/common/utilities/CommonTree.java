@@ -1,0 +1,330 @@
+package vrts.common.utilities;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.ItemSelectable;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
+import javax.swing.event.TreeExpansionEvent;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeWillExpandListener;
+import javax.swing.tree.DefaultTreeCellRenderer;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.ExpandVetoException;
+import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
+
+/**
+ * The console's tree view: a Swing tree of CommonTreeNodes in a scroll pane, with an optional
+ * title bar. Item listeners hear of selections (an ItemEvent for the node) and of expansions and
+ * default actions (a CommonTreeItemEvent). A node with a registered loader gets its children on
+ * its first expansion.
+ */
+public class CommonTree extends JPanel implements ItemSelectable {
+
+    /** Invisible root that holds the top level nodes. */
+    private final CommonTreeNode hiddenRoot = new CommonTreeNode("");
+    private final DefaultTreeModel model = new DefaultTreeModel(hiddenRoot);
+    private final JTree realTree = new JTree(model);
+    private final List<ItemListener> itemListeners = new ArrayList<ItemListener>();
+    private JLabel titleBar;
+
+    public CommonTree() {
+        this(new DefaultTreeCellRenderer());
+    }
+
+    public CommonTree(DefaultTreeCellRenderer renderer) {
+        super(new BorderLayout());
+        realTree.setRootVisible(false);
+        realTree.setShowsRootHandles(true);
+        realTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
+        realTree.setCellRenderer(new NodeRenderer(renderer));
+        realTree.addTreeSelectionListener(e -> handleTreeSelection(e));
+        realTree.addTreeWillExpandListener(new TreeWillExpandListener() {
+            public void treeWillExpand(TreeExpansionEvent event) throws ExpandVetoException {
+                CommonTreeNode node = (CommonTreeNode) event.getPath().getLastPathComponent();
+                node.loadChildren();
+                fireItemEvent(new CommonTreeItemEvent(CommonTree.this,
+                        CommonTreeItemEvent.NODE_EXPANSION, node, ItemEvent.SELECTED));
+            }
+
+            public void treeWillCollapse(TreeExpansionEvent event) throws ExpandVetoException {
+                CommonTreeNode node = (CommonTreeNode) event.getPath().getLastPathComponent();
+                if (!node.isCollapsible()) {
+                    throw new ExpandVetoException(event);
+                }
+                fireItemEvent(new CommonTreeItemEvent(CommonTree.this,
+                        CommonTreeItemEvent.NODE_EXPANSION, node, ItemEvent.DESELECTED));
+            }
+        });
+        realTree.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                if (e.getClickCount() == 2) {
+                    fireNodeAction();
+                }
+            }
+        });
+        realTree.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent e) {
+                if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+                    fireNodeAction();
+                }
+            }
+        });
+        add(new JScrollPane(realTree), BorderLayout.CENTER);
+    }
+
+    /**
+     * Gives the Swing tree that shows the nodes.
+     */
+    public JTree getRealTree() {
+        return realTree;
+    }
+
+    /**
+     * Shows a title bar above the tree.
+     */
+    public void addTreeTitleBar(String title) {
+        if (titleBar == null) {
+            titleBar = new JLabel(title);
+            titleBar.setBorder(BorderFactory.createEmptyBorder(2, 4, 2, 4));
+            add(titleBar, BorderLayout.NORTH);
+            revalidate();
+        } else {
+            titleBar.setText(title);
+        }
+    }
+
+    public void setTreeTitleText(String title) {
+        addTreeTitleBar(title);
+    }
+
+    public void setShowsRootHandles(boolean shows) {
+        realTree.setShowsRootHandles(shows);
+    }
+
+    /**
+     * Adds a top level node.
+     */
+    public void add(CommonTreeNode node) {
+        insert(hiddenRoot, node, hiddenRoot.getChildCount());
+    }
+
+    /**
+     * Adds a node as the last child of the parent.
+     */
+    public void add(CommonTreeNode parent, CommonTreeNode node) {
+        insert(parent == null ? hiddenRoot : parent, node, (parent == null ? hiddenRoot : parent)
+                .getChildCount());
+    }
+
+    /**
+     * Inserts a node as child of the parent at the index.
+     */
+    public void insert(CommonTreeNode parent, CommonTreeNode node, int index) {
+        CommonTreeNode p = parent == null ? hiddenRoot : parent;
+        model.insertNodeInto(node, p, Math.max(0, Math.min(index, p.getChildCount())));
+        if (p == hiddenRoot) {
+            realTree.expandPath(new TreePath(hiddenRoot));
+        }
+    }
+
+    /**
+     * Removes a node and its children from the tree.
+     */
+    public void remove(CommonTreeNode node) {
+        if (node != null && node.getParent() != null) {
+            model.removeNodeFromParent(node);
+        }
+    }
+
+    /**
+     * Removes every node.
+     */
+    public void clearTree() {
+        hiddenRoot.removeAllChildren();
+        model.reload();
+    }
+
+    /**
+     * Gives the first top level node, or null for an empty tree.
+     */
+    public CommonTreeNode getRoot() {
+        return hiddenRoot.getFirstChild();
+    }
+
+    /**
+     * Gives the selected node, or null.
+     */
+    public CommonTreeNode getSelectedNode() {
+        TreePath path = realTree.getSelectionPath();
+        return path == null ? null : (CommonTreeNode) path.getLastPathComponent();
+    }
+
+    /**
+     * Selects the node and scrolls it into view.
+     */
+    public void selectNode(CommonTreeNode node) {
+        if (node == null) {
+            realTree.clearSelection();
+            return;
+        }
+        TreePath path = new TreePath(model.getPathToRoot(node));
+        realTree.setSelectionPath(path);
+        realTree.scrollPathToVisible(path);
+    }
+
+    public void clearNodeSelection() {
+        realTree.clearSelection();
+    }
+
+    /**
+     * Expands the node, loading its children first if it has a loader.
+     */
+    public void expandNode(CommonTreeNode node) {
+        if (node != null) {
+            realTree.expandPath(new TreePath(model.getPathToRoot(node)));
+        }
+    }
+
+    public void collapseNode(CommonTreeNode node) {
+        if (node != null) {
+            realTree.collapsePath(new TreePath(model.getPathToRoot(node)));
+        }
+    }
+
+    /**
+     * Redraws the node after its text, image or children changed.
+     */
+    public void notifyNodeChanged(CommonTreeNode node) {
+        if (node != null) {
+            model.nodeStructureChanged(node);
+        }
+    }
+
+    /**
+     * Gives the node at the point of the tree, or null.
+     */
+    public CommonTreeNode getNodeAtPoint(Point point) {
+        TreePath path = realTree.getPathForLocation(point.x, point.y);
+        return path == null ? null : (CommonTreeNode) path.getLastPathComponent();
+    }
+
+    /**
+     * Gives the bounds of the node's row, or null if it is not shown.
+     */
+    public Rectangle getBoundsForLocation(CommonTreeNode node) {
+        return node == null ? null : realTree.getPathBounds(new TreePath(model.getPathToRoot(node)));
+    }
+
+    /**
+     * Adds a mouse listener to the Swing tree itself.
+     */
+    public void addRawMouseListener(MouseListener listener) {
+        realTree.addMouseListener(listener);
+    }
+
+    public void removeRawMouseListener(MouseListener listener) {
+        realTree.removeMouseListener(listener);
+    }
+
+    public void requestFocus() {
+        realTree.requestFocus();
+    }
+
+    public void setBackground(java.awt.Color color) {
+        super.setBackground(color);
+        if (realTree != null) {
+            realTree.setBackground(color);
+        }
+    }
+
+    public void addItemListener(ItemListener listener) {
+        if (listener != null && !itemListeners.contains(listener)) {
+            itemListeners.add(listener);
+        }
+    }
+
+    public void removeItemListener(ItemListener listener) {
+        itemListeners.remove(listener);
+    }
+
+    public Object[] getSelectedObjects() {
+        CommonTreeNode node = getSelectedNode();
+        return node == null ? null : new Object[] { node };
+    }
+
+    /**
+     * Tells the item listeners of a new selection.
+     */
+    protected void handleTreeSelection(TreeSelectionEvent e) {
+        sendTreeSelectionEvent(e);
+    }
+
+    /**
+     * Sends an ItemEvent SELECTED for the newly selected node to the item listeners.
+     */
+    protected void sendTreeSelectionEvent(TreeSelectionEvent e) {
+        TreePath path = e.getNewLeadSelectionPath();
+        if (path != null) {
+            fireItemEvent(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED,
+                    path.getLastPathComponent(), ItemEvent.SELECTED));
+        }
+    }
+
+    private void fireNodeAction() {
+        CommonTreeNode node = getSelectedNode();
+        if (node != null) {
+            fireItemEvent(new CommonTreeItemEvent(this, CommonTreeItemEvent.NODE_ACTION, node,
+                    ItemEvent.SELECTED));
+        }
+    }
+
+    protected void fireItemEvent(ItemEvent event) {
+        for (ItemListener listener : new ArrayList<ItemListener>(itemListeners)) {
+            listener.itemStateChanged(event);
+        }
+    }
+
+    /**
+     * Draws a node with its text and image through the given renderer.
+     */
+    private static class NodeRenderer extends DefaultTreeCellRenderer {
+        private final DefaultTreeCellRenderer delegate;
+
+        NodeRenderer(DefaultTreeCellRenderer delegate) {
+            this.delegate = delegate;
+        }
+
+        public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected,
+                boolean expanded, boolean leaf, int row, boolean hasFocus) {
+            Component c = delegate.getTreeCellRendererComponent(tree, value, selected, expanded,
+                    leaf, row, hasFocus);
+            if (value instanceof CommonTreeNode && c instanceof JLabel
+                    && delegate.getClass() == DefaultTreeCellRenderer.class) {
+                CommonTreeNode node = (CommonTreeNode) value;
+                ((JLabel) c).setText(node.getText());
+                if (node.getNodeImage() != null) {
+                    ((JLabel) c).setIcon(new ImageIcon(node.getNodeImage()));
+                }
+            }
+            return c;
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package vrts.common.utilities;
+
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.InvocationTargetException;
+import java.net.URL;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
+
+/**
+ * Small helpers shared by the common widgets: running code on the Swing event thread and
+ * loading the images the widgets show.
+ */
+public class CommonUtil {
+
+    /** Width and height of the blank image shown for a missing image. */
+    private static final int BLANK_SIZE = 16;
+
+    /**
+     * Runs the code on the event dispatch thread later.
+     */
+    public static void invokeLater(Runnable runnable) {
+        SwingUtilities.invokeLater(runnable);
+    }
+
+    /**
+     * Runs the code on the event dispatch thread and waits for it; on that thread it runs at once.
+     */
+    public static void invokeAndWait(Runnable runnable) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            runnable.run();
+            return;
+        }
+        try {
+            SwingUtilities.invokeAndWait(runnable);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException(cause);
+        }
+    }
+
+    /**
+     * Tells whether the caller runs on the event dispatch thread.
+     */
+    public static boolean isEventDispatchThread() {
+        return SwingUtilities.isEventDispatchThread();
+    }
+
+    /**
+     * Loads an image from the class path; a missing image gives a blank placeholder.
+     */
+    static ImageIcon loadIcon(String path) {
+        if (path == null || path.length() == 0) {
+            return blankIcon();
+        }
+        String name = path.startsWith("/") ? path : "/" + path;
+        URL url = CommonUtil.class.getResource(name);
+        return url != null ? new ImageIcon(url) : blankIcon();
+    }
+
+    /**
+     * Loads an image from a URL; a missing image gives a blank placeholder.
+     */
+    static ImageIcon loadIcon(URL url) {
+        if (url == null) {
+            return blankIcon();
+        }
+        ImageIcon icon = new ImageIcon(url);
+        return icon.getIconWidth() > 0 ? icon : blankIcon();
+    }
+
+    /**
+     * Gives the image of an icon, or null for no icon.
+     */
+    static Image imageOf(Icon icon) {
+        if (icon instanceof ImageIcon) {
+            return ((ImageIcon) icon).getImage();
+        }
+        return null;
+    }
+
+    /**
+     * A transparent image used where an image cannot be found.
+     */
+    static ImageIcon blankIcon() {
+        return new ImageIcon(new BufferedImage(BLANK_SIZE, BLANK_SIZE, BufferedImage.TYPE_INT_ARGB));
+    }
+
+    /**
+     * Gives the text of a label key "text|M" without its mnemonic part.
+     */
+    static String textOf(String key) {
+        if (key != null && key.length() >= 2 && key.charAt(key.length() - 2) == '|') {
+            return key.substring(0, key.length() - 2);
+        }
+        return key;
+    }
+
+    /**
+     * Gives the mnemonic key code of a label key "text|M", or 0 if it has none.
+     */
+    static int mnemonicOf(String key) {
+        if (key != null && key.length() >= 2 && key.charAt(key.length() - 2) == '|') {
+            return java.awt.event.KeyEvent.getExtendedKeyCodeForChar(key.charAt(key.length() - 1));
+        }
+        return 0;
+    }
+
+    /**
+     * Blocks or allows mouse and key input to a window: while blocked, a glass pane takes the
+     * input and shows the wait cursor.
+     */
+    static void blockInput(javax.swing.JRootPane rootPane, boolean block) {
+        java.awt.Component glass = rootPane.getGlassPane();
+        if (block) {
+            if (!(glass instanceof InputBlocker)) {
+                glass = new InputBlocker();
+                rootPane.setGlassPane(glass);
+            }
+            glass.setVisible(true);
+            glass.requestFocusInWindow();
+        } else if (glass instanceof InputBlocker) {
+            glass.setVisible(false);
+        }
+    }
+
+    /**
+     * Glass pane that swallows input and shows the wait cursor.
+     */
+    private static class InputBlocker extends javax.swing.JComponent {
+        InputBlocker() {
+            setOpaque(false);
+            setFocusable(true);
+            setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR));
+            addMouseListener(new java.awt.event.MouseAdapter() {
+            });
+            addMouseMotionListener(new java.awt.event.MouseMotionAdapter() {
+            });
+            addMouseWheelListener(e -> e.consume());
+            addKeyListener(new java.awt.event.KeyAdapter() {
+                public void keyPressed(java.awt.event.KeyEvent e) {
+                    e.consume();
+                }
+
+                public void keyTyped(java.awt.event.KeyEvent e) {
+                    e.consume();
+                }
+            });
+        }
+    }
+}

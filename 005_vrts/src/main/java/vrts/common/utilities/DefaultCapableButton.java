@@ -1,0 +1,23 @@
+package vrts.common.utilities;
+
+import javax.swing.JRootPane;
+
+/**
+ * A button that may be the default button of its window: when its action is performed through
+ * Enter it behaves as a click, and it is drawn as default button when its root pane says so.
+ */
+public class DefaultCapableButton extends CommonImageButton {
+
+    public DefaultCapableButton(String text) {
+        super(text);
+        setDefaultCapable(true);
+    }
+
+    /** Makes this button the default button of its window (when it is in one). */
+    public void makeDefault() {
+        JRootPane root = getRootPane();
+        if (root != null) {
+            root.setDefaultButton(this);
+        }
+    }
+}

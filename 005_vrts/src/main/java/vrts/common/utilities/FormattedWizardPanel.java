@@ -1,0 +1,151 @@
+package vrts.common.utilities;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.Image;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JSeparator;
+
+/**
+ * A wizard page laid out as: a header (main header, sub header and an optional image), then the
+ * body header text, the body (setBody) and a footer text.
+ */
+public class FormattedWizardPanel extends LightWizardPanel {
+
+    private final DefaultWizardPanelArgSupplier wizard;
+    private final JLabel mainHeaderLabel = new JLabel();
+    private final MultilineLabel subHeaderLabel = new MultilineLabel();
+    private final MultilineLabel bodyHeaderLabel = new MultilineLabel();
+    private final MultilineLabel footerLabel = new MultilineLabel();
+    private final JPanel bodyHolder = new JPanel(new BorderLayout());
+    private final JPanel center = new JPanel(new BorderLayout(0, 5));
+
+    public FormattedWizardPanel(int id, Image image, DefaultWizardPanelArgSupplier wizard,
+            String mainHeader, String subHeader) {
+        this(id, image, wizard, mainHeader, subHeader, null, null, null, 0);
+    }
+
+    public FormattedWizardPanel(int id, Image image, DefaultWizardPanelArgSupplier wizard,
+            String mainHeader, String subHeader, String mainText) {
+        this(id, image, wizard, mainHeader, subHeader, mainText, null, null, 0);
+    }
+
+    public FormattedWizardPanel(int id, DefaultWizardPanelArgSupplier wizard, String mainHeader,
+            String subHeader, String mainText, String footer) {
+        this(id, null, wizard, mainHeader, subHeader, mainText, footer, null, 0);
+    }
+
+    public FormattedWizardPanel(int id, Image image, DefaultWizardPanelArgSupplier wizard,
+            String mainHeader, String subHeader, String mainText, String footer) {
+        this(id, image, wizard, mainHeader, subHeader, mainText, footer, null, 0);
+    }
+
+    /**
+     * @param margin margin around the main text and body
+     * @param headerGap space between the header and the main text, in pixels
+     * @param bodyGap space between the main text and the body, in pixels
+     */
+    public FormattedWizardPanel(int id, Image image, DefaultWizardPanelArgSupplier wizard,
+            String mainHeader, String subHeader, String mainText, java.awt.Insets margin,
+            int headerGap, int bodyGap) {
+        this(id, image, wizard, mainHeader, subHeader, mainText, null, null, headerGap);
+        ((BorderLayout) center.getLayout()).setVgap(Math.max(0, bodyGap));
+        if (margin != null) {
+            center.setBorder(BorderFactory.createEmptyBorder(margin.top, margin.left,
+                    margin.bottom, margin.right));
+        }
+    }
+
+    /**
+     * @param id page id
+     * @param image image at the right of the header, or null
+     * @param wizard the wizard (or what stands for it)
+     * @param mainHeader bold title of the page
+     * @param subHeader text under the title
+     * @param mainText text above the body
+     * @param footer text under the body
+     * @param postScript text under the footer
+     * @param headerGap space between header and main text, in pixels
+     */
+    public FormattedWizardPanel(int id, Image image, DefaultWizardPanelArgSupplier wizard,
+            String mainHeader, String subHeader, String mainText, String footer,
+            String postScript, int headerGap) {
+        super(id);
+        this.wizard = wizard;
+        setLayout(new BorderLayout(0, Math.max(0, headerGap)));
+
+        JPanel header = new JPanel(new BorderLayout(5, 3));
+        header.setBorder(BorderFactory.createEmptyBorder(8, 10, 8, 10));
+        Font f = mainHeaderLabel.getFont();
+        if (f != null) {
+            mainHeaderLabel.setFont(f.deriveFont(Font.BOLD));
+        }
+        JPanel texts = new JPanel(new BorderLayout(0, 3));
+        texts.add(mainHeaderLabel, BorderLayout.NORTH);
+        texts.add(subHeaderLabel, BorderLayout.CENTER);
+        header.add(texts, BorderLayout.CENTER);
+        if (image != null) {
+            header.add(new JLabel(new ImageIcon(image)), BorderLayout.EAST);
+        }
+        JPanel north = new JPanel(new BorderLayout());
+        north.add(header, BorderLayout.CENTER);
+        north.add(new JSeparator(), BorderLayout.SOUTH);
+        add(north, BorderLayout.NORTH);
+
+        center.setBorder(BorderFactory.createEmptyBorder(5, 10, 5, 10));
+        center.add(bodyHeaderLabel, BorderLayout.NORTH);
+        center.add(bodyHolder, BorderLayout.CENTER);
+        JPanel bottom = new JPanel(new BorderLayout(0, 3));
+        bottom.add(footerLabel, BorderLayout.NORTH);
+        if (postScript != null) {
+            bottom.add(new MultilineLabel(postScript), BorderLayout.SOUTH);
+        }
+        center.add(bottom, BorderLayout.SOUTH);
+        add(center, BorderLayout.CENTER);
+
+        setMainHeader(mainHeader);
+        setSubHeader(subHeader);
+        setBodyHeader(mainText);
+        setFooter(footer);
+    }
+
+    /** The wizard this page belongs to. */
+    public DefaultWizardPanelArgSupplier getWizard() {
+        return wizard;
+    }
+
+    public void setMainHeader(String text) {
+        mainHeaderLabel.setText(text);
+        mainHeaderLabel.setVisible(text != null && text.length() > 0);
+    }
+
+    public void setSubHeader(String text) {
+        subHeaderLabel.setText(text);
+        subHeaderLabel.setVisible(text != null && text.length() > 0);
+    }
+
+    public void setBodyHeader(String text) {
+        bodyHeaderLabel.setText(text);
+        bodyHeaderLabel.setVisible(text != null && text.length() > 0);
+    }
+
+    public void setFooter(String text) {
+        footerLabel.setText(text);
+        footerLabel.setVisible(text != null && text.length() > 0);
+    }
+
+    /** Puts the component in the body of the page, replacing what was there. */
+    public void setBody(Component body) {
+        bodyHolder.removeAll();
+        if (body != null) {
+            bodyHolder.add(body, BorderLayout.CENTER);
+        }
+        bodyHolder.revalidate();
+        bodyHolder.repaint();
+    }
+}

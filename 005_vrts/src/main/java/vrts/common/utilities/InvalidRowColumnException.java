@@ -1,0 +1,15 @@
+package vrts.common.utilities;
+
+/**
+ * Thrown when a row or column index is outside a table.
+ */
+public class InvalidRowColumnException extends Exception {
+
+    public InvalidRowColumnException() {
+        super();
+    }
+
+    public InvalidRowColumnException(String message) {
+        super(message);
+    }
+}

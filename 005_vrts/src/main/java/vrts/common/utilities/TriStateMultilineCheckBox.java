@@ -1,0 +1,25 @@
+package vrts.common.utilities;
+
+/**
+ * A tri-state check box (see TriStateCheckBox) whose text wraps at a given width.
+ */
+public class TriStateMultilineCheckBox extends TriStateCheckBox {
+
+    private int wrapWidth;
+    private String plainText;
+
+    public TriStateMultilineCheckBox(String text, int wrapWidth, boolean selected) {
+        super("", selected);
+        this.wrapWidth = wrapWidth;
+        setText(text);
+    }
+
+    public void setText(String text) {
+        plainText = text;
+        super.setText(MultilineText.wrap(text, wrapWidth));
+    }
+
+    public String getText() {
+        return (plainText == null) ? super.getText() : plainText;
+    }
+}

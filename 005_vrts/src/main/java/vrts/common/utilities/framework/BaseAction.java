@@ -1,0 +1,65 @@
+package vrts.common.utilities.framework;
+
+import java.awt.Cursor;
+import java.awt.Frame;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+import vrts.shared.utilities.Debug;
+
+/**
+ * Base of the framework's actions: a Swing action that knows the argument supplier of its window
+ * (for the frame and the wait cursor) and writes debug output under its header.
+ */
+public abstract class BaseAction extends AbstractAction {
+
+    protected static final Cursor WAIT_CURSOR = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
+    protected static final Cursor DEFAULT_CURSOR = Cursor.getDefaultCursor();
+
+    protected UIArgumentSupplier argumentSupplier_ = null;
+    protected String debugHeader_ = getClass().getName() + "-> ";
+
+    public BaseAction() {
+        super();
+    }
+
+    public BaseAction(String name) {
+        super(name);
+    }
+
+    public BaseAction(String name, Icon icon) {
+        super(name, icon);
+    }
+
+    public BaseAction(UIArgumentSupplier argumentSupplier) {
+        super();
+        argumentSupplier_ = argumentSupplier;
+    }
+
+    /**
+     * Shows the wait cursor on the frame of the argument supplier (or the default cursor again).
+     */
+    public void setWaitCursor(boolean wait) {
+        Frame frame = argumentSupplier_ == null ? null : argumentSupplier_.getFrame();
+        if (frame != null) {
+            frame.setCursor(wait ? WAIT_CURSOR : DEFAULT_CURSOR);
+        }
+    }
+
+    public void showBusyAnimation() {
+        setWaitCursor(true);
+    }
+
+    public void hideBusyAnimation() {
+        setWaitCursor(false);
+    }
+
+    protected void debugPrint(String message) {
+        Debug.println(8, debugHeader_ + message);
+    }
+
+    protected void errorPrint(String message) {
+        Debug.println(-1, debugHeader_ + message);
+    }
+}

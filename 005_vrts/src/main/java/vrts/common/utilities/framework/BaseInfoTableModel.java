@@ -1,0 +1,21 @@
+package vrts.common.utilities.framework;
+
+import javax.swing.table.AbstractTableModel;
+
+import vrts.shared.utilities.CollatableString;
+
+/**
+ * Base of the table models that show one object per row: getRowObject gives the object of a row,
+ * and text cells are given as CollatableStrings so that they sort by the locale.
+ */
+public abstract class BaseInfoTableModel extends AbstractTableModel {
+
+    public abstract Object getRowObject(int row);
+
+    /**
+     * The text as a CollatableString; null counts as an empty text.
+     */
+    public CollatableString getCollatableString(String text) {
+        return new CollatableString(text == null ? "" : text);
+    }
+}

@@ -1,0 +1,45 @@
+package vrts.common.utilities.topology;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+
+/**
+ * A rectangle drawn behind the nodes of a VGraph, e.g. around the parts of a robot.
+ */
+public class VRect {
+
+    private final VGraph owner;
+    private final Rectangle bounds;
+    private Color color = Color.GRAY;
+
+    VRect(VGraph owner, int x, int y, int width, int height) {
+        this.owner = owner;
+        this.bounds = new Rectangle(x, y, width, height);
+    }
+
+    public VGraph getOwner() {
+        return owner;
+    }
+
+    public void setLocation(int x, int y) {
+        bounds.setLocation(x, y);
+    }
+
+    public void setSize(int width, int height) {
+        bounds.setSize(width, height);
+    }
+
+    public Rectangle getBounds() {
+        return new Rectangle(bounds);
+    }
+
+    public void setColor(Color color) {
+        this.color = color;
+    }
+
+    void paint(Graphics2D g) {
+        g.setColor(color);
+        g.drawRect(bounds.x, bounds.y, bounds.width, bounds.height);
+    }
+}

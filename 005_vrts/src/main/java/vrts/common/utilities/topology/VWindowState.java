@@ -1,0 +1,4 @@
+package vrts.common.utilities.topology;
+
+public class VWindowState {
+}

@@ -1,0 +1,7 @@
+package vrts.shared;
+
+/**
+ * TODO
+ */
+public class VmdkTableRowData {
+}

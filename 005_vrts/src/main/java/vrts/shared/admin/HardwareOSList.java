@@ -1,0 +1,4 @@
+package vrts.shared.admin;
+
+public class HardwareOSList {
+}

@@ -1,0 +1,7 @@
+package vrts.shared.utilities;
+
+/**
+ * TODO
+ */
+public class XmlParser {
+}

@@ -1,0 +1,7 @@
+package vrts.shared.utilities.framework;
+
+/**
+ * TODO
+ */
+public interface ConfigTypeInf {
+}

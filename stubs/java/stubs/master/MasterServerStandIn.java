@@ -1,0 +1,714 @@
+package stubs.master;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * A plain stand-in for the master server: it is NOT the product's server (that one commands other
+ * machines), only a small program that answers the console's protocol (described at the top of
+ * vrts.shared.server.ServerRequest) from a little state it keeps in memory.
+ * <p>
+ * It listens on the loopback address of this machine only, accepts a login with the one user and
+ * password it is started with, and answers every request kind of the protocol. Commands (EXEC,
+ * EXEC_BG, BPCD_EXEC) are looked up by program name in a command table that starts empty:
+ * {@link #addCommand(String, CommandHandler)} adds answers; an unknown command answers status
+ * {@value #STATUS_COMMAND_NOT_FOUND} and "&lt;name&gt;: command not found", as a host does.
+ * Request kinds are a table too ({@link #addRequest(String, RequestHandler)}).
+ * <p>
+ * Start: {@code java -cp <classes> stubs.master.MasterServerStandIn <port> <user> <password>}
+ * (port 0 picks a free port; the port in use is printed as "MasterServerStandIn listening on
+ * port N"). The console then logs in to host "localhost" with
+ * {@code -Dvrts.shared.server.port=N}.
+ */
+public class MasterServerStandIn {
+
+    /** Status of a command that is not in the command table. */
+    public static final int STATUS_COMMAND_NOT_FOUND = 127;
+
+    /** Status of a request before login, of a refused login and of an unknown request kind. */
+    public static final int STATUS_FAILED = 1;
+
+    /** Status of a request on a file that does not exist. */
+    public static final int STATUS_NO_SUCH_FILE = 2;
+
+    /** Answer of a request: status, message and output lines. */
+    public static final class Answer {
+        public final int status;
+        public final String message;
+        public final List<String> lines;
+
+        public Answer(int status, String message, List<String> lines) {
+            this.status = status;
+            this.message = message;
+            this.lines = lines == null ? Collections.<String>emptyList() : lines;
+        }
+
+        public static Answer ok(List<String> lines) {
+            return new Answer(0, null, lines);
+        }
+
+        public static Answer ok(String... lines) {
+            return new Answer(0, null, Arrays.asList(lines));
+        }
+
+        public static Answer fail(int status, String message) {
+            return new Answer(status, message, null);
+        }
+    }
+
+    /** One kind of request. */
+    public interface RequestHandler {
+        Answer handle(Session session, List<String> args);
+    }
+
+    /** One command; argv[0] is the program name without its directory. */
+    public interface CommandHandler {
+        Answer run(Session session, List<String> argv);
+    }
+
+    /** State of one connection. */
+    public static final class Session {
+        String user;
+        String token;
+
+        public String getUser() {
+            return user;
+        }
+    }
+
+    private final int requestedPort;
+    private final String user;
+    private final String password;
+
+    private final Map<String, RequestHandler> requests = new ConcurrentHashMap<String, RequestHandler>();
+    private final Map<String, CommandHandler> commands = new ConcurrentHashMap<String, CommandHandler>();
+
+    /** Session tokens and their users. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
+
+    /** Files by normalized path. */
+    private final Map<String, List<String>> files = Collections.synchronizedMap(new TreeMap<String, List<String>>());
+
+    /** Configuration (KEY = value lines) by host name. */
+    private final Map<String, Map<String, String>> hostConfig = new ConcurrentHashMap<String, Map<String, String>>();
+
+    /** Names this stand-in answers to as the master server. */
+    private final Set<String> ownNames = new HashSet<String>();
+
+    private final String masterName;
+
+    private final Map<String, String> loginInfo = new LinkedHashMap<String, String>();
+
+    private ServerSocket serverSocket;
+
+    private int tempFiles;
+
+    public MasterServerStandIn(int port, String user, String password) {
+        this.requestedPort = port;
+        this.user = user;
+        this.password = password;
+        String name = "localhost";
+        ownNames.add("localhost");
+        ownNames.add("127.0.0.1");
+        try {
+            InetAddress local = InetAddress.getLocalHost();
+            name = local.getHostName();
+            ownNames.add(local.getHostName().toLowerCase());
+            ownNames.add(local.getCanonicalHostName().toLowerCase());
+        } catch (IOException e) {
+            // only the loopback names then
+        }
+        masterName = name;
+
+        loginInfo.put("PC", "0");
+        loginInfo.put("FILE_SEP", "/");
+        loginInfo.put("NB_BIN", "/usr/openv/cyvira/bin/");
+        loginInfo.put("NB_ADMINCMD", "/usr/openv/cyvira/bin/admincmd/");
+        loginInfo.put("VOLMGR_BIN", "/usr/openv/volmgr/bin/");
+        loginInfo.put("NB_VM_ADMINCMD", "/usr/openv/volmgr/bin/");
+        loginInfo.put("NB_VM_BASE", "/usr/openv/volmgr/");
+        loginInfo.put("NB_LOG", "/usr/openv/cyvira/logs/");
+        loginInfo.put("VXSS_MODE", "PROHIBITED");
+        loginInfo.put("VXSS_USED", "0");
+        loginInfo.put("USER_CERT", "1");
+        loginInfo.put("CRL_FLAG", "0");
+        loginInfo.put("ENH_AUDIT", "0");
+
+        files.put("/usr/openv/java/auth.conf",
+                new ArrayList<String>(Arrays.asList(user + " ADMIN=ALL JBP=ALL", "* ADMIN=JBP JBP=ENDUSER+BU+ARC")));
+        files.put("/usr/openv/cyvira/crl", new ArrayList<String>(Collections.singletonList("")));
+        Map<String, String> master = new LinkedHashMap<String, String>();
+        master.put("SERVER", masterName);
+        master.put("CLIENT_NAME", masterName);
+        hostConfig.put(masterName.toLowerCase(), master);
+
+        addRequest("LOGIN", this::login);
+        addRequest("SESSION", this::session);
+        addRequest("LOGOUT", this::logout);
+        addRequest("EXEC", (s, a) -> exec(s, a.subList(Math.min(1, a.size()), a.size())));
+        addRequest("EXEC_BG", (s, a) -> {
+            Answer r = exec(s, a);
+            return r.status == 0 ? Answer.ok() : r;
+        });
+        addRequest("BPCD_EXEC", this::bpcdExec);
+        addRequest("READ_FILE", this::readFile);
+        addRequest("WRITE_FILE", this::writeFile);
+        addRequest("FILE_ATTR", this::fileAttr);
+        addRequest("REMOVE_FILE", this::removeFile);
+        addRequest("SHRED_FILE", this::removeFile);
+        addRequest("DIR_LIST", this::dirList);
+        addRequest("REAL_DIR", (s, a) -> Answer.ok(normalize(arg(a, 0))));
+        addRequest("AUTHORIZE", this::authorize);
+        addRequest("AUTH_CONF", (s, a) -> Answer.ok(authConf()));
+        addRequest("HOST_INFO", this::hostInfo);
+        addRequest("HOST_CONFIG", this::hostConfig);
+        addRequest("UPDATE_HOST_CONFIG", this::updateHostConfig);
+        addRequest("SERVERS_BP_CONF", (s, a) -> hostConfig(s, Collections.singletonList(masterName)));
+        addRequest("USER_CRED", (s, a) -> Answer.ok("USER=" + s.user, "DOMAIN_TYPE=unixpwd"));
+        addRequest("READ_CRL", (s, a) -> Answer.ok(firstLine(files.get("/usr/openv/cyvira/crl"))));
+        addRequest("VERIFY_CRL", (s, a) -> Answer.ok());
+        addRequest("JOBD_IPC", (s, a) -> Answer.fail(STATUS_FAILED, "The job daemon is not available on this stand-in."));
+        addRequest("JOBD_ACK", (s, a) -> Answer.fail(STATUS_FAILED, "The job daemon is not available on this stand-in."));
+    }
+
+    /** Adds or replaces a request kind. */
+    public void addRequest(String verb, RequestHandler handler) {
+        requests.put(verb, handler);
+    }
+
+    /** Adds or replaces the answer of a command (by program name, e.g. "bpplist"). */
+    public void addCommand(String program, CommandHandler handler) {
+        commands.put(program, handler);
+    }
+
+    /** The file store (normalized path to lines); commands may read and change it. */
+    public Map<String, List<String>> getFiles() {
+        return files;
+    }
+
+    public String getMasterName() {
+        return masterName;
+    }
+
+    /** Starts listening on the loopback address; returns the port in use. */
+    public synchronized int start() throws IOException {
+        serverSocket = new ServerSocket();
+        serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort));
+        Thread acceptor = new Thread(this::acceptLoop, "MasterServerStandIn-accept");
+        acceptor.setDaemon(true);
+        acceptor.start();
+        return serverSocket.getLocalPort();
+    }
+
+    public synchronized int getPort() {
+        return serverSocket == null ? -1 : serverSocket.getLocalPort();
+    }
+
+    public synchronized void stop() throws IOException {
+        if (serverSocket != null) {
+            serverSocket.close();
+        }
+    }
+
+    private void acceptLoop() {
+        while (true) {
+            Socket s;
+            try {
+                s = serverSocket.accept();
+            } catch (IOException e) {
+                return;
+            }
+            Thread t = new Thread(() -> serve(s), "MasterServerStandIn-connection");
+            t.setDaemon(true);
+            t.start();
+        }
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Protocol
+
+    private void serve(Socket s) {
+        Session session = new Session();
+        try (Socket socket = s;
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                BufferedWriter out = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8))) {
+            String header;
+            while ((header = in.readLine()) != null) {
+                String[] h = header.split(" ");
+                if (h.length != 3 || !h[0].equals("REQ")) {
+                    write(out, Answer.fail(STATUS_FAILED, "Protocol error: " + header));
+                    return;
+                }
+                int argc = Integer.parseInt(h[2]);
+                List<String> args = new ArrayList<String>(argc);
+                for (int i = 0; i < argc; i++) {
+                    String line = in.readLine();
+                    if (line == null) {
+                        return;
+                    }
+                    args.add(unescape(line));
+                }
+                write(out, dispatch(session, h[1], args));
+            }
+        } catch (IOException | RuntimeException e) {
+            // connection ends
+        }
+    }
+
+    private Answer dispatch(Session session, String verb, List<String> args) {
+        if (session.user == null && !verb.equals("LOGIN") && !verb.equals("SESSION")) {
+            return Answer.fail(STATUS_FAILED, "Not logged in.");
+        }
+        RequestHandler handler = requests.get(verb);
+        if (handler == null) {
+            return Answer.fail(STATUS_FAILED, "Unknown request: " + verb);
+        }
+        try {
+            return handler.handle(session, args);
+        } catch (RuntimeException e) {
+            return Answer.fail(STATUS_FAILED, verb + " failed: " + e);
+        }
+    }
+
+    private static void write(BufferedWriter out, Answer a) throws IOException {
+        out.write("RSP " + a.status + " " + a.lines.size() + "\n");
+        out.write(escape(a.message == null ? "" : a.message));
+        out.write('\n');
+        for (String line : a.lines) {
+            out.write(escape(line));
+            out.write('\n');
+        }
+        out.flush();
+    }
+
+    static String escape(String s) {
+        if (s == null) {
+            return "\\0";
+        }
+        return s.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
+    static String unescape(String s) {
+        if (s.equals("\\0")) {
+            return null;
+        }
+        StringBuilder b = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\\' && i + 1 < s.length()) {
+                char n = s.charAt(++i);
+                b.append(n == 'n' ? '\n' : n == 'r' ? '\r' : n);
+            } else {
+                b.append(c);
+            }
+        }
+        return b.toString();
+    }
+
+    private static String arg(List<String> args, int i) {
+        return i < args.size() && args.get(i) != null ? args.get(i) : "";
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Session requests
+
+    private Answer login(Session s, List<String> a) {
+        String u = arg(a, 0);
+        String p = arg(a, 1);
+        if (p.startsWith("JWT:")) {
+            return Answer.fail(STATUS_FAILED, "Sign-in with a token is not supported by this stand-in.");
+        }
+        if (!u.equals(user) || !p.equals(password)) {
+            return Answer.fail(STATUS_FAILED, "Invalid user name or password.");
+        }
+        s.user = u;
+        s.token = UUID.randomUUID().toString();
+        sessions.put(s.token, u);
+        return Answer.ok(loginLines(s));
+    }
+
+    private Answer session(Session s, List<String> a) {
+        String u = sessions.get(arg(a, 0));
+        if (u == null) {
+            return Answer.fail(STATUS_FAILED, "The session has expired; log in again.");
+        }
+        s.user = u;
+        s.token = arg(a, 0);
+        return Answer.ok(loginLines(s));
+    }
+
+    private Answer logout(Session s, List<String> a) {
+        if (s.token != null) {
+            sessions.remove(s.token);
+        }
+        s.user = null;
+        s.token = null;
+        return Answer.ok();
+    }
+
+    private List<String> loginLines(Session s) {
+        List<String> lines = new ArrayList<String>();
+        lines.add("SESSION=" + s.token);
+        lines.add("ADMIN=" + (isAdmin(s.user) ? "1" : "0"));
+        for (Map.Entry<String, String> e : loginInfo.entrySet()) {
+            lines.add(e.getKey() + "=" + e.getValue());
+        }
+        for (String line : authConf()) {
+            lines.add("AUTH=" + line);
+        }
+        return lines;
+    }
+
+    private List<String> authConf() {
+        List<String> lines = files.get("/usr/openv/java/auth.conf");
+        return lines == null ? Collections.<String>emptyList() : new ArrayList<String>(lines);
+    }
+
+    /** The auth.conf entry of the user ("*" as fallback), or "". */
+    private String authEntry(String u) {
+        String general = "";
+        for (String line : authConf()) {
+            String t = line.trim();
+            if (t.isEmpty() || t.startsWith("#")) {
+                continue;
+            }
+            int sp = t.indexOf(' ');
+            if (sp < 0) {
+                continue;
+            }
+            String name = t.substring(0, sp);
+            if (name.equals(u)) {
+                return t.substring(sp + 1);
+            }
+            if (name.equals("*")) {
+                general = t.substring(sp + 1);
+            }
+        }
+        return general;
+    }
+
+    private boolean isAdmin(String u) {
+        return authEntry(u).contains("ADMIN=ALL");
+    }
+
+    private Answer authorize(Session s, List<String> a) {
+        String entry = authEntry(s.user);
+        String app = arg(a, 1);
+        if (entry.contains("ADMIN=ALL") || (!app.isEmpty() && entry.contains(app + "="))) {
+            return Answer.ok();
+        }
+        return Answer.fail(STATUS_FAILED, "User " + s.user + " is not authorized for " + arg(a, 0) + " " + app + ".");
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Commands
+
+    private Answer exec(Session s, List<String> commandLines) {
+        List<String> output = new ArrayList<String>();
+        Answer last = Answer.ok();
+        for (String line : commandLines) {
+            last = runCommand(s, line);
+            output.addAll(last.lines);
+            if (last.status != 0) {
+                break;
+            }
+        }
+        return new Answer(last.status, last.message, output);
+    }
+
+    private Answer runCommand(Session s, String line) {
+        List<String> argv = tokenize(line == null ? "" : line);
+        if (argv.isEmpty()) {
+            return Answer.fail(STATUS_FAILED, "Empty command.");
+        }
+        String program = argv.get(0);
+        int slash = Math.max(program.lastIndexOf('/'), program.lastIndexOf('\\'));
+        program = program.substring(slash + 1);
+        if (program.toLowerCase().endsWith(".exe")) {
+            program = program.substring(0, program.length() - 4);
+        }
+        argv.set(0, program);
+        CommandHandler handler = commands.get(program);
+        if (handler == null) {
+            return Answer.fail(STATUS_COMMAND_NOT_FOUND, program + ": command not found");
+        }
+        return handler.run(s, argv);
+    }
+
+    /** Splits a command line at blanks; double quotes group. */
+    static List<String> tokenize(String line) {
+        List<String> out = new ArrayList<String>();
+        StringBuilder cur = new StringBuilder();
+        boolean quoted = false;
+        boolean any = false;
+        for (int i = 0; i < line.length(); i++) {
+            char c = line.charAt(i);
+            if (c == '"') {
+                quoted = !quoted;
+                any = true;
+            } else if (Character.isWhitespace(c) && !quoted) {
+                if (any) {
+                    out.add(cur.toString());
+                    cur.setLength(0);
+                    any = false;
+                }
+            } else {
+                cur.append(c);
+                any = true;
+            }
+        }
+        if (any) {
+            out.add(cur.toString());
+        }
+        return out;
+    }
+
+    private Answer bpcdExec(Session s, List<String> a) {
+        boolean forkAndForget = "1".equals(arg(a, 2));
+        boolean withStat = "1".equals(arg(a, 3));
+        Answer r = exec(s, a.subList(Math.min(4, a.size()), a.size()));
+        if (forkAndForget) {
+            return r.status == 0 ? Answer.ok() : r;
+        }
+        if (withStat) {
+            List<String> lines = new ArrayList<String>(r.lines);
+            lines.add("STATUS " + r.status);
+            return new Answer(r.status, r.message, lines);
+        }
+        return r;
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Files
+
+    static String normalize(String path) {
+        String p = path.replace('\\', '/');
+        Deque parts = new Deque();
+        for (String part : p.split("/")) {
+            if (part.isEmpty() || part.equals(".")) {
+                continue;
+            }
+            if (part.equals("..")) {
+                parts.pop();
+            } else {
+                parts.push(part);
+            }
+        }
+        return "/" + String.join("/", parts.items);
+    }
+
+    /** A minimal stack of path parts. */
+    private static final class Deque {
+        final List<String> items = new ArrayList<String>();
+
+        void push(String s) {
+            items.add(s);
+        }
+
+        void pop() {
+            if (!items.isEmpty()) {
+                items.remove(items.size() - 1);
+            }
+        }
+    }
+
+    private Answer readFile(Session s, List<String> a) {
+        String path = normalize(arg(a, 0));
+        List<String> lines = files.get(path);
+        if (lines == null) {
+            return Answer.fail(STATUS_NO_SUCH_FILE, path + ": No such file or directory");
+        }
+        int first = parseInt(arg(a, 3), 0);
+        int count = parseInt(arg(a, 4), -1);
+        synchronized (files) {
+            int from = Math.min(Math.max(first, 0), lines.size());
+            int to = count < 0 ? lines.size() : Math.min(lines.size(), from + count);
+            return Answer.ok(new ArrayList<String>(lines.subList(from, to)));
+        }
+    }
+
+    private Answer writeFile(Session s, List<String> a) {
+        String path = arg(a, 0);
+        String mode = arg(a, 2);
+        if (path.isEmpty()) {
+            synchronized (this) {
+                path = "/tmp/standin_" + (++tempFiles);
+            }
+        }
+        path = normalize(path);
+        List<String> content = new ArrayList<String>(a.subList(Math.min(3, a.size()), a.size()));
+        synchronized (files) {
+            List<String> old = files.get(path);
+            if (mode.equals("append") && old != null) {
+                old.addAll(content);
+            } else {
+                files.put(path, content);
+            }
+        }
+        return Answer.ok(path);
+    }
+
+    private Answer fileAttr(Session s, List<String> a) {
+        String path = normalize(arg(a, 0));
+        List<String> lines = files.get(path);
+        if (lines != null) {
+            long size = 0;
+            for (String l : lines) {
+                size += l.getBytes(StandardCharsets.UTF_8).length + 1;
+            }
+            return Answer.ok("file " + size + " " + System.currentTimeMillis() / 1000);
+        }
+        if (isDirectory(path)) {
+            return Answer.ok("dir 0 " + System.currentTimeMillis() / 1000);
+        }
+        return Answer.fail(STATUS_NO_SUCH_FILE, path + ": No such file or directory");
+    }
+
+    private boolean isDirectory(String path) {
+        String prefix = path.endsWith("/") ? path : path + "/";
+        synchronized (files) {
+            for (String p : files.keySet()) {
+                if (p.startsWith(prefix)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private Answer removeFile(Session s, List<String> a) {
+        String path = normalize(arg(a, 0));
+        if (files.remove(path) == null) {
+            return Answer.fail(STATUS_NO_SUCH_FILE, path + ": No such file or directory");
+        }
+        return Answer.ok();
+    }
+
+    private Answer dirList(Session s, List<String> a) {
+        String path = normalize(arg(a, 0));
+        boolean recursive = "1".equals(arg(a, 1));
+        if (!isDirectory(path)) {
+            return Answer.fail(STATUS_NO_SUCH_FILE, path + ": No such file or directory");
+        }
+        String prefix = path.equals("/") ? "/" : path + "/";
+        Set<String> entries = new java.util.TreeSet<String>();
+        synchronized (files) {
+            for (String p : files.keySet()) {
+                if (!p.startsWith(prefix)) {
+                    continue;
+                }
+                String rest = p.substring(prefix.length());
+                int slash = rest.indexOf('/');
+                if (slash < 0) {
+                    entries.add(p);
+                } else if (recursive) {
+                    String[] parts = rest.split("/");
+                    StringBuilder dir = new StringBuilder(prefix);
+                    for (int i = 0; i < parts.length - 1; i++) {
+                        dir.append(parts[i]).append('/');
+                        entries.add(dir.toString());
+                    }
+                    entries.add(p);
+                } else {
+                    entries.add(prefix + rest.substring(0, slash) + "/");
+                }
+            }
+        }
+        return Answer.ok(new ArrayList<String>(entries));
+    }
+
+    private static int parseInt(String s, int dflt) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private static String firstLine(List<String> lines) {
+        return lines == null || lines.isEmpty() ? "" : lines.get(0);
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Hosts
+
+    private boolean isOwnName(String host) {
+        return host != null && (ownNames.contains(host.toLowerCase()) || host.equalsIgnoreCase(masterName));
+    }
+
+    private Answer hostInfo(Session s, List<String> a) {
+        String host = arg(a, 0);
+        if (!isOwnName(host) && !hostConfig.containsKey(host.toLowerCase())) {
+            return Answer.fail(48, "client hostname could not be found: " + host);
+        }
+        int type = isOwnName(host) ? 0 : 2;
+        String typeName = type == 0 ? "Master" : "Client";
+        return Answer.ok(typeName + ";Linux,Linux;8.1;CyviRa;8.1;810000;" + loginInfo.get("NB_BIN") + ";Linux;" + type
+                + ";1;8.1;");
+    }
+
+    private Map<String, String> configOf(String host) {
+        String key = host == null || host.isEmpty() || isOwnName(host) ? masterName.toLowerCase() : host.toLowerCase();
+        return hostConfig.computeIfAbsent(key, k -> Collections.synchronizedMap(new LinkedHashMap<String, String>()));
+    }
+
+    private Answer hostConfig(Session s, List<String> a) {
+        Map<String, String> cfg = configOf(arg(a, 0));
+        List<String> lines = new ArrayList<String>();
+        synchronized (cfg) {
+            for (Map.Entry<String, String> e : cfg.entrySet()) {
+                lines.add(e.getKey() + " = " + e.getValue());
+            }
+        }
+        return Answer.ok(lines);
+    }
+
+    private Answer updateHostConfig(Session s, List<String> a) {
+        Map<String, String> cfg = configOf(arg(a, 0));
+        for (String line : a.subList(Math.min(1, a.size()), a.size())) {
+            int eq = line == null ? -1 : line.indexOf('=');
+            if (eq <= 0) {
+                return Answer.fail(STATUS_FAILED, "Invalid configuration line: " + line);
+            }
+            cfg.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+        }
+        return Answer.ok();
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    /**
+     * Starts the stand-in: arguments port (0 = a free one), user, password. Runs until the
+     * process is ended.
+     */
+    public static void main(String[] args) throws Exception {
+        if (args.length != 3) {
+            System.err.println("usage: MasterServerStandIn <port> <user> <password>");
+            System.exit(2);
+        }
+        MasterServerStandIn standIn = new MasterServerStandIn(Integer.parseInt(args[0]), args[1], args[2]);
+        int port = standIn.start();
+        System.out.println("MasterServerStandIn listening on port " + port);
+        System.out.flush();
+        Thread.currentThread().join();
+    }
+}
