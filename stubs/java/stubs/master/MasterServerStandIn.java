@@ -164,6 +164,8 @@ public class MasterServerStandIn {
         addRequest("LOGIN", this::login);
         addRequest("SESSION", this::session);
         addRequest("LOGOUT", this::logout);
+        addRequest("REAUTH", (s, a) -> s.user.equals(arg(a, 0)) && password.equals(arg(a, 1)) ? Answer.ok()
+                : Answer.fail(STATUS_FAILED, "Invalid user name or password."));
         addRequest("EXEC", (s, a) -> exec(s, a.subList(Math.min(1, a.size()), a.size())));
         addRequest("EXEC_BG", (s, a) -> {
             Answer r = exec(s, a);
@@ -183,7 +185,7 @@ public class MasterServerStandIn {
         addRequest("HOST_CONFIG", this::hostConfig);
         addRequest("UPDATE_HOST_CONFIG", this::updateHostConfig);
         addRequest("SERVERS_BP_CONF", (s, a) -> hostConfig(s, Collections.singletonList(masterName)));
-        addRequest("USER_CRED", (s, a) -> Answer.ok("USER=" + s.user, "DOMAIN_TYPE=unixpwd"));
+        addRequest("USER_CRED", (s, a) -> Answer.ok(s.user, masterName, "", "", "Unix password", "", "", "unixpwd"));
         addRequest("READ_CRL", (s, a) -> Answer.ok(firstLine(files.get("/usr/openv/cyvira/crl"))));
         addRequest("VERIFY_CRL", (s, a) -> Answer.ok());
         addRequest("JOBD_IPC", (s, a) -> Answer.fail(STATUS_FAILED, "The job daemon is not available on this stand-in."));
@@ -569,18 +571,25 @@ public class MasterServerStandIn {
 
     private Answer fileAttr(Session s, List<String> a) {
         String path = normalize(arg(a, 0));
+        if (files.containsKey(path) || isDirectory(path)) {
+            return Answer.ok(entryLine(path, path.substring(path.lastIndexOf('/') + 1)));
+        }
+        return Answer.fail(STATUS_NO_SUCH_FILE, path + ": No such file or directory");
+    }
+
+    /** mode links owner size mtime-ms name, as ls -l shows them. */
+    private String entryLine(String path, String name) {
         List<String> lines = files.get(path);
-        if (lines != null) {
-            long size = 0;
+        if (lines == null) {
+            return "drwxr-xr-x 2 " + user + " 0 " + System.currentTimeMillis() + " " + (name.isEmpty() ? "/" : name);
+        }
+        long size = 0;
+        synchronized (files) {
             for (String l : lines) {
                 size += l.getBytes(StandardCharsets.UTF_8).length + 1;
             }
-            return Answer.ok("file " + size + " " + System.currentTimeMillis() / 1000);
         }
-        if (isDirectory(path)) {
-            return Answer.ok("dir 0 " + System.currentTimeMillis() / 1000);
-        }
-        return Answer.fail(STATUS_NO_SUCH_FILE, path + ": No such file or directory");
+        return "-rw-r--r-- 1 " + user + " " + size + " " + System.currentTimeMillis() + " " + name;
     }
 
     private boolean isDirectory(String path) {
@@ -616,24 +625,20 @@ public class MasterServerStandIn {
                 if (!p.startsWith(prefix)) {
                     continue;
                 }
-                String rest = p.substring(prefix.length());
-                int slash = rest.indexOf('/');
-                if (slash < 0) {
-                    entries.add(p);
-                } else if (recursive) {
-                    String[] parts = rest.split("/");
-                    StringBuilder dir = new StringBuilder(prefix);
-                    for (int i = 0; i < parts.length - 1; i++) {
-                        dir.append(parts[i]).append('/');
-                        entries.add(dir.toString());
-                    }
-                    entries.add(p);
-                } else {
-                    entries.add(prefix + rest.substring(0, slash) + "/");
+                String[] parts = p.substring(prefix.length()).split("/");
+                int depth = recursive ? parts.length : 1;
+                StringBuilder rel = new StringBuilder();
+                for (int i = 0; i < depth; i++) {
+                    rel.append(i == 0 ? "" : "/").append(parts[i]);
+                    entries.add(rel.toString());
                 }
             }
         }
-        return Answer.ok(new ArrayList<String>(entries));
+        List<String> lines = new ArrayList<String>();
+        for (String rel : entries) {
+            lines.add(entryLine(prefix + rel, rel));
+        }
+        return Answer.ok(lines);
     }
 
     private static int parseInt(String s, int dflt) {

@@ -1,7 +1,7 @@
 package vrts.shared;
 
 /**
- * TODO
+ * Constants of the application permission checks (which console applications a user may open).
  */
 public interface AppsPermissionConstants {
 }

@@ -1,5 +1,6 @@
 package vrts.shared;
 
+import java.awt.Image;
 import java.net.URL;
 
 import vrts.shared.utilities.ResourceTranslator;
@@ -51,21 +52,13 @@ public interface LocalizedConstants {
     String BT_Clear_All_l = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Clear_All_l", "Clear All l|C");
     String BT_Close = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Close", "Close|C");
     String BT_Common = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Common", "Common|C");
-    String BT_Configure_Cloud_Storage_Server = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Configure_Cloud_Storage_Server", "Configure Cloud Storage Server|C");
-    String BT_Configure_CyviRa_Catalog_Backup = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Configure_CyviRa_Catalog_Backup", "Configure Cyvi Ra Catalog Backup|C");
-    String BT_Configure_CyviRa_Catalog_Recovery = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Configure_CyviRa_Catalog_Recovery", "Configure Cyvi Ra Catalog Recovery|C");
-    String BT_Configure_Devices = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Configure_Devices", "Configure Devices|C");
-    String BT_Configure_Disk_Group = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Configure_Disk_Group", "Configure Disk Group|C");
-    String BT_Configure_Storage_Server = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Configure_Storage_Server", "Configure Storage Server|C");
-    String BT_Configure_Volumes = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Configure_Volumes", "Configure Volumes|C");
     String BT_Continue = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Continue", "Continue|C");
-    String BT_Create_a_Backup_Policy = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Create_a_Backup_Policy", "Create a Backup Policy|C");
+    String BT_Delete = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Delete", "Delete|D");
     String BT_Exit = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Exit", "Exit|E");
     String BT_Export = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Export", "Export|E");
     String BT_Feature = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Feature", "Feature|F");
     String BT_Features = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Features", "Features|F");
     String BT_Finish = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Finish", "Finish|F");
-    String BT_Getting_Started = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Getting_Started", "Getting Started|G");
     String BT_Help = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Help", "Help|H");
     String BT_Import = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Import", "Import|I");
     String BT_Insert = ResourceTranslator.translateDefaultBundle("JnBshr.BT_Insert", "Insert|I");
@@ -146,6 +139,7 @@ public interface LocalizedConstants {
     String CONFIRM_SAVE_LIVEUP_ATTRIBUTES_MSG = ResourceTranslator.translateDefaultBundle("JnBshr.CONFIRM_SAVE_LIVEUP_ATTRIBUTES_MSG", "SAVE LIVEUP ATTRIBUTES MSG");
     String CSE_Fetch_AT_progress_Status = ResourceTranslator.translateDefaultBundle("JnBshr.CSE_Fetch_AT_progress_Status", "Fetch AT progress Status");
     String CSE_Fetch_SP = ResourceTranslator.translateDefaultBundle("JnBshr.CSE_Fetch_SP", "Fetch SP");
+    String CTST_Cloud = ResourceTranslator.translateDefaultBundle("JnBshr.CTST_Cloud", "Cloud");
     String CTST_Hypervisor = ResourceTranslator.translateDefaultBundle("JnBshr.CTST_Hypervisor", "Hypervisor");
     String CTST_NAS_Data_Protection = ResourceTranslator.translateDefaultBundle("JnBshr.CTST_NAS_Data_Protection", "NAS Data Protection");
     String CTST_Nutanix = ResourceTranslator.translateDefaultBundle("JnBshr.CTST_Nutanix", "Nutanix");
@@ -153,7 +147,6 @@ public interface LocalizedConstants {
     String DG_App_Title_w_Server_Name = ResourceTranslator.translateDefaultBundle("JnBshr.DG_App_Title_w_Server_Name", "{0} - {1}@{2}");
     String DG_Continue_qmark = ResourceTranslator.translateDefaultBundle("JnBshr.DG_Continue_qmark", "Continue?");
     String DG_Error_Message = ResourceTranslator.translateDefaultBundle("JnBshr.DG_Error_Message", "Error Message");
-    String DG_Upload_Evidence = ResourceTranslator.translateDefaultBundle("JnBshr.DG_Upload_Evidence", "Upload Evidence");
     String DLG_Discover_Availability_Groups = ResourceTranslator.translateDefaultBundle("JnBshr.DLG_Discover_Availability_Groups", "Discover Availability Groups");
     String DLG_Modify_RBAC_Collection = ResourceTranslator.translateDefaultBundle("JnBshr.DLG_Modify_RBAC_Collection", "Modify RBAC Collection");
     String DLG_New_RBAC_Collection = ResourceTranslator.translateDefaultBundle("JnBshr.DLG_New_RBAC_Collection", "New RBAC Collection");
@@ -161,13 +154,9 @@ public interface LocalizedConstants {
     String ERROR_HostGenderInfoFetch = ResourceTranslator.translateDefaultBundle("JnBshr.ERROR_HostGenderInfoFetch", "Host Gender Info Fetch");
     String ERROR_HostNameNotFound = ResourceTranslator.translateDefaultBundle("JnBshr.ERROR_HostNameNotFound", "Host Name Not Found");
     String ERROR_InvalidIPAddressformat = ResourceTranslator.translateDefaultBundle("JnBshr.ERROR_InvalidIPAddressformat", "Invalid IPAddressformat");
-    String ERROR_Invalid_Location = ResourceTranslator.translateDefaultBundle("JnBshr.ERROR_Invalid_Location", "Invalid Location");
     String ERROR_Invalid_Puredisk_Max_Frag_Size = ResourceTranslator.translateDefaultBundle("JnBshr.ERROR_Invalid_Puredisk_Max_Frag_Size", "Invalid Puredisk Max Frag Size");
-    String ERROR_Setup_Log = ResourceTranslator.translateDefaultBundle("JnBshr.ERROR_Setup_Log", "Setup Log");
-    String ERROR_Support_Case_Id = ResourceTranslator.translateDefaultBundle("JnBshr.ERROR_Support_Case_Id", "Support Case Id");
     String ERROR_UpgradeHostsInvalid = ResourceTranslator.translateDefaultBundle("JnBshr.ERROR_UpgradeHostsInvalid", "Upgrade Hosts Invalid");
     String ERROR_UpgradeMasterInvalid = ResourceTranslator.translateDefaultBundle("JnBshr.ERROR_UpgradeMasterInvalid", "Upgrade Master Invalid");
-    String ERROR_UploadEvidence = ResourceTranslator.translateDefaultBundle("JnBshr.ERROR_UploadEvidence", "Upload Evidence");
     String ERROR_null_IP_address_is_not_valid = ResourceTranslator.translateDefaultBundle("JnBshr.ERROR_null_IP_address_is_not_valid", "null IP address is not valid");
     String ERR_BHP_UNABLE_TO_PERFORM_OPR = ResourceTranslator.translateDefaultBundle("JnBshr.ERR_BHP_UNABLE_TO_PERFORM_OPR", "Unable to perform the operation: {0}");
     String ERR_Correct_Server_Protocol = ResourceTranslator.translateDefaultBundle("JnBshr.ERR_Correct_Server_Protocol", "Correct Server Protocol");
@@ -193,6 +182,9 @@ public interface LocalizedConstants {
     String ERR_Wallet_RMAN_TNS = ResourceTranslator.translateDefaultBundle("JnBshr.ERR_Wallet_RMAN_TNS", "Wallet RMAN TNS");
     String FMT_DiskViewEltStringPartStyle = ResourceTranslator.translateDefaultBundle("JnBshr.FMT_DiskViewEltStringPartStyle", "{0} ({1}, {2})");
     String FMT_DiskViewEltStringPartStyleNoState = ResourceTranslator.translateDefaultBundle("JnBshr.FMT_DiskViewEltStringPartStyleNoState", "{0} ({1})");
+    String FMT_ERR_CONC_JOBS_INVALID_RANGE_MSG5 = ResourceTranslator.translateDefaultBundle("JnBshr.FMT_ERR_CONC_JOBS_INVALID_RANGE_MSG5", "Maximum concurrent jobs must be between {0} and {1}.");
+    String FMT_ERR_HIGH_WATER_MARK_INVALID_RANGE_MSG6 = ResourceTranslator.translateDefaultBundle("JnBshr.FMT_ERR_HIGH_WATER_MARK_INVALID_RANGE_MSG6", "High water mark must be between {0} and {1}.");
+    String FMT_ERR_LOW_WATER_MARK_INVALID_RANGE_MSG7 = ResourceTranslator.translateDefaultBundle("JnBshr.FMT_ERR_LOW_WATER_MARK_INVALID_RANGE_MSG7", "Low water mark must be between {0} and {1}.");
     String FMT_Label = ResourceTranslator.translateDefaultBundle("JnBshr.FMT_Label", "{0}:");
     String FMT_days = ResourceTranslator.translateDefaultBundle("JnBshr.FMT_days", "{0} days");
     String FMT_hours = ResourceTranslator.translateDefaultBundle("JnBshr.FMT_hours", "{0} hours");
@@ -206,7 +198,6 @@ public interface LocalizedConstants {
     String FMT_weeks = ResourceTranslator.translateDefaultBundle("JnBshr.FMT_weeks", "{0} weeks");
     String FMT_years = ResourceTranslator.translateDefaultBundle("JnBshr.FMT_years", "{0} years");
     String Fetched_Events = ResourceTranslator.translateDefaultBundle("JnBshr.Fetched_Events", "Events");
-    String GETTING_STARTED_WIZARD_TITLE = ResourceTranslator.translateDefaultBundle("JnBshr.GETTING_STARTED_WIZARD_TITLE", "STARTED WIZARD TITLE");
     String GF_BPMGMTMenuIcon = "vrts/images/BPMGMTMenuIcon.gif";
     String GF_Basic_Disk = "vrts/images/Basic_Disk.gif";
     String GF_Basic_Disks = "vrts/images/Basic_Disks.gif";
@@ -215,6 +206,7 @@ public interface LocalizedConstants {
     String GF_Disk_Group = "vrts/images/Disk_Group.gif";
     String GF_Disk_Group_ERROR = "vrts/images/Disk_Group_ERROR.gif";
     String GF_Disk_Group_Volume_ERROR = "vrts/images/Disk_Group_Volume_ERROR.gif";
+    String GF_Error = "vrts/images/Error.gif";
     String GF_IconAdministration = "vrts/images/IconAdministration.gif";
     String GF_IconCLIENT = "vrts/images/IconCLIENT.gif";
     String GF_Media = "vrts/images/Media.gif";
@@ -244,7 +236,7 @@ public interface LocalizedConstants {
     String HYPERVISOR_SERVICE_STATUS_ERROR_MSG = ResourceTranslator.translateDefaultBundle("JnBshr.HYPERVISOR_SERVICE_STATUS_ERROR_MSG", "SERVICE STATUS ERROR MSG");
     String HYPERVISOR_SERVICE_STATUS_FAILED_MSG = ResourceTranslator.translateDefaultBundle("JnBshr.HYPERVISOR_SERVICE_STATUS_FAILED_MSG", "SERVICE STATUS FAILED MSG");
     String IMPORT_CLIENT_BT = ResourceTranslator.translateDefaultBundle("JnBshr.IMPORT_CLIENT_BT", "CLIENT BT");
-    String INFO_IMAGE = ResourceTranslator.translateDefaultBundle("JnBshr.INFO_IMAGE", "IMAGE");
+    Image INFO_IMAGE = SharedUtil.getImage(SharedUtil.getURL("vrts/images/info.gif"));
     String Invalid_Filters_Title = ResourceTranslator.translateDefaultBundle("JnBshr.Invalid_Filters_Title", "Filters Title");
     String Invalid_Recovery_Host = ResourceTranslator.translateDefaultBundle("JnBshr.Invalid_Recovery_Host", "Recovery Host");
     String LAB_DB2 = ResourceTranslator.translateDefaultBundle("JnBshr.LAB_DB2", "DB2");
@@ -268,7 +260,6 @@ public interface LocalizedConstants {
     String LBErr_Disabled_Authentication = ResourceTranslator.translateDefaultBundle("JnBshr.LBErr_Disabled_Authentication", "Disabled Authentication");
     String LBL_Invalid_date_Range = ResourceTranslator.translateDefaultBundle("JnBshr.LBL_Invalid_date_Range", "Invalid date Range");
     String LBL_Select_Audit_Ctgy = ResourceTranslator.translateDefaultBundle("JnBshr.LBL_Select_Audit_Ctgy", "Select Audit Ctgy");
-    String LB_ASST_TITLE = ResourceTranslator.translateDefaultBundle("JnBshr.LB_ASST_TITLE", "ASST TITLE");
     String LB_Actions = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Actions", "Actions");
     String LB_Add_New_Sto_Unit_Steps_2_through_3 = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Add_New_Sto_Unit_Steps_2_through_3", "Add New Sto Unit Steps 2 through 3");
     String LB_Add_New_Storage_Unit_Select_New = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Add_New_Storage_Unit_Select_New", "Add New Storage Unit Select New");
@@ -299,18 +290,8 @@ public interface LocalizedConstants {
     String LB_CTS_Wizard_Rackspace = ResourceTranslator.translateDefaultBundle("JnBshr.LB_CTS_Wizard_Rackspace", "CTS Wizard Rackspace");
     String LB_CTS_Wizard_RackspaceRule1 = ResourceTranslator.translateDefaultBundle("JnBshr.LB_CTS_Wizard_RackspaceRule1", "CTS Wizard Rackspace Rule1");
     String LB_CTS_Wizard_RackspaceRule2 = ResourceTranslator.translateDefaultBundle("JnBshr.LB_CTS_Wizard_RackspaceRule2", "CTS Wizard Rackspace Rule2");
-    String LB_Click_Back_To_Correct_Errors = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Click_Back_To_Correct_Errors", "Click Back To Correct Errors");
-    String LB_Collect_Upload_Initiate_Success = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Collect_Upload_Initiate_Success", "Collect Upload Initiate Success");
     String LB_Collection_Name = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Collection_Name", "Collection Name");
     String LB_Configure = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Configure", "Configure");
-    String LB_Configure_Cloud_Storage_Servers = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Configure_Cloud_Storage_Servers", "Configure Cloud Storage Servers");
-    String LB_Configure_CyviRa_Catalog_Backup = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Configure_CyviRa_Catalog_Backup", "Configure Cyvi Ra Catalog Backup");
-    String LB_Configure_CyviRa_Catalog_Restore = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Configure_CyviRa_Catalog_Restore", "Configure Cyvi Ra Catalog Restore");
-    String LB_Configure_Devices = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Configure_Devices", "Configure Devices");
-    String LB_Configure_Disk_Group = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Configure_Disk_Group", "Configure Disk Group");
-    String LB_Configure_Storage_Servers = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Configure_Storage_Servers", "Configure Storage Servers");
-    String LB_Configure_Volumes = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Configure_Volumes", "Configure Volumes");
-    String LB_Create_a_Backup_Policy = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Create_a_Backup_Policy", "Create a Backup Policy");
     String LB_DENSITY = ResourceTranslator.translateDefaultBundle("JnBshr.LB_DENSITY", "DENSITY");
     String LB_Dash = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Dash", "-");
     String LB_DashDash = ResourceTranslator.translateDefaultBundle("JnBshr.LB_DashDash", "--");
@@ -325,7 +306,6 @@ public interface LocalizedConstants {
     String LB_Fri = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Fri", "Fri");
     String LB_Friday = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Friday", "Friday");
     String LB_From = ResourceTranslator.translateDefaultBundle("JnBshr.LB_From", "From");
-    String LB_Getting_Started = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Getting_Started", "Getting Started");
     String LB_Help = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Help", "Help");
     String LB_Independent = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Independent", "Independent");
     String LB_Invalid_data = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Invalid_data", "Invalid data");
@@ -347,18 +327,7 @@ public interface LocalizedConstants {
     String LB_Note = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Note", "Note");
     String LB_Number = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Number", "Number");
     String LB_OK = ResourceTranslator.translateDefaultBundle("JnBshr.LB_OK", "OK");
-    String LB_Operation_Details = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Operation_Details", "Operation Details");
     String LB_Oracle_Wallet = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Oracle_Wallet", "Oracle Wallet");
-    String LB_Panel_media_disk_SubHeader = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Panel_media_disk_SubHeader", "Panel media disk Sub Header");
-    String LB_Panel_media_disk_text = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Panel_media_disk_text", "Panel media disk text");
-    String LB_Panel_media_disk_title = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Panel_media_disk_title", "Panel media disk title");
-    String LB_Panel_media_disk_title_alt = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Panel_media_disk_title_alt", "Panel media disk title alt");
-    String LB_Panel_media_disk_warning = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Panel_media_disk_warning", "Panel media disk warning");
-    String LB_Panel_media_removable_SubHeader = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Panel_media_removable_SubHeader", "Panel media removable Sub Header");
-    String LB_Panel_media_removable_text = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Panel_media_removable_text", "Panel media removable text");
-    String LB_Panel_media_removable_title = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Panel_media_removable_title", "Panel media removable title");
-    String LB_Panel_media_removable_title_alt = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Panel_media_removable_title_alt", "Panel media removable title alt");
-    String LB_Panel_media_removable_warning = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Panel_media_removable_warning", "Panel media removable warning");
     String LB_Percent_sign = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Percent_sign", "%");
     String LB_ROBOT_NUMBER = ResourceTranslator.translateDefaultBundle("JnBshr.LB_ROBOT_NUMBER", "ROBOT NUMBER");
     String LB_ROBOT_TYPE = ResourceTranslator.translateDefaultBundle("JnBshr.LB_ROBOT_TYPE", "ROBOT TYPE");
@@ -371,7 +340,6 @@ public interface LocalizedConstants {
     String LB_Sat = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Sat", "Sat");
     String LB_Saturday = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Saturday", "Saturday");
     String LB_Sql_DiscAvailGroups = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Sql_DiscAvailGroups", "Sql Disc Avail Groups");
-    String LB_StagingLocationInfo = ResourceTranslator.translateDefaultBundle("JnBshr.LB_StagingLocationInfo", "Staging Location Info");
     String LB_Storage_Unit_Type = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Storage_Unit_Type", "Storage Unit Type");
     String LB_Sun = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Sun", "Sun");
     String LB_Sunday = ResourceTranslator.translateDefaultBundle("JnBshr.LB_Sunday", "Sunday");
@@ -441,7 +409,6 @@ public interface LocalizedConstants {
     String LBc_Progress = ResourceTranslator.translateDefaultBundle("JnBshr.LBc_Progress", "Progress:");
     String LBc_RhvProxyServers = ResourceTranslator.translateDefaultBundle("JnBshr.LBc_RhvProxyServers", "Rhv Proxy Servers:");
     String LBc_Server_Protocol = ResourceTranslator.translateDefaultBundle("JnBshr.LBc_Server_Protocol", "Server Protocol:");
-    String LBc_StagingLocation = ResourceTranslator.translateDefaultBundle("JnBshr.LBc_StagingLocation", "Staging Location:");
     String LBc_SupportCaseID = ResourceTranslator.translateDefaultBundle("JnBshr.LBc_SupportCaseID", "Support Case ID:");
     String LBc_SymantecServer = ResourceTranslator.translateDefaultBundle("JnBshr.LBc_SymantecServer", "Symantec Server:");
     String LBc_To = ResourceTranslator.translateDefaultBundle("JnBshr.LBc_To", "To:");
@@ -573,16 +540,8 @@ public interface LocalizedConstants {
     String TT_Troubleshoot = ResourceTranslator.translateDefaultBundle("JnBshr.TT_Troubleshoot", "Troubleshoot");
     String Table_Title_Audit_Events = ResourceTranslator.translateDefaultBundle("JnBshr.Table_Title_Audit_Events", "Title Audit Events");
     URL URL_Add_Plugin = SharedUtil.getURL("vrts/images/Plugin.gif");
-    URL URL_GF_Asst_BackupPolicyWizard = SharedUtil.getURL("vrts/images/Asst_BackupPolicyWizard.gif");
-    URL URL_GF_Asst_CatRecoveryWizard = SharedUtil.getURL("vrts/images/Asst_CatRecoveryWizard.gif");
-    URL URL_GF_Asst_CatalogBackupWizard = SharedUtil.getURL("vrts/images/Asst_CatalogBackupWizard.gif");
-    URL URL_GF_Asst_CloudStorageServerWizard = SharedUtil.getURL("vrts/images/Asst_CloudStorageServerWizard.gif");
-    URL URL_GF_Asst_ConfDevicesWizard = SharedUtil.getURL("vrts/images/Asst_ConfDevicesWizard.gif");
-    URL URL_GF_Asst_ConfVolumeWizard = SharedUtil.getURL("vrts/images/Asst_ConfVolumeWizard.gif");
-    URL URL_GF_Asst_GS_Wizard = SharedUtil.getURL("vrts/images/Asst_GS_Wizard.gif");
-    URL URL_GF_Asst_NBDGWizard = SharedUtil.getURL("vrts/images/Asst_NBDGWizard.gif");
-    URL URL_GF_Asst_StorageServerWizard = SharedUtil.getURL("vrts/images/Asst_StorageServerWizard.gif");
     URL URL_GF_Blinking = SharedUtil.getURL("vrts/images/Blinking.gif");
+    URL URL_GF_Error = SharedUtil.getURL(GF_Error);
     URL URL_GF_Error_Small = SharedUtil.getURL("vrts/images/Error_Small.gif");
     URL URL_GF_IconAMTR = SharedUtil.getURL("vrts/images/IconAMTR.gif");
     URL URL_GF_IconBPMGMT = SharedUtil.getURL("vrts/images/IconBPMGMT.gif");

@@ -1,7 +1,56 @@
 package vrts.shared;
 
+import javax.security.auth.Subject;
+
+import vrts.shared.server.ServerException;
+import vrts.shared.server.ServerRequest;
+import vrts.shared.server.ServerRequestPacket;
+import vrts.shared.utilities.AuthenticationUtil;
+import vrts.shared.utilities.Debug;
+
 /**
- * TODO
+ * Base of classes that run commands on the server of a login session and read their output.
  */
-public class NBUCommandExecutor {
+public abstract class NBUCommandExecutor {
+
+    private final Subject subject;
+
+    /** Runs commands through the server request held by subject. */
+    protected NBUCommandExecutor(Subject subject) throws ServerException {
+        this.subject = subject;
+    }
+
+    protected Subject getSubject() {
+        return subject;
+    }
+
+    /** The server request of the session, or null. */
+    protected ServerRequest getServerRequest() {
+        return AuthenticationUtil.getServerRequest(subject);
+    }
+
+    /**
+     * Runs command on the server and returns its output lines (an empty array when getOutput
+     * is false or nothing was printed). A non-zero status throws NBUCommandExecutionException.
+     */
+    protected String[] execCommand(String command, boolean getOutput)
+                    throws ServerException, NBUCommandExecutionException {
+        ServerRequest sr = getServerRequest();
+        if (sr == null) {
+            throw new ServerException("No server session for command: " + command);
+        }
+        ServerRequestPacket packet = sr.execCommand(command, getOutput);
+        if (packet == null) {
+            throw new NBUCommandExecutionException("No reply for command: " + command);
+        }
+        if (packet.statusCode != 0) {
+            throw new NBUCommandExecutionException(packet, packet.errorMessage);
+        }
+        return packet.dataFromServer == null ? new String[0] : packet.dataFromServer;
+    }
+
+    /** Prints msg, headed by the class of source, at the debug level. */
+    protected static void debugPrintln(Object source, int level, String msg) {
+        Debug.println(source, level, msg);
+    }
 }

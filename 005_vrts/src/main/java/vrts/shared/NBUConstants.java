@@ -1,7 +1,7 @@
 package vrts.shared;
 
 /**
- * TODO
+ * Constants shared by the CyviRa administration code: values the server commands use and return.
  */
 public interface NBUConstants {
 }

@@ -115,6 +115,21 @@ public final class NbjConfig {
         return (int) getLong("NBJAVA_WEBSERVICE_PORT", DEFAULT_WEB_SERVICE_PORT);
     }
 
+    /** The port of the vnetd daemon (VNETD_PORT, default 13724). */
+    public int getVnetdPort() {
+        return (int) getLong("VNETD_PORT", 13724);
+    }
+
+    /** The port of the private branch exchange (PBX_PORT, default 1556). */
+    public int getPbxPort() {
+        return (int) getLong("PBX_PORT", 1556);
+    }
+
+    /** True if enhanced authorization is checked with the console's own authorization too (NBJ_AUTH_WITH_ENH_AUTH, default off). */
+    public boolean useNBjAuthWithEnhAuth() {
+        return getBoolean("NBJ_AUTH_WITH_ENH_AUTH", false);
+    }
+
     /** The port of the deduplication server's storage service (NBSDS_PORT, default 5637). */
     public int getNbsdsPort() {
         return (int) getLong("NBSDS_PORT", DEFAULT_NBSDS_PORT);
@@ -135,9 +150,9 @@ public final class NbjConfig {
         return getBoolean("ENABLE_ORACLE_RAC", true);
     }
 
-    /** Role based access control (ENABLE_RBAC, default on). */
+    /** Role based access control (ENABLE_RBAC, default off: the auth.conf authorization applies). */
     public boolean enableRBAC() {
-        return getBoolean("ENABLE_RBAC", true);
+        return getBoolean("ENABLE_RBAC", false);
     }
 
     /** The option to strip VMware tag associations on restore (ENABLE_STRIP_TAG_ASSOCIATIONS, default off). */

@@ -7,37 +7,30 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Starts consoles. init names the program (its persistence name) and loads the launch target of
- * the LaunchConfiguration; launch hands a Context to an open console of the server that can take
- * it, or has the launch target create a new console for it. Open consoles register themselves per
- * server with registerAsLaunchTarget.
+ * Starts consoles. init names the program (its persistence name) and takes the launch target
+ * class of the LaunchConfiguration; launch hands a Context to an open console of the server that
+ * can take it, or has the launch target create (open) a new console for it. Open consoles register
+ * themselves per server with registerAsLaunchTarget.
  */
 public class ConsoleLauncher {
 
     private static String persistenceName = null;
     private static LaunchTargetCallback launchTarget = null;
+    private static String targetClassName = null;
     private static final Map<String, List<Console>> consoles = new HashMap<String, List<Console>>();
 
     private ConsoleLauncher() {
     }
 
     /**
-     * Sets the persistence name and, when a LaunchConfiguration is set, creates its launch target
-     * and calls its atStartup.
+     * Sets the persistence name and takes the launch target class from the LaunchConfiguration,
+     * if one is set; the target itself is made when a console is first launched.
      */
-    public static void init(String name) {
+    public static synchronized void init(String name) {
         persistenceName = name;
         LaunchConfiguration configuration = LaunchConfiguration.getLaunchConfiguration();
         if (configuration != null && configuration.getLaunchConfigurationEntry() != null) {
-            String className = configuration.getLaunchConfigurationEntry().getTargetClassName();
-            try {
-                Object target = Class.forName(className).getDeclaredConstructor().newInstance();
-                if (target instanceof LaunchTargetCallback) {
-                    setLaunchTarget((LaunchTargetCallback) target);
-                }
-            } catch (ReflectiveOperationException | LinkageError e) {
-                System.out.println("ConsoleLauncher: cannot create launch target " + className + ": " + e);
-            }
+            targetClassName = configuration.getLaunchConfigurationEntry().getTargetClassName();
         }
     }
 
@@ -73,6 +66,24 @@ public class ConsoleLauncher {
         }
     }
 
+    /**
+     * The launch target; made from the configured class (and started) on first use.
+     */
+    public static synchronized LaunchTargetCallback getLaunchTarget() {
+        if (launchTarget == null && targetClassName != null) {
+            try {
+                Object target = Class.forName(targetClassName).getDeclaredConstructor().newInstance();
+                if (target instanceof LaunchTargetCallback) {
+                    setLaunchTarget((LaunchTargetCallback) target);
+                }
+            } catch (ReflectiveOperationException | LinkageError e) {
+                System.out.println("ConsoleLauncher: cannot create launch target " + targetClassName + ": " + e);
+            }
+            targetClassName = null;
+        }
+        return launchTarget;
+    }
+
     public static synchronized Console[] getConsoles(String server) {
         List<Console> list = consoles.get(key(server));
         return list == null ? new Console[0] : list.toArray(new Console[list.size()]);
@@ -97,10 +108,7 @@ public class ConsoleLauncher {
                 return console;
             }
         }
-        LaunchTargetCallback target;
-        synchronized (ConsoleLauncher.class) {
-            target = launchTarget;
-        }
+        LaunchTargetCallback target = getLaunchTarget();
         if (target == null) {
             return null;
         }

@@ -1,16 +1,12 @@
 package vrts.common.launch;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * A context a console is asked to show: the id of the context provider that handles it
- * (see ContextConstants) and optional named values for that provider.
+ * A context a console is asked to show, named by the id of the context provider that handles it
+ * (see ContextConstants).
  */
 public class Context {
 
     private final int contextID;
-    private final Map<String, Object> values = new HashMap<String, Object>();
 
     public Context(int contextID) {
         this.contextID = contextID;
@@ -18,14 +14,6 @@ public class Context {
 
     public int getContextID() {
         return contextID;
-    }
-
-    public void setValue(String name, Object value) {
-        values.put(name, value);
-    }
-
-    public Object getValue(String name) {
-        return values.get(name);
     }
 
     public String toString() {

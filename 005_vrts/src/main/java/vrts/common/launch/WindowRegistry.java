@@ -28,8 +28,4 @@ public class WindowRegistry {
     public static synchronized Window[] getWindows() {
         return windows.toArray(new Window[windows.size()]);
     }
-
-    public static synchronized int getWindowCount() {
-        return windows.size();
-    }
 }

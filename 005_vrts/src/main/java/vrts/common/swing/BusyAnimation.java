@@ -17,13 +17,15 @@ import javax.swing.JRootPane;
 import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 
+import vrts.common.utilities.ProgressProvider;
+
 /**
  * A glass pane that shows that a window is busy: a message with a running progress bar, and an
  * optional button (e.g. to stop the work). While it is shown ({@link #showPane(Component)}) the
  * window takes no input; {@link #hidePane()} gives the window its previous glass pane back.
  * {@link #showPaneInputBlocker(Component)} only blocks input, without the animation.
  */
-public class BusyAnimation extends InputBlocker {
+public class BusyAnimation extends InputBlocker implements ProgressProvider {
 
     private final JPanel box = new JPanel(new BorderLayout(6, 6));
     private final JVLabel titleLabel = new JVLabel();
@@ -92,8 +94,8 @@ public class BusyAnimation extends InputBlocker {
         setText(message);
     }
 
-    public void setText(String text) {
-        textLabel.setText(text);
+    public void setText(final String text) {
+        onEventThread(() -> textLabel.setText(text));
     }
 
     public String getText() {
@@ -101,9 +103,11 @@ public class BusyAnimation extends InputBlocker {
     }
 
     /** A bold line above the text, such as the name of the running operation. */
-    public void setOperationTitle(String title) {
-        titleLabel.setText(title);
-        titleLabel.setVisible(title != null && title.length() > 0);
+    public void setOperationTitle(final String title) {
+        onEventThread(() -> {
+            titleLabel.setText(title);
+            titleLabel.setVisible(title != null && title.length() > 0);
+        });
     }
 
     /** Gives the message label a fixed size. */
@@ -118,8 +122,16 @@ public class BusyAnimation extends InputBlocker {
     }
 
     /** Sets how far the work is, 0 to 100 (only shown by a progress showing animation). */
-    public void setProgress(int percent) {
-        progressBar.setValue(Math.max(0, Math.min(100, percent)));
+    public void setPercentComplete(final int percent) {
+        onEventThread(() -> progressBar.setValue(Math.max(0, Math.min(100, percent))));
+    }
+
+    private static void onEventThread(Runnable r) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            r.run();
+        } else {
+            SwingUtilities.invokeLater(r);
+        }
     }
 
     /** Shows the animation over the window of the component and blocks its input. */

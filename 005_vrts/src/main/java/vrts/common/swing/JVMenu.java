@@ -18,6 +18,11 @@ public class JVMenu extends JMenu {
         setText(text);
     }
 
+    public JVMenu(String text, boolean tearOff) {
+        super("", tearOff);
+        setText(text);
+    }
+
     public JVMenu(Action action) {
         super(action);
     }

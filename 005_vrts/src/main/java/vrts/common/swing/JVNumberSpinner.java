@@ -1,6 +1,5 @@
 package vrts.common.swing;
 
-import java.awt.Dimension;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.text.MessageFormat;
@@ -23,7 +22,8 @@ public class JVNumberSpinner extends JSpinner {
     private boolean blankTextWhenDisabled = false;
     private boolean revertOnFocusLost = true;
     private boolean autoSetsMaxOnInvalid = false;
-    private boolean emulateCommonNumberSpinner = false;
+    private boolean autoSetsMinOnInvalid = true;
+    private Integer tipMinimumValue = null;
     private boolean showingErrorMsg = false;
     private String invalidNumberRangeMessage = null;
     private CellEditor tableCellEditor = null;
@@ -207,16 +207,17 @@ public class JVNumberSpinner extends JSpinner {
         showRangeError();
         if (autoSetsMaxOnInvalid && typed != null && typed.longValue() > getMaximumValue()) {
             setCurrentValue(getMaximumValue());
-            tf.setValue(getValue());
-        } else {
-            tf.setValue(getValue());
+        } else if (autoSetsMinOnInvalid && typed != null && typed.longValue() < getMinimumValue()) {
+            setCurrentValue(getMinimumValue());
         }
+        tf.setValue(getValue());
         return false;
     }
 
     private void showRangeError() {
         String msg = invalidNumberRangeMessage != null ? invalidNumberRangeMessage
-                : MessageFormat.format(UIStrings.ST_Invalid_Number, String.valueOf(getMinimumValue()),
+                : MessageFormat.format(UIStrings.ST_Invalid_Number,
+                                       String.valueOf(tipMinimumValue != null ? tipMinimumValue.intValue() : getMinimumValue()),
                                        String.valueOf(getMaximumValue()));
         showingErrorMsg = true;
         try {
@@ -309,9 +310,26 @@ public class JVNumberSpinner extends JSpinner {
         autoSetsMaxOnInvalid = on;
     }
 
-    /** Kept for callers ported from the older number field; the behaviour is the same. */
+    /** Whether a typed number below the minimum is replaced by the minimum (on by default). */
+    public void setAutoSetsMinOnInvalid(boolean on) {
+        autoSetsMinOnInvalid = on;
+    }
+
+    /**
+     * The minimum told to the user (in the tool tip and the range message) when it differs from
+     * the spinner's own minimum.
+     */
+    public void setTipMinimumValue(int minimum) {
+        tipMinimumValue = Integer.valueOf(minimum);
+        setToolTipText(minimum + " - " + getMaximumValue());
+    }
+
+    /**
+     * Behave like the older common number field: the typed text is checked only when the field
+     * is left or Enter is pressed, which is what this spinner does in any case.
+     */
     public void setEmulateCommonNumberSpinner(boolean on) {
-        emulateCommonNumberSpinner = on;
+        // nothing to change: see above
     }
 
     public void setEditable(boolean editable) {
@@ -326,12 +344,7 @@ public class JVNumberSpinner extends JSpinner {
         JFormattedTextField tf = getTextField();
         if (tf != null) {
             tf.setColumns(columns);
-            Dimension d = getPreferredSize();
-            setPreferredSize(null);
-            invalidate();
-            if (d == null) {
-                revalidate();
-            }
+            revalidate();
         }
     }
 

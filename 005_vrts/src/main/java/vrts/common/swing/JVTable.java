@@ -11,7 +11,9 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -26,6 +28,7 @@ import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.RowSorter;
 import javax.swing.SortOrder;
+import javax.swing.ToolTipManager;
 import javax.swing.event.EventListenerList;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
@@ -33,6 +36,9 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 import javax.swing.table.TableRowSorter;
+
+import vrts.common.swing.table.VTableEnhancedModel;
+import vrts.common.swing.table.VTableRowEnabledModel;
 
 /**
  * The console's table. It shows a data model through a row sorter, so the view can be sorted and
@@ -54,6 +60,7 @@ public class JVTable extends JTable {
     private Boolean backgroundAlternatingByRow = null;
     private int numberOfIcons = 0;
     private boolean sortable = true;
+    private boolean tooltipVisible = false;
 
     public JVTable() {
         this(new DefaultTableModel());
@@ -86,8 +93,50 @@ public class JVTable extends JTable {
         });
     }
 
+    /**
+     * Orders cell values: nulls first, then numbers by value, then other values grouped by class,
+     * each class in its own order (text by the locale's collation, classes that are not
+     * Comparable by their text).
+     */
+    private static final Comparator<Object> CELL_ORDER = new Comparator<Object>() {
+        private final Collator collator = Collator.getInstance();
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public int compare(Object a, Object b) {
+            if (a == null || b == null) {
+                return a == null ? (b == null ? 0 : -1) : 1;
+            }
+            boolean an = a instanceof Number;
+            boolean bn = b instanceof Number;
+            if (an || bn) {
+                return an && bn ? Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue())
+                                : (an ? -1 : 1);
+            }
+            if (a.getClass() != b.getClass()) {
+                return a.getClass().getName().compareTo(b.getClass().getName());
+            }
+            if (a instanceof String) {
+                return collator.compare(a, b);
+            }
+            if (a instanceof Comparable) {
+                return ((Comparable) a).compareTo(b);
+            }
+            return collator.compare(a.toString(), b.toString());
+        }
+    };
+
     private void installSorter() {
-        sorter = new TableRowSorter<TableModel>(getModel());
+        sorter = new TableRowSorter<TableModel>(getModel()) {
+            @Override
+            public Comparator<?> getComparator(int column) {
+                return CELL_ORDER;
+            }
+
+            @Override
+            protected boolean useToString(int column) {
+                return false;
+            }
+        };
         sorter.setSortsOnUpdates(true);
         setRowSorter(sortable ? sorter : null);
     }
@@ -121,7 +170,7 @@ public class JVTable extends JTable {
         setRowSorter(sortable ? sorter : null);
     }
 
-    public boolean isSortable() {
+    boolean isSortable() {
         return sortable;
     }
 
@@ -195,18 +244,36 @@ public class JVTable extends JTable {
         }
     }
 
+    /**
+     * Columns made from the model are VTableColumns, as the table's users expect.
+     */
+    @Override
+    public void createDefaultColumnsFromModel() {
+        TableModel m = getModel();
+        if (m == null) {
+            return;
+        }
+        javax.swing.table.TableColumnModel cm = getColumnModel();
+        while (cm.getColumnCount() > 0) {
+            cm.removeColumn(cm.getColumn(0));
+        }
+        for (int i = 0; i < m.getColumnCount(); i++) {
+            addColumn(new vrts.common.swing.table.VTableColumn(i));
+        }
+    }
+
     private Object rowObject(int modelRow) {
         TableModel m = getModel();
-        if (m instanceof VMultiViewModel) {
-            return ((VMultiViewModel) m).getRowObject(modelRow);
+        if (m instanceof VTableEnhancedModel) {
+            return ((VTableEnhancedModel) m).getRowObject(modelRow);
         }
         return m.getColumnCount() > 0 ? m.getValueAt(modelRow, 0) : null;
     }
 
     private Object rowKey(int modelRow) {
         TableModel m = getModel();
-        if (m instanceof VMultiViewModel) {
-            Object key = ((VMultiViewModel) m).getRowKey(modelRow);
+        if (m instanceof VTableEnhancedModel) {
+            Object key = ((VTableEnhancedModel) m).getRowKey(modelRow);
             if (key != null) {
                 return key;
             }
@@ -223,6 +290,16 @@ public class JVTable extends JTable {
             result[i] = rowObject(rows[i]);
         }
         return result;
+    }
+
+    /** The keys of the selected rows. */
+    public Object[] getSelectedRowKeys() {
+        int[] rows = getSelectedDataModelRows();
+        Object[] keys = new Object[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            keys[i] = rowKey(rows[i]);
+        }
+        return keys;
     }
 
     /** The selected rows as a map from row key to row object. */
@@ -332,8 +409,13 @@ public class JVTable extends JTable {
         repaint();
     }
 
+    /** False if the row was disabled here or its model (a VTableRowEnabledModel) says so. */
     public boolean isRowEnabled(int modelRow) {
-        return !disabledRows.contains(modelRow);
+        if (disabledRows.contains(modelRow)) {
+            return false;
+        }
+        TableModel m = getModel();
+        return !(m instanceof VTableRowEnabledModel) || ((VTableRowEnabledModel) m).isEnabled(modelRow);
     }
 
     public void setRowEnabledRendering(boolean on) {
@@ -344,10 +426,6 @@ public class JVTable extends JTable {
     /** How many icon columns the model's icons take (kept for the renderers). */
     public void setNumberOfIcons(int n) {
         numberOfIcons = n;
-    }
-
-    public int getNumberOfIcons() {
-        return numberOfIcons;
     }
 
     public static boolean isGlobalBackgroundAlternatingByRow() {
@@ -376,23 +454,44 @@ public class JVTable extends JTable {
     public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
         Component c = super.prepareRenderer(renderer, row, column);
         boolean selected = isRowSelected(row);
-        if (!selected) {
-            if (isBackgroundAlternatingByRow() && row % 2 == 1) {
-                c.setBackground(ALTERNATE_ROW_COLOR);
-            } else {
-                c.setBackground(getBackground());
-            }
+        if (!selected && row % 2 == 1 && isBackgroundAlternatingByRow()) {
+            c.setBackground(ALTERNATE_ROW_COLOR);
         }
-        if (rowEnabledRendering || !disabledRows.isEmpty()) {
+        if (rowEnabledRendering || !disabledRows.isEmpty() || getModel() instanceof VTableRowEnabledModel) {
             boolean enabled = isRowEnabled(convertRowIndexToModel(row));
             c.setEnabled(enabled && isEnabled());
             if (!enabled && !selected) {
                 c.setForeground(Color.GRAY);
-            } else if (!selected) {
-                c.setForeground(getForeground());
             }
         }
         return c;
+    }
+
+    /** Whether a cell's text is shown as its tool tip (useful for cut-off text). */
+    public void setTooltipVisible(boolean visible) {
+        tooltipVisible = visible;
+        if (visible) {
+            ToolTipManager.sharedInstance().registerComponent(this);
+        }
+    }
+
+    @Override
+    public String getToolTipText(MouseEvent e) {
+        String tip = super.getToolTipText(e);
+        if (tip == null && tooltipVisible) {
+            int r = rowAtPoint(e.getPoint());
+            int c = columnAtPoint(e.getPoint());
+            if (r >= 0 && c >= 0) {
+                Object v = getValueAt(r, c);
+                tip = v == null || v.toString().length() == 0 ? null : v.toString();
+            }
+        }
+        return tip;
+    }
+
+    /** The table's accessible name (used e.g. as a heading when the table is exported). */
+    public String getAccessibleName() {
+        return getAccessibleContext().getAccessibleName();
     }
 
     public void setStretchToViewportHeight(boolean stretch) {

@@ -36,6 +36,8 @@ import javax.swing.event.TableModelListener;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 
+import vrts.common.swing.table.DefaultTableSearchCriteriaSelector;
+
 /**
  * A panel that shows a table model in a scrolled {@link JVTable} under a title bar. The title bar
  * shows the title and the number of rows. The pane has its own find, sort, filter, clear filter,
@@ -71,12 +73,18 @@ public class JVTablePane extends JPanel {
     private String lastFind = null;
     private boolean lastFindMatchCase = false;
 
+    private final java.util.Map<Class<?>, DefaultTableSearchCriteriaSelector> searchSelectors =
+            new java.util.LinkedHashMap<Class<?>, DefaultTableSearchCriteriaSelector>();
+
     private final List<TableColumn> hiddenColumns = new ArrayList<TableColumn>();
 
+    /** Updates the row count once the table (notified after this) has taken the change. */
     private final TableModelListener countUpdater = new TableModelListener() {
         public void tableChanged(TableModelEvent e) {
-            updateTitle();
-            updateActions();
+            SwingUtilities.invokeLater(() -> {
+                updateTitle();
+                updateActions();
+            });
         }
     };
 
@@ -109,10 +117,12 @@ public class JVTablePane extends JPanel {
             if (e.getNewValue() instanceof TableModel) {
                 ((TableModel) e.getNewValue()).addTableModelListener(countUpdater);
             }
-            applyFilter();
+            hiddenColumns.clear();
             updateTitle();
             updateActions();
         });
+        // A new model comes with a new sorter: the filter is put on it again.
+        table.addPropertyChangeListener("rowSorter", e -> applyFilter());
         table.addListSelectionListener(new ListSelectionListener() {
             public void valueChanged(ListSelectionEvent e) {
                 updateActions();
@@ -177,7 +187,7 @@ public class JVTablePane extends JPanel {
         updateTitle();
     }
 
-    public String getTableTitleText() {
+    String getTableTitleText() {
         return titleText;
     }
 
@@ -297,7 +307,7 @@ public class JVTablePane extends JPanel {
         return columnLayoutAction;
     }
 
-    public Action getSizetoDataAction() {
+    Action getSizetoDataAction() {
         return sizetoDataAction;
     }
 
@@ -386,13 +396,13 @@ public class JVTablePane extends JPanel {
     // ---------------------------------------------------------------- filter
 
     /** Shows only the rows that contain the text (in the given model column, or any if -1). */
-    public void setFilter(String text, int modelColumn) {
+    void setFilter(String text, int modelColumn) {
         filterText = (text == null || text.length() == 0) ? null : text;
         filterColumn = modelColumn;
         applyFilter();
     }
 
-    public void clearFilter() {
+    void clearFilter() {
         setFilter(null, -1);
         if (searchField != null && searchField.getText().length() > 0) {
             searchField.setText("");
@@ -479,7 +489,7 @@ public class JVTablePane extends JPanel {
      * Selects the next row (after the selection, wrapping around) with a cell that contains the
      * text. Returns false if no row does.
      */
-    public boolean find(String text, boolean matchCase) {
+    boolean find(String text, boolean matchCase) {
         int rows = table.getRowCount();
         if (text == null || text.length() == 0 || rows == 0) {
             return false;
@@ -492,11 +502,11 @@ public class JVTablePane extends JPanel {
                 r += rows;
             }
             for (int c = 0; c < table.getColumnCount(); c++) {
-                Object v = table.getValueAt(r, c);
-                if (v == null) {
+                String cell = searchText(table.getValueAt(r, c), r, c);
+                if (cell == null) {
                     continue;
                 }
-                String s = matchCase ? v.toString() : v.toString().toLowerCase();
+                String s = matchCase ? cell : cell.toLowerCase();
                 if (s.contains(needle)) {
                     table.setRowSelectionInterval(r, r);
                     table.scrollRectToVisible(table.getCellRect(r, c, true));
@@ -505,6 +515,32 @@ public class JVTablePane extends JPanel {
             }
         }
         return false;
+    }
+
+    /**
+     * Makes find compare, for cells whose value is of the class, the text the selector gives
+     * instead of the value's own text.
+     */
+    public void setDefaultSearchCriteriaSelector(Class<?> valueClass, DefaultTableSearchCriteriaSelector selector) {
+        if (valueClass != null) {
+            if (selector == null) {
+                searchSelectors.remove(valueClass);
+            } else {
+                searchSelectors.put(valueClass, selector);
+            }
+        }
+    }
+
+    private String searchText(Object value, int viewRow, int viewColumn) {
+        if (value == null) {
+            return null;
+        }
+        for (java.util.Map.Entry<Class<?>, DefaultTableSearchCriteriaSelector> en : searchSelectors.entrySet()) {
+            if (en.getKey().isInstance(value)) {
+                return en.getValue().getSearchCriteria(table, value, viewRow, viewColumn);
+            }
+        }
+        return value.toString();
     }
 
     // ---------------------------------------------------------------- columns
@@ -520,7 +556,7 @@ public class JVTablePane extends JPanel {
     }
 
     /** Shows or hides a column of the model. */
-    public void setColumnVisible(int modelColumn, boolean visible) {
+    void setColumnVisible(int modelColumn, boolean visible) {
         if (visible) {
             for (TableColumn c : new ArrayList<TableColumn>(hiddenColumns)) {
                 if (c.getModelIndex() == modelColumn) {

@@ -51,7 +51,7 @@ public class JVTitleBarPane extends JPanel {
         return titleLabel.getText();
     }
 
-    public void setSubtitleText(String text) {
+    void setSubtitleText(String text) {
         subtitleLabel.setText(text);
         subtitleLabel.setVisible(!subtitleHidden && text != null && text.length() > 0);
     }
@@ -70,8 +70,9 @@ public class JVTitleBarPane extends JPanel {
         subtitleLabel.setVisible(subtitleLabel.getText() != null && subtitleLabel.getText().length() > 0);
     }
 
-    /** Puts an icon with a tool tip after the title (an icon of the same tool tip is not added twice). */
-    public void addTitleIcon(javax.swing.Icon icon, String toolTip) {
+    /** Puts an icon with a tool tip after the title, in place of an icon put there before. */
+    void addTitleIcon(javax.swing.Icon icon, String toolTip) {
+        removeTitleIcons();
         JVLabel l = new JVLabel(icon);
         l.setToolTipText(toolTip);
         l.setName("titleIcon");
@@ -81,7 +82,7 @@ public class JVTitleBarPane extends JPanel {
     }
 
     /** Removes the icon added by addTitleIcon. */
-    public void removeTitleIcons() {
+    void removeTitleIcons() {
         for (java.awt.Component c : textPanel.getComponents()) {
             if ("titleIcon".equals(c.getName())) {
                 textPanel.remove(c);

@@ -2,6 +2,8 @@ package vrts.common.swing;
 
 import java.net.URL;
 
+import vrts.shared.utilities.SharedUtil;
+
 /**
  * Strings and images of the common Swing components. Labels use the product's "Text|M" form,
  * where M is the mnemonic.
@@ -16,8 +18,6 @@ public interface LocalizedConstants {
     String LB_Yes = "Yes";
     String LB_No = "No";
     String LB_Pending = "Pending";
-    String LB_days = "days";
-    String LB_size = "Size";
     String LBc_Filter = "Filter:";
     String LBc_Clear_Filter = "Clear Filter:";
 
@@ -32,12 +32,10 @@ public interface LocalizedConstants {
     String CH_BrowseClientButtonText = "Browse...|B";
     String TT_BrowseClientText = "Browse for a client name";
 
-    // images (the URL is null when the image is not packaged)
+    // images
     String GF_warning = "vrts/common/images/warning.gif";
-    String GF_large_info = "vrts/common/images/info_large.gif";
+    URL URL_GF_warning = SharedUtil.getURL(GF_warning);
 
-    URL URL_GF_warning = LocalizedConstants.class.getClassLoader() == null ? null
-            : LocalizedConstants.class.getClassLoader().getResource(GF_warning);
-    URL URL_GF_large_info = LocalizedConstants.class.getClassLoader() == null ? null
-            : LocalizedConstants.class.getClassLoader().getResource(GF_large_info);
+    String GF_large_info = "vrts/common/images/info_large.gif";
+    URL URL_GF_large_info = SharedUtil.getURL(GF_large_info);
 }

@@ -5,14 +5,16 @@ import java.text.FieldPosition;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * A date format that shows times in the console's chosen time zone (AdjustTimeZone). Subclasses
- * supply the pattern through getNewFormatter.
+ * supply the pattern through getNewFormatter; an optional listener hears when the zone changed.
  */
 public abstract class AbstractAdjustingDateFormat extends DateFormat {
 
     private final TimeZoneListener timeZoneListener;
+    private TimeZone lastZone;
 
     public AbstractAdjustingDateFormat() {
         this(null);
@@ -30,15 +32,18 @@ public abstract class AbstractAdjustingDateFormat extends DateFormat {
     protected abstract SimpleDateFormat getNewFormatter();
 
     /**
-     * Gives the listener this format was made with, or null.
+     * Gives a formatter in the console's current zone; the listener is told when that zone
+     * differs from the one of the last use.
      */
-    protected TimeZoneListener getTimeZoneListener() {
-        return timeZoneListener;
-    }
-
     private SimpleDateFormat adjustedFormatter() {
+        TimeZone zone = AdjustTimeZone.getInstance().getTimeZone();
+        TimeZone previous = lastZone;
+        lastZone = zone;
+        if (timeZoneListener != null && previous != null && !previous.hasSameRules(zone)) {
+            timeZoneListener.timeZoneChanged(zone);
+        }
         SimpleDateFormat formatter = getNewFormatter();
-        formatter.setTimeZone(AdjustTimeZone.getInstance().getTimeZone());
+        formatter.setTimeZone(zone);
         return formatter;
     }
 

@@ -1,7 +1,7 @@
 package vrts.common.utilities;
 
 import java.awt.BorderLayout;
-import java.awt.Frame;
+import java.awt.Window;
 
 import javax.swing.JPanel;
 
@@ -20,9 +20,10 @@ public class AnimationDialog extends CommonDialog {
     /** The animation shown in the middle of the dialog. */
     protected CommonAnimateImageButton animation;
 
-    public AnimationDialog(Frame owner, boolean modal, String imagePath, int frames, int width,
+    public AnimationDialog(Window owner, boolean modal, String imagePath, int frames, int width,
             int height) {
-        super(owner, modal);
+        super(owner);
+        setModal(modal);
         getContentPane().setLayout(new BorderLayout());
         animation = new CommonAnimateImageButton(imagePath, "", width, height, frames, 1);
         JPanel center = new JPanel();

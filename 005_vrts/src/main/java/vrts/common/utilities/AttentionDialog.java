@@ -14,6 +14,7 @@ import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
+import javax.swing.JComponent;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -40,6 +41,7 @@ public class AttentionDialog extends CommonDialog {
 
     private final JTextArea messageArea = new JTextArea();
     private final JLabel iconLabel = new JLabel();
+    private final JPanel messagePanel = new JPanel(new BorderLayout(6, 6));
     private final JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     private JButton[] buttons = new JButton[0];
     private int selectedButtonIndex = -1;
@@ -51,6 +53,13 @@ public class AttentionDialog extends CommonDialog {
 
     public AttentionDialog(Component parent, String message, String title) {
         this(parent, message, OK_LABELS, title, true);
+    }
+
+    /**
+     * A message box with an OK button; modal tells whether showing it waits until it is closed.
+     */
+    public AttentionDialog(Component parent, String message, String title, boolean modal) {
+        this(parent, message, OK_LABELS, title, modal);
     }
 
     public AttentionDialog(Component parent, String message, String[] buttonLabels, String title) {
@@ -67,6 +76,7 @@ public class AttentionDialog extends CommonDialog {
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
         messageArea.setEditable(false);
+        messageArea.setFocusable(false);
         messageArea.setLineWrap(true);
         messageArea.setWrapStyleWord(true);
         messageArea.setOpaque(false);
@@ -83,7 +93,9 @@ public class AttentionDialog extends CommonDialog {
         scroll.setBorder(null);
         scroll.setOpaque(false);
         scroll.getViewport().setOpaque(false);
-        content.add(scroll, BorderLayout.CENTER);
+        messagePanel.setOpaque(false);
+        messagePanel.add(scroll, BorderLayout.CENTER);
+        content.add(messagePanel, BorderLayout.CENTER);
 
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(content, BorderLayout.CENTER);
@@ -101,19 +113,43 @@ public class AttentionDialog extends CommonDialog {
     }
 
     /**
-     * A message box of the given message width in pixels whose button at defaultButton is the
-     * default one.
+     * A message box of the given size in pixels; a size of 0 or less fits the content.
+     */
+    public AttentionDialog(Component parent, String message, String[] buttonLabels, int width,
+            int height) {
+        this(parent, message, null, null, buttonLabels, width, height, null, true);
+    }
+
+    /**
+     * A message box with an image, of the given size in pixels; a size of 0 or less fits the
+     * content.
      */
     public AttentionDialog(Component parent, String message, Image image, String[] buttonLabels,
-            int width, int defaultButton) {
-        this(parent, message, buttonLabels, null, true);
+            int width, int height) {
+        this(parent, message, null, image, buttonLabels, width, height, null, true);
+    }
+
+    public AttentionDialog(Component parent, String message, Image image, String[] buttonLabels,
+            int width, int height, boolean modal) {
+        this(parent, message, null, image, buttonLabels, width, height, null, modal);
+    }
+
+    /**
+     * A message box with a title, an image, a further component shown under the message (e.g.
+     * a scrolled list) and the given size in pixels; a size of 0 or less fits the content.
+     */
+    public AttentionDialog(Component parent, String message, String title, Image image,
+            String[] buttonLabels, int width, int height, JComponent extra, boolean modal) {
+        this(parent, message, buttonLabels, title, modal);
         setImage(image);
-        if (width > 0) {
-            messageArea.setSize(new Dimension(width, Short.MAX_VALUE));
-            messageArea.setPreferredSize(new Dimension(width, messageArea.getPreferredSize().height));
+        if (extra != null) {
+            messagePanel.add(extra, BorderLayout.SOUTH);
+            pack();
         }
-        setDefaultButtonIndex(defaultButton);
-        pack();
+        if (width > 0 || height > 0) {
+            Dimension size = getSize();
+            setSize(width > 0 ? width : size.width, height > 0 ? height : size.height);
+        }
         setLocationRelativeTo(parent);
     }
 

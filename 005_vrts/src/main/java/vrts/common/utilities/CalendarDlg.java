@@ -21,10 +21,10 @@ import javax.swing.UIManager;
 public class CalendarDlg extends CommonDialog {
 
     /** Result of the OK button. */
-    public static final int OK = 0;
+    private static final int OK = 0;
 
     /** Result of Cancel or of closing the dialog. */
-    public static final int CANCEL = 1;
+    private static final int CANCEL = 1;
 
     private final CommonJPVCalendar calendar = new CommonJPVCalendar();
     private final JSpinner timeSpinner = new JSpinner(new SpinnerDateModel());

@@ -1,12 +1,11 @@
 package vrts.common.utilities;
 
 import java.awt.CardLayout;
-import java.awt.Component;
 
 import javax.swing.JPanel;
 
 /**
- * A panel that shows one of its named cards at a time.
+ * A panel that shows one of its named cards at a time; cards are added with add(name, card).
  */
 public class CardPanel extends JPanel {
 
@@ -15,13 +14,6 @@ public class CardPanel extends JPanel {
     public CardPanel() {
         super();
         setLayout(cardLayout);
-    }
-
-    /**
-     * Adds a card under the name.
-     */
-    public void addCard(String name, Component card) {
-        add(card, name);
     }
 
     /**

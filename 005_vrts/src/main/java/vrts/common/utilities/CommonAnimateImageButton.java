@@ -14,7 +14,6 @@ public class CommonAnimateImageButton extends JButton {
     private final ImageIcon animation;
     private final ImageIcon still;
     private boolean running = false;
-    private boolean repaint = false;
 
     /**
      * @param imagePath path of the animated image on the class path
@@ -73,7 +72,6 @@ public class CommonAnimateImageButton extends JButton {
      * Tells whether the button repaints itself for every frame even when its window is inactive.
      */
     public void setRepaint(boolean repaint) {
-        this.repaint = repaint;
         animation.setImageObserver(repaint ? this : null);
     }
 }

@@ -1,5 +1,6 @@
 package vrts.common.utilities;
 
+import java.awt.Cursor;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
@@ -12,11 +13,14 @@ import javax.swing.JDialog;
  */
 public class CommonDialog extends JDialog {
 
-    /** Action command of an OK button. */
-    public static final String BT_OK = "OK";
+    /** The cursor shown while the dialog is busy. */
+    public static final Cursor WAIT_CURSOR = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
 
-    /** Action command of a Cancel button. */
-    public static final String BT_Cancel = "Cancel";
+    /** The normal cursor. */
+    public static final Cursor DEFAULT_CURSOR = Cursor.getDefaultCursor();
+
+    /** The button last made the one that Enter presses. */
+    private JButton defaultButton;
 
     public CommonDialog() {
         super();
@@ -66,7 +70,15 @@ public class CommonDialog extends JDialog {
      * Makes the button the one that Enter presses.
      */
     public void setDefaultButton(JButton button) {
+        defaultButton = button;
         getRootPane().setDefaultButton(button);
+    }
+
+    /**
+     * Makes the button last given to setDefaultButton(JButton) the one that Enter presses again.
+     */
+    public void setDefaultButton() {
+        getRootPane().setDefaultButton(defaultButton);
     }
 
     /**
@@ -88,5 +100,12 @@ public class CommonDialog extends JDialog {
      */
     public void setParentModal(boolean modal) {
         setModalityType(modal ? ModalityType.DOCUMENT_MODAL : ModalityType.MODELESS);
+    }
+
+    /**
+     * Shows the wait cursor (true) or the normal cursor (false) over the dialog.
+     */
+    public void setWaitCursor(boolean wait) {
+        setCursor(wait ? WAIT_CURSOR : DEFAULT_CURSOR);
     }
 }

@@ -24,17 +24,23 @@ import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.ServerPortal;
 
 /**
- * A wizard window: it shows one CommonFormattedWizardPanel at a time with Back, Next (Finish on
- * the last page) and Cancel buttons. Each page names the page after and before it. As a
+ * A wizard window: it shows one CommonFormattedWizardPanel at a time with Back, Next, Finish
+ * (on the last page) and Cancel buttons. Each page names the page after and before it. As a
  * ChildOperation it tells its listeners when it is finished (outcome 0) or cancelled (1).
  */
 public class CommonFormattedWizard extends CommonDialog implements ChildOperation {
 
     /** Outcome of a finished wizard. */
-    public static final int FINISHED = 0;
+    private static final int FINISHED = 0;
 
     /** Outcome of a cancelled wizard. */
-    public static final int CANCELLED = 1;
+    private static final int CANCELLED = 1;
+
+    /** Button ids of CommonFormattedWizardPanel.setEnabled. */
+    static final int BUTTON_BACK = 8101;
+    static final int BUTTON_NEXT = 8102;
+    static final int BUTTON_CANCEL = 8103;
+    static final int BUTTON_FINISH = 8104;
 
     private static final String BT_BACK = "< Back";
     private static final String BT_NEXT = "Next >";
@@ -49,6 +55,7 @@ public class CommonFormattedWizard extends CommonDialog implements ChildOperatio
     private final JLabel statusLabel = new JLabel(" ");
     private final JButton backButton = new JButton(BT_BACK);
     private final JButton nextButton = new JButton(BT_NEXT);
+    private final JButton finishButton = new JButton(BT_FINISH);
     private final JButton cancelButton = new JButton(UIManager.getString("OptionPane.cancelButtonText"));
     private final List<ChildOperationListener> listeners = new ArrayList<ChildOperationListener>();
     private CommonFormattedWizardPanel currentPanel;
@@ -77,11 +84,13 @@ public class CommonFormattedWizard extends CommonDialog implements ChildOperatio
         });
         backButton.addActionListener(e -> backButton_clicked());
         nextButton.addActionListener(e -> nextButton_clicked());
+        finishButton.addActionListener(e -> finishButton_clicked());
         cancelButton.addActionListener(e -> cancelButton_clicked());
 
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(backButton);
         buttons.add(nextButton);
+        buttons.add(finishButton);
         buttons.add(cancelButton);
         JPanel south = new JPanel(new BorderLayout());
         south.add(new JSeparator(), BorderLayout.NORTH);
@@ -154,9 +163,41 @@ public class CommonFormattedWizard extends CommonDialog implements ChildOperatio
         if (currentPanel == null) {
             return;
         }
+        boolean last = !panels.containsKey(Integer.valueOf(currentPanel.getNextPanel()));
         backButton.setEnabled(panels.containsKey(Integer.valueOf(currentPanel.getPreviousPanel())));
-        nextButton.setText(currentPanel.getNextPanel() < 0 ? BT_FINISH : BT_NEXT);
-        setDefaultButton(nextButton);
+        nextButton.setEnabled(!last);
+        finishButton.setEnabled(last);
+        cancelButton.setEnabled(true);
+        setDefaultButton();
+    }
+
+    /**
+     * Makes Next, or Finish on the last page, the button that Enter presses.
+     */
+    public void setDefaultButton() {
+        setDefaultButton(nextButton.isEnabled() || !finishButton.isEnabled() ? nextButton : finishButton);
+    }
+
+    /**
+     * Enables or disables one of the buttons (8101 Back, 8102 Next, 8103 Cancel, 8104 Finish).
+     */
+    void setButtonEnabled(int buttonId, boolean enabled) {
+        switch (buttonId) {
+        case BUTTON_BACK:
+            backButton.setEnabled(enabled);
+            break;
+        case BUTTON_NEXT:
+            nextButton.setEnabled(enabled);
+            break;
+        case BUTTON_CANCEL:
+            cancelButton.setEnabled(enabled);
+            break;
+        case BUTTON_FINISH:
+            finishButton.setEnabled(enabled);
+            break;
+        default:
+            break;
+        }
     }
 
     /**
@@ -167,11 +208,24 @@ public class CommonFormattedWizard extends CommonDialog implements ChildOperatio
             return;
         }
         int next = currentPanel.getNextPanel();
-        if (next < 0 || !panels.containsKey(Integer.valueOf(next))) {
-            finish(FINISHED);
+        if (!panels.containsKey(Integer.valueOf(next))) {
+            finishButton_clicked();
             return;
         }
         showWizardPanel(next, currentPanel.getNextArgument());
+    }
+
+    /**
+     * Finishes the wizard after the page accepted its input.
+     */
+    public void finishButton_clicked() {
+        if (currentPanel != null) {
+            if (!currentPanel.validatePage()) {
+                return;
+            }
+            currentPanel.populateInformation();
+        }
+        finish(FINISHED);
     }
 
     /**
@@ -206,12 +260,10 @@ public class CommonFormattedWizard extends CommonDialog implements ChildOperatio
     }
 
     /**
-     * Enables or disables the Back, Next and Cancel buttons.
+     * Enables the buttons again as the current page allows them.
      */
-    public void enableButtons(boolean back, boolean next, boolean cancel) {
-        backButton.setEnabled(back);
-        nextButton.setEnabled(next);
-        cancelButton.setEnabled(cancel);
+    public void enableButtons() {
+        updateButtons();
     }
 
     /**
@@ -241,8 +293,17 @@ public class CommonFormattedWizard extends CommonDialog implements ChildOperatio
      * Shows that work goes on and blocks input to the wizard.
      */
     public void startAnimation() {
+        startAnimation(true);
+    }
+
+    /**
+     * Shows the wait cursor; blockInput also blocks input to the wizard until stopAnimation.
+     */
+    public void startAnimation(boolean blockInput) {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-        blockInput(true);
+        if (blockInput) {
+            blockInput(true);
+        }
     }
 
     public void stopAnimation() {

@@ -140,6 +140,15 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
     }
 
     /**
+     * Enables or disables a button of the wizard: 8101 Back, 8102 Next, 8103 Cancel, 8104 Finish.
+     */
+    public void setEnabled(int buttonId, boolean enabled) {
+        if (m_wizard != null) {
+            m_wizard.setButtonEnabled(buttonId, enabled);
+        }
+    }
+
+    /**
      * Prepares the page each time it is shown, with the argument of the page before.
      */
     public void initialize(Object initObject) {

@@ -47,6 +47,13 @@ public class CommonImageButton extends JButton {
         super(key, CommonUtil.loadIcon(imageUrl));
     }
 
+    /**
+     * A button that shows the image and the text of the label key.
+     */
+    public CommonImageButton(URL imageUrl, String key) {
+        super(key, CommonUtil.loadIcon(imageUrl));
+    }
+
     public CommonImageButton(Action action) {
         super(action);
     }

@@ -20,7 +20,8 @@ import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 /**
- * A month calendar: the user steps between months and picks a day. Action listeners hear of a
+ * A month calendar: the user steps between months and picks a day (one day at a time; the range
+ * and multi selection switches are kept but do not widen the choice). Action listeners hear of a
  * picked day (modifiers DATE_SELECTED) and of a change of month (MONTH_CHANGED), as far as the
  * action mask lets those through.
  */

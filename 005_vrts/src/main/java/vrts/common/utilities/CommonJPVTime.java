@@ -78,10 +78,6 @@ public class CommonJPVTime extends CommonTextField {
         allowNull = allow;
     }
 
-    public boolean isAllowNull() {
-        return allowNull;
-    }
-
     /**
      * Shows or hides the seconds part.
      */

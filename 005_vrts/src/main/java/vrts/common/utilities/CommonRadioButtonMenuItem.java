@@ -20,6 +20,10 @@ public class CommonRadioButtonMenuItem extends JRadioButtonMenuItem {
         super(text, selected);
     }
 
+    public CommonRadioButtonMenuItem(String text, java.net.URL imageUrl) {
+        super(text, CommonUtil.loadIcon(imageUrl));
+    }
+
     public CommonRadioButtonMenuItem(String text, Icon icon) {
         super(text, icon);
     }

@@ -1,5 +1,7 @@
 package vrts.common.utilities;
 
+import java.awt.Component;
+
 import javax.swing.JTabbedPane;
 
 /**
@@ -13,5 +15,19 @@ public class CommonTabbedPane extends JTabbedPane {
 
     public CommonTabbedPane(int tabPlacement) {
         super(tabPlacement);
+    }
+
+    /**
+     * Adds a tab with a tool tip.
+     */
+    public void addTab(String title, Component component, String tip) {
+        addTab(title, null, component, tip);
+    }
+
+    /**
+     * Inserts a tab with a tool tip at the index.
+     */
+    public void insertTab(String title, Component component, String tip, int index) {
+        insertTab(title, null, component, tip, index);
     }
 }

@@ -87,13 +87,6 @@ public class CommonTextField extends JTextField {
     }
 
     /**
-     * Gives the largest number of characters the field takes, or -1 for no limit.
-     */
-    public int getMaximumLength() {
-        return maximumLength;
-    }
-
-    /**
      * Accepts only digits and a leading minus sign.
      */
     public void allowNumericOnly(boolean allow) {

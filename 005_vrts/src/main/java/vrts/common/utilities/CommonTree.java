@@ -115,6 +115,13 @@ public class CommonTree extends JPanel implements ItemSelectable {
         addTreeTitleBar(title);
     }
 
+    /**
+     * Gives the Swing tree the look of the UI delegate.
+     */
+    public void setUI(javax.swing.plaf.TreeUI ui) {
+        realTree.setUI(ui);
+    }
+
     public void setShowsRootHandles(boolean shows) {
         realTree.setShowsRootHandles(shows);
     }
@@ -203,12 +210,6 @@ public class CommonTree extends JPanel implements ItemSelectable {
         }
     }
 
-    public void collapseNode(CommonTreeNode node) {
-        if (node != null) {
-            realTree.collapsePath(new TreePath(model.getPathToRoot(node)));
-        }
-    }
-
     /**
      * Redraws the node after its text, image or children changed.
      */
@@ -238,10 +239,6 @@ public class CommonTree extends JPanel implements ItemSelectable {
      */
     public void addRawMouseListener(MouseListener listener) {
         realTree.addMouseListener(listener);
-    }
-
-    public void removeRawMouseListener(MouseListener listener) {
-        realTree.removeMouseListener(listener);
     }
 
     public void requestFocus() {

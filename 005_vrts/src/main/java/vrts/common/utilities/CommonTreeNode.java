@@ -2,16 +2,22 @@ package vrts.common.utilities;
 
 import java.awt.Image;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
 import java.util.List;
 
-import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.MutableTreeNode;
+import javax.swing.tree.TreeNode;
 
 /**
  * A node of a CommonTree: it shows a text and an image, carries a user object and holds its
  * children. Its children may be loaded on the first expansion by a CommonTreeNodeLoader.
  */
-public class CommonTreeNode extends DefaultMutableTreeNode {
+public class CommonTreeNode implements MutableTreeNode {
 
+    private final List<CommonTreeNode> children = new ArrayList<CommonTreeNode>();
+    private CommonTreeNode parent;
+    private Object userObject;
     private String text;
     private Image nodeImage;
     private boolean expandable = false;
@@ -28,13 +34,8 @@ public class CommonTreeNode extends DefaultMutableTreeNode {
     }
 
     public CommonTreeNode(String text, Object userObject) {
-        super(userObject);
+        this.userObject = userObject;
         this.text = text;
-    }
-
-    public CommonTreeNode(String text, Image image, Object userObject) {
-        this(text, userObject);
-        this.nodeImage = image;
     }
 
     public String getText() {
@@ -53,36 +54,127 @@ public class CommonTreeNode extends DefaultMutableTreeNode {
         this.nodeImage = image;
     }
 
-    /**
-     * Gives the first child, or null if the node has none.
-     */
-    public CommonTreeNode getFirstChild() {
-        return getChildCount() > 0 ? (CommonTreeNode) getChildAt(0) : null;
+    public Object getUserObject() {
+        return userObject;
+    }
+
+    public void setUserObject(Object userObject) {
+        this.userObject = userObject;
     }
 
     /**
-     * Gives the next child of the parent, or null if this is the last one.
+     * Adds the child as the last child, taking it from its former parent.
      */
-    public CommonTreeNode getNextSibling() {
-        return (CommonTreeNode) super.getNextSibling();
+    public void add(CommonTreeNode child) {
+        insert(child, child.getParent() == this ? getChildCount() - 1 : getChildCount());
+    }
+
+    public void insert(MutableTreeNode child, int index) {
+        CommonTreeNode node = (CommonTreeNode) child;
+        if (node.parent != null) {
+            node.parent.remove(node);
+        }
+        children.add(index, node);
+        node.parent = this;
+    }
+
+    public void remove(int index) {
+        CommonTreeNode node = children.remove(index);
+        node.parent = null;
+    }
+
+    public void remove(MutableTreeNode child) {
+        int index = children.indexOf(child);
+        if (index >= 0) {
+            remove(index);
+        }
+    }
+
+    public void removeAllChildren() {
+        for (CommonTreeNode child : children) {
+            child.parent = null;
+        }
+        children.clear();
+    }
+
+    public void removeFromParent() {
+        if (parent != null) {
+            parent.remove(this);
+        }
+    }
+
+    public void setParent(MutableTreeNode newParent) {
+        parent = (CommonTreeNode) newParent;
+    }
+
+    public CommonTreeNode getChildAt(int index) {
+        return children.get(index);
+    }
+
+    public int getChildCount() {
+        return children.size();
     }
 
     /**
      * Gives the parent node, or null for a root.
      */
     public CommonTreeNode getParent() {
-        return (CommonTreeNode) super.getParent();
+        return parent;
+    }
+
+    public int getIndex(TreeNode node) {
+        return children.indexOf(node);
+    }
+
+    public boolean getAllowsChildren() {
+        return true;
+    }
+
+    public Enumeration<? extends TreeNode> children() {
+        return Collections.enumeration(new ArrayList<CommonTreeNode>(children));
     }
 
     /**
-     * Gives the children in order.
+     * Gives the first child, or null if the node has none.
      */
-    public CommonTreeNode[] getChildren() {
-        List<CommonTreeNode> children = new ArrayList<CommonTreeNode>();
-        for (int i = 0; i < getChildCount(); i++) {
-            children.add((CommonTreeNode) getChildAt(i));
+    public CommonTreeNode getFirstChild() {
+        return children.isEmpty() ? null : children.get(0);
+    }
+
+    /**
+     * Gives the next child of the parent, or null if this is the last one.
+     */
+    public CommonTreeNode getNextSibling() {
+        if (parent == null) {
+            return null;
         }
-        return children.toArray(new CommonTreeNode[children.size()]);
+        int index = parent.children.indexOf(this);
+        return index + 1 < parent.children.size() ? parent.children.get(index + 1) : null;
+    }
+
+    /**
+     * Gives the node after this one in a preorder walk of the tree (its first child, else the
+     * next sibling of it or of its nearest ancestor that has one), or null at the end.
+     */
+    public CommonTreeNode getNextNode() {
+        if (!children.isEmpty()) {
+            return children.get(0);
+        }
+        for (CommonTreeNode node = this; node != null; node = node.parent) {
+            CommonTreeNode sibling = node.getNextSibling();
+            if (sibling != null) {
+                return sibling;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Gives the children in order; callers may take them as an enumeration of their node type.
+     */
+    @SuppressWarnings("rawtypes")
+    public Enumeration getChildren() {
+        return Collections.enumeration(new ArrayList<CommonTreeNode>(children));
     }
 
     /**
@@ -114,6 +206,16 @@ public class CommonTreeNode extends DefaultMutableTreeNode {
     public void registerChildNodeLoader(CommonTreeNodeLoader loader, CommonTree tree) {
         this.childNodeLoader = loader;
         this.loaderTree = tree;
+    }
+
+    /**
+     * Like registerChildNodeLoader(loader, tree); expandable makes the node show an expand handle
+     * before its children are loaded.
+     */
+    public void registerChildNodeLoader(CommonTreeNodeLoader loader, CommonTree tree,
+            boolean expandable) {
+        registerChildNodeLoader(loader, tree);
+        setExpandable(expandable);
     }
 
     public void unregisterChildNodeLoader() {

@@ -1,11 +1,9 @@
 package vrts.common.utilities;
 
-import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
 
@@ -77,16 +75,6 @@ public class CommonUtil {
         }
         ImageIcon icon = new ImageIcon(url);
         return icon.getIconWidth() > 0 ? icon : blankIcon();
-    }
-
-    /**
-     * Gives the image of an icon, or null for no icon.
-     */
-    static Image imageOf(Icon icon) {
-        if (icon instanceof ImageIcon) {
-            return ((ImageIcon) icon).getImage();
-        }
-        return null;
     }
 
     /**

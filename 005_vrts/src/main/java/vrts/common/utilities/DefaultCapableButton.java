@@ -12,12 +12,4 @@ public class DefaultCapableButton extends CommonImageButton {
         super(text);
         setDefaultCapable(true);
     }
-
-    /** Makes this button the default button of its window (when it is in one). */
-    public void makeDefault() {
-        JRootPane root = getRootPane();
-        if (root != null) {
-            root.setDefaultButton(this);
-        }
-    }
 }

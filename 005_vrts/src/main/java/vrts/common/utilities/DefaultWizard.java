@@ -1,6 +1,6 @@
 package vrts.common.utilities;
 
-import java.awt.Dialog;
+import javax.swing.JDialog;
 import java.awt.Window;
 
 /**
@@ -17,7 +17,21 @@ public class DefaultWizard extends LightWizard implements DefaultWizardPanelArgS
         super(owner, title, showHelpButton);
     }
 
-    public Dialog getParentDialog() {
+    public JDialog getParentDialog() {
         return this;
+    }
+
+    /** Width of the page area (or of the wizard before it is laid out), in pixels. */
+    public int getPreferredPanelWidth() {
+        int w = getCardPanel().getWidth();
+        if (w <= 0) {
+            w = getWidth();
+        }
+        return (w > 0) ? w : 500;
+    }
+
+    /** Whether a graphic column is shown; none in a plain DefaultWizard. */
+    public boolean isWizardUsingCommonImage() {
+        return false;
     }
 }

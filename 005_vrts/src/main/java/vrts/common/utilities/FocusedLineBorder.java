@@ -63,10 +63,6 @@ public class FocusedLineBorder extends LineBorder {
         }
     }
 
-    public boolean isHighlight() {
-        return highlight;
-    }
-
     public Color getLineColor() {
         if (highlight) {
             Color focus = UIManager.getColor("Table.focusCellHighlightBorder");

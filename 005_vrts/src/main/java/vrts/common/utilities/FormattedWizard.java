@@ -13,11 +13,18 @@ import javax.swing.JLabel;
  * A wizard with a fixed size, an optional graphic on the left of the pages and an optional help
  * button; its pages are FormattedWizardPanels.
  */
-public class FormattedWizard extends DefaultWizard {
+public class FormattedWizard extends DefaultWizard implements ChildOperation {
 
-    private final boolean showNavigationBar;
-    private final int numPanels;
-    private final boolean stringLabels;
+    /** Outcomes reported to the child operation listeners. */
+    public static final int FINISHED = 0;
+    public static final int CANCELLED = 1;
+
+    private final java.util.List<ChildOperationListener> childListeners =
+            new java.util.ArrayList<ChildOperationListener>();
+    private int outcome = FINISHED;
+
+    private StringsImagePanel stringsImagePanel;
+    private boolean usesImage;
 
     public FormattedWizard(Window owner, boolean showNavigationBar, Image graphic, int numPanels,
             int width, int height, boolean stringLabels, String title) {
@@ -29,24 +36,22 @@ public class FormattedWizard extends DefaultWizard {
      * @param owner owner window
      * @param showNavigationBar whether the graphic column at the left is shown
      * @param graphic image of the graphic column, or null for none
-     * @param numPanels number of pages the wizard will have
+     * @param numPanels number of pages the wizard will have (the pages are added later)
      * @param width width of the wizard
      * @param height height of the wizard
-     * @param stringLabels whether the pages' labels are plain strings
+     * @param stringLabels whether the step labels are plain strings (they always are here)
      * @param title title of the wizard
      * @param showHelpButton whether the Help button is shown
      */
     public FormattedWizard(Window owner, boolean showNavigationBar, Image graphic, int numPanels,
             int width, int height, boolean stringLabels, String title, boolean showHelpButton) {
         super(owner, title, showHelpButton);
-        this.showNavigationBar = showNavigationBar;
-        this.numPanels = numPanels;
-        this.stringLabels = stringLabels;
         if (showNavigationBar && graphic != null) {
             JLabel image = new JLabel(new ImageIcon(graphic));
             image.setVerticalAlignment(JLabel.TOP);
             image.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 0));
             getContentPane().add(image, BorderLayout.WEST);
+            usesImage = true;
         }
         if (width > 0 && height > 0) {
             setSize(new Dimension(width, height));
@@ -63,24 +68,69 @@ public class FormattedWizard extends DefaultWizard {
         this(owner, showNavigationBar, graphic, numPanels, width, height, stringLabels, title,
                 showHelpButton);
         if (showNavigationBar && navigationLabels != null) {
-            javax.swing.JList list = new javax.swing.JList(navigationLabels);
-            list.setSelectionModel(new ListNoSelectionModel());
-            list.setOpaque(false);
-            list.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-            getContentPane().add(list, BorderLayout.WEST);
+            stringsImagePanel = new StringsImagePanel(navigationLabels);
+            getContentPane().add(stringsImagePanel, BorderLayout.WEST);
         }
     }
 
-    public boolean isShowingNavigationBar() {
-        return showNavigationBar;
+    /** The column of step names, or null when the wizard has none. */
+    public StringsImagePanel getStringsImagePanel() {
+        return stringsImagePanel;
     }
 
-    /** Number of pages given at construction. */
-    public int getNumberOfPanels() {
-        return numPanels;
+    /** Closes the wizard and tells the listeners it finished. */
+    public void finishButton_clicked() {
+        if (isBusy()) {
+            java.awt.Toolkit.getDefaultToolkit().beep();
+            return;
+        }
+        outcome = FINISHED;
+        super.finishButton_clicked();
+        notifyChildOperationListeners();
     }
 
-    public boolean isStringLabels() {
-        return stringLabels;
+    /** Closes the wizard and tells the listeners it was cancelled. */
+    public void cancelButton_clicked() {
+        outcome = CANCELLED;
+        super.cancelButton_clicked();
+        notifyChildOperationListeners();
+    }
+
+    /** Tells the listeners the outcome of the last close (FINISHED if it did not close yet). */
+    protected void notifyChildOperationListeners() {
+        ChildOperationEvent event = new ChildOperationEvent(this, outcome);
+        for (ChildOperationListener l : new java.util.ArrayList<ChildOperationListener>(
+                childListeners)) {
+            l.childOperationFinished(event);
+        }
+    }
+
+    public void addChildOperationListener(ChildOperationListener listener) {
+        if (listener != null && !childListeners.contains(listener)) {
+            childListeners.add(listener);
+        }
+    }
+
+    public void removeChildOperationListener(ChildOperationListener listener) {
+        childListeners.remove(listener);
+    }
+
+    /** Shows the wizard at its first page, which gets the object. */
+    public void startChildOperation(Object initObject, int additionalInfo) {
+        outcome = FINISHED;
+        int first = getFirstPanelId();
+        if (first != LightWizardPanel.NO_PANEL) {
+            showWizardPanel(first, initObject);
+        }
+        setVisible(true);
+    }
+
+    /** Message for a wizard that was left before it finished; none by default. */
+    public String getOperationNotCompletedMessage() {
+        return null;
+    }
+
+    public boolean isWizardUsingCommonImage() {
+        return usesImage;
     }
 }

@@ -24,6 +24,10 @@ public class FormattedWizardPanel extends LightWizardPanel {
     private final MultilineLabel footerLabel = new MultilineLabel();
     private final JPanel bodyHolder = new JPanel(new BorderLayout());
     private final JPanel center = new JPanel(new BorderLayout(0, 5));
+    private final JPanel footerHolder = new JPanel(new BorderLayout());
+
+    /** The area of the page below the header: main text, body and footer. */
+    protected final JPanel mainPanel = center;
 
     public FormattedWizardPanel(int id, Image image, DefaultWizardPanelArgSupplier wizard,
             String mainHeader, String subHeader) {
@@ -101,7 +105,8 @@ public class FormattedWizardPanel extends LightWizardPanel {
         center.add(bodyHeaderLabel, BorderLayout.NORTH);
         center.add(bodyHolder, BorderLayout.CENTER);
         JPanel bottom = new JPanel(new BorderLayout(0, 3));
-        bottom.add(footerLabel, BorderLayout.NORTH);
+        footerHolder.add(footerLabel, BorderLayout.CENTER);
+        bottom.add(footerHolder, BorderLayout.NORTH);
         if (postScript != null) {
             bottom.add(new MultilineLabel(postScript), BorderLayout.SOUTH);
         }
@@ -129,14 +134,67 @@ public class FormattedWizardPanel extends LightWizardPanel {
         subHeaderLabel.setVisible(text != null && text.length() > 0);
     }
 
-    public void setBodyHeader(String text) {
+    private void setBodyHeader(String text) {
         bodyHeaderLabel.setText(text);
         bodyHeaderLabel.setVisible(text != null && text.length() > 0);
     }
 
-    public void setFooter(String text) {
+    private void setFooter(String text) {
         footerLabel.setText(text);
         footerLabel.setVisible(text != null && text.length() > 0);
+    }
+
+    /** Same as setBodyHeader: the text above the body. */
+    public void setMainText(String text) {
+        setBodyHeader(text);
+    }
+
+    /** Same as setFooter: the text under the body. */
+    public void setFooterText(String text) {
+        setFooter(text);
+    }
+
+    /** Puts the component under the body in place of the footer text. */
+    public void setFooterComponent(java.awt.Component footer) {
+        footerHolder.removeAll();
+        footerHolder.add(footer == null ? footerLabel : footer, BorderLayout.CENTER);
+        footerHolder.revalidate();
+        footerHolder.repaint();
+    }
+
+    /** With show, Cancel reads Close (for a page after the work is done). */
+    public void showCloseButton(boolean show) {
+        cancelButton.setText(show ? "Close" : LightWizard.BT_Cancel);
+    }
+
+    /**
+     * Sets the wait or the default cursor on the page's window; answers the window's previous
+     * cursor, or null when the page is in no window.
+     */
+    public java.awt.Cursor showWaitCursor(boolean wait) {
+        java.awt.Window w = Util.getWindow(this);
+        if (w == null) {
+            return null;
+        }
+        java.awt.Cursor old = w.getCursor();
+        w.setCursor(wait ? waitCursor : defaultCursor);
+        return old;
+    }
+
+    /** Makes the page's wrapping labels wrap again (after the page width changed). */
+    public void invalidateMultilineLabels() {
+        invalidateLabels(this);
+        revalidate();
+    }
+
+    private static void invalidateLabels(java.awt.Container c) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (child instanceof MultilineLabel) {
+                child.invalidate();
+            } else if (child instanceof java.awt.Container) {
+                invalidateLabels((java.awt.Container) child);
+            }
+        }
     }
 
     /** Puts the component in the body of the page, replacing what was there. */

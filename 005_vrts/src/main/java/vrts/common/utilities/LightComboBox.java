@@ -117,6 +117,27 @@ public class LightComboBox extends JComboBox {
         super.setSelectedIndex(index);
     }
 
+    /** Selects the item; with fireAction false the action listeners are not told. */
+    public void setSelectedItem(Object item, boolean fireAction) {
+        java.awt.event.ActionListener[] ls = fireAction ? new java.awt.event.ActionListener[0]
+                : getActionListeners();
+        for (java.awt.event.ActionListener l : ls) {
+            removeActionListener(l);
+        }
+        try {
+            setSelectedItem(item);
+        } finally {
+            for (java.awt.event.ActionListener l : ls) {
+                addActionListener(l);
+            }
+        }
+    }
+
+    /** Selects the index; with fireAction false the action listeners are not told. */
+    public void setSelectedIndex(int index, boolean fireAction) {
+        setSelectedItem(index < 0 || index >= getItemCount() ? null : getItemAt(index), fireAction);
+    }
+
     /**
      * The text in the editor of an editable box (what the user typed), else the selected item.
      */
@@ -135,23 +156,15 @@ public class LightComboBox extends JComboBox {
         this.autocomplete = enabled;
     }
 
-    public boolean isAutocompleteEnabled() {
-        return autocomplete;
-    }
-
     /** Whether autocompletion and item lookup ignore case. */
     public void setIgnoreCase(boolean ignoreCase) {
         this.ignoreCase = ignoreCase;
     }
 
-    public boolean isIgnoreCase() {
-        return ignoreCase;
-    }
-
     /**
      * The first item whose text starts with the prefix, or null.
      */
-    public Object findItemStartingWith(String prefix) {
+    private Object findItemStartingWith(String prefix) {
         if (prefix == null || prefix.length() == 0) {
             return null;
         }

@@ -3,27 +3,28 @@ package vrts.common.utilities;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Cursor;
-import java.awt.FlowLayout;
 import java.awt.Toolkit;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.BorderFactory;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
 
 /**
- * A wizard dialog: a stack of pages (LightWizardPanel) shown one at a time with Back, Next,
- * Finish, Cancel and Help buttons. Next goes to the page the current page names (by default the
- * one added after it), Back returns to the page it was reached from, Finish and Cancel close the
- * wizard.
+ * A wizard dialog: a stack of pages (LightWizardPanel) shown one at a time, each with its row
+ * of Back, Next, Finish, Cancel and Help buttons. Next goes to the page the current page names
+ * (by default the one added after it) and hands it the current page's next argument, Back
+ * returns to the page it was reached from, Finish and Cancel close the wizard.
  */
 public class LightWizard extends CommonDialog {
+
+    public static final String BT_OK = "OK";
+    public static final String BT_Cancel = "Cancel";
 
     public static final String BT_Back = "< Back";
     public static final String BT_Next = "Next >";
@@ -33,14 +34,11 @@ public class LightWizard extends CommonDialog {
     private final List<LightWizardPanel> panels = new ArrayList<LightWizardPanel>();
     private final CardLayout cards = new CardLayout();
     private final JPanel cardPanel = new JPanel(cards);
-    private final JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 0));
-    protected final CommonImageButton backButton = new CommonImageButton(BT_Back);
-    protected final CommonImageButton nextButton = new CommonImageButton(BT_Next);
-    protected final CommonImageButton finishButton = new CommonImageButton(BT_Finish);
-    protected final CommonImageButton cancelButton = new CommonImageButton(BT_Cancel);
-    protected final CommonImageButton helpButton = new CommonImageButton(BT_Help);
+    private final JPanel buttonHolder = new JPanel(new BorderLayout());
+    private final JLabel statusLabel = new JLabel();
+    private final boolean showHelpButton;
     private LightWizardPanel current;
-    private boolean finishAlwaysEnabled;
+    private boolean paintOnShow;
 
     public LightWizard(Window owner, String title) {
         this(owner, title, true);
@@ -54,46 +52,18 @@ public class LightWizard extends CommonDialog {
                 cancelButton_clicked();
             }
         });
-        backButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                backButton_clicked();
-            }
-        });
-        nextButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                nextButton_clicked();
-            }
-        });
-        finishButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                finishButton_clicked();
-            }
-        });
-        cancelButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                cancelButton_clicked();
-            }
-        });
-        helpButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                helpButton_clicked();
-            }
-        });
-        buttonPanel.add(backButton);
-        buttonPanel.add(nextButton);
-        buttonPanel.add(finishButton);
-        buttonPanel.add(cancelButton);
-        if (showHelpButton) {
-            buttonPanel.add(helpButton);
-        }
+        this.showHelpButton = showHelpButton;
         JPanel south = new JPanel(new BorderLayout(0, 8));
         south.add(new JSeparator(), BorderLayout.NORTH);
-        south.add(buttonPanel, BorderLayout.CENTER);
+        JPanel bar = new JPanel(new BorderLayout(10, 0));
+        statusLabel.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 0));
+        bar.add(statusLabel, BorderLayout.CENTER);
+        bar.add(buttonHolder, BorderLayout.EAST);
+        south.add(bar, BorderLayout.CENTER);
         south.setBorder(BorderFactory.createEmptyBorder(0, 0, 8, 8));
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(cardPanel, BorderLayout.CENTER);
         getContentPane().add(south, BorderLayout.SOUTH);
-        updateButtons();
     }
 
     /** The panel that holds the pages; subclasses may place it in their own layout. */
@@ -101,8 +71,13 @@ public class LightWizard extends CommonDialog {
         return cardPanel;
     }
 
-    protected JPanel getButtonPanel() {
-        return buttonPanel;
+    /** Shows the page's button row in the wizard. */
+    private void showButtonsOf(LightWizardPanel page) {
+        buttonHolder.removeAll();
+        page.helpButton.setVisible(showHelpButton);
+        buttonHolder.add(page.getButtonPanel(), BorderLayout.CENTER);
+        buttonHolder.revalidate();
+        buttonHolder.repaint();
     }
 
     /** Adds a page; the first page added is shown first. */
@@ -112,9 +87,9 @@ public class LightWizard extends CommonDialog {
         if (current == null) {
             current = panel;
             cards.show(cardPanel, String.valueOf(panel.getID()));
-            panel.panelShown();
+            showButtonsOf(panel);
+            updateButtons();
         }
-        updateButtons();
     }
 
     /** The page with the id, or null. */
@@ -131,10 +106,6 @@ public class LightWizard extends CommonDialog {
         return current;
     }
 
-    public int getPanelCount() {
-        return panels.size();
-    }
-
     /** Shows the page with the id. */
     public void showWizardPanel(int id) {
         showWizardPanel(id, null);
@@ -147,10 +118,17 @@ public class LightWizard extends CommonDialog {
             return;
         }
         current = p;
-        p.initialize(initObject);
         cards.show(cardPanel, String.valueOf(id));
-        p.panelShown();
+        showButtonsOf(p);
         updateButtons();
+        p.initialize(initObject);
+        p.panelShown();
+    }
+
+    /** Shows the page with the id (which gets the object) and then the wizard. */
+    public void setVisible(int id, Object initObject) {
+        showWizardPanel(id, initObject);
+        setVisible(true);
     }
 
     /** Id of the page Next leads to from the current page, LightWizardPanel.NO_PANEL if none. */
@@ -173,7 +151,7 @@ public class LightWizard extends CommonDialog {
 
     public void backButton_clicked() {
         if (isBusy()) {
-            beep();
+            signalBusy();
             return;
         }
         int prev = getPreviousPanelId();
@@ -192,24 +170,26 @@ public class LightWizard extends CommonDialog {
 
     public void nextButton_clicked() {
         if (isBusy()) {
-            beep();
+            signalBusy();
             return;
         }
         int next = getNextPanelId();
         LightWizardPanel from = current;
         LightWizardPanel to = getPanel(next);
         if (to != null) {
+            Object argument = null;
             if (from != null) {
                 to.setPreviousPanel(from.getID());
+                argument = from.getNextArgument();
             }
-            showWizardPanel(next, null);
+            showWizardPanel(next, argument);
         }
     }
 
     /** Closes the wizard. */
     public void finishButton_clicked() {
         if (isBusy()) {
-            beep();
+            signalBusy();
             return;
         }
         setVisible(false);
@@ -226,7 +206,11 @@ public class LightWizard extends CommonDialog {
 
     /** Presses Cancel. */
     public void clickCancelButton() {
-        cancelButton.doClick();
+        if (current != null) {
+            current.cancelButton.doClick();
+        } else {
+            cancelButton_clicked();
+        }
     }
 
     /** Shows the help topic of the current page. */
@@ -249,7 +233,8 @@ public class LightWizard extends CommonDialog {
         }
     }
 
-    protected void beep() {
+    /** Tells the user the wizard is busy (a beep). */
+    private static void signalBusy() {
         Toolkit.getDefaultToolkit().beep();
     }
 
@@ -258,43 +243,109 @@ public class LightWizard extends CommonDialog {
         setCursor(wait ? Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR) : Cursor.getDefaultCursor());
     }
 
-    /** Sets the buttons for the current page: Back if it was reached from a page, Next if
-     * a next page exists, Finish on the last page. */
+    /**
+     * Sets the buttons of the current page: Back if it was reached from a page, Next if a next
+     * page exists, Finish on the last page.
+     */
     public void updateButtons() {
-        backButton.setEnabled(getPreviousPanelId() != LightWizardPanel.NO_PANEL);
+        if (current == null) {
+            return;
+        }
+        current.backButton.setEnabled(getPreviousPanelId() != LightWizardPanel.NO_PANEL);
         boolean hasNext = getNextPanelId() != LightWizardPanel.NO_PANEL;
-        nextButton.setEnabled(hasNext);
-        finishButton.setEnabled(finishAlwaysEnabled || (!hasNext && current != null));
+        current.nextButton.setEnabled(hasNext);
+        current.finishButton.setEnabled(!hasNext);
+        current.helpButton.setEnabled(current.getHelpTopicInfo() != null);
     }
 
-    /** Changes the label of the Next button; null restores the usual label. */
-    public void setNextButtonText(String label) {
-        nextButton.setText(label == null ? BT_Next : label);
+    /** Shows a status text beside the buttons with the wait cursor. */
+    public void startProgressStatus(String status) {
+        startProgressStatus(status, false);
     }
 
-    public void setBackButtonEnabled(boolean enabled) {
-        backButton.setEnabled(enabled);
+    /**
+     * Shows a status text beside the buttons with the wait cursor; with blockInput the current
+     * page and its buttons are disabled until stopProgressStatus().
+     */
+    public void startProgressStatus(String status, boolean blockInput) {
+        statusLabel.setText(status);
+        startAnimation(blockInput);
     }
 
-    public void setNextButtonEnabled(boolean enabled) {
-        nextButton.setEnabled(enabled);
+    /** Clears the status text and the wait cursor and enables the page again. */
+    public void stopProgressStatus() {
+        statusLabel.setText("");
+        stopAnimation();
     }
 
-    public void setFinishButtonEnabled(boolean enabled) {
-        finishButton.setEnabled(enabled);
+    /** With paint on show, the wizard paints itself at once when it is shown. */
+    public void setPaintOnShow(boolean paintOnShow) {
+        this.paintOnShow = paintOnShow;
     }
 
-    public void setCancelButtonEnabled(boolean enabled) {
-        cancelButton.setEnabled(enabled);
+    public void setVisible(boolean visible) {
+        super.setVisible(visible);
+        if (visible && paintOnShow) {
+            getRootPane().paintImmediately(getRootPane().getBounds());
+        }
     }
 
-    public void setHelpButtonEnabled(boolean enabled) {
-        helpButton.setEnabled(enabled);
+    /** Id of the first page added, LightWizardPanel.NO_PANEL if there is none. */
+    protected int getFirstPanelId() {
+        return panels.isEmpty() ? LightWizardPanel.NO_PANEL : panels.get(0).getID();
     }
 
-    /** Keeps Finish enabled on every page. */
-    public void setFinishAlwaysEnabled(boolean enabled) {
-        finishAlwaysEnabled = enabled;
-        updateButtons();
+    /** Shows the wait cursor. */
+    public void startAnimation() {
+        startAnimation(false);
+    }
+
+    /** Shows the wait cursor; with blockInput the current page's input is disabled. */
+    public void startAnimation(boolean blockInput) {
+        setWaitCursor(true);
+        if (blockInput && current != null) {
+            setPageInputEnabled(false);
+        }
+    }
+
+    /**
+     * Shows the wait cursor; with blockInput the current page's input is disabled, and with
+     * allowCancel its Cancel button stays usable meanwhile.
+     */
+    public void startAnimation(boolean blockInput, boolean allowCancel) {
+        startAnimation(blockInput);
+        if (blockInput && allowCancel && current != null) {
+            current.cancelButton.setEnabled(true);
+        }
+    }
+
+    /** Clears the wait cursor and enables the current page's input. */
+    public void stopAnimation() {
+        setWaitCursor(false);
+        if (current != null) {
+            setPageInputEnabled(true);
+        }
+    }
+
+    private void setPageInputEnabled(boolean enabled) {
+        current.setEnabled(enabled);
+        for (java.awt.Component c : current.getButtonPanel().getComponents()) {
+            c.setEnabled(enabled);
+        }
+        if (enabled) {
+            updateButtons();
+        }
+    }
+
+    /** Writes an error line of the wizard to the debug log. */
+    protected void errorPrintln(String message) {
+        vrts.shared.utilities.Debug.out.println(getClass().getName() + ": " + message);
+    }
+
+    /** Writes a line to the debug log when the debug level is at least the level. */
+    protected void debugPrintln(int level, String message) {
+        if (vrts.shared.utilities.Debug.doDebug(level)) {
+            vrts.shared.utilities.Debug.out.println(getClass().getName() + ": " + message);
+        }
     }
 }

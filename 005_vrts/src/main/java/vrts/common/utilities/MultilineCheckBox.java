@@ -40,9 +40,4 @@ public class MultilineCheckBox extends JCheckBox {
     public String getText() {
         return (plainText == null) ? super.getText() : plainText;
     }
-
-    public void setWrapWidth(int wrapWidth) {
-        this.wrapWidth = wrapWidth;
-        setText(plainText);
-    }
 }

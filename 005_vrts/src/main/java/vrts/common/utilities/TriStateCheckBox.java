@@ -98,6 +98,11 @@ public class TriStateCheckBox extends JCheckBox {
         super.setSelected(selected);
     }
 
+    /** Whether the box is plainly unchecked (not in the "values differ" state). */
+    public boolean isUnSelected() {
+        return getState() == UNCHECKED;
+    }
+
     /** UNCHECKED, CHECKED or DIFFERENT. */
     public int getState() {
         if (triState) {

@@ -13,7 +13,9 @@ import java.awt.MediaTracker;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
@@ -276,9 +278,9 @@ public final class Util {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    /** Percent-encodes a value for a request, the same way as ncfPercentEncode. */
-    public static String encode(String s) {
-        return ncfPercentEncode(s);
+    /** URL-encodes a value for a request (UTF-8, form encoding). */
+    public static String encode(String s) throws UnsupportedEncodingException {
+        return URLEncoder.encode(s, "UTF-8");
     }
 
     /** Whether the bytes are valid UTF-8 text. */

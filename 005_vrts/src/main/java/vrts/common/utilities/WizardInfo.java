@@ -11,6 +11,7 @@ public class WizardInfo {
 
     private final UIArgumentSupplier uiArgumentSupplier;
     private final ServerPortal serverPortal;
+    private CommonFormattedWizard wizard;
 
     public WizardInfo(UIArgumentSupplier uiArgumentSupplier, ServerPortal serverPortal) {
         this.uiArgumentSupplier = uiArgumentSupplier;
@@ -19,6 +20,20 @@ public class WizardInfo {
 
     public UIArgumentSupplier getUIArgumentSupplier() {
         return uiArgumentSupplier;
+    }
+
+    /** Same as getUIArgumentSupplier(). */
+    public UIArgumentSupplier getUIargs() {
+        return uiArgumentSupplier;
+    }
+
+    /** The wizard that shows the pages. */
+    public void setWizard(CommonFormattedWizard wizard) {
+        this.wizard = wizard;
+    }
+
+    public CommonFormattedWizard getWizard() {
+        return wizard;
     }
 
     public ServerPortal getServerPortal() {

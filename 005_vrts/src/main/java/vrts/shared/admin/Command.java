@@ -20,7 +20,7 @@ import vrts.shared.utilities.Interruptible;
  */
 public abstract class Command {
 
-    public static final int DEFAULT_DEBUG_LEVEL = 16;
+    private static final int DEFAULT_DEBUG_LEVEL = 16;
     public static final int HI_PRI_DEBUG_LEVEL = 4;
     public static final int TIMING_DEBUG_LEVEL = 64;
 
@@ -89,7 +89,7 @@ public abstract class Command {
     /**
      * Returns " -M serverName" when isMoM is set and a server name is known, else "".
      */
-    public String getMoMOption(boolean isMoM) {
+    protected String getMoMOption(boolean isMoM) {
         if (isMoM && serverName != null && serverName.length() > 0) {
             return " -M " + serverName;
         }
@@ -106,10 +106,6 @@ public abstract class Command {
 
     public int getReturnCode() {
         return returnCode;
-    }
-
-    public String getCommandErrorMessage() {
-        return commandErrorMessage;
     }
 
     /**
@@ -156,15 +152,21 @@ public abstract class Command {
     }
 
     /**
-     * Runs the command with its output on a worker thread and reports the outcome to the
-     * callback on the event thread. The returned Interruptible stops the worker.
+     * Takes a connection of the user's subject from the pool, then runs the command with its
+     * output on a worker thread and reports the outcome to the callback on the event thread.
+     * The returned Interruptible stops the worker.
+     *
+     * @throws ServerException when no connection can be had
      */
-    public Interruptible execCommand(final Subject subject, final ResultCallback callback) {
+    public Interruptible execCommand(Subject subject, final ResultCallback callback)
+            throws ServerException {
+        final ServerRequestPool pool = ServerRequestPool.getInstance();
+        final ServerRequest serverRequest = pool.popServerRequest(subject);
         final Thread worker = new Thread("Command " + command) {
             public void run() {
                 Runnable report;
                 try {
-                    execCommand(subject, true);
+                    execCommand(serverRequest, true);
                     if (isInterrupted()) {
                         throw new InterruptedException();
                     }
@@ -191,6 +193,8 @@ public abstract class Command {
                             callback.commandException(ex);
                         }
                     };
+                } finally {
+                    pool.pushServerRequest(serverRequest);
                 }
                 EventQueue.invokeLater(report);
             }

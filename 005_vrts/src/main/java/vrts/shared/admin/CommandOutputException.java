@@ -5,6 +5,10 @@ package vrts.shared.admin;
  */
 public class CommandOutputException extends Exception {
 
+    public CommandOutputException() {
+        super();
+    }
+
     public CommandOutputException(String message) {
         super(message);
     }

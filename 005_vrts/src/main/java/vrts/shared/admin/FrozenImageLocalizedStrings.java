@@ -2,9 +2,10 @@ package vrts.shared.admin;
 
 /**
  * Display strings of the frozen image (snapshot) screens: parameter data types, the display
- * names of the snapshot parameters and the labels and messages of the snapshot dialogs.
+ * names of the snapshot parameters and the labels and messages of the snapshot dialogs. The
+ * common strings (Yes, No, ...) come from the shared localized constants.
  */
-public interface FrozenImageLocalizedStrings {
+public interface FrozenImageLocalizedStrings extends vrts.shared.LocalizedConstants {
 
     // Data types of the snapshot method parameters (%s, %d, %c, %b, %edd, %dd in the method list).
     String FI_DATA_TYPE_STRING = "String";
@@ -100,8 +101,10 @@ public interface FrozenImageLocalizedStrings {
     String HEADER_FI_PARAMETER_VALUE = "Value";
     String INCORRECT_DATA_TYPE_STRING = "The value does not have the data type of the parameter.";
     String SNAP_RESC_ERROR_STRING = "The snapshot resources are not valid.";
-    String INVALID_VIRTUAL_BACKUP_TYPE = "The virtual machine backup type is not valid for this policy.";
-    String SNAP_DISABLE_QUISE_BKP = "Backups without quiescing the file system may not be consistent. Continue?";
+    String INVALID_VIRTUAL_BACKUP_TYPE =
+        "The virtual machine backup type is not valid for this policy.";
+    String SNAP_DISABLE_QUISE_BKP =
+        "Backups without quiescing the file system may not be consistent. Continue?";
     String SNAP_DISABLE_QUISE_BKP_WARN_TITLE = "Quiesce Disabled";
     String DEFAULT_CACHE_DEVICE = "default";
 }

@@ -5,10 +5,10 @@ package vrts.shared.admin;
  */
 public class HardwareOSListItem implements Comparable {
 
-    public String hardware;
-    public String os;
+    final String hardware;
+    final String os;
     /** The display string "hardware, os". */
-    public String hardwareOS;
+    public final String hardwareOS;
 
     public HardwareOSListItem(String hardware, String os) {
         this.hardware = hardware;

@@ -6,9 +6,9 @@ package vrts.shared.admin;
  */
 public class HostType {
 
-    public static final int MASTER = 0;
-    public static final int MEDIA = 1;
-    public static final int CLIENT = 2;
+    private static final int MASTER = 0;
+    private static final int MEDIA = 1;
+    private static final int CLIENT = 2;
 
     private int hostType_ = -1;
     private int releaseNumber_ = 0;

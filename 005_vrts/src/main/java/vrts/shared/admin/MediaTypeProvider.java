@@ -14,7 +14,7 @@ import vrts.shared.utilities.Debug;
  */
 public class MediaTypeProvider {
 
-    public static final int DEBUG_LEVEL = 16;
+    private static final int DEBUG_LEVEL = 16;
 
     private static final String CLEAN_SUFFIX = "_clean";
 
@@ -69,6 +69,25 @@ public class MediaTypeProvider {
     public static String getDisplayName(int ordinal) {
         Object[] m = find(ordinal);
         return (m == null) ? Integer.toString(ordinal) : (String) m[2];
+    }
+
+    /**
+     * Returns the display name of a media type given by its ordinal (as text) or identifier.
+     */
+    public static String getDisplayName(String type) {
+        if (type == null) {
+            return "";
+        }
+        try {
+            return getDisplayName(Integer.parseInt(type.trim()));
+        } catch (NumberFormatException e) {
+            for (int i = 0; i < MEDIA.length; i++) {
+                if (type.equalsIgnoreCase((String) MEDIA[i][1])) {
+                    return (String) MEDIA[i][2];
+                }
+            }
+            return type;
+        }
     }
 
     /**

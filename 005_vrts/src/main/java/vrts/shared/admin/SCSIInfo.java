@@ -6,15 +6,15 @@ package vrts.shared.admin;
  */
 public class SCSIInfo {
 
-    public String inquiry;
-    public String serialNumber;
-    public String worldWideName;
-    public Object scsiVersion;
+    private final String inquiry;
+    private final String serialNumber;
+    private final String worldWideName;
+    private final Object scsiVersion;
     public int port = -1;
     public int bus = -1;
     public int target = -1;
     public int lun = -1;
-    public boolean multihosted = false;
+    private final boolean multihosted;
 
     public SCSIInfo(String inquiry, String serialNumber, String worldWideName,
             Object scsiVersion, int port, int bus, int target, int lun) {

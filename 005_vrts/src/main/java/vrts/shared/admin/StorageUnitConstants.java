@@ -6,10 +6,10 @@ package vrts.shared.admin;
  */
 public interface StorageUnitConstants {
 
-    // Storage unit media types (the type column of the storage unit list output).
-    int MTypeDISK_I = 1;
-    int MTypeMM_I = 2;
-    int MTypeNDMP_I = 6;
+    // Storage unit types as the storage unit list output gives them (0 disk, 3 NDMP; see
+    // StorageUnitInfo).
+    int MTypeDISK_I = 0;
+    int MTypeNDMP_I = 3;
 
     /** Maximum concurrent drives of a unit that has no limit. */
     Long INFINITY_L = Long.valueOf(Integer.MAX_VALUE);

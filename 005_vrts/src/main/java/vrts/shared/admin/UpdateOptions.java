@@ -1,6 +1,7 @@
 package vrts.shared.admin;
 
 import vrts.nbu.admin.icache.mediadevices.dto.MediaType;
+import vrts.nbu.admin.icache.misc.dto.VolumePoolInfo;
 
 /**
  * The options of a robot inventory update (vmupdate): media type, volume groups, media ID
@@ -12,7 +13,7 @@ public class UpdateOptions {
     public String inVolumeGroup_ = null;
     public String outVolumeGroup_ = null;
     public String mediaIDPrefix_ = null;
-    public String volumePool_ = null;
+    public VolumePoolInfo volumePool_ = null;
     public boolean emptyInport_ = false;
     public boolean useBarcodeRules_ = false;
     public int labelOpticalMediaOption_ = 0;

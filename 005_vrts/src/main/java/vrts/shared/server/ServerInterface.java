@@ -1,11 +1,11 @@
 package vrts.shared.server;
 
-import java.awt.Component;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.swing.JOptionPane;
+import javax.swing.JFrame;
 
+import vrts.nbe.CRLVerificationStatusDialog;
 import vrts.nbu.admin.icache.intf.IErrorStateListener;
 
 /**
@@ -50,10 +50,18 @@ public class ServerInterface {
         return errorListeners;
     }
 
-    /** Shows the failed revocation check to the user (modal). */
-    public static void showCRLStatusDialog(Component parent, CRLVerificationException e) {
-        String text = e == null ? "" : "[" + e.getErrorCode() + "] " + e.getErrorMsg();
-        JOptionPane.showMessageDialog(parent, text, "Certificate revocation check", JOptionPane.ERROR_MESSAGE);
+    /**
+     * Shows the failed revocation check in the console's revocation status dialog (modal; its
+     * only way on is to exit). While one is shown, further calls do nothing.
+     */
+    public static void showCRLStatusDialog(JFrame parent, CRLVerificationException e) {
+        synchronized (ServerInterface.class) {
+            if (CRLVerificationStatusDialog.isCrlVerificationRequired()) {
+                return;
+            }
+            CRLVerificationStatusDialog.setCrlVerificationRequired(true);
+        }
+        new CRLVerificationStatusDialog(parent, e.getErrorMsg(), e.getErrorCode()).show();
     }
 
     /**

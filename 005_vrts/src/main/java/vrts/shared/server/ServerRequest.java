@@ -51,6 +51,8 @@ import vrts.shared.NbjConfig;
  * <tr><td>SESSION</td><td>token</td><td>attaches this connection to a logged-in session;
  * answers the same lines as LOGIN</td></tr>
  * <tr><td>LOGOUT</td><td>-</td><td>ends the session</td></tr>
+ * <tr><td>REAUTH</td><td>user, password, CRL (may be empty)</td><td>status 0 when the user and
+ * password are those of the session (unlocking the console)</td></tr>
  * <tr><td>EXEC</td><td>mode (text|utf8|bypass), command lines...</td><td>runs the command
  * lines in order, stops at the first failing one; output lines of all, status of the last
  * run</td></tr>
@@ -62,10 +64,10 @@ import vrts.shared.NbjConfig;
  * line, line count (-1 = all)</td><td>the file's lines (binary: hex lines)</td></tr>
  * <tr><td>WRITE_FILE</td><td>path (empty = a new temporary file), host (empty = server), mode
  * (text|utf8|binary), lines...</td><td>first line: the name of the file written</td></tr>
- * <tr><td>FILE_ATTR</td><td>path</td><td>"type size mtime" (type file|dir)</td></tr>
+ * <tr><td>FILE_ATTR</td><td>path</td><td>one entry line (below) for the file</td></tr>
  * <tr><td>REMOVE_FILE, SHRED_FILE</td><td>path</td><td>-</td></tr>
- * <tr><td>DIR_LIST</td><td>path, recursive 0|1, encoding</td><td>one entry a line; directories
- * end with the file separator</td></tr>
+ * <tr><td>DIR_LIST</td><td>path, recursive 0|1, encoding</td><td>one entry line (below) for each
+ * file and directory in it (recursive: the name is the path below the directory)</td></tr>
  * <tr><td>REAL_DIR</td><td>path</td><td>the canonical directory name</td></tr>
  * <tr><td>AUTHORIZE</td><td>application, sub-application</td><td>status 0 when the logged-in
  * user may use it</td></tr>
@@ -76,13 +78,19 @@ import vrts.shared.NbjConfig;
  * host's configuration lines (KEY = value)</td></tr>
  * <tr><td>UPDATE_HOST_CONFIG</td><td>host, lines...</td><td>-</td></tr>
  * <tr><td>SERVERS_BP_CONF</td><td>-</td><td>the server's bp.conf lines</td></tr>
- * <tr><td>USER_CRED</td><td>-</td><td>the logged-in user's credential lines</td></tr>
+ * <tr><td>USER_CRED</td><td>-</td><td>the logged-in user's credential, one field a line: user,
+ * domain, issued by, expiry date, domain type (display text), broker, broker port, domain
+ * type</td></tr>
  * <tr><td>READ_CRL</td><td>-</td><td>one line: the server's current CRL</td></tr>
  * <tr><td>VERIFY_CRL</td><td>crl, peer credential</td><td>status 0 when the peer is not
  * revoked</td></tr>
  * <tr><td>JOBD_IPC</td><td>host</td><td>one line: the job daemon connection string</td></tr>
  * <tr><td>JOBD_ACK</td><td>connection string, ack 0|1</td><td>-</td></tr>
  * </table>
+ * An entry line has six blank-separated fields, as "ls -l" shows them: mode ("drwxr-xr-x" for a
+ * directory, "-rw-r--r--" for a file), link count, owner, size in bytes, last change in
+ * milliseconds since 1970, name (the rest of the line).
+ * <p>
  * Keys of the LOGIN/SESSION answer (all optional except SESSION): SESSION (token for further
  * connections), ADMIN (1 = administrator), PC (1 = Windows server), FILE_SEP, the directories
  * NB_BIN, NB_ADMINCMD, VOLMGR_BIN, NB_VM_ADMINCMD, NB_VM_BASE, NB_LOG; security: VXSS_MODE
@@ -330,6 +338,20 @@ public class ServerRequest {
         synchronized (this) {
             closeConnection();
         }
+    }
+
+    /**
+     * Checks the user and password again for the logged-in session (to unlock the console).
+     *
+     * @param user the user name
+     * @param password the password (a CharSequence; not kept)
+     * @param hostCRL the host's revocation list as last read, or null
+     * @return status 0 when they match the session's login
+     */
+    public ServerRequestPacket reAuthenticate(String user, vrts.shared.utilities.SecureString password, String hostCRL)
+            throws ServerException {
+        String pw = password == null ? "" : new StringBuilder(password).toString();
+        return send("REAUTH", user, pw, hostCRL == null ? "" : hostCRL);
     }
 
     /**
@@ -740,7 +762,7 @@ public class ServerRequest {
         return send("WRITE_FILE", concat(new String[] { path, hostName == null ? "" : hostName, writeMode }, lines));
     }
 
-    /** dataFromServer[0] is "type size mtime" with type file or dir. */
+    /** dataFromServer[0] is the entry line of the file (see above). */
     public ServerRequestPacket getFileAttr(String path) throws ServerException {
         return send("FILE_ATTR", path);
     }

@@ -1,5 +1,7 @@
 package vrts.shared.utilities;
 
+import java.text.ParsePosition;
+
 /**
  * Accepts text made only of a given set of characters, optionally with a narrower set for the
  * first character. Empty text is valid.
@@ -65,6 +67,36 @@ public class CharValidator implements InputTextValidator {
         }
         for (int i = 1; i < text.length(); i++) {
             if (!isValid(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * True if every character of text is allowed; otherwise pos is set to the index of the first
+     * one that is not.
+     */
+    public boolean isValid(String text, ParsePosition pos) {
+        return isValid(text, pos, false);
+    }
+
+    /**
+     * Like isValid(String, ParsePosition); with checkFirstChar the first character must also be
+     * one of the characters allowed first.
+     */
+    public boolean isValid(String text, ParsePosition pos, boolean checkFirstChar) {
+        if (text == null) {
+            return true;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            boolean ok = (i == 0 && checkFirstChar) ? isValidFirstChar(c) : isValid(c);
+            if (!ok) {
+                if (pos != null) {
+                    pos.setIndex(i);
+                    pos.setErrorIndex(i);
+                }
                 return false;
             }
         }

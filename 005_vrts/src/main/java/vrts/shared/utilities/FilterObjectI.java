@@ -1,7 +1,16 @@
 package vrts.shared.utilities;
 
 /**
- * TODO
+ * An object that a ListFilter can test: it reports the value of each filter property.
  */
 public interface FilterObjectI {
+
+    /** The key that identifies the object. */
+    String getKey();
+
+    /** The value of the property with an integer key. */
+    Object getPropertyValue(int key);
+
+    /** The value of the property with a string key. */
+    Object getPropertyValue(String key);
 }

@@ -3,6 +3,7 @@ package vrts.shared.utilities;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.UnknownHostException;
+import java.text.ParsePosition;
 import java.util.Enumeration;
 
 /**
@@ -30,6 +31,30 @@ public class HostnameValidator implements InputTextValidator {
 
     public boolean isValid(String text) {
         return isValidHost(text);
+    }
+
+    /**
+     * Like isValid(String); when text is not valid, pos is set to the index of the first
+     * character that may not appear in a host name (0 if every character may).
+     */
+    public boolean isValid(String text, ParsePosition pos) {
+        if (isValid(text)) {
+            return true;
+        }
+        int bad = 0;
+        if (text != null) {
+            for (int i = 0; i < text.length(); i++) {
+                if (!isValid(text.charAt(i))) {
+                    bad = i;
+                    break;
+                }
+            }
+        }
+        if (pos != null) {
+            pos.setIndex(bad);
+            pos.setErrorIndex(bad);
+        }
+        return false;
     }
 
     /** True for a syntactically valid host name, IPv4 address or IPv6 address. */
@@ -206,6 +231,41 @@ public class HostnameValidator implements InputTextValidator {
             return false;
         }
         return dbl >= 0 ? count < 8 : count == 8;
+    }
+
+    /**
+     * True if name may be a Hyper-V virtual machine display name: not blank and without
+     * \ / : * ? " < > |. Otherwise pos is set to the index of the first bad character.
+     */
+    public boolean isValidHyperVDisplayName(String name, ParsePosition pos) {
+        return checkDisplayName(name, "\\/:*?\"<>|", pos);
+    }
+
+    /**
+     * True if name may be a VMware virtual machine display name: not blank and without
+     * \ / * ? " < > |. Otherwise pos is set to the index of the first bad character.
+     */
+    public boolean isValidVMwareDisplayName(String name, ParsePosition pos) {
+        return checkDisplayName(name, "\\/*?\"<>|", pos);
+    }
+
+    private static boolean checkDisplayName(String name, String bad, ParsePosition pos) {
+        if (name == null || name.trim().length() == 0) {
+            if (pos != null) {
+                pos.setIndex(0);
+            }
+            return false;
+        }
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            if (bad.indexOf(c) >= 0 || Character.isISOControl(c)) {
+                if (pos != null) {
+                    pos.setIndex(i);
+                }
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The four parts of a dotted IPv4 address; throws NumberFormatException for other text. */

@@ -1,7 +1,10 @@
 package vrts.shared.utilities;
 
 /**
- * TODO
+ * A running task that the caller can stop.
  */
 public interface Interruptible {
+
+    /** Asks the task to stop. */
+    void interrupt();
 }

@@ -18,6 +18,7 @@ import java.security.cert.X509CRL;
 import java.text.DecimalFormat;
 import java.text.MessageFormat;
 import java.util.Locale;
+import java.util.prefs.Preferences;
 
 import vrts.shared.LocalizedConstants;
 
@@ -188,6 +189,17 @@ public final class SharedUtil {
     }
 
     // ------------------------------------------------------------------ shell quoting
+
+    /**
+     * Quotes value as one shell argument when the host platform is not known: wrapped in double
+     * quotes with embedded double quotes escaped, which both PC and UNIX shells accept.
+     */
+    public static String getShellSafeString(String value) {
+        if (value == null) {
+            return null;
+        }
+        return "\"" + value.replace("\"", "\\\"") + "\"";
+    }
 
     /** Quotes value as one shell argument for a PC (Windows) or UNIX host. */
     public static String getShellSafeString(String value, boolean isPC) {
@@ -458,6 +470,22 @@ public final class SharedUtil {
             sb.append(Character.forDigit((x >> 4) & 0xf, 16)).append(Character.forDigit(x & 0xf, 16));
         }
         return sb.toString();
+    }
+
+    /**
+     * The user preferences node path/host (host in lower case, '/' replaced), where the setting
+     * key of that host is kept; null if user preferences cannot be used.
+     */
+    public static Preferences getPrefNode(String path, String host, String key) {
+        try {
+            Preferences node = Preferences.userRoot().node(path);
+            if (host != null && host.length() > 0) {
+                node = node.node(host.toLowerCase(Locale.ENGLISH).replace('/', '_'));
+            }
+            return node;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** Class name of the JDK's SAX parser. */

@@ -1,7 +1,12 @@
 package vrts.shared.utilities;
 
+import java.text.CollationKey;
+
 /**
- * TODO
+ * An object that sorts by a collation key (see VectorSorter.addSortedElementByKey).
  */
 public interface SortKey {
+
+    /** The key the object sorts by. */
+    CollationKey getKey();
 }

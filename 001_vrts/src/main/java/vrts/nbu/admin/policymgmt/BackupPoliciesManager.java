@@ -134,7 +134,6 @@ import java.util.Date;
 import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import javax.swing.SwingWorker;
 import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.InputTextDialog;
 import vrts.common.utilities.WindowPositioner;
@@ -225,7 +224,6 @@ import vrts.nbu.admin.common.AbstractValidator;
 import vrts.nbu.admin.common.AdvanceValidationResult;
 import javax.swing.JDialog;
 import vrts.common.utilities.CommonTextField;
-import vrts.common.utilities.SwingWorker;
 import vrts.nbu.admin.policymgmt.common.NodeNameException;
 import vrts.nbu.admin.policymgmt.dialogs.CopyScheduleDialog;
 import javax.swing.JComponent;
@@ -1703,7 +1701,7 @@ public class BackupPoliciesManager extends BackupPolicyObject implements BackupP
             // reused for every node.
             final Point parentLoc = parentWindow.getLocationOnScreen();
         
-			SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+			javax.swing.SwingWorker<Void, Void> worker = new javax.swing.SwingWorker<Void, Void>() {
 
 				/**
 				 * Runs the manual backups on a worker thread

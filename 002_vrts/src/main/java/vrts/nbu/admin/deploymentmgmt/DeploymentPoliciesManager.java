@@ -70,7 +70,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Arrays;
-import javax.swing.SwingWorker;
 import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.InputTextDialog;
 import vrts.common.utilities.WindowPositioner;
@@ -735,7 +734,7 @@ public class DeploymentPoliciesManager extends BackupPolicyObject
         final int numNodes = nodes.length;
         // The loop runs on a SwingWorker thread rather than the event thread. Every selected node
         // must be a ClassNode or the cast throws.
-        final SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+        final javax.swing.SwingWorker<Void, Void> worker = new javax.swing.SwingWorker<Void, Void>() {
             @Override
             protected Void doInBackground() throws Exception {
                 for (int i = 0; i < numNodes; i++) {

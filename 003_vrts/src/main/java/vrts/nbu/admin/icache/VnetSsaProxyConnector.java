@@ -9,6 +9,8 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import vrts.nbu.admin.amtr2.HostSessionTokenRequestDTO;
+import vrts.nbu.admin.amtr2.HostSessionTokenResponseDTO;
 import vrts.nbu.admin.amtr2.SessionTokenValidationFailedException;
 import vrts.shared.server.Constants;
 import vrts.shared.server.HostConnectionsMgr;

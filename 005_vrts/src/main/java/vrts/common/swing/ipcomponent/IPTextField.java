@@ -40,7 +40,7 @@ public class IPTextField extends JTextField {
                 return false;
             }
             for (int i = 0; i < p.length(); i++) {
-                if (!Character.isDigit(p.charAt(i)) || p.charAt(i) > '9') {
+                if (p.charAt(i) < '0' || p.charAt(i) > '9') {
                     return false;
                 }
             }

@@ -81,10 +81,6 @@ public class CheckBoxTableMap extends TableMap {
         fireCheckBoxCellUpdated(row);
     }
 
-    public boolean isMultiSelectAllowed() {
-        return multiSelectAllowed_;
-    }
-
     /**
      * Allows or forbids more than one checked row. Forbidding it keeps only the first checked
      * row.

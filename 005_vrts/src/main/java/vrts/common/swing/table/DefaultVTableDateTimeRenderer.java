@@ -3,10 +3,15 @@ package vrts.common.swing.table;
 import java.text.DateFormat;
 import java.util.Date;
 
+import vrts.common.utilities.AdjustingDateTimeFormat;
+
 /**
- * A table cell renderer that shows dates in the locale's short date and medium time format.
+ * A table cell renderer that shows dates in the locale's date and time format, in the console's
+ * chosen time zone.
  */
 public class DefaultVTableDateTimeRenderer extends DefaultVTableCellRenderer {
+
+    private final DateFormat format = new AdjustingDateTimeFormat();
 
     public DefaultVTableDateTimeRenderer() {
         super();
@@ -19,7 +24,7 @@ public class DefaultVTableDateTimeRenderer extends DefaultVTableCellRenderer {
         if (value == null) {
             setText("");
         } else if (value instanceof Date) {
-            setText(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format((Date) value));
+            setText(format.format((Date) value));
         } else {
             setText(value.toString());
         }

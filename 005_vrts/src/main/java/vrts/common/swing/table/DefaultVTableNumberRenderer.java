@@ -13,13 +13,17 @@ public class DefaultVTableNumberRenderer extends DefaultVTableCellRenderer {
     }
 
     /**
-     * Formats a number with grouping; null shows empty text and any other value its text.
+     * Formats a number with grouping (whole numbers without fraction digits); null shows empty
+     * text and any other value its text.
      */
     protected void setValue(Object value) {
         if (value == null) {
             setText("");
-        } else if (value instanceof Number) {
+        } else if (value instanceof Integer || value instanceof Long || value instanceof Short
+                || value instanceof Byte) {
             setText(NumberFormat.getIntegerInstance().format(value));
+        } else if (value instanceof Number) {
+            setText(NumberFormat.getNumberInstance().format(value));
         } else {
             setText(value.toString());
         }

@@ -25,10 +25,6 @@ public class IntegerCell implements Comparable {
         return value;
     }
 
-    public int intValue() {
-        return value;
-    }
-
     public int compareTo(Object o) {
         if (o instanceof IntegerCell) {
             return Integer.compare(value, ((IntegerCell) o).value);

@@ -66,23 +66,23 @@ public class TableColumnSimpleFilter extends TableMap {
     }
 
     public Object getValueAt(int row, int column) {
-        return model.getValueAt(row, convertColumnIndexToModel(column));
+        return super.getValueAt(row, convertColumnIndexToModel(column));
     }
 
     public void setValueAt(Object value, int row, int column) {
-        model.setValueAt(value, row, convertColumnIndexToModel(column));
+        super.setValueAt(value, row, convertColumnIndexToModel(column));
     }
 
     public String getColumnName(int column) {
-        return model.getColumnName(convertColumnIndexToModel(column));
+        return super.getColumnName(convertColumnIndexToModel(column));
     }
 
     public Class getColumnClass(int column) {
-        return model.getColumnClass(convertColumnIndexToModel(column));
+        return super.getColumnClass(convertColumnIndexToModel(column));
     }
 
     public boolean isCellEditable(int row, int column) {
-        return model.isCellEditable(row, convertColumnIndexToModel(column));
+        return super.isCellEditable(row, convertColumnIndexToModel(column));
     }
 
     public String getColumnIdentifier(int column) {

@@ -51,23 +51,25 @@ public class TableMap extends AbstractTableModel implements TableModelListener, 
     }
 
     public Object getValueAt(int row, int column) {
-        return model.getValueAt(row, column);
+        return (model == null) ? null : model.getValueAt(row, column);
     }
 
     public void setValueAt(Object value, int row, int column) {
-        model.setValueAt(value, row, column);
+        if (model != null) {
+            model.setValueAt(value, row, column);
+        }
     }
 
     public String getColumnName(int column) {
-        return model.getColumnName(column);
+        return (model == null) ? super.getColumnName(column) : model.getColumnName(column);
     }
 
     public Class getColumnClass(int column) {
-        return model.getColumnClass(column);
+        return (model == null) ? Object.class : model.getColumnClass(column);
     }
 
     public boolean isCellEditable(int row, int column) {
-        return model.isCellEditable(row, column);
+        return model != null && model.isCellEditable(row, column);
     }
 
     // TableModelListener

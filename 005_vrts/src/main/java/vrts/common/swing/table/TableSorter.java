@@ -10,17 +10,17 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.table.TableModel;
 
 /**
- * A table map that shows the rows of the wrapped model sorted by one or more columns. View row
- * indexes are mapped to model row indexes and back. The order is rebuilt whenever the wrapped
- * model changes.
+ * A table map that shows the rows of the wrapped model sorted by a chosen column, ascending or
+ * descending. View row indexes are mapped to model row indexes. The order is rebuilt whenever the
+ * wrapped model changes.
  */
 public class TableSorter extends TableMap {
 
     /** indexes[viewRow] = modelRow. */
     private int[] indexes = new int[0];
-    /** The sort columns (model indexes), most significant first. */
+    /** The sort column (model index); empty for the model's own order. */
     private final List<Integer> sortingColumns = new ArrayList<Integer>();
-    /** One flag per sort column, true for ascending. */
+    /** The sort direction, true for ascending. */
     private final List<Boolean> sortingOrders = new ArrayList<Boolean>();
 
     private final Collator collator = Collator.getInstance();
@@ -57,20 +57,6 @@ public class TableSorter extends TableMap {
     }
 
     /**
-     * Sorts by several model columns, most significant first; ascending holds one flag per column.
-     */
-    public void sortByColumns(int[] columns, boolean[] ascending) {
-        sortingColumns.clear();
-        sortingOrders.clear();
-        for (int i = 0; i < columns.length; i++) {
-            sortingColumns.add(Integer.valueOf(columns[i]));
-            sortingOrders.add(Boolean.valueOf(ascending == null || i >= ascending.length || ascending[i]));
-        }
-        sort();
-        fireTableDataChanged();
-    }
-
-    /**
      * Returns the model row shown at the given view row.
      */
     public int convertRowIndexToModel(int viewRowIndex) {
@@ -81,31 +67,18 @@ public class TableSorter extends TableMap {
         return indexes[viewRowIndex];
     }
 
-    /**
-     * Returns the view row that shows the given model row, or -1 if it is not shown.
-     */
-    public int convertRowIndexToView(int modelRowIndex) {
-        checkModel();
-        for (int i = 0; i < indexes.length; i++) {
-            if (indexes[i] == modelRowIndex) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     // TableModel, with rows mapped
 
     public Object getValueAt(int row, int column) {
-        return model.getValueAt(convertRowIndexToModel(row), column);
+        return super.getValueAt(convertRowIndexToModel(row), column);
     }
 
     public void setValueAt(Object value, int row, int column) {
-        model.setValueAt(value, convertRowIndexToModel(row), column);
+        super.setValueAt(value, convertRowIndexToModel(row), column);
     }
 
     public boolean isCellEditable(int row, int column) {
-        return model.isCellEditable(convertRowIndexToModel(row), column);
+        return super.isCellEditable(convertRowIndexToModel(row), column);
     }
 
     public Object getRowKey(int rowIndex) {

@@ -1,14 +1,24 @@
 package vrts.common.swing.table;
 
+import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.util.Calendar;
 import java.util.Date;
 
+import vrts.common.utilities.AdjustingDateTimeFormat;
+import vrts.shared.utilities.ResourceTranslator;
+
 /**
- * A table cell value that holds a point in time. It shows as the locale's date and time and
- * sorts by time. A cell without a time shows as empty text and sorts before all times.
+ * A table cell value that holds a point in time. It shows as the locale's date and time (in the
+ * console's chosen time zone) and sorts by time. A cell without a time shows as empty text and
+ * sorts before all times.
  */
-public class TimeCell implements Comparable {
+public class TimeCell implements Comparable, Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private static final DateFormat FORMAT = new AdjustingDateTimeFormat();
 
     private final Date date;
     private final String text;
@@ -29,17 +39,21 @@ public class TimeCell implements Comparable {
     }
 
     /**
-     * Creates a cell from a date and time formatted in the locale's default style. Text that
-     * cannot be read as a date is shown as it is and sorts by its text.
+     * Creates a cell from a date and time in the locale's format (as made by
+     * ResourceTranslator.formatDateTime). Text that cannot be read as a date is shown as it is and
+     * sorts by its text.
      */
     public TimeCell(String dateTime) {
         Date parsed = null;
         if (dateTime != null && dateTime.trim().length() > 0) {
             try {
-                parsed = getFormat().parse(dateTime.trim());
+                Calendar calendar = ResourceTranslator.parseDateTime(dateTime.trim());
+                parsed = (calendar == null) ? null : calendar.getTime();
             } catch (ParseException e) {
                 try {
-                    parsed = DateFormat.getDateTimeInstance().parse(dateTime.trim());
+                    synchronized (FORMAT) {
+                        parsed = FORMAT.parse(dateTime.trim());
+                    }
                 } catch (ParseException e2) {
                     parsed = null;
                 }
@@ -61,13 +75,6 @@ public class TimeCell implements Comparable {
      */
     public Date getDate() {
         return (date == null) ? null : new Date(date.getTime());
-    }
-
-    /**
-     * Returns the time in milliseconds since the epoch, or 0 if the cell has no time.
-     */
-    public long getTime() {
-        return (date == null) ? 0L : date.getTime();
     }
 
     public int compareTo(Object o) {
@@ -101,12 +108,10 @@ public class TimeCell implements Comparable {
 
     public String toString() {
         if (date != null) {
-            return getFormat().format(date);
+            synchronized (FORMAT) {
+                return FORMAT.format(date);
+            }
         }
         return (text == null) ? "" : text;
-    }
-
-    private static DateFormat getFormat() {
-        return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM);
     }
 }

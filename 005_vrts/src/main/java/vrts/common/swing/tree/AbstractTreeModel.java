@@ -51,7 +51,7 @@ public abstract class AbstractTreeModel implements TreeModel {
         listenerList.remove(TreeModelListener.class, l);
     }
 
-    public TreeModelListener[] getTreeModelListeners() {
+    private TreeModelListener[] getTreeModelListeners() {
         return listenerList.getListeners(TreeModelListener.class);
     }
 

@@ -39,13 +39,6 @@ public class CheckBoxTreeMap implements TreeModel, TreeModelListener {
     }
 
     /**
-     * Returns true if the node is a checked {@link CheckBoxTreeValue}.
-     */
-    public boolean isSelected(Object node) {
-        return (node instanceof CheckBoxTreeValue) && ((CheckBoxTreeValue) node).isSelected();
-    }
-
-    /**
      * A Boolean checks or unchecks the node at the end of the path and an Integer passes a
      * selection state to it; other values go to the wrapped model.
      */

@@ -22,7 +22,10 @@ public abstract class AbstractListTransferable extends AbstractExportTransferabl
     /** The selected elements, or null for all. */
     public abstract int[] getSelectedIndices();
 
-    public abstract JComponent getFilterEditorComponent();
+    /** The component that edits a filter of the exported data; none here. */
+    public JComponent getFilterEditorComponent() {
+        return null;
+    }
 
     public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException, IOException {
         if (!isDataFlavorSupported(flavor)) {

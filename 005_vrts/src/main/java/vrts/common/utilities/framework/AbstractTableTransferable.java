@@ -26,7 +26,10 @@ public abstract class AbstractTableTransferable extends AbstractExportTransferab
     /** The selected rows; null or empty exports all rows. */
     public abstract int[] getSelectedRows();
 
-    public abstract JComponent getFilterEditorComponent();
+    /** The component that edits a filter of the exported data; none here. */
+    public JComponent getFilterEditorComponent() {
+        return null;
+    }
 
     public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException, IOException {
         if (!isDataFlavorSupported(flavor)) {

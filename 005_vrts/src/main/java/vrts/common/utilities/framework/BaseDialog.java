@@ -15,13 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
+import vrts.common.utilities.CommonDialog;
 import vrts.common.utilities.CommonImageButton;
 import vrts.common.utilities.HelpTopicInfo;
 import vrts.common.utilities.Util;
@@ -31,9 +30,9 @@ import vrts.common.utilities.Util;
  * are named by their action command, "OK", "CANCEL", "APPLY", "CLOSE" and "help"; a click calls
  * okButton_clicked, cancelButton_clicked, applyButton_clicked or helpButton_clicked, which
  * subclasses override, and the fire methods tell the dialog's ActionListeners which button it
- * was. Input can be blocked while the dialog works, and it keeps a minimum size.
+ * was. It keeps a minimum size and shows error and yes/no messages.
  */
-public class BaseDialog extends JDialog {
+public class BaseDialog extends CommonDialog {
 
     public static final String OK = "OK";
     public static final String CANCEL = "CANCEL";
@@ -54,12 +53,9 @@ public class BaseDialog extends JDialog {
     protected Frame frame_ = null;
     protected int minWidth_ = 0;
     protected int minHeight_ = 0;
-    protected boolean paintOnShow = false;
     protected String debugHeader_ = getClass().getName() + "-> ";
 
     private final List<ActionListener> listeners = new ArrayList<ActionListener>();
-    private boolean parentModal = false;
-    private int inputBlocks = 0;
 
     public BaseDialog() {
         this((Window) null, null, false, null);
@@ -86,7 +82,8 @@ public class BaseDialog extends JDialog {
     }
 
     public BaseDialog(Window parent, String title, boolean modal, ActionListener listener) {
-        super(parent, title, modal ? ModalityType.APPLICATION_MODAL : ModalityType.MODELESS);
+        super(parent, title);
+        setModal(modal);
         if (parent instanceof Frame) {
             frame_ = (Frame) parent;
         } else if (parent != null) {
@@ -98,9 +95,7 @@ public class BaseDialog extends JDialog {
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
-                if (inputBlocks == 0) {
-                    cancelButton_clicked();
-                }
+                cancelButton_clicked();
             }
         });
     }
@@ -316,36 +311,16 @@ public class BaseDialog extends JDialog {
         return panel;
     }
 
-    public void setDefaultButton(JButton button) {
-        getRootPane().setDefaultButton(button);
-    }
-
     // ---------------------------------------------------------------- showing
 
-    /**
-     * With parent modal the owner window is disabled while the dialog shows.
-     */
-    public void setParentModal(boolean parentModal) {
-        this.parentModal = parentModal;
-    }
-
     public void setVisible(boolean visible) {
-        Window owner = getOwner();
         if (visible) {
             Dimension size = getSize();
             if (size.width < minWidth_ || size.height < minHeight_) {
                 setSize(Math.max(size.width, minWidth_), Math.max(size.height, minHeight_));
             }
-            if (parentModal && owner != null) {
-                owner.setEnabled(false);
-            }
-        } else if (parentModal && owner != null) {
-            owner.setEnabled(true);
         }
         super.setVisible(visible);
-        if (visible && paintOnShow) {
-            repaint();
-        }
     }
 
     public Dimension getMinimumSize() {
@@ -355,26 +330,6 @@ public class BaseDialog extends JDialog {
 
     public void setWaitCursor(boolean wait) {
         setCursor(wait ? WAIT_CURSOR : DEFAULT_CURSOR);
-    }
-
-    /**
-     * Blocks (or allows again) the input of the dialog; blocks nest.
-     */
-    public void blockInput(boolean block) {
-        if (block) {
-            inputBlocks++;
-        } else if (inputBlocks > 0) {
-            inputBlocks--;
-        }
-        boolean blocked = inputBlocks > 0;
-        getGlassPane().setVisible(blocked);
-        setWaitCursor(blocked);
-        getContentPane().setEnabled(!blocked);
-    }
-
-    public void allowInput() {
-        inputBlocks = 0;
-        blockInput(false);
     }
 
     // ---------------------------------------------------------------- messages

@@ -3,7 +3,6 @@ package vrts.common.utilities.framework;
 import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
-import java.awt.print.PageFormat;
 import java.text.MessageFormat;
 
 import javax.print.Doc;

@@ -6,6 +6,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -162,7 +163,7 @@ public class RecurrenceSystem {
     /**
      * Runs every definition once and reports the results and the end of the cycle.
      */
-    public void runCycle() {
+    void runCycle() {
         long started = System.currentTimeMillis();
         OperationDefinition[] current;
         synchronized (lock) {
@@ -220,7 +221,7 @@ public class RecurrenceSystem {
                 t.setDaemon(true);
                 return t;
             };
-            java.util.concurrent.ThreadPoolExecutor tpe = new java.util.concurrent.ThreadPoolExecutor(maxThreads,
+            ThreadPoolExecutor tpe = new ThreadPoolExecutor(maxThreads,
                     maxThreads, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), factory);
             tpe.allowCoreThreadTimeOut(true);
             pool = tpe;

@@ -20,7 +20,6 @@ public class VEdge {
     private final List<Point> path = new ArrayList<Point>();
     private boolean visible = true;
     private boolean hiLited = false;
-    private Color color = Color.BLACK;
     private Color hiLiteColor = Color.RED;
 
     VEdge(VGraph owner, VNode from, VNode to) {
@@ -53,10 +52,6 @@ public class VEdge {
         }
     }
 
-    public void clearPathNodes() {
-        path.clear();
-    }
-
     public boolean isVisible() {
         return visible;
     }
@@ -71,10 +66,6 @@ public class VEdge {
 
     public void setHiLited(boolean hiLited) {
         this.hiLited = hiLited;
-    }
-
-    public void setColor(Color color) {
-        this.color = color;
     }
 
     public void setHiLiteColor(Color color) {
@@ -106,7 +97,7 @@ public class VEdge {
 
     void paint(Graphics2D g) {
         List<Point> points = points();
-        g.setColor(hiLited ? hiLiteColor : color);
+        g.setColor(hiLited ? hiLiteColor : Color.BLACK);
         g.setStroke(new BasicStroke(hiLited ? 2f : 1f));
         for (int i = 1; i < points.size(); i++) {
             Point a = points.get(i - 1);

@@ -58,40 +58,12 @@ public class VGraph {
         return rect;
     }
 
-    public void removeNode(VNode node) {
-        for (VEdge edge : new ArrayList<VEdge>(edges)) {
-            if (edge.getFromNode() == node || edge.getToNode() == node) {
-                removeEdge(edge);
-            }
-        }
-        nodes.remove(node);
-        selectedList.remove(node);
-    }
-
-    public void removeEdge(VEdge edge) {
-        edges.remove(edge);
-        edge.getFromNode().removeEdge(edge);
-        edge.getToNode().removeEdge(edge);
-    }
-
     /** Removes all nodes, edges and rectangles. */
     public void clear() {
         nodes.clear();
         edges.clear();
         rects.clear();
         selectedList.clear();
-    }
-
-    public List<VNode> getNodes() {
-        return nodes;
-    }
-
-    public List<VEdge> getEdges() {
-        return edges;
-    }
-
-    public List<VRect> getRects() {
-        return rects;
     }
 
     // ---------------------------------------------------------------- window and font
@@ -106,10 +78,6 @@ public class VGraph {
 
     public Font getFont() {
         return font;
-    }
-
-    public void setFont(Font font) {
-        this.font = font;
     }
 
     FontMetrics getFontMetrics() {

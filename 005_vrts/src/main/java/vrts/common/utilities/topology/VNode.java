@@ -247,11 +247,6 @@ public class VNode {
         outEdges.add(edge);
     }
 
-    void removeEdge(VEdge edge) {
-        inEdges.remove(edge);
-        outEdges.remove(edge);
-    }
-
     // ---------------------------------------------------------------- drawing
 
     void paint(Graphics2D g, java.awt.Component observer) {

@@ -11,7 +11,6 @@ public class VRect {
 
     private final VGraph owner;
     private final Rectangle bounds;
-    private Color color = Color.GRAY;
 
     VRect(VGraph owner, int x, int y, int width, int height) {
         this.owner = owner;
@@ -26,20 +25,12 @@ public class VRect {
         bounds.setLocation(x, y);
     }
 
-    public void setSize(int width, int height) {
-        bounds.setSize(width, height);
-    }
-
     public Rectangle getBounds() {
         return new Rectangle(bounds);
     }
 
-    public void setColor(Color color) {
-        this.color = color;
-    }
-
     void paint(Graphics2D g) {
-        g.setColor(color);
+        g.setColor(Color.GRAY);
         g.drawRect(bounds.x, bounds.y, bounds.width, bounds.height);
     }
 }

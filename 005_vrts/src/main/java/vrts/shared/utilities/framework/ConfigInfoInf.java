@@ -1,7 +1,7 @@
 package vrts.shared.utilities.framework;
 
 /**
- * TODO
+ * A configuration object (an instance of a ConfigTypeInf).
  */
 public interface ConfigInfoInf {
 }

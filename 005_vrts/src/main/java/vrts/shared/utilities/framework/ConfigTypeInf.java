@@ -1,7 +1,10 @@
 package vrts.shared.utilities.framework;
 
 /**
- * TODO
+ * A configuration type shown in the consoles' trees and lists.
  */
 public interface ConfigTypeInf {
+
+    /** The full name shown for the type. */
+    String getFullDisplayName();
 }

@@ -1,7 +1,7 @@
 package vrts.shared.utilities.framework;
 
 /**
- * TODO
+ * Constants shared by the console framework classes.
  */
 public interface FrameworkConstants {
 }

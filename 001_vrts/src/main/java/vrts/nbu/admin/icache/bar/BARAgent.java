@@ -19,7 +19,7 @@ import vrts.nbu.admin.icache.bar.builder.BpimagelistCommandBuilder;
 import vrts.nbu.admin.icache.bar.builder.BplistCommandBuilder;
 import vrts.nbu.admin.icache.bar.builder.BpplclientsCommandBuilder;
 import vrts.nbu.admin.icache.bar.builder.BprestoreCommandBuilder;
-import vrts.nbu.admin.icache.bar.builder.BpubsoraCommandBuilder;
+import vrts.nbu.admin.icache.dbext.oracle.builder.BpubsoraCommandBuilder;
 import vrts.nbu.admin.icache.bar.builder.NbdevqueryCommandBuilder;
 import vrts.nbu.admin.icache.bar.constants.LocalizedConstants;
 import vrts.nbu.admin.icache.bar.dto.BackupCommandParams;

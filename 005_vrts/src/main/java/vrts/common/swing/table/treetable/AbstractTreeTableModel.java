@@ -14,10 +14,6 @@ public abstract class AbstractTreeTableModel extends DefaultTreeModel implements
         super(root);
     }
 
-    public AbstractTreeTableModel(TreeNode root, boolean asksAllowsChildren) {
-        super(root, asksAllowsChildren);
-    }
-
     public Class<?> getColumnClass(int column) {
         return Object.class;
     }

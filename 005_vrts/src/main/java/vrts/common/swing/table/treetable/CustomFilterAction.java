@@ -38,14 +38,6 @@ public class CustomFilterAction extends AbstractVAction {
         this.mode = mode;
     }
 
-    public int getMode() {
-        return mode;
-    }
-
-    public FilterSearchClient getSearchClient() {
-        return filterClient;
-    }
-
     public void actionPerformed(ActionEvent e) {
         if (filterClient == null) {
             return;

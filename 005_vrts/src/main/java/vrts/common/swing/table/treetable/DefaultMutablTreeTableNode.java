@@ -15,14 +15,6 @@ public class DefaultMutablTreeTableNode extends DefaultMutableTreeNode {
     /** The children of this node; the same list as the one the tree node methods use. */
     protected Vector<DefaultMutablTreeTableNode> children;
 
-    public DefaultMutablTreeTableNode() {
-        this(null, true);
-    }
-
-    public DefaultMutablTreeTableNode(Object userObject) {
-        this(userObject, true);
-    }
-
     public DefaultMutablTreeTableNode(Object userObject, boolean allowsChildren) {
         super(userObject, allowsChildren);
         shareChildren();

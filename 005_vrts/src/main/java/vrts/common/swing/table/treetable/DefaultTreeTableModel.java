@@ -12,10 +12,6 @@ public class DefaultTreeTableModel extends AbstractTreeTableModel {
         super(root);
     }
 
-    public DefaultTreeTableModel(TreeNode root, boolean asksAllowsChildren) {
-        super(root, asksAllowsChildren);
-    }
-
     public int getColumnCount() {
         return 1;
     }

@@ -159,15 +159,7 @@ public class HierarchyViewPanel extends JPanel {
         return filterClient;
     }
 
-    public FindSearchClient getFindClient() {
-        return findClient;
-    }
-
     // ------------------------------------------------------------ capabilities
-
-    public boolean isColumnCustomizable() {
-        return columnCustomizable;
-    }
 
     public void setColumnCustomizable(boolean columnCustomizable) {
         this.columnCustomizable = columnCustomizable;
@@ -183,17 +175,9 @@ public class HierarchyViewPanel extends JPanel {
         updateActionStates();
     }
 
-    public boolean isSearchable() {
-        return searchable;
-    }
-
     public void setSearchable(boolean searchable) {
         this.searchable = searchable;
         updateActionStates();
-    }
-
-    public boolean isFilterable() {
-        return filterable;
     }
 
     public void setFilterable(boolean filterable) {

@@ -41,6 +41,9 @@ public class JVTreeTable extends JVTable {
 
     private boolean rightClickSelection = false;
 
+    /** The selected nodes, as of the last selection change. */
+    private List<TreePath> selectedPaths = new ArrayList<TreePath>();
+
     public JVTreeTable(AbstractTreeTableModel treeTableModel) {
         super();
         this.treeTableModel = treeTableModel;
@@ -66,9 +69,11 @@ public class JVTreeTable extends JVTable {
             setRowHeight(tree.getRowHeight());
         }
 
-        // The tree's selection follows the table's, so the tree draws selected nodes.
+        // The tree's selection follows the table's, so the tree draws selected nodes; the
+        // selected nodes are remembered to keep them selected when rows move.
         getSelectionModel().addListSelectionListener(new ListSelectionListener() {
             public void valueChanged(ListSelectionEvent e) {
+                rememberSelectedPaths();
                 if (!e.getValueIsAdjusting()) {
                     tree.setSelectionRows(getSelectedRows());
                 }
@@ -124,10 +129,6 @@ public class JVTreeTable extends JVTable {
         rightClickSelection = enabled;
     }
 
-    public boolean isEnabledRightClickSelection() {
-        return rightClickSelection;
-    }
-
     public void setRowHeight(int rowHeight) {
         super.setRowHeight(rowHeight);
         if (tree != null && tree.getRowHeight() != rowHeight) {
@@ -148,27 +149,14 @@ public class JVTreeTable extends JVTable {
     public void tableChanged(TableModelEvent e) {
         boolean fullChange = tree != null && e != null && e.getType() == TableModelEvent.UPDATE
                 && e.getFirstRow() == 0 && e.getLastRow() == Integer.MAX_VALUE;
-        List<TreePath> selectedPaths = null;
-        if (fullChange) {
-            selectedPaths = new ArrayList<TreePath>();
-            ListSelectionModel sm = getSelectionModel();
-            int min = sm.getMinSelectionIndex();
-            int max = sm.getMaxSelectionIndex();
-            for (int row = min; row >= 0 && row <= max; row++) {
-                if (sm.isSelectedIndex(row)) {
-                    TreePath path = tree.getPathForRow(row);
-                    if (path != null) {
-                        selectedPaths.add(path);
-                    }
-                }
-            }
-        }
+        List<TreePath> paths = fullChange ? new ArrayList<TreePath>(selectedPaths) : null;
         super.tableChanged(e);
-        if (selectedPaths != null && !selectedPaths.isEmpty()) {
+        if (paths != null && !paths.isEmpty()) {
             ListSelectionModel sm = getSelectionModel();
             sm.setValueIsAdjusting(true);
             try {
-                for (TreePath path : selectedPaths) {
+                clearSelection();
+                for (TreePath path : paths) {
                     int row = tree.getRowForPath(path);
                     if (row >= 0 && row < getRowCount()) {
                         addRowSelectionInterval(row, row);
@@ -178,6 +166,24 @@ public class JVTreeTable extends JVTable {
                 sm.setValueIsAdjusting(false);
             }
         }
+    }
+
+    private void rememberSelectedPaths() {
+        List<TreePath> paths = new ArrayList<TreePath>();
+        if (tree != null) {
+            ListSelectionModel sm = getSelectionModel();
+            int min = sm.getMinSelectionIndex();
+            int max = sm.getMaxSelectionIndex();
+            for (int row = min; row >= 0 && row <= max; row++) {
+                if (sm.isSelectedIndex(row)) {
+                    TreePath path = tree.getPathForRow(row);
+                    if (path != null) {
+                        paths.add(path);
+                    }
+                }
+            }
+        }
+        selectedPaths = paths;
     }
 
     /**

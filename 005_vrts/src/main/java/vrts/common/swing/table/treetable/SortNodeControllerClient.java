@@ -23,10 +23,6 @@ public class SortNodeControllerClient {
         this.treeTable = treeTable;
     }
 
-    public JVTreeTable getTreeTable() {
-        return treeTable;
-    }
-
     /**
      * Returns the sort columns, most significant first.
      */

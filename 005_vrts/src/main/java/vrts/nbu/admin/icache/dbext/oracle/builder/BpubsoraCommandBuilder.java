@@ -23,6 +23,19 @@ public class BpubsoraCommandBuilder extends AbstractCommandBuilder
 	}
 
     /**
+    *@return The bpubsora command that reports whether Lotus Notes is installed (PC servers)
+    */
+    public static StringBuffer buildBpubsOraLotusNotesCommand()
+    {
+		StringBuffer sBuf = new StringBuffer();
+		sBuf.append( "\"" );
+		sBuf.append( getNbBinPath() + COMMAND_BPUBSORA + ".exe" ); //NOI18N
+		sBuf.append( "\"" );
+		sBuf.append( " LotusNotes" ); //NOI18N
+		return sBuf;
+	}
+
+    /**
     *@param nodePath  node path passed with -r or -b
     *@param doingRestore  restore when true, backup otherwise
     *@param encFile  file passed with -f, omitted when null

@@ -1,0 +1,8 @@
+package com.cyvira.rbac.dto;
+
+/**
+ * SKELETON
+ */
+public class RoleDto {
+
+} // RoleDto

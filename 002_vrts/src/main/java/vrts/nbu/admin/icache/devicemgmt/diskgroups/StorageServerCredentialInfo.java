@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.devicemgmt.diskgroups;
+
+/**
+ * SKELETON
+ */
+public class StorageServerCredentialInfo {
+
+} // StorageServerCredentialInfo

@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.ism.dto;
+
+/**
+ * SKELETON
+ */
+public class SupportedProviderInfo {
+
+} // SupportedProviderInfo

@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.hostproperties.dto;
+
+/**
+ * SKELETON
+ */
+public class SLPParameterInfo {
+
+} // SLPParameterInfo

@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.audit.dto;
+
+/**
+ * SKELETON
+ */
+public class AuditEventDetails {
+
+} // AuditEventDetails

@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.bar.dto;
+
+/**
+ * SKELETON
+ */
+public class BackupFileInfo {
+
+} // BackupFileInfo

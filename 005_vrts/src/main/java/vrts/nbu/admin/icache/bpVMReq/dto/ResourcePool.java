@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.bpVMReq.dto;
+
+/**
+ * SKELETON
+ */
+public class ResourcePool {
+
+} // ResourcePool

@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.certificatemgmt.dto;
+
+/**
+ * SKELETON
+ */
+public class CertificateInfo {
+
+} // CertificateInfo

@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.common.dto;
+
+/**
+ * SKELETON
+ */
+public class DeduplicationServerInfo {
+
+} // DeduplicationServerInfo

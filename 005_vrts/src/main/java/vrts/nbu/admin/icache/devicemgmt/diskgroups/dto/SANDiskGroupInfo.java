@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.devicemgmt.diskgroups.dto;
+
+/**
+ * SKELETON
+ */
+public class SANDiskGroupInfo {
+
+} // SANDiskGroupInfo

@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.mediadevices.dto;
+
+/**
+ * SKELETON
+ */
+public class VolumeResultsInfo {
+
+} // VolumeResultsInfo

@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.ncf.dto;
+
+/**
+ * SKELETON
+ */
+public class RuleOperatorDTO {
+
+} // RuleOperatorDTO

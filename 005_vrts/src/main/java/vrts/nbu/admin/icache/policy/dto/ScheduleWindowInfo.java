@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.policy.dto;
+
+/**
+ * SKELETON
+ */
+public class ScheduleWindowInfo {
+
+} // ScheduleWindowInfo

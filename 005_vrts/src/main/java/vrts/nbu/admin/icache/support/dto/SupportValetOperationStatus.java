@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.support.dto;
+
+/**
+ * SKELETON
+ */
+public class SupportValetOperationStatus {
+
+} // SupportValetOperationStatus

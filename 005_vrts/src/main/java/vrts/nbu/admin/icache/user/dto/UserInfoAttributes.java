@@ -1,0 +1,8 @@
+package vrts.nbu.admin.icache.user.dto;
+
+/**
+ * SKELETON
+ */
+public class UserInfoAttributes {
+
+} // UserInfoAttributes

@@ -1,7 +1,0 @@
-package vrts.shared.utilities;
-
-/**
- * TODO
- */
-public class XmlParser {
-}
