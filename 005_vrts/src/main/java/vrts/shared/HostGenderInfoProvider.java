@@ -65,9 +65,12 @@ public final class HostGenderInfoProvider {
         return value;
     }
 
-    /** Negative, zero or positive as release1 is older than, the same as or newer than release2. */
-    public static int compareLevels(String release1, String release2) {
-        return Integer.compare(cleanUpAndConvert(release1), cleanUpAndConvert(release2));
+    /** True if level1 is at least level2 (dotted levels such as "8.0.0" or "5.2"). */
+    public static boolean compareLevels(String level1, String level2) {
+        if (level1 == null || level2 == null) {
+            return false;
+        }
+        return cleanUpAndConvert(level1) >= cleanUpAndConvert(level2);
     }
 
     /** True if release is at least requiredRelease. */

@@ -29,6 +29,12 @@ public abstract class NBUCommandExecutor {
         return AuthenticationUtil.getServerRequest(subject);
     }
 
+    /** The directory of the server's administration commands (with a trailing separator). */
+    protected String getAdmincmdPath() {
+        ServerRequest sr = getServerRequest();
+        return sr == null ? "" : sr.getNBAdmincmdPath();
+    }
+
     /**
      * Runs command on the server and returns its output lines (an empty array when getOutput
      * is false or nothing was printed). A non-zero status throws NBUCommandExecutionException.

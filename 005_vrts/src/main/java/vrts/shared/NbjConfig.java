@@ -13,7 +13,8 @@ import java.util.Map;
  * The settings of the Java consoles, read once from nbj.conf. The file is named by the system
  * property vrts.NBJAVA_CONF (default "nbj.conf" in the working directory) and holds KEY=VALUE
  * lines; blank lines and lines starting with '#' are skipped. A missing file or key gives the
- * defaults below.
+ * defaults below (INSTALL_PATH defaults to the working directory, VALIDATE_REPLICATION_TOPOLOGY
+ * to "0").
  */
 public final class NbjConfig {
 
@@ -38,6 +39,9 @@ public final class NbjConfig {
     private final Map<String, String> options = new HashMap<String, String>();
 
     private NbjConfig() {
+        // Options that callers read without a null check get a value even without nbj.conf.
+        options.put("INSTALL_PATH", System.getProperty("user.dir"));
+        options.put("VALIDATE_REPLICATION_TOPOLOGY", "0");
         File f = new File(System.getProperty("vrts.NBJAVA_CONF", "nbj.conf"));
         if (!f.isFile()) {
             return;
@@ -57,7 +61,7 @@ public final class NbjConfig {
                 options.put(s.substring(0, eq).trim(), s.substring(eq + 1).trim());
             }
         } catch (IOException e) {
-            options.clear();
+            // keep what was read
         }
     }
 

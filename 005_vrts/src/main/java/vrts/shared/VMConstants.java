@@ -1,12 +1,8 @@
 package vrts.shared;
 
-import vrts.shared.utilities.ResourceTranslator;
-
 /**
- * Constants of the media and device management (volume manager) views.
+ * Constants of the media and device management (volume manager) views. The device views' texts
+ * (such as NB_Devices) are in LocalizedConstants.
  */
 public interface VMConstants {
-
-    /** Title of the device lists and name of the devices node. */
-    String NB_Devices = ResourceTranslator.translateDefaultBundle("JnBshrVMdevs", "Devices");
 }

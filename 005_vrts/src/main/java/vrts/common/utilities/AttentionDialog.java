@@ -24,6 +24,8 @@ import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
+import vrts.shared.LocalizedConstants;
+
 /**
  * The console's message box: a modal dialog that shows a message with an icon and a row of
  * buttons, and reports which button was pressed.
@@ -31,10 +33,7 @@ import javax.swing.UIManager;
 public class AttentionDialog extends CommonDialog {
 
     /** Button labels of a plain message. */
-    private static final String[] OK_LABELS = { UIManager.getString("OptionPane.okButtonText") };
-
-    /** Text of the check box that asks not to show the message again. */
-    private static final String DONT_SHOW_AGAIN = "Do not show this message again";
+    private static final String[] OK_LABELS = { LocalizedConstants.BT_OK };
 
     /** Largest width of the message area before it wraps, in pixels. */
     private static final int MAX_WIDTH = 500;
@@ -48,28 +47,32 @@ public class AttentionDialog extends CommonDialog {
     private JCheckBox dontShowMeAgainBox = null;
 
     public AttentionDialog(Component parent, String message) {
-        this(parent, message, OK_LABELS, null, true);
+        this(parent, message, OK_LABELS, null, false);
     }
 
     public AttentionDialog(Component parent, String message, String title) {
-        this(parent, message, OK_LABELS, title, true);
+        this(parent, message, OK_LABELS, title, false);
     }
 
     /**
-     * A message box with an OK button; modal tells whether showing it waits until it is closed.
+     * A message box with an OK button; showDontShowMeAgain adds a "do not show again" check box.
      */
-    public AttentionDialog(Component parent, String message, String title, boolean modal) {
-        this(parent, message, OK_LABELS, title, modal);
+    public AttentionDialog(Component parent, String message, String title,
+            boolean showDontShowMeAgain) {
+        this(parent, message, OK_LABELS, title, showDontShowMeAgain);
     }
 
     public AttentionDialog(Component parent, String message, String[] buttonLabels, String title) {
-        this(parent, message, buttonLabels, title, true);
+        this(parent, message, buttonLabels, title, false);
     }
 
+    /**
+     * A message box with the buttons; showDontShowMeAgain adds a "do not show again" check box.
+     */
     public AttentionDialog(Component parent, String message, String[] buttonLabels, String title,
-            boolean modal) {
+            boolean showDontShowMeAgain) {
         super(windowOf(parent));
-        setModal(modal);
+        setModal(true);
         if (title != null) {
             setTitle(title);
         }
@@ -102,13 +105,32 @@ public class AttentionDialog extends CommonDialog {
         getContentPane().add(buttonPanel, BorderLayout.SOUTH);
 
         setButtonLabels(buttonLabels == null ? OK_LABELS : buttonLabels);
+        if (showDontShowMeAgain) {
+            setDontShowMeAgain(false);
+        }
         resizeDialog(this);
         setLocationRelativeTo(parent);
     }
 
+    /**
+     * A message box with the buttons; showDontShowMeAgain adds a "do not show again" check box.
+     */
+    public AttentionDialog(Component parent, String message, String[] buttonLabels,
+            boolean showDontShowMeAgain) {
+        this(parent, message, buttonLabels, null, showDontShowMeAgain);
+    }
+
+    /**
+     * A message box with an OK button that shows the image in place of the icon.
+     */
+    public AttentionDialog(Component parent, String message, Image image, String title) {
+        this(parent, message, OK_LABELS, title, false);
+        setImage(image);
+    }
+
     public AttentionDialog(Component parent, String message, Image image, String[] buttonLabels,
             String title) {
-        this(parent, message, buttonLabels, title, true);
+        this(parent, message, buttonLabels, title, false);
         setImage(image);
     }
 
@@ -117,7 +139,7 @@ public class AttentionDialog extends CommonDialog {
      */
     public AttentionDialog(Component parent, String message, String[] buttonLabels, int width,
             int height) {
-        this(parent, message, null, null, buttonLabels, width, height, null, true);
+        this(parent, message, null, null, buttonLabels, width, height, null, false);
     }
 
     /**
@@ -126,21 +148,23 @@ public class AttentionDialog extends CommonDialog {
      */
     public AttentionDialog(Component parent, String message, Image image, String[] buttonLabels,
             int width, int height) {
-        this(parent, message, null, image, buttonLabels, width, height, null, true);
+        this(parent, message, null, image, buttonLabels, width, height, null, false);
     }
 
     public AttentionDialog(Component parent, String message, Image image, String[] buttonLabels,
-            int width, int height, boolean modal) {
-        this(parent, message, null, image, buttonLabels, width, height, null, modal);
+            int width, int height, boolean showDontShowMeAgain) {
+        this(parent, message, null, image, buttonLabels, width, height, null, showDontShowMeAgain);
     }
 
     /**
      * A message box with a title, an image, a further component shown under the message (e.g.
      * a scrolled list) and the given size in pixels; a size of 0 or less fits the content.
+     * showDontShowMeAgain adds a "do not show again" check box.
      */
     public AttentionDialog(Component parent, String message, String title, Image image,
-            String[] buttonLabels, int width, int height, JComponent extra, boolean modal) {
-        this(parent, message, buttonLabels, title, modal);
+            String[] buttonLabels, int width, int height, JComponent extra,
+            boolean showDontShowMeAgain) {
+        this(parent, message, buttonLabels, title, showDontShowMeAgain);
         setImage(image);
         if (extra != null) {
             messagePanel.add(extra, BorderLayout.SOUTH);
@@ -167,7 +191,7 @@ public class AttentionDialog extends CommonDialog {
      */
     public void setDontShowMeAgain(boolean dontShow) {
         if (dontShowMeAgainBox == null) {
-            dontShowMeAgainBox = new JCheckBox(DONT_SHOW_AGAIN);
+            dontShowMeAgainBox = new JCheckBox(LocalizedConstants.LB_Dont_show_again);
             JPanel south = new JPanel(new BorderLayout());
             getContentPane().remove(buttonPanel);
             south.add(dontShowMeAgainBox, BorderLayout.WEST);
@@ -322,7 +346,8 @@ public class AttentionDialog extends CommonDialog {
      */
     public static void showMessageDialog(Component parent, String message, boolean modal,
             String title) {
-        AttentionDialog dialog = new AttentionDialog(parent, message, OK_LABELS, title, modal);
+        AttentionDialog dialog = new AttentionDialog(parent, message, OK_LABELS, title, false);
+        dialog.setModal(modal);
         dialog.setVisible(true);
     }
 
@@ -347,9 +372,8 @@ public class AttentionDialog extends CommonDialog {
      */
     public static int showYesNoCancelDialog(Component parent, String message, String title,
             int messageType, int defaultButton) {
-        String[] labels = { UIManager.getString("OptionPane.yesButtonText"),
-                UIManager.getString("OptionPane.noButtonText"),
-                UIManager.getString("OptionPane.cancelButtonText") };
+        String[] labels = { LocalizedConstants.BT_Yes, LocalizedConstants.BT_No,
+                LocalizedConstants.BT_Cancel };
         return show(parent, message, labels, title, messageType, defaultButton);
     }
 
@@ -387,13 +411,11 @@ public class AttentionDialog extends CommonDialog {
     }
 
     private static String[] yesNoLabels() {
-        return new String[] { UIManager.getString("OptionPane.yesButtonText"),
-                UIManager.getString("OptionPane.noButtonText") };
+        return new String[] { LocalizedConstants.BT_Yes, LocalizedConstants.BT_No };
     }
 
     private static String[] okCancelLabels() {
-        return new String[] { UIManager.getString("OptionPane.okButtonText"),
-                UIManager.getString("OptionPane.cancelButtonText") };
+        return new String[] { LocalizedConstants.BT_OK, LocalizedConstants.BT_Cancel };
     }
 
     /**
@@ -401,7 +423,7 @@ public class AttentionDialog extends CommonDialog {
      */
     private static int show(Component parent, String message, String[] labels, String title,
             int messageType, int defaultButton) {
-        AttentionDialog dialog = new AttentionDialog(parent, message, labels, title, true);
+        AttentionDialog dialog = new AttentionDialog(parent, message, labels, title, false);
         dialog.setMessageType(messageType);
         dialog.setDefaultButtonIndex(defaultButton);
         resizeDialog(dialog);

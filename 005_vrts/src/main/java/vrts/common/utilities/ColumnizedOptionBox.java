@@ -216,6 +216,13 @@ public class ColumnizedOptionBox extends JPanel {
         return selectedIndex < 0 ? null : items.get(selectedIndex).clone();
     }
 
+    /**
+     * Gives the values of the chosen row separated by spaces, or null.
+     */
+    public synchronized String getSelectedItem() {
+        return selectedIndex < 0 ? null : String.join(" ", items.get(selectedIndex));
+    }
+
     public synchronized void clearSelection() {
         selectedIndex = -1;
     }

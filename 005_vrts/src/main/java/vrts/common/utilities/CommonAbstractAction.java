@@ -20,4 +20,11 @@ public abstract class CommonAbstractAction extends AbstractAction {
     public CommonAbstractAction(String name, Icon icon) {
         super(name, icon);
     }
+
+    /**
+     * Sets the tool tip that buttons and menu items of this action show.
+     */
+    public void setToolTipText(String text) {
+        putValue(SHORT_DESCRIPTION, text);
+    }
 }

@@ -4,9 +4,12 @@ import java.awt.Cursor;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JRootPane;
 
 /**
  * Base of the console's dialogs: a Swing dialog owned by a frame, a dialog or another window.
@@ -19,11 +22,28 @@ public class CommonDialog extends JDialog {
     /** The normal cursor. */
     public static final Cursor DEFAULT_CURSOR = Cursor.getDefaultCursor();
 
+    /**
+     * Set by subclasses whose content is to be painted at once when the dialog opens, before
+     * the first event is handled.
+     */
+    protected boolean paintOnShow = false;
+
     /** The button last made the one that Enter presses. */
     private JButton defaultButton;
 
     public CommonDialog() {
         super();
+    }
+
+    {
+        addWindowListener(new WindowAdapter() {
+            public void windowOpened(WindowEvent e) {
+                if (paintOnShow) {
+                    JRootPane root = getRootPane();
+                    root.paintImmediately(0, 0, root.getWidth(), root.getHeight());
+                }
+            }
+        });
     }
 
     public CommonDialog(Frame owner) {

@@ -16,19 +16,20 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
-import javax.swing.UIManager;
 import javax.swing.WindowConstants;
 
 import vrts.common.utilities.framework.UIArgumentSupplier;
+import vrts.nbu.LocalizedConstants;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.ServerPortal;
 
 /**
  * A wizard window: it shows one CommonFormattedWizardPanel at a time with Back, Next, Finish
  * (on the last page) and Cancel buttons. Each page names the page after and before it. As a
- * ChildOperation it tells its listeners when it is finished (outcome 0) or cancelled (1).
+ * ChildOperation it tells its listeners when it is finished (outcome 0) or cancelled (1). It
+ * carries the console's label constants for its subclasses.
  */
-public class CommonFormattedWizard extends CommonDialog implements ChildOperation {
+public class CommonFormattedWizard extends CommonDialog implements ChildOperation, LocalizedConstants {
 
     /** Outcome of a finished wizard. */
     private static final int FINISHED = 0;
@@ -44,7 +45,6 @@ public class CommonFormattedWizard extends CommonDialog implements ChildOperatio
 
     private static final String BT_BACK = "< Back";
     private static final String BT_NEXT = "Next >";
-    private static final String BT_FINISH = "Finish";
 
     private final UIArgumentSupplier uiArgumentSupplier;
     private ServerPortal serverPortal;
@@ -53,10 +53,10 @@ public class CommonFormattedWizard extends CommonDialog implements ChildOperatio
     private final CardLayout cards = new CardLayout();
     private final JPanel cardPanel = new JPanel(cards);
     private final JLabel statusLabel = new JLabel(" ");
-    private final JButton backButton = new JButton(BT_BACK);
-    private final JButton nextButton = new JButton(BT_NEXT);
-    private final JButton finishButton = new JButton(BT_FINISH);
-    private final JButton cancelButton = new JButton(UIManager.getString("OptionPane.cancelButtonText"));
+    private final JButton backButton = new CommonImageButton(BT_BACK);
+    private final JButton nextButton = new CommonImageButton(BT_NEXT);
+    private final JButton finishButton = new CommonImageButton(vrts.shared.LocalizedConstants.BT_Finish);
+    private final JButton cancelButton = new CommonImageButton(vrts.shared.LocalizedConstants.BT_Cancel);
     private final List<ChildOperationListener> listeners = new ArrayList<ChildOperationListener>();
     private CommonFormattedWizardPanel currentPanel;
     private Component defaultFocusComponent;

@@ -1,7 +1,6 @@
 package vrts.common.utilities;
 
-import java.awt.GraphicsConfiguration;
-
+import javax.swing.JButton;
 import javax.swing.JFrame;
 
 /**
@@ -17,12 +16,11 @@ public class CommonFrame extends JFrame {
         super(title);
     }
 
-    public CommonFrame(GraphicsConfiguration gc) {
-        super(gc);
-    }
-
-    public CommonFrame(String title, GraphicsConfiguration gc) {
-        super(title, gc);
+    /**
+     * Makes the button the one that Enter presses.
+     */
+    public void setDefaultButton(JButton button) {
+        getRootPane().setDefaultButton(button);
     }
 
     /**

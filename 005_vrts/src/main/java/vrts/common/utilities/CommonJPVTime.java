@@ -42,6 +42,19 @@ public class CommonJPVTime extends CommonTextField {
     }
 
     /**
+     * Gives today's date at the time of day shown, in the local time zone (midnight when the
+     * field is empty).
+     */
+    public Date getTime() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, getField(0));
+        calendar.set(Calendar.MINUTE, getField(1));
+        calendar.set(Calendar.SECOND, showSeconds ? getField(2) : 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    /**
      * Shows the time of day of the calendar in the calendar's time zone.
      */
     public void setCalendar(Calendar calendar) {

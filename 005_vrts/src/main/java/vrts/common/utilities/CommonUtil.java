@@ -7,6 +7,8 @@ import java.net.URL;
 import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
 
+import vrts.ImageLoader;
+
 /**
  * Small helpers shared by the common widgets: running code on the Swing event thread and
  * loading the images the widgets show.
@@ -15,6 +17,9 @@ public class CommonUtil {
 
     /** Width and height of the blank image shown for a missing image. */
     private static final int BLANK_SIZE = 16;
+
+    /** The program's image loader. */
+    private static final ImageLoader IMAGE_LOADER = new ImageLoader();
 
     /**
      * Runs the code on the event dispatch thread later.
@@ -55,15 +60,14 @@ public class CommonUtil {
     }
 
     /**
-     * Loads an image from the class path; a missing image gives a blank placeholder.
+     * Loads an image by its name through the program's image loader; a missing image gives a
+     * blank placeholder.
      */
     static ImageIcon loadIcon(String path) {
         if (path == null || path.length() == 0) {
             return blankIcon();
         }
-        String name = path.startsWith("/") ? path : "/" + path;
-        URL url = CommonUtil.class.getResource(name);
-        return url != null ? new ImageIcon(url) : blankIcon();
+        return new ImageIcon(IMAGE_LOADER.getImage(path, null));
     }
 
     /**

@@ -129,12 +129,6 @@ public class LightWizardPanel extends JPanel {
         }
     }
 
-    /** Whether one of the page's buttons (BUTTON_BACK ... BUTTON_FINISH) is enabled. */
-    public boolean isEnabled(int buttonId) {
-        CommonImageButton b = button(buttonId);
-        return b != null && b.isEnabled();
-    }
-
     private CommonImageButton button(int buttonId) {
         switch (buttonId) {
         case BUTTON_BACK:

@@ -2,14 +2,18 @@ package vrts.common.utilities;
 
 import java.text.NumberFormat;
 
+import vrts.shared.LocalizedConstants;
+
 /**
  * A size in bytes shown in the largest unit that keeps the value at least 1 (bytes, KB, MB, GB,
- * TB, PB; 1024 based). Sorts by the byte count. A negative size is unknown and shows empty.
+ * TB, PB; 1024 based; unit index 0 is bytes). Sorts by the byte count. A negative size is unknown and shows empty.
  */
 public class SizeInUnits implements Comparable {
 
     /** Unit names, indexed by the unit index. */
-    static final String[] UNITS = { "Bytes", "KB", "MB", "GB", "TB", "PB" };
+    static final String[] UNITS = { LocalizedConstants.ST_bytes, LocalizedConstants.ST_KB,
+            LocalizedConstants.ST_MB, LocalizedConstants.ST_GB, LocalizedConstants.ST_TB,
+            LocalizedConstants.ST_PB };
 
     private long bytes;
     private double unitSize;

@@ -11,10 +11,11 @@ import java.util.Map;
 /**
  * Stacks components one after the other, vertically (VERTICAL) or horizontally (HORIZONTAL),
  * each at its preferred size, with a gap between them. A component's constraint is a string of
- * words: "Top"/"Bottom" (or "Left"/"Right" across a horizontal stack) picks the end it is
- * stacked from, "Left"/"Center"/"Right" (or "Top"/"Center"/"Bottom") aligns it across the stack,
- * "Wide" (or "Tall") stretches it across the stack, and "Fill" gives it a share of the spare
- * length. For example "Top Left Wide".
+ * words: "Top"/"Bottom" (or "Left"/"Right" in a horizontal stack) picks the end it is stacked
+ * from, "Left"/"Center"/"Right" (or "Top"/"Center"/"Bottom") aligns it across the stack, "Wide"
+ * makes it as wide and "Tall" as high as it can be (across the stack: the full size; along it: a
+ * share of the spare length), and "Fill" gives it a share of the spare length. For example
+ * "Top Left Wide".
  */
 public class StackLayout implements LayoutManager2 {
 
@@ -51,8 +52,18 @@ public class StackLayout implements LayoutManager2 {
             boolean vertical = orientation == VERTICAL;
             for (String w : ((String) constraints).trim().split("\\s+")) {
                 String word = w.toLowerCase();
-                if (word.equals("wide") || word.equals("tall")) {
-                    s.stretch = true;
+                if (word.equals("wide")) {
+                    if (vertical) {
+                        s.stretch = true;
+                    } else {
+                        s.fill = true;
+                    }
+                } else if (word.equals("tall")) {
+                    if (vertical) {
+                        s.fill = true;
+                    } else {
+                        s.stretch = true;
+                    }
                 } else if (word.equals("fill")) {
                     s.fill = true;
                 } else if (word.equals("center")) {

@@ -23,9 +23,10 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * A message box that shows a text and a table of rows (e.g. the objects an operation will
- * touch, or errors per host) with OK, or Yes and No when asked. Rows are arrays of column
- * values, single values, or TableDialogRowValue objects. The pressed button is passed to the
- * listener as action command and reported by getSelectedButtonIndex().
+ * touch, or errors per host). Rows are arrays of column
+ * values, single values, or TableDialogRowValue objects. A plain dialog has OK; a confirmation
+ * has OK and Cancel. The pressed button's label ("OK" or "Cancel") is passed to the listener as
+ * action command, and getSelectedButtonIndex() reports it (0 OK, 1 Cancel).
  */
 public class TableDialog extends CommonDialog {
 
@@ -35,8 +36,6 @@ public class TableDialog extends CommonDialog {
     /** Image of the default (warning) icon. */
     public static final Image DEFAULT_IMAGE = iconImage("OptionPane.warningIcon");
 
-    public static final String BT_Yes = "Yes";
-    public static final String BT_No = "No";
 
     private final String[] columns;
     private final DefaultTableModel model;
@@ -52,8 +51,8 @@ public class TableDialog extends CommonDialog {
     }
 
     public TableDialog(Dialog parent, String title, String text, String[] columns,
-            boolean yesNo) {
-        this((Window) parent, title, null, text, columns, true, null, yesNo, null, false);
+            boolean confirm) {
+        this((Window) parent, title, null, text, columns, true, null, confirm, null, false);
     }
 
     public TableDialog(Frame parent, String title, String text, String[] columns) {
@@ -61,19 +60,19 @@ public class TableDialog extends CommonDialog {
     }
 
     public TableDialog(Window parent, String title, Image image, String text, String[] columns,
-            boolean modal, ActionListener listener, boolean yesNo) {
-        this(parent, title, image, text, columns, modal, listener, yesNo, null, false);
+            boolean modal, ActionListener listener, boolean confirm) {
+        this(parent, title, image, text, columns, modal, listener, confirm, null, false);
     }
 
     public TableDialog(Window parent, String title, Image image, String text, String[] columns,
-            boolean modal, ActionListener listener, boolean yesNo, boolean selectable) {
-        this(parent, title, image, text, columns, modal, listener, yesNo, null, selectable);
+            boolean modal, ActionListener listener, boolean confirm, boolean selectable) {
+        this(parent, title, image, text, columns, modal, listener, confirm, null, selectable);
     }
 
     public TableDialog(Window parent, String title, Image image, String text, String[] columns,
-            boolean modal, ActionListener listener, boolean yesNo, boolean showHeader,
+            boolean modal, ActionListener listener, boolean confirm, boolean showHeader,
             boolean selectable) {
-        this(parent, title, image, text, columns, modal, listener, yesNo, null, selectable);
+        this(parent, title, image, text, columns, modal, listener, confirm, null, selectable);
         table.getTableHeader().setVisible(showHeader);
     }
 
@@ -85,12 +84,12 @@ public class TableDialog extends CommonDialog {
      * @param columns column headers
      * @param modal whether the dialog is modal
      * @param listener told which button was pressed (action command = button label), or null
-     * @param yesNo Yes and No buttons instead of OK
+     * @param confirm OK and Cancel buttons instead of OK alone
      * @param tableHeader text right above the table, or null
      * @param selectable whether rows can be selected
      */
     public TableDialog(Window parent, String title, Image image, String text, String[] columns,
-            boolean modal, ActionListener listener, boolean yesNo, String tableHeader,
+            boolean modal, ActionListener listener, boolean confirm, String tableHeader,
             boolean selectable) {
         super(parent, title);
         setModal(modal);
@@ -127,7 +126,7 @@ public class TableDialog extends CommonDialog {
         center.add(scroller, BorderLayout.CENTER);
 
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        String[] labels = yesNo ? new String[] { BT_Yes, BT_No } : new String[] { BT_OK };
+        String[] labels = confirm ? new String[] { BT_OK, BT_Cancel } : new String[] { BT_OK };
         for (int i = 0; i < labels.length; i++) {
             final int index = i;
             final CommonImageButton b = new CommonImageButton(labels[i]);
@@ -234,7 +233,7 @@ public class TableDialog extends CommonDialog {
         return table;
     }
 
-    /** Index of the button pressed (OK or Yes 0, No 1), -1 if none. */
+    /** Index of the button pressed (OK 0, Cancel 1), -1 if none. */
     public int getSelectedButtonIndex() {
         return selected;
     }

@@ -12,14 +12,14 @@ import javax.swing.UIManager;
 
 /**
  * A check box with a third state: "values differ" (used when one dialog edits several hosts
- * whose settings disagree). States: UNCHECKED 0, CHECKED 1, DIFFERENT 2. Clicking a box in the
+ * whose settings disagree). States: UNCHECKED 0, DIFFERENT 1, CHECKED 2. Clicking a box in the
  * third state ends it and the box becomes a plain checked/unchecked box.
  */
 public class TriStateCheckBox extends JCheckBox {
 
     public static final int UNCHECKED = 0;
-    public static final int CHECKED = 1;
-    public static final int DIFFERENT = 2;
+    public static final int DIFFERENT = 1;
+    public static final int CHECKED = 2;
 
     private boolean triState;
 

@@ -13,7 +13,8 @@ import java.util.Properties;
 
 /**
  * Debug log of the consoles. Messages with a level print when that level's bit is set in
- * debugLevel; messages without a level always print. Output goes to Debug.out (standard out,
+ * debugLevel (negative levels, used for errors, always print); messages without a level always
+ * print. Output goes to Debug.out (standard out,
  * which the launcher sends to the log file).
  * <p>
  * The settings come from debug.properties beside nbj.conf (keys debugLevel, printcmds,
@@ -84,9 +85,12 @@ public class Debug {
         }
     }
 
-    /** True when a message of this level is to be printed. */
+    /**
+     * True when a message of this level is to be printed: its bit is set in debugLevel. A negative
+     * level (used for errors) always prints.
+     */
     public static boolean doDebug(int level) {
-        return (debugLevel & level) != 0;
+        return level < 0 || (debugLevel & level) != 0;
     }
 
     /** True when the try logs are switched on. */

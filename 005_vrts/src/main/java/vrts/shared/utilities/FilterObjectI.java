@@ -5,8 +5,10 @@ package vrts.shared.utilities;
  */
 public interface FilterObjectI {
 
-    /** The key that identifies the object. */
-    String getKey();
+    /** The key that identifies the object; by default its text. */
+    default String getKey() {
+        return toString();
+    }
 
     /** The value of the property with an integer key. */
     Object getPropertyValue(int key);

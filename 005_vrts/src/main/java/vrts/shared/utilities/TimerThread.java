@@ -1,12 +1,15 @@
 package vrts.shared.utilities;
 
 /**
- * A daemon thread that calls runMethod() every delay milliseconds until it is interrupted or
- * runMethod() throws InterruptedException.
+ * A daemon thread that calls runMethod() every delay milliseconds until stopTimer() is called.
+ * Interrupting the thread cuts the current wait short (for example after setDelay) and the
+ * timer goes on with the next tick.
  */
 public abstract class TimerThread extends Thread {
 
     private volatile long delay;
+
+    private volatile boolean stopped;
 
     public TimerThread(long delay) {
         this(delay, "TimerThread");
@@ -21,7 +24,7 @@ public abstract class TimerThread extends Thread {
     /** The work done on each tick. */
     public abstract void runMethod() throws InterruptedException;
 
-    /** Sets the time between ticks, in milliseconds; it applies from the next tick. */
+    /** Sets the time between ticks, in milliseconds; it applies from the next wait. */
     public void setDelay(long delay) {
         this.delay = delay;
     }
@@ -30,14 +33,27 @@ public abstract class TimerThread extends Thread {
         return delay;
     }
 
+    /** Ends the timer after the tick in progress, if any. */
+    public void stopTimer() {
+        stopped = true;
+        interrupt();
+    }
+
+    /** True while the timer thread runs and has not been stopped. */
+    public boolean isRunning() {
+        return isAlive() && !stopped;
+    }
+
     public void run() {
-        try {
-            while (!isInterrupted()) {
+        while (!stopped) {
+            try {
                 Thread.sleep(Math.max(1L, delay));
-                runMethod();
+                if (!stopped) {
+                    runMethod();
+                }
+            } catch (InterruptedException e) {
+                // woken early: stop if asked, else wait again with the current delay
             }
-        } catch (InterruptedException e) {
-            // stopped
         }
     }
 }

@@ -3,7 +3,7 @@ package vrts.nbu.admin.amtr2;
 /**
  * Holds one session token string; no checks, null allowed.
  */
-class HostSessionTokenRequestDTO {
+public class HostSessionTokenRequestDTO {
 	private String bpjava_session_token;
 	
 	public  String getBpjava_session_token() {

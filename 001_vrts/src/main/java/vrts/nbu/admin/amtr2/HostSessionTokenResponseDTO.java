@@ -3,7 +3,7 @@ package vrts.nbu.admin.amtr2;
 /**
  * Holds one token status; reads 0 until set.
  */
-class HostSessionTokenResponseDTO {
+public class HostSessionTokenResponseDTO {
 	   private int bpjava_token_status;
 
 	   public int getBpjava_token_status() {

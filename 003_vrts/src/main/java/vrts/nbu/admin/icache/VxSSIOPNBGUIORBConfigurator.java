@@ -150,6 +150,6 @@ public class VxSSIOPNBGUIORBConfigurator extends NBGUIORBConfigurator {
             }
         }
         printEndPointList();
-        endpointIterator = endpointList.iterator();
+        enpointIterator = endpointList.iterator();
     }
 }

@@ -32,7 +32,7 @@ import vrts.shared.utilities.Debug;
 public class NBGUIORBConfigurator implements ProfileSelector, EndpointSelector
 {
     private final static String COLON_DELIMITER = ":";
-    private final static String logPrefix =
+    protected static String logPrefix =
             NBGUIORBConfigurator.class.getSimpleName() + " " + COLON_DELIMITER + " ";
 
     public static class Configuration
@@ -251,10 +251,10 @@ public class NBGUIORBConfigurator implements ProfileSelector, EndpointSelector
         }
     }
 
-    private static Configuration config;
+    protected static Configuration config;
 
-    private Collection<PBXIOPAddress> endpointList = null;
-    private Iterator<PBXIOPAddress> enpointIterator = null;
+    protected Collection<PBXIOPAddress> endpointList = null;
+    protected Iterator<PBXIOPAddress> enpointIterator = null;
     private static final long MILLI_2_100NANO = 10000L;
 
     /**
@@ -355,7 +355,7 @@ public class NBGUIORBConfigurator implements ProfileSelector, EndpointSelector
         return currentEndpoint;
     }
     
-    private void printEndPointList(){
+    protected void printEndPointList(){
         debug("Endpoints List created with following endpoints: ");
         List<PBXIOPAddress> newList = new ArrayList<PBXIOPAddress>();
         newList.addAll(endpointList);
@@ -370,7 +370,7 @@ public class NBGUIORBConfigurator implements ProfileSelector, EndpointSelector
     /**
      * Addresses are compared by toString text, not by equals.
      */
-    private boolean isContains(Collection<PBXIOPAddress> addressList, PBXIOPAddress address) {
+    protected boolean isContains(Collection<PBXIOPAddress> addressList, PBXIOPAddress address) {
 
         boolean isFound = false;
         Iterator <PBXIOPAddress> it = addressList.iterator();
@@ -417,7 +417,7 @@ public class NBGUIORBConfigurator implements ProfileSelector, EndpointSelector
               "NBJAVA_CORBA_DEFAULT_TIMEOUT setting in nbj.conf");
     }
 
-    private Configuration getConfig()
+    protected Configuration getConfig()
     {
         // This throws until configure() has been called.
         if (config == null)
@@ -609,7 +609,7 @@ public class NBGUIORBConfigurator implements ProfileSelector, EndpointSelector
 
     }
     /*Removes the starting and ending brackets if exists or returns the same string if brackets are not present*/
-    private String stripBrackets(String strToStrip)
+    protected String stripBrackets(String strToStrip)
     {
         // Brackets are removed only when both the leading and trailing bracket are present.
         if(strToStrip.matches("\\[.*\\]")) {

@@ -3,7 +3,7 @@ package vrts.common.utilities.framework;
 import java.awt.Cursor;
 import java.awt.Frame;
 
-import javax.swing.AbstractAction;
+import vrts.common.utilities.CommonAbstractAction;
 import javax.swing.Icon;
 
 import vrts.shared.utilities.Debug;
@@ -12,7 +12,7 @@ import vrts.shared.utilities.Debug;
  * Base of the framework's actions: a Swing action that knows the argument supplier of its window
  * (for the frame and the wait cursor) and writes debug output under its header.
  */
-public abstract class BaseAction extends AbstractAction {
+public abstract class BaseAction extends CommonAbstractAction {
 
     protected static final Cursor WAIT_CURSOR = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
     protected static final Cursor DEFAULT_CURSOR = Cursor.getDefaultCursor();

@@ -1,14 +1,20 @@
 package vrts.nbu.admin.common;
 
 import java.awt.Frame;
+import java.awt.datatransfer.Transferable;
+import java.awt.print.PageFormat;
+
+import javax.print.DocFlavor;
+import javax.swing.JPanel;
 
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.nbu.admin.icache.ServerPacket;
 
 /**
  * What the actions and dialogs of an administration application need from
- * the application's management component: its frame and argument supplier,
- * the wait cursor, and the display of error messages (NetBackup status
+ * the application's management component: its frame, panel and argument
+ * supplier, the selected objects, the wait cursor and busy animation, the
+ * data to copy or print, and the display of error messages (NetBackup status
  * codes, or media manager codes that may really be NetBackup codes).
  */
 public interface CommonBaseMgmtInf
@@ -17,11 +23,23 @@ public interface CommonBaseMgmtInf
 
     public UIArgumentSupplier getArgumentSupplier();
 
+    public JPanel getPanel();
+
+    public Object getSelectedObject();
+
+    public Object[] getSelectedObjects();
+
     public void setWaitCursor(boolean wait);
 
-    public void displayMessageToUser(String title, String message);
+    public void showBusyAnimation();
 
-    public void displayMessageToUser(String title, String[] messages);
+    public void hideBusyAnimation();
+
+    public Transferable getTransferable();
+
+    public DocFlavor getDocFlavor();
+
+    public Object getPrintData(PageFormat pageFormat);
 
     public void displayNBUErrorMessage(String title, int statusCode, String errorMessage);
 

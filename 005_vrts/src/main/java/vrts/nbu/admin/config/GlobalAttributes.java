@@ -246,7 +246,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
         // returns after that block. The vault jobs and restore priority blocks do not return, so
         // control falls through to the onCompressCatalog call at the end. It also reaches that
         // call when lastFocus matches no block.
-        if (refreshAll || (ConfigObject.lastFocus == tsRetryDelay)) {
+        if (refreshAll || (lastFocus == tsRetryDelay)) {
             try {
                  // When all selected hosts share a value, it is read from the first host.
                  // Otherwise the spinner goes tri-state to show that the values are mixed.
@@ -268,7 +268,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
             }
         }
         
-        if (refreshAll || (ConfigObject.lastFocus == tsMaxJobs)) {
+        if (refreshAll || (lastFocus == tsMaxJobs)) {
             try {
                  if (pm.isPropertySame("CLI_GA_MAX_JOBS")) {
                      tsMaxJobs.setTriStateBehaviour(false);
@@ -285,7 +285,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
             }
         }
         
-        if (refreshAll || (ConfigObject.lastFocus == tsTriesP)) {
+        if (refreshAll || (lastFocus == tsTriesP)) {
             try {
                 if (pm.isPropertySame("CLI_GA_SCH_BU_ATTEMPTS")) {
                     tsTriesP.setTriStateBehaviour(false);
@@ -302,7 +302,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
             }
         }
         
-        if (refreshAll || (ConfigObject.lastFocus == tsHours)) {
+        if (refreshAll || (lastFocus == tsHours)) {
             try {
                 if (pm.isPropertySame("CLI_GA_SCH_BU_ATTEMPTS_PER")) {
                     tsHours.setTriStateBehaviour(false);
@@ -319,7 +319,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
             }
         }
 
-        if (refreshAll || (ConfigObject.lastFocus == tsIntPolicyUpdate)) {
+        if (refreshAll || (lastFocus == tsIntPolicyUpdate)) {
             try {
                 if (pm.isPropertySame("CLI_GA_POLICY_UPDATE_INTERVAL")) {
                     tsIntPolicyUpdate.setTriStateBehaviour(false);
@@ -336,7 +336,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
             }
         }
     
-        if (refreshAll || (ConfigObject.lastFocus == tsCompCatAft)) {
+        if (refreshAll || (lastFocus == tsCompCatAft)) {
             try {
                 if (!pm.isPropertySame("CLI_GA_COMP_CATALOG_TIME")) {
                     // Hosts disagree here, so look for any host with 0 (compression off). A value
@@ -385,7 +385,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
             }
         }
 
-        if (refreshAll || (ConfigObject.lastFocus == tsMaxVaultJobs)) {
+        if (refreshAll || (lastFocus == tsMaxVaultJobs)) {
             try {
                  if (pm.isPropertySame("MAX_VAULT_JOBS")) {
                     tsMaxVaultJobs.setTriStateBehaviour(false);
@@ -403,7 +403,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
     
         // Restore priority is only loaded for hosts below 6.5.2. For newer hosts the controls are
         // hidden by setRestorePriorityVisibility.
-        if ((refreshAll || ConfigObject.lastFocus == tsRestoreJobPriority) && !m_b652AndAbove) {
+        if ((refreshAll || lastFocus == tsRestoreJobPriority) && !m_b652AndAbove) {
             try {
                 if (pm.isPropertySame("RESTORE_PRIORITY")) {
                     tsRestoreJobPriority.setTriStateBehaviour(false);
@@ -417,7 +417,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
             }
         }
     
-        if (refreshAll || (ConfigObject.lastFocus == ctfEMail)) {
+        if (refreshAll || (lastFocus == ctfEMail)) {
             if (pm.isPropertySame("CLI_GA_EMAIL_ADDR")) {
                 ctfEMail.setText(pm.getProperty(hNameDot + "CLI_GA_EMAIL_ADDR"));
             } else {

@@ -19,6 +19,10 @@ public class BaseVMInfo {
 
 	private boolean editable = true;
 
+	private boolean disable = false;
+
+	private String id = null;
+
 	private DefaultMutableTreeNode treeNode = null;
 
 	synchronized public boolean isSelected() {
@@ -71,6 +75,28 @@ public class BaseVMInfo {
 
 	synchronized public void setEditable(boolean editable) {
 		this.editable = editable;
+	}
+
+	/**
+	 * @return true if the object is shown disabled and cannot be selected
+	 */
+	synchronized public boolean isDisable() {
+		return disable;
+	}
+
+	synchronized public void setDisable(boolean disable) {
+		this.disable = disable;
+	}
+
+	/**
+	 * @return the identifier given to this object in its tree (for example "ROOT"), or null
+	 */
+	synchronized public String getId() {
+		return id;
+	}
+
+	synchronized public void setId(String id) {
+		this.id = id;
 	}
 
 	/**

@@ -2,8 +2,12 @@ package vrts.shared.utilities.framework;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Vector;
+
+import vrts.shared.utilities.Debug;
+import vrts.shared.utilities.ResourceTranslator;
 
 /**
  * Base of the data objects the consoles cache (policies, clients, storage units, ...): they can
@@ -14,9 +18,53 @@ public abstract class BaseInfo implements Cloneable, Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    /** Debug level of the data objects' messages. */
+    private static final int DEBUG_LEVEL = 2048;
+
+    /** Text that heads this object's debug messages; subclasses set it. */
+    protected String debugHeader_ = "";
+
     /** The key that identifies the object among others of its kind; here its text. */
     public String getKey() {
         return toString();
+    }
+
+    /** Prints s, headed by debugHeader_, at the data objects' debug level. */
+    public void debugPrint(String s) {
+        Debug.println(DEBUG_LEVEL, debugHeader_ + s, true);
+    }
+
+    /** Prints s, headed by debugHeader_, as an error (always printed). */
+    public void errorPrint(String s) {
+        Debug.println(-1, debugHeader_ + s, true);
+    }
+
+    /** The server's null marker "*NULL*" (and null) become null; other text is returned as is. */
+    public static String nullToNull(String s) {
+        return (s == null || s.equals("*NULL*")) ? null : s;
+    }
+
+    /** The server's empty marker "-" and null become ""; other text is returned as is. */
+    public static String dashToEmptyString(String s) {
+        return (s == null || s.equals("-")) ? "" : s;
+    }
+
+    /** Turns the '~' that the server writes for blanks back into blanks. */
+    protected static String stripTilde(String s) {
+        return s == null ? null : s.replace('~', ' ');
+    }
+
+    /** Unix time in seconds as the locale's date and time text; blank, zero or bad text gives "". */
+    protected static String parseDate(String seconds) {
+        if (seconds == null || seconds.trim().length() == 0) {
+            return "";
+        }
+        try {
+            long millis = Long.parseLong(seconds.trim()) * 1000L;
+            return millis == 0 ? "" : ResourceTranslator.formatDateTime(new Date(millis));
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 
     /** A shallow copy of this object. */

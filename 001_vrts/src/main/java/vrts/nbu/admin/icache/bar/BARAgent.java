@@ -30,6 +30,7 @@ import vrts.nbu.admin.icache.bar.dto.BpclimagelistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BplistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreADCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreCommandParams;
+import vrts.nbu.admin.icache.bar.dto.BprestoreHypervisorCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreV2SharepointParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreVMCommandParams;
 import vrts.nbu.admin.icache.bar.dto.Client;
@@ -362,13 +363,13 @@ public class BARAgent extends Agent implements IBARAgent{
     @Override
     public Date fetchLikelyDate(Date startDate, boolean isArchive,
             String serverName, String clientName,
-            int clientType, int backupType, boolean isPC) throws BARPortalException, PortalException{
+            int clientType, int workloadType, int backupType, boolean isPC) throws BARPortalException, PortalException{
 
         Date likelyDate = startDate;
 
         BpclimagelistCommandParams commandParams = new BpclimagelistCommandParams(
                 isArchive, false, false, false, null, true, serverName,
-                clientName, clientType, backupType, isPC);
+                clientName, clientType, workloadType, backupType, isPC);
 
         String command =
             BpclimagelistCommandBuilder.buildBpclimagelistCommand(
@@ -990,6 +991,56 @@ public class BARAgent extends Agent implements IBARAgent{
                                                     renameFileName);
 
             SRP = sr.execCommandBpRestore(restoreCommand, false);
+
+            if(SRP.statusCode != 0)
+              throw new BARPortalException(SRP.statusCode, SRP.errorMessage);
+
+        }catch(ServerException e){
+           throw new PortalException(e);
+        }
+        finally{
+            pool.pushServerRequest(sr);
+            sr = null;
+        }
+
+        return true;
+    }
+
+    /**
+     * Executes the bprestore command for a hypervisor (Nutanix AHV) restore.
+     */
+    @Override
+    public boolean doHypervisorRestore(BprestoreHypervisorCommandParams commandParams)
+    throws BARPortalException, PortalException {
+
+        ServerRequestPool pool =  ServerRequestPool.getInstance();
+        ServerRequest sr = null;
+
+        String restoreFileName = "";
+        String renameFileName = "";
+        try{
+            sr = pool.popServerRequest(this.getSubject());
+            ServerRequestPacket SRP = sr.writeFileUTF8(
+                    commandParams.getFileList());
+
+            if(SRP.statusCode == 0) {
+                restoreFileName = SRP.dataFromServer[0];
+                if (commandParams.getRenameList() != null) {
+                    renameFileName = restoreFileName + ".chg";
+                    SRP = sr.writeFileUTF8(renameFileName,
+                            commandParams.getRenameList());
+                }
+            }
+
+            if(SRP.statusCode != 0) return( false );
+
+            String restoreCommand = BprestoreCommandBuilder.
+                                                    buildHypervisorRestoreCommandArgs(
+                                                    commandParams,
+                                                    restoreFileName,
+                                                    renameFileName);
+
+            SRP = sr.execCommandBpRestore(restoreCommand, true);
 
             if(SRP.statusCode != 0)
               throw new BARPortalException(SRP.statusCode, SRP.errorMessage);

@@ -10,11 +10,13 @@ import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.bar.dto.BackupCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BackupFileInfo;
 import vrts.nbu.admin.icache.bar.dto.BackupImage;
+import vrts.nbu.admin.icache.bar.dto.BigDataServerData;
 import vrts.nbu.admin.icache.bar.dto.BpRestoreEVCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BpclimagelistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BplistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreADCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreCommandParams;
+import vrts.nbu.admin.icache.bar.dto.BprestoreHypervisorCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreV2SharepointParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreVMCommandParams;
 import vrts.nbu.admin.icache.bar.dto.Client;
@@ -156,12 +158,12 @@ public class BARPortal implements IBARPortal {
      */
     @Override
     public Date fetchLikelyDate(Date startDate, boolean isArchive, String serverName,
-                    String clientName, int type, int backupType, boolean isPC)
+                    String clientName, int type, int workloadType, int backupType, boolean isPC)
         throws BARPortalException, vrts.nbu.admin.icache.PortalException
     {
         // The arguments are forwarded in the order declared. Callers must keep type, backupType
         // and isPC in matching positions, because they are not named at the agent call.
-        return barAgent.fetchLikelyDate(startDate, isArchive, serverName, clientName, type, backupType, isPC);
+        return barAgent.fetchLikelyDate(startDate, isArchive, serverName, clientName, type, workloadType, backupType, isPC);
     }
 
     /**
@@ -265,6 +267,23 @@ public class BARPortal implements IBARPortal {
     public boolean doHyperVRestore(HyperVRestoreCommandParams cmdParams)
             throws BARPortalException, PortalException {
         return barAgent.doHyperVRestore(cmdParams);
+    }
+
+    /**
+     * No agent command of this console reads the big-data (Nutanix AHV, MongoDB) details of an
+     * image, so the lookup always fails; callers then take the ordinary restore path.
+     */
+    @Override
+    public BigDataServerData fetchBigDataServerList(String masterServer, String user,
+            int requiredClientType, int clientIndex, long lastSuccessfulBackupTime,
+            long selectedImageId) throws BARPortalException, PortalException {
+        throw new BARPortalException(-1, "Big data server details are not available.");
+    }
+
+    @Override
+    public boolean doHypervisorRestore(BprestoreHypervisorCommandParams params)
+            throws BARPortalException, PortalException {
+        return barAgent.doHypervisorRestore(params);
     }
 
     @Override

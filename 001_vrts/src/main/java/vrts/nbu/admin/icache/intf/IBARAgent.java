@@ -13,6 +13,7 @@ import vrts.nbu.admin.icache.bar.dto.BpclimagelistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BplistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreADCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreCommandParams;
+import vrts.nbu.admin.icache.bar.dto.BprestoreHypervisorCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreV2SharepointParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreVMCommandParams;
 import vrts.nbu.admin.icache.bar.dto.Client;
@@ -78,6 +79,9 @@ public interface IBARAgent {
 	public boolean doHyperVRestore(HyperVRestoreCommandParams p_commandParams)
 			throws BARPortalException, PortalException;
 
+	public boolean doHypervisorRestore(BprestoreHypervisorCommandParams p_commandParams)
+			throws BARPortalException, PortalException;
+
 	public boolean doV2SharepointRestore(
 			BprestoreV2SharepointParams p_commandParams)
 			throws BARPortalException, PortalException;
@@ -87,7 +91,7 @@ public interface IBARAgent {
 
 	public Date fetchLikelyDate(Date p_dateSelected,
 			boolean p_dateIsServerLocal, String p_clientName,
-			String p_scheduleType, int p_backupId, int p_copyNumber,
+			String p_scheduleType, int p_backupId, int p_workloadType, int p_copyNumber,
 			boolean p_USingNewerImages) throws BARPortalException,
 			PortalException;
 

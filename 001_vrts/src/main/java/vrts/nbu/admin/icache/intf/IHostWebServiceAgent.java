@@ -52,4 +52,7 @@ public interface IHostWebServiceAgent extends AgentIntf {
 	public boolean addEditOrDeleteComment(String hostId, String comment)
 			throws PortalException;
 
+	public boolean setAutoReissueCert(String uuid, boolean state, String reason)
+			throws PortalException;
+
 }

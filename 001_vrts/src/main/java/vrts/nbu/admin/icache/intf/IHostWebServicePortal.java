@@ -50,4 +50,7 @@ public interface IHostWebServicePortal {
 	public boolean addEditOrDeleteComment(String hostId, String comment)
 			throws PortalException;
 
+	public boolean setAutoReissueCert(String uuid, boolean state, String reason)
+			throws PortalException;
+
 }

@@ -50,7 +50,7 @@ import vrts.shared.server.ServerException;
 import vrts.shared.server.ServerRequest;
 import vrts.shared.server.ServerRequestPacket;
 import vrts.shared.server.ServerRequestPool;
-import vrts.shared.utilities.AdjustTimeZone;
+import vrts.common.utilities.AdjustTimeZone;
 import vrts.shared.utilities.ListSorter;
 
 public class PolicyAgent extends Agent implements IpolicyAgent {

@@ -229,7 +229,7 @@ public class MediaLogsPanel extends EnableLogWizardPanel implements EnableLogWiz
         // the field is ignored here and in populateInformation.
         if (additionalProcesses.isSelected() && !validProcess()) {
             AttentionDialog.showMessageDialog(getEnableLogWizard(), ERROR_Invalid_Process_Names,
-                    EnableLogWizardConstants.ST_Invalid_Input);
+                    ST_Invalid_Input);
             tfProcessNames.requestFocus();
             return false;
         }

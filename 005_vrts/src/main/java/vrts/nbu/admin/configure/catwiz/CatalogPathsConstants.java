@@ -1,7 +1,9 @@
 package vrts.nbu.admin.configure.catwiz;
 
 /**
- * Texts and values of the catalog paths dialog.
+ * Shared by the catalog paths dialog, its media server worker and the
+ * media server catalog information. Each keeps its sizes and paths itself;
+ * no value is shared at present.
  */
 public interface CatalogPathsConstants
 {

@@ -1,6 +1,6 @@
 package vrts.nbu.admin.icache.policy;
 
-import Symantec.NetBackup.SL.PolicyMgmt.NBU_7_6_0.PolicyClientInfo;
+import Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_0.PolicyClientInfo;
 
 /**
  * Empty package-private subclass that adds no fields or behaviour to PolicyClientInfo.

@@ -13,6 +13,9 @@ import java.util.GregorianCalendar;
 
 import javax.swing.JDialog;
 
+import pv.jfcx.JPVDate;
+import pv.jfcx.JPVSpinPlus;
+
 import vrts.common.swing.JVButton;
 
 /**

@@ -176,4 +176,9 @@ public class HostWebServiceDelegate extends PortalImpl implements IHostWebServic
 
     }
 
+    @Override
+    public boolean setAutoReissueCert(String uuid, boolean state, String reason) throws PortalException {
+	return hostWebServicePortal_.setAutoReissueCert(uuid, state, reason);
+    }
+
 }

@@ -41,4 +41,6 @@ public interface IHostWebServiceDelegate extends Portal {
 
     public boolean addEditOrDeleteComment(String hostName, String comment) throws PortalException;
 
+    public boolean setAutoReissueCert(String uuid, boolean state, String reason) throws PortalException;
+
 }

@@ -116,7 +116,7 @@ VMConstants, NBUConstants {
     // --------------------------------------------------------------
     // CONSTRUCTOR
     // --------------------------------------------------------------
-    public DriveInfo(Symantec.CyviRa.SL.DeviceMgmt.DriveInfo drive, String currentServer, int drivePathIndex) {
+    public DriveInfo(Symantec.NetBackup.SL.DeviceMgmt.DriveInfo drive, String currentServer, int drivePathIndex) {
 
         super(drive, drivePathIndex);
 

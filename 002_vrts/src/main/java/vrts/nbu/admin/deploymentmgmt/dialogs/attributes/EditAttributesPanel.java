@@ -2727,7 +2727,7 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel
     private class SecurityDialog extends HostSecurityDialog {
 
         public SecurityDialog() {
-            super(externalCaUsage, view.getUIArgumentSupplier());
+            super(EditAttributesPanel.this.externalCaUsage, view.getUIArgumentSupplier());
             initSecurityDialog(currentPolicyInfo.getAttributes());
             currentSecurityPanel = securityPanel; // Keep the dialog's security panel as the current one.
         }

@@ -126,6 +126,84 @@ public class ESXServerInfo implements LocalizedConstants {
 		}
 	}
 	
+	/**
+	 * A virtual machine node of the tree.
+	 */
+	public static class VMNode extends ChildNode {
+		String esxHost;
+		String hostName;
+		String instanceUuid;
+		String ipAddress;
+		String moref;
+		String powerState;
+		String uuid;
+		boolean template;
+
+		public String getEsxHost() {
+			return esxHost;
+		}
+
+		public void setEsxHost(String esxHost) {
+			this.esxHost = esxHost;
+		}
+
+		public String getHostName() {
+			return hostName;
+		}
+
+		public void setHostName(String hostName) {
+			this.hostName = hostName;
+		}
+
+		public String getInstanceUuid() {
+			return instanceUuid;
+		}
+
+		public void setInstanceUuid(String instanceUuid) {
+			this.instanceUuid = instanceUuid;
+		}
+
+		public String getIpAddress() {
+			return ipAddress;
+		}
+
+		public void setIpAddress(String ipAddress) {
+			this.ipAddress = ipAddress;
+		}
+
+		public String getMoref() {
+			return moref;
+		}
+
+		public void setMoref(String moref) {
+			this.moref = moref;
+		}
+
+		public String getPowerState() {
+			return powerState;
+		}
+
+		public void setPowerState(String powerState) {
+			this.powerState = powerState;
+		}
+
+		public String getUuid() {
+			return uuid;
+		}
+
+		public void setUuid(String uuid) {
+			this.uuid = uuid;
+		}
+
+		public boolean isTemplate() {
+			return template;
+		}
+
+		public void setTemplate(boolean template) {
+			this.template = template;
+		}
+	}
+	
 	private String statusMessage;
 
 	/**

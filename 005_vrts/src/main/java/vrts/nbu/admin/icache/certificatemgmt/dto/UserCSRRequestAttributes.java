@@ -1,8 +1,11 @@
 package vrts.nbu.admin.icache.certificatemgmt.dto;
 
-/**
- * SKELETON
- */
-public class UserCSRRequestAttributes {
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-} // UserCSRRequestAttributes
+/**
+ * The "attributes" of a user certificate signing request. The console
+ * reads none of them.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class UserCSRRequestAttributes {
+}

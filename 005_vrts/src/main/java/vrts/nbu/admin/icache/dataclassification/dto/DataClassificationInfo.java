@@ -20,7 +20,7 @@ public class DataClassificationInfo extends BaseInfo
     {
     }
     
-    public DataClassificationInfo(Symantec.CyviRa.SL.StorageServiceMgmt.DataClassificationInfo dcInfo)
+    public DataClassificationInfo(Symantec.NetBackup.SL.StorageServiceMgmt.DataClassificationInfo dcInfo)
     {
     	// Maps id to GUID, followed by name, description and rank, all through the setters.
     	this(dcInfo.id,

@@ -132,7 +132,7 @@ public abstract class GlobalDeviceInfo extends BaseInfo implements LocalizedCons
      * @param drive          -- the drive to read
      * @param drivePathIndex -- index of the device path to read
      */
-    protected GlobalDeviceInfo(Symantec.CyviRa.SL.DeviceMgmt.DriveInfo drive,int drivePathIndex)
+    protected GlobalDeviceInfo(Symantec.NetBackup.SL.DeviceMgmt.DriveInfo drive,int drivePathIndex)
     {
         // drivePathIndex must be a valid index into drive.devicePaths, or parseOutput throws and
         // no object is built. infoComplete_ becomes true only after every field has been read.
@@ -148,7 +148,7 @@ public abstract class GlobalDeviceInfo extends BaseInfo implements LocalizedCons
      * @param robot          -- the robot to read
      * @param robotPathIndex -- index of the device path to read
      */
-    protected GlobalDeviceInfo(Symantec.CyviRa.SL.DeviceMgmt.RobotInfo robot, int robotPathIndex)
+    protected GlobalDeviceInfo(Symantec.NetBackup.SL.DeviceMgmt.RobotInfo robot, int robotPathIndex)
     {
         // robotPathIndex must be a valid index into robot.devicePaths. infoComplete_ is set only
         // after parsing finishes.
@@ -157,7 +157,7 @@ public abstract class GlobalDeviceInfo extends BaseInfo implements LocalizedCons
         infoComplete_ = true;
     }
 
-    	private void parseOutput(Symantec.CyviRa.SL.DeviceMgmt.DriveInfo drive, int drivePathIndex)
+    	private void parseOutput(Symantec.NetBackup.SL.DeviceMgmt.DriveInfo drive, int drivePathIndex)
     	{
 		deviceName_            =   drive.driveName;
 		deviceSerialNumber_    =   drive.serialNumber;
@@ -202,7 +202,7 @@ public abstract class GlobalDeviceInfo extends BaseInfo implements LocalizedCons
 		robotControlHostname_ = drive.controlHostname;
     	}
 
-    	private void parseOutput(Symantec.CyviRa.SL.DeviceMgmt.RobotInfo robot, int robotPathIndex)
+    	private void parseOutput(Symantec.NetBackup.SL.DeviceMgmt.RobotInfo robot, int robotPathIndex)
     	{
 		deviceName_	       = robot.asciiName;
 		deviceSerialNumber_    = robot.serialNumber;

@@ -190,7 +190,7 @@ public class VolumeInfo extends BaseInfo
      * without a length check, so each must have at least one entry, and so must the inner arrays
      * read at index 0. v7 is optional.
      */
-    public VolumeInfo(Symantec.CyviRa.SL.MediaMgmt.VolumeInfo info) {
+    public VolumeInfo(Symantec.NetBackup.SL.MediaMgmt.VolumeInfo info) {
 
         // A barcode of eight dashes is a placeholder and leaves barcode_ null.
         if (!info.barcode.equals("--------")) {

@@ -4,7 +4,7 @@ import vrts.nbu.admin.icache.AbstractCommandBuilder;
 import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
 import vrts.nbu.admin.icache.policy.dto.ScheduleInfo;
 import vrts.shared.admin.Schedule;
-import vrts.shared.utilities.AdjustTimeZone;
+import vrts.common.utilities.AdjustTimeZone;
 
 /**
  * Builds bpplschedrep command lines for changing an existing schedule. All members are static, and

@@ -7,7 +7,7 @@ import vrts.nbu.admin.icache.intf.IpolicyAgent;
 import vrts.nbu.admin.icache.policy.PolicyAgent;
 import vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo;
 import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
-import vrts.shared.utilities.AdjustTimeZone;
+import vrts.common.utilities.AdjustTimeZone;
 
 public class BpplinfoCommandBuilder extends AbstractCommandBuilder{
 

@@ -1,7 +1,7 @@
 package vrts.nbu.admin.icache.policy.builder;
 
 import vrts.nbu.admin.icache.AbstractCommandBuilder;
-import vrts.shared.utilities.AdjustTimeZone;
+import vrts.common.utilities.AdjustTimeZone;
 
 public class BppllistCommandBuilder extends AbstractCommandBuilder{
 

@@ -1,8 +1,11 @@
 package vrts.nbu.admin.icache.user.dto;
 
-/**
- * SKELETON
- */
-public class UserInfoAttributes {
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-} // UserInfoAttributes
+/**
+ * The "attributes" of the user information that the web service returns.
+ * The console reads none of them.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class UserInfoAttributes {
+}

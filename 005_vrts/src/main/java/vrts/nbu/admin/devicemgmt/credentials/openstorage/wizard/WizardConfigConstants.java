@@ -61,4 +61,7 @@ public interface WizardConfigConstants
     public static final String VALUE_NOT_AVBL = "---";
     
     public static final String PURE_DISK = "PureDisk";
+
+    /** Key management server kinds; the ordinal is stored on the server and is the combo index. */
+    public enum KMS_SERVER_TYPE { NBU_KMS, AWS_KMS }
 }

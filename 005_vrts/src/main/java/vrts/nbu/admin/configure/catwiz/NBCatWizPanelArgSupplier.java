@@ -1,0 +1,19 @@
+package vrts.nbu.admin.configure.catwiz;
+
+import vrts.nbu.admin.NBUApplicationLauncher;
+import vrts.nbu.admin.configure.NBCatalogWizardHelper;
+import vrts.nbu.admin.configure.ServerInfo;
+
+/**
+ * What the pages of the catalog backup configuration wizard get from the
+ * wizard: the server's information, the wizard's helper, and the launcher
+ * that starts other applications of the console.
+ */
+public interface NBCatWizPanelArgSupplier
+{
+    public ServerInfo getServerInfo();
+
+    public NBCatalogWizardHelper getWizardHelper();
+
+    public NBUApplicationLauncher getNBUApplicationLauncher();
+}
