@@ -11,7 +11,7 @@ import vrts.shared.NBUConstants;
 import vrts.shared.server.ServerException;
 import vrts.shared.server.ServerRequest;
 import vrts.shared.server.ServerRequestPacket;
-import vrts.shared.utilities.IndexedString;
+import vrts.nbu.admin.policymgmt.command.IndexedString;
 
 /**
  * represents the retention period command line command

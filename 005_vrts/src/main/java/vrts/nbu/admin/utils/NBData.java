@@ -16,7 +16,7 @@ import vrts.shared.server.ServerRequestPacket;
 import vrts.shared.server.ServerRequestPool;
 import vrts.shared.utilities.AuthenticationUtil;
 import vrts.shared.utilities.Debug;
-import vrts.shared.utilities.IndexedString;
+import vrts.nbu.admin.policymgmt.command.IndexedString;
 import vrts.shared.utilities.SharedUtil;
 import vrts.shared.utilities.VectorSorter;
 

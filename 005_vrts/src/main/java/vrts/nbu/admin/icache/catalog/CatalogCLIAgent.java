@@ -221,7 +221,7 @@ public class CatalogCLIAgent extends vrts.nbu.admin.icache.Agent implements ICat
 
 	if (packet.statusCode == 0)
 	{
-	    vrts.shared.utilities.IndexedString indexedString = new vrts.shared.utilities.IndexedString(
+	    vrts.nbu.admin.policymgmt.command.IndexedString indexedString = new vrts.nbu.admin.policymgmt.command.IndexedString(
 		    packet.dataFromServer[0]);
 	    int nvalues = indexedString.getNumberOfElements();
 	    if (nvalues == CatalogConstants.FILE_ATTRIBUTE_COUNT)
@@ -307,7 +307,7 @@ public class CatalogCLIAgent extends vrts.nbu.admin.icache.Agent implements ICat
 	    ServerRequestPacket packet = sr.getFileAttr(logPath);
 	    if (packet.statusCode == 0)
 	    {
-		vrts.shared.utilities.IndexedString indexedString = new vrts.shared.utilities.IndexedString(
+		vrts.nbu.admin.policymgmt.command.IndexedString indexedString = new vrts.nbu.admin.policymgmt.command.IndexedString(
 			packet.dataFromServer[0]);
 		int nvalues = indexedString.getNumberOfElements();
 		if (nvalues == CatalogConstants.FILE_ATTRIBUTE_COUNT)
@@ -640,7 +640,7 @@ public class CatalogCLIAgent extends vrts.nbu.admin.icache.Agent implements ICat
 	    packet = sr.getFileAttr(fullFilePath);
 	    if (packet.statusCode == 0)
 	    {
-		vrts.shared.utilities.IndexedString indexedString = new vrts.shared.utilities.IndexedString(
+		vrts.nbu.admin.policymgmt.command.IndexedString indexedString = new vrts.nbu.admin.policymgmt.command.IndexedString(
 			packet.dataFromServer[0]);
 		int nvalues = indexedString.getNumberOfElements();
 		if (nvalues == CatalogConstants.FILE_ATTRIBUTE_COUNT)

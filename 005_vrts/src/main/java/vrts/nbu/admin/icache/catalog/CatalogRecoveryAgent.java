@@ -18,7 +18,7 @@ import vrts.shared.server.ServerRequest;
 import vrts.shared.server.ServerRequestPacket;
 import vrts.shared.server.ServerRequestPool;
 import vrts.shared.utilities.Debug;
-import vrts.shared.utilities.IndexedString;
+import vrts.nbu.admin.policymgmt.command.IndexedString;
 
 /**
  * Agent for catalog recovery. Server failures reach the caller as PortalException: a

@@ -1,5 +1,6 @@
 package vrts.nbu.admin.icache.vmware.dto;
 
+import vrts.shared.utilities.SecureString;
 import vrts.shared.utilities.framework.BaseInfo;
 
 /**************************************************************************
@@ -20,7 +21,7 @@ public class VMServerHostInfo extends BaseInfo {
     private String m_userName;
     
     /** vm server password */
-    private String m_passWord;
+    private SecureString m_passWord;
     
     /**
      * Default Constructor
@@ -44,7 +45,7 @@ public class VMServerHostInfo extends BaseInfo {
         m_userName = strUserName;
         // The password is stored as given. It is mangled only when the add and change command
         // lines are built.
-        m_passWord = str2PassWord;
+        m_passWord = new SecureString(str2PassWord);
     }
     
     public String getHostName() {
@@ -55,12 +56,12 @@ public class VMServerHostInfo extends BaseInfo {
         m_hostName = strHostName;
     }
     
-    public String getPassWord() {
+    public SecureString getPassWord() {
         return m_passWord;
     }
     
     public void setPassWord(String str2PassWord) {
-        m_passWord = str2PassWord;
+        m_passWord = new SecureString(str2PassWord);
     }
     
     public int getPortNumber() {
