@@ -17,9 +17,4 @@ public class BROracleRootNode extends BROracleNode
     {
         return "/";
     }
-
-    public String getPath(String separator)
-    {
-        return "/";
-    }
 }

@@ -17,9 +17,4 @@ public class DB2RootNode extends DB2Node
     {
         return "/";
     }
-
-    public String getPath(String separator)
-    {
-        return "/";
-    }
 }

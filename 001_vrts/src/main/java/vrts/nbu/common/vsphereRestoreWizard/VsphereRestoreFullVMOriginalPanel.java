@@ -101,7 +101,7 @@ public class VsphereRestoreFullVMOriginalPanel extends VsphereWizardPanel
         vSphereRestoreWizardInfo.setDestinationProxyServer((String) virtualMachineProxyServerComboBox.getSelectedItem());
         String destinationTransferTypeLabel = vsphereRestoreTransferTypePanel.getDestinationTransferTypeLabel();
         vSphereRestoreWizardInfo.setDestinationTransferType(destinationTransferTypeLabel);
-        int destinationTransferTypeValue = vsphereRestoreTransferTypePanel.findTransferType();
+        String destinationTransferTypeValue = vsphereRestoreTransferTypePanel.findTransferType();
         vSphereRestoreWizardInfo.setDestinationTransferTypeValue(destinationTransferTypeValue);
 
         // destination Media server

@@ -1470,7 +1470,7 @@ public class BMRConstants {
     
     /** Get String equivalent to given deviceType */
     public static Object getZfsDeviceTypeString(int deviceType) {
-	String result = "";
+	Object result = "";
 		
 	// Code 0 gives the Empty label rather than Unknown; every branch yields a String despite the
 	// Object return type.

@@ -83,7 +83,7 @@ public class LinuxPartitionPropertiesDialog extends BaseDDRPropertiesDialog
         // Pane 0 is the source pane. Only a source partition can be grayed, and only when it has a
         // mapping in the other configuration.
         if (m_propArgs.pane == 0) {
-            String partnId = m_linuxPartition.getId();
+            long partnId = m_linuxPartition.getId();
             Object mappedPartn = null;
             // Assumes the parent is an EditConfigurationDialog. Its Bmr holds the partitions that
             // source partitions are mapped to.

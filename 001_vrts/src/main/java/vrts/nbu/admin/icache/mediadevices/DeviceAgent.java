@@ -250,8 +250,8 @@ public class DeviceAgent extends Agent implements VMConstants, IDeviceAgent {
 
         String[] output = null;
         int FAIL = -1;
-        // The ServerPacket built below always has null settings.
-        Object settings = null;
+        // The ServerPacket built below always has a null exception.
+        Exception settings = null;
         // messages_ is reset on every call, so a later failure never reports text left over from
         // an earlier command.
         messages_ = null;

@@ -43,6 +43,7 @@ public class DeviceWizardInfo {
     private WizardHostInfo[] scanHosts_ = null;
     private String[] hostsToBackUp_ = null;
     private boolean acsScan_ = false;
+    private boolean tlmScan_ = false;
     private boolean ndmpScan_ = false;
     private String[][] originalGlobalDBHosts_ = null;
     private ServerPortal serverPortal_ = null;
@@ -121,6 +122,7 @@ public class DeviceWizardInfo {
     }
 
     public boolean getACSScan() { return acsScan_; }
+    public boolean getTLMScan() { return tlmScan_; }
 
     /**
      * Returns the agent at the given index of the agents array
@@ -293,6 +295,7 @@ public class DeviceWizardInfo {
     }
 
     public void setACSScan(boolean acsScan) { acsScan_ = acsScan; }
+    public void setTLMScan(boolean tlmScan) { tlmScan_ = tlmScan; }
 
     public void setAgent(int index, AgentIntf agent) {
         // setAgents must first supply an array long enough for the index; otherwise this throws

@@ -271,6 +271,20 @@ public class CPServerHostCLIAgent extends RestClientWrapperAgent
         }
     }
 
+    /**
+     * Runs discovery of the assets of one CP plugin on a CP server host.
+     */
+    @Override
+    public void discoverCPPlugin(String CPHostName, CPPluginInfo CPPluginInfo) throws PortalException {
+        debugPrint("discoverCPPlugin");
+        String command = VmoprcmdCommandBuilder.buildDiscoverCloudPointPluginCommand(CPHostName, CPPluginInfo,
+                getMasterServerName());
+        ServerRequestPacket srp = sendToServer(command, false);
+        if (getStatusCode(srp) != 0) {
+            throw new PortalException(getStatusCode(srp), getMessages(srp));
+        }
+    }
+
     /*
      * List plugins supported by CP server host on nbu server
      * 

@@ -395,6 +395,11 @@ public class CPServerHostPortal implements ICPServerHostPortal {
         this.refreshCPPluginInfoCache(hostName);
     }
 
+    public void discoverCPPlugin(String hostName, CPPluginInfo cpPluginInfo) throws PortalException {
+        this.getAgent().discoverCPPlugin(hostName, cpPluginInfo);
+        this.refreshCPPluginInfoCache(hostName);
+    }
+
     @Override
     public void deleteCPAgent(String hostName, java.util.ArrayList<CPPluginInfo> cpPluginList) throws PortalException {
         this.getAgent().deleteCPAgent(hostName, cpPluginList);

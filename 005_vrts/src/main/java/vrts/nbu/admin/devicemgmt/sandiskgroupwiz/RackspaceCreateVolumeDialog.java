@@ -320,7 +320,7 @@ public class RackspaceCreateVolumeDialog extends NonModalDialog implements Local
         removeButton.addActionListener(
                 new ActionListener() {
                     public void actionPerformed(ActionEvent ev) {
-                        ArrayList<Object> removeRows = new ArrayList<>();
+                        ArrayList<DiskVolumeInfo> removeRows = new ArrayList<>();
                         for (int row=0; row < m_checkBoxMap.getRowCount(); row++) {
                             if (m_checkBoxMap.isSelected(row)) {
                                 DiskVolumeInfo dvObj = (DiskVolumeInfo) m_tableModel.getRowObject(row);

@@ -1,0 +1,45 @@
+package vrts.nbu.admin.icache.common;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.MasterServerStandIn.Answer;
+import vrts.nbu.admin.icache.common.dto.DaemonResultInfo;
+import vrts.shared.server.StandInLogin;
+
+/**
+ * Activity Monitor job "daemons: start, stop" on the CLI path: the daemon's command runs through
+ * bpcd on the chosen host; on UNIX the database daemon is started first when nbrb needs it, on
+ * Windows a daemon without a Windows service is skipped.
+ */
+class DaemonAgentTest {
+
+    @Test
+    void startsDatabaseFirstOnUnixAndStopsWindowsServicesWithTheirStatus() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            List<String> sent = new ArrayList<>();
+            login.master.addRequest("BPCD_EXEC", (s, a) -> {
+                sent.add(a.get(1) + " fork=" + a.get(2) + " stat=" + a.get(3) + " " + a.get(4));
+                return a.get(4).contains("bpdown") ? Answer.fail(5, "service did not stop") : Answer.ok();
+            });
+            DaemonAgent agent = new DaemonAgent(login.subject, "localhost");
+
+            DaemonResultInfo[] started = agent.startDaemons("media1", new String[] { "nbrb", "bprd" }, false);
+            DaemonResultInfo[] stopped = agent.stopDaemons("win1", new String[] { "bprd", "NB_dbsrv" }, true);
+
+            assertEquals(List.of(
+                    "media1 fork=1 stat=0 /usr/openv/cyvira/bin/nbdbms_start_stop start",
+                    "media1 fork=1 stat=0 /usr/openv/cyvira/bin/nbrb",
+                    "media1 fork=1 stat=0 /usr/openv/cyvira/bin/initbprd",
+                    "win1 fork=0 stat=1 /usr/openv/cyvira/bin/bpdown -f -e \"CyviRa Request Daemon\""), sent);
+            assertEquals(3, started.length);
+            assertEquals(0, started[2].getStatusCode());
+            assertEquals(5, stopped[0].getStatusCode());
+            assertEquals(0, stopped[1].getStatusCode());
+        }
+    }
+}
