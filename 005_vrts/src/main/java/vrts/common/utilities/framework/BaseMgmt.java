@@ -123,6 +123,12 @@ public abstract class BaseMgmt extends UIComponent implements ActionListener {
         return selected == null || selected.length == 0 ? null : selected[0];
     }
 
+    /** The object selected in the node tree, or null. */
+    public Object getSelectedTreeObject() {
+        UIContext context = argumentSupplier_ == null ? null : argumentSupplier_.getUIContext();
+        return context == null ? null : context.getSelectedObject();
+    }
+
     /** Clears the selection of the node tree. */
     public void clearTreeSelection() {
         UIContext context = argumentSupplier_ == null ? null : argumentSupplier_.getUIContext();

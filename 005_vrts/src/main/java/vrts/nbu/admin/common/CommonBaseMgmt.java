@@ -11,6 +11,7 @@ import vrts.common.utilities.framework.UIObject;
 import vrts.nbu.admin.icache.PortalExceptionEvent;
 import vrts.nbu.admin.icache.PortalExceptionListener;
 import vrts.nbu.admin.icache.ServerPacket;
+import vrts.shared.utilities.framework.BaseInfo;
 
 /** 
  * This class is the common Mgmt base for NBUAdmin applications.
@@ -41,6 +42,17 @@ public abstract class CommonBaseMgmt extends BaseMgmt implements PortalException
 	
 
 	// Methods -------------------------------------------------------------
+
+	/**
+	 * Builds the view for a node of the tree: initializeView, then the node's data object goes
+	 * to baseInfoSelected when this Mgmt listens for it.
+	 */
+	public void initializeView( BaseInfo baseInfo ) {
+		initializeView();
+		if ( this instanceof BaseInfoSelectionListener ) {
+			((BaseInfoSelectionListener) this).baseInfoSelected( new BaseInfoSelectionEvent( this, baseInfo ) );
+		}
+	}
 
 	/**
 	 * Handles portal exceptions from the portal.

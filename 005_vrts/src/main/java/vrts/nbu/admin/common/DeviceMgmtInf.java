@@ -11,6 +11,9 @@ import vrts.nbu.admin.icache.misc.dto.MediaManagerInfo;
  */
 public interface DeviceMgmtInf extends CommonBaseMgmtInf {
 
+	/** The object selected in the node tree, or null. */
+	Object getSelectedTreeObject();
+
 	/**
 	 * Connect to the current server and retrieve global information for this
 	 * Device Manager connection

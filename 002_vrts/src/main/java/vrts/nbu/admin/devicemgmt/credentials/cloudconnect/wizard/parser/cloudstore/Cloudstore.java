@@ -229,6 +229,9 @@ public class Cloudstore {
 	@XmlType(name = "", propOrder = { "description", "authurl", "serviceEndpoint", "regionList" })
 	public static class CloudInstance {
 
+		public CloudInstance() {
+		}
+
 		// ServiceEndpoint and RegionList are always created in the copy, empty when the source had
 		// none. AUTH_URL stays null unless the source had a list. A null source leaves every field
 		// null.
