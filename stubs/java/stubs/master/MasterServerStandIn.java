@@ -190,6 +190,32 @@ public class MasterServerStandIn {
         addRequest("VERIFY_CRL", (s, a) -> Answer.ok());
         addRequest("JOBD_IPC", (s, a) -> Answer.fail(STATUS_FAILED, "The job daemon is not available on this stand-in."));
         addRequest("JOBD_ACK", (s, a) -> Answer.fail(STATUS_FAILED, "The job daemon is not available on this stand-in."));
+
+        // Commands the consoles send while they start.
+        // Security mode flags: no enhanced authorization, no NBAC (VXSS_MODE PROHIBITED).
+        addCommand("bpauthorize", (s, a) -> a.contains("-get_vxss_info") ? Answer.ok("0 0 0 0 0 0 0")
+                : Answer.fail(STATUS_FAILED, "bpauthorize: unsupported option"));
+        addCommand("bpgetconfig", this::bpgetconfig);
+        // Global attributes: no licensed feature (every licence flag 0), evaluation expiry.
+        addCommand("bpplvalid", (s, a) -> Answer.ok("GLOBALS=1 RMS=0 VI=0 DI=0 II=0 MXCL=0 MXST=0 CNCJB=0 MSADRV=0"
+                + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=0 SWEXP=0"));
+    }
+
+    /** bpgetconfig [-M host] [KEY...]: the host's configuration lines (all, or those of the keys; none set fails). */
+    private Answer bpgetconfig(Session s, List<String> argv) {
+        int m = argv.indexOf("-M");
+        List<String> keys = new ArrayList<String>(argv.subList(m < 0 ? 1 : Math.min(m + 2, argv.size()), argv.size()));
+        Map<String, String> cfg = configOf(m < 0 || m + 1 >= argv.size() ? "" : argv.get(m + 1));
+        List<String> lines = new ArrayList<String>();
+        synchronized (cfg) {
+            for (Map.Entry<String, String> e : cfg.entrySet()) {
+                if (keys.isEmpty() || keys.contains(e.getKey())) {
+                    lines.add(e.getKey() + " = " + e.getValue());
+                }
+            }
+        }
+        return lines.isEmpty() && !keys.isEmpty() ? Answer.fail(STATUS_FAILED, "bpgetconfig: no entry for " + keys)
+                : Answer.ok(lines);
     }
 
     /** Adds or replaces a request kind. */

@@ -28,6 +28,7 @@ public class LoginPreferencesManager {
     private static final String DEFAULT_HOST_KEY    = "defaultHost";
     private static final String DEFAULT_ACTIVE_DIRECTORY_KEY = "isActiveDirectory";
     private static final String ACTIVE_DIR_LIST_KEY = "activeDirectoryList";
+    private static final String LOGIN_OPTION_LIST_KEY = "loginOptionList";
     private static final String LOGIN_MSG_NODE_NAME = "vrts/nbe/LoginMessages";
     private static final String LOGIN_MSG_SHOW_KEY = "show";
     private static final boolean LOGIN_MSG_SHOW_DEFAULT = true;
@@ -419,4 +420,50 @@ public class LoginPreferencesManager {
 		node.putBoolean(LOGIN_MSG_SHOW_KEY, show);
 		node.putInt(LOGIN_MSG_VALUE_KEY, value);
 	}
+
+    /** Saved login options of the application, one "host=option id" entry per host. */
+    public static List<String> loadLoginOptionPreferenceList(String preferenceName) {
+        String list = getPreferences(NBE_LISTS_NODE_NAME, preferenceName).get(LOGIN_OPTION_LIST_KEY, "");
+        return "".equals(list) ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(list.split(LIST_DELIMITER)));
+    }
+
+    /** The login option last used for the host, or null if none was saved. */
+    public static LoginOptionsEnum loadLoginOptionPreference(String preferenceName, String host) {
+        return getLoginOptionForHost(host, loadLoginOptionPreferenceList(preferenceName));
+    }
+
+    /** The login option of the host in the given entries (host names compare ignoring case), or null. */
+    public static LoginOptionsEnum getLoginOptionForHost(String host, List<String> loginOptionsList) {
+        for (String entry : loginOptionsList == null ? new ArrayList<String>() : loginOptionsList) {
+            int eq = entry.lastIndexOf('=');
+            if (eq > 0 && entry.substring(0, eq).equalsIgnoreCase(host)) {
+                try {
+                    return LoginOptionsEnum.fromInt(Integer.parseInt(entry.substring(eq + 1)));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Saves the login option used for the host. */
+    public static void saveLoginOptionPreference(String preferenceName, String host, LoginOptionsEnum loginOption) {
+        if (host == null || "".equals(host) || loginOption == null) {
+            return;
+        }
+        StringBuilder list = new StringBuilder(host + "=" + loginOption.getId() + LIST_DELIMITER);
+        for (String entry : loadLoginOptionPreferenceList(preferenceName)) {
+            int eq = entry.lastIndexOf('=');
+            if (eq > 0 && !entry.substring(0, eq).equalsIgnoreCase(host)) {
+                list.append(entry).append(LIST_DELIMITER);
+            }
+        }
+        Preferences listNode = getPreferences(NBE_LISTS_NODE_NAME, preferenceName);
+        listNode.put(LOGIN_OPTION_LIST_KEY, list.toString());
+        try {
+            listNode.flush();
+        } catch (BackingStoreException bse) {
+        }
+    }
 }

@@ -433,6 +433,7 @@ public interface LocalizedConstants {
     String MN_Activate_Secondary_Operation = ResourceTranslator.translateDefaultBundle("JnBshr.MN_Activate_Secondary_Operation", "Activate Secondary Operation|A");
     String MN_Adjust_TimeZone = ResourceTranslator.translateDefaultBundle("JnBshr.MN_Adjust_TimeZone", "Adjust Time Zone|A");
     String MN_Change = ResourceTranslator.translateDefaultBundle("JnBshr.MN_Change", "Change|C");
+    String MN_Copy = ResourceTranslator.translateDefaultBundle("JnBshr.MN_Copy", "Copy|C");
     String MN_ConvertDiskToGPT = ResourceTranslator.translateDefaultBundle("JnBshr.MN_ConvertDiskToGPT", "Convert Disk To GPT|C");
     String MN_ConvertDiskToMBR = ResourceTranslator.translateDefaultBundle("JnBshr.MN_ConvertDiskToMBR", "Convert Disk To MBR|C");
     String MN_Deactivate = ResourceTranslator.translateDefaultBundle("JnBshr.MN_Deactivate", "Deactivate|D");

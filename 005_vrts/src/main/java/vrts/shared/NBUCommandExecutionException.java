@@ -13,7 +13,7 @@ public class NBUCommandExecutionException extends Exception {
     public final int statusCode;
 
     /** The error message. */
-    public final String errorMessage;
+    public String errorMessage;
 
     public NBUCommandExecutionException(String message) {
         this(-1, message);

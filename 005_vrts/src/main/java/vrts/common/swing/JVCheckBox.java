@@ -19,6 +19,11 @@ public class JVCheckBox extends JCheckBox {
         setText(text);
     }
 
+    public JVCheckBox(String text, boolean selected) {
+        this(text);
+        setSelected(selected);
+    }
+
     public JVCheckBox(Icon icon) {
         super(icon);
     }

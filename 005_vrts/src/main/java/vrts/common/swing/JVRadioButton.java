@@ -1,6 +1,7 @@
 package vrts.common.swing;
 
 import javax.swing.Action;
+import javax.swing.ButtonGroup;
 import javax.swing.Icon;
 import javax.swing.JRadioButton;
 
@@ -17,6 +18,17 @@ public class JVRadioButton extends JRadioButton {
     public JVRadioButton(String text) {
         super();
         setText(text);
+    }
+
+    public JVRadioButton(String text, boolean selected) {
+        this(text);
+        setSelected(selected);
+    }
+
+    /** A button with the text, added to the group. */
+    public JVRadioButton(String text, ButtonGroup group) {
+        this(text);
+        group.add(this);
     }
 
     public JVRadioButton(Icon icon) {

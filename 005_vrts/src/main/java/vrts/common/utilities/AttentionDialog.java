@@ -142,6 +142,11 @@ public class AttentionDialog extends CommonDialog {
         this(parent, message, null, null, buttonLabels, width, height, null, false);
     }
 
+    public AttentionDialog(Component parent, String message, String[] buttonLabels, int width,
+            int height, boolean showDontShowMeAgain) {
+        this(parent, message, null, null, buttonLabels, width, height, null, showDontShowMeAgain);
+    }
+
     /**
      * A message box with an image, of the given size in pixels; a size of 0 or less fits the
      * content.

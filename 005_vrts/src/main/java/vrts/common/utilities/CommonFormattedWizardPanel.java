@@ -9,6 +9,7 @@ import java.awt.Image;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
+import javax.swing.JButton;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -23,11 +24,19 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
     /** The wizard this page belongs to. */
     protected CommonFormattedWizard m_wizard;
 
+    /** The wizard's Back, Next and Cancel buttons; null when the page has no wizard. */
+    protected JButton backButton;
+    protected JButton nextButton;
+    protected JButton cancelButton;
+
+    /** The help topic of the page; subclasses set it. */
+    protected HelpTopicInfo m_helpTopicInfo;
+
     private final int panelId;
     private final WizardInfo wizardInfo;
     private final Image image;
-    private final String mainHeader;
-    private final String subHeader;
+    private String mainHeader;
+    private String subHeader;
     private JPanel headerPanel;
     private Component body;
 
@@ -40,6 +49,37 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
         this.image = image;
         this.mainHeader = mainHeader;
         this.subHeader = subHeader;
+        if (wizard != null) {
+            backButton = wizard.backButton;
+            nextButton = wizard.nextButton;
+            cancelButton = wizard.cancelButton;
+        }
+    }
+
+    /** Changes the title of the page. */
+    protected void setMainHeader(String text) {
+        mainHeader = text;
+        rebuildHeader();
+    }
+
+    /** Changes the subtitle of the page. */
+    protected void setSubHeader(String text) {
+        subHeader = text;
+        rebuildHeader();
+    }
+
+    private void rebuildHeader() {
+        if (headerPanel != null || body != null) {
+            headerPanel = null;
+            setBody(body);
+        }
+    }
+
+    /** A panel that shows the text wrapped over as many lines as it needs. */
+    protected JPanel getTextPanel(String text) {
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.add(createMultilineLabel(text), BorderLayout.CENTER);
+        return panel;
     }
 
     public int getPanelId() {
@@ -196,10 +236,10 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
     }
 
     /**
-     * Gives the help topic of the page, or null.
+     * Gives the help topic of the page (m_helpTopicInfo), or null.
      */
     public HelpTopicInfo getHelpTopicInfo() {
-        return null;
+        return m_helpTopicInfo;
     }
 
     /**

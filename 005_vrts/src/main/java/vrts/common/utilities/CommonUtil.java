@@ -30,26 +30,16 @@ public class CommonUtil {
 
     /**
      * Runs the code on the event dispatch thread and waits for it; on that thread it runs at once.
+     * As with SwingUtilities.invokeAndWait, an exception of the code comes back wrapped in an
+     * InvocationTargetException.
      */
-    public static void invokeAndWait(Runnable runnable) {
+    public static void invokeAndWait(Runnable runnable)
+            throws InterruptedException, InvocationTargetException {
         if (SwingUtilities.isEventDispatchThread()) {
             runnable.run();
             return;
         }
-        try {
-            SwingUtilities.invokeAndWait(runnable);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
-        }
+        SwingUtilities.invokeAndWait(runnable);
     }
 
     /**

@@ -1,13 +1,18 @@
 package vrts.common.utilities;
 
+import java.awt.AWTEventMulticaster;
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
+
+import vrts.common.swing.JVTable;
 
 /**
  * A list of text rows the user edits in place (e.g. a list of file paths): rows can be added,
@@ -17,10 +22,26 @@ import javax.swing.table.DefaultTableModel;
 public class EditableTable extends JPanel {
 
     private final DefaultTableModel model;
-    private final JTable table;
+    private final JVTable table;
     private final JScrollPane scrollPane;
     private EditableTableCellEditor cellEditor = new EditableTableCellEditor();
     private boolean editable = true;
+    private ActionListener actionListener = null;
+
+    /** Passes Enter in the cell editor on to the action listeners, once the edit has ended. */
+    private final ActionListener editorEnter = new ActionListener() {
+        public void actionPerformed(final ActionEvent e) {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    ActionListener l = actionListener;
+                    if (l != null) {
+                        l.actionPerformed(new ActionEvent(EditableTable.this, ActionEvent.ACTION_PERFORMED,
+                                e.getActionCommand()));
+                    }
+                }
+            });
+        }
+    };
 
     public EditableTable(String[] columnHeaders) {
         super(new BorderLayout());
@@ -29,16 +50,17 @@ public class EditableTable extends JPanel {
                 return editable;
             }
         };
-        table = new JTable(model);
+        table = new JVTable(model);
         table.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         table.setDefaultEditor(Object.class, cellEditor);
+        cellEditor.getTextField().addActionListener(editorEnter);
         table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
         scrollPane = new JScrollPane(table);
         add(scrollPane, BorderLayout.CENTER);
         initializeRowHeight();
     }
 
-    public JTable getTable() {
+    public JVTable getTable() {
         return table;
     }
 
@@ -60,9 +82,16 @@ public class EditableTable extends JPanel {
 
     public void setCellEditor(EditableTableCellEditor editor) {
         stopEditing();
+        cellEditor.getTextField().removeActionListener(editorEnter);
         cellEditor = editor;
+        cellEditor.getTextField().addActionListener(editorEnter);
         table.setDefaultEditor(Object.class, editor);
         initializeRowHeight();
+    }
+
+    /** The listener is told when the user ends the edit of a row with Enter (after the edit ended). */
+    public void addActionListener(ActionListener listener) {
+        actionListener = AWTEventMulticaster.add(actionListener, listener);
     }
 
     public void addSelectionListener(ListSelectionListener listener) {

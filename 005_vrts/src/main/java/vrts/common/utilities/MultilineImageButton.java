@@ -24,18 +24,20 @@ public class MultilineImageButton extends JButton {
      * @param image image at the left, or null
      * @param shortText bold first line, or null
      * @param longText wrapped text under it, or null
-     * @param horizontalAlignment SwingConstants value of the contents
+     * @param position SwingConstants compass value (NORTH_WEST, ..., or CENTER) where the contents sit
      * @param verticalAlignment SwingConstants value of the contents
      */
     public MultilineImageButton(Image image, String shortText, String longText,
-            int horizontalAlignment, int verticalAlignment) {
+            int position, int verticalAlignment) {
         if (image != null) {
             setIcon(new ImageIcon(image));
         }
         this.shortText = shortText;
         this.longText = longText;
-        setHorizontalAlignment(horizontalAlignment);
-        setVerticalAlignment(verticalAlignment);
+        setHorizontalAlignment(position == NORTH_WEST || position == WEST || position == SOUTH_WEST ? LEFT
+                : position == NORTH_EAST || position == EAST || position == SOUTH_EAST ? RIGHT : CENTER);
+        setVerticalAlignment(position == NORTH_WEST || position == NORTH || position == NORTH_EAST ? TOP
+                : position == SOUTH_WEST || position == SOUTH || position == SOUTH_EAST ? BOTTOM : verticalAlignment);
         updateText();
         addMouseListener(new MouseAdapter() {
             public void mouseEntered(MouseEvent e) {
@@ -126,6 +128,11 @@ public class MultilineImageButton extends JButton {
             setBorder(javax.swing.BorderFactory.createCompoundBorder(
                     javax.swing.BorderFactory.createRaisedBevelBorder(), empty));
         }
+    }
+
+    /** Whether the button fills with the system highlight color while the mouse is over it. */
+    public void setFillColorOnMouseOver(boolean fill) {
+        setFillColorOnMouseOver(fill ? java.awt.SystemColor.textHighlight : null);
     }
 
     /** Color the button fills with while the mouse is over it; null for none. */

@@ -60,6 +60,14 @@ public class MultilineImagePanel extends JPanel {
         updateBorder();
     }
 
+    /** Space between the border and the contents, per side, in pixels. */
+    public void setInternalPadding(java.awt.Insets padding) {
+        javax.swing.border.Border empty = BorderFactory.createEmptyBorder(padding.top,
+                padding.left, padding.bottom, padding.right);
+        setBorder(borderStyle == NO_BORDER ? empty
+                : BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(), empty));
+    }
+
     private void updateBorder() {
         int p = Math.max(0, padding);
         if (borderStyle == NO_BORDER) {

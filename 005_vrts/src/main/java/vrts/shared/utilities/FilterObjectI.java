@@ -15,4 +15,7 @@ public interface FilterObjectI {
 
     /** The value of the property with a string key. */
     Object getPropertyValue(String key);
+
+    /** True when the object's filter properties are keyed by strings rather than integers. */
+    boolean isKeyedByString();
 }

@@ -4,6 +4,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import vrts.nbe.HashGenerationException;
+
 /**
  * Hashes of texts such as certificate revocation lists, to tell whether two copies are the same.
  */
@@ -13,7 +15,7 @@ public final class HashGeneratorUtil {
     }
 
     /** The SHA-256 hash of text as lower-case hex ("" for null). */
-    public static String generateHash(String text) {
+    public static String generateHash(String text) throws HashGenerationException {
         if (text == null) {
             return "";
         }
@@ -25,12 +27,13 @@ public final class HashGeneratorUtil {
             }
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
+            throw new HashGenerationException(e.getMessage());
         }
     }
 
     /** True if both CRLs have the same hash (both null counts as the same). */
-    public static boolean compareCRLHashString(String crl1, String crl2) {
+    public static boolean compareCRLHashString(String crl1, String crl2)
+            throws HashGenerationException {
         if (crl1 == null || crl2 == null) {
             return crl1 == crl2;
         }

@@ -327,7 +327,7 @@ public class HostnameValidator implements InputTextValidator {
     }
 
     /** True if host names this machine (localhost, its own name, or one of its addresses). */
-    public static boolean isLocalHost(String host) {
+    public static boolean isLocalHost(String host) throws UnknownHostException {
         if (host == null || host.trim().length() == 0) {
             return false;
         }

@@ -728,7 +728,7 @@ public class JobDetailsFrame extends CommonFrame
             for (String entry : fullSet) {
                 // The truncation marker gets the localized note only when it is the last distinct
                 // line; anywhere else it is printed like any other entry.
-                if (entry.equals(fullSet.toArray()[(fullSet.size() - 1)]) && entry.equals(JobConstants.FILES_FILE_KEY_TRUNCATED ) ) {
+                if (entry.equals(fullSet.toArray()[(fullSet.size() - 1)]) && entry.equals(ActivityMonitorConstants.FILES_FILE_KEY_TRUNCATED ) ) {
                     fileList.append(entry + StringLocalizer.localizeMiscellaneousText("file-list-truncated") + "\n");
                 } else {
                     if (entry.length() > 0) {

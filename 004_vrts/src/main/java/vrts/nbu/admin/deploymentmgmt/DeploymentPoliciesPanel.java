@@ -298,15 +298,7 @@ DeploymentPoliciesDetailPanel.MenuActionSource, BackupPoliciesMessageLogger,NBUC
 		// create the horizontal divider (splitter)
 		//
 		Debug.println("making splitter");
-		try {
-			splitterPanel = CommonSplitterPane.getInstance(0, false);
-		} catch (ClassNotFoundException e) {
-			ErrorDisplayUtil.handleException(e, this);
-		} catch (InstantiationException e) {
-			ErrorDisplayUtil.handleException(e, this);
-		} catch (IllegalAccessException e) {
-			ErrorDisplayUtil.handleException(e, this);
-		}
+		splitterPanel = CommonSplitterPane.getInstance(0, false);
 		// "Center" is the BorderLayout center constraint.
 		mainPanel.add(splitterPanel.getPane(), "Center");
 

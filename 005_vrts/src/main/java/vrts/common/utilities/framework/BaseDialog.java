@@ -209,6 +209,14 @@ public class BaseDialog extends CommonDialog {
         }
     }
 
+    /** Gives the keyboard focus to the standard button of the command, if the dialog has it. */
+    public void requestFocus(String command) {
+        CommonImageButton button = getButton(command);
+        if (button != null) {
+            button.requestFocusInWindow();
+        }
+    }
+
     private CommonImageButton makeButton(String text, String command) {
         CommonImageButton button = new CommonImageButton(text);
         button.setActionCommand(command);

@@ -13,6 +13,14 @@ public abstract class BaseInfoTableModel extends AbstractTableModel {
     public abstract Object getRowObject(int row);
 
     /**
+     * Subclasses keep their rows themselves and pass them here after taking new ones; the table
+     * is told that all its data changed.
+     */
+    public void setData(Object[] rows) {
+        fireTableDataChanged();
+    }
+
+    /**
      * The text as a CollatableString; null counts as an empty text.
      */
     public CollatableString getCollatableString(String text) {

@@ -230,8 +230,15 @@ public abstract class BaseMgmt extends UIComponent implements ActionListener {
         return "";
     }
 
-    public void displayMessageToUser(String title, String message) {
-        getMessageDisplayer().displayMessageToUser(title, message);
+    /**
+     * Shows the message in a message window of its own and returns the window, so that the
+     * caller can append the outcome of the operation to it later.
+     */
+    public vrts.common.swing.MessageDisplayFrame displayMessageToUser(String title, String message) {
+        vrts.common.swing.MessageDisplayFrame frame = new vrts.common.swing.MessageDisplayFrame(title, message);
+        frame.setLocationRelativeTo(getFrame());
+        frame.setVisible(true);
+        return frame;
     }
 
     public void displayMessageToUser(String title, String[] messages) {

@@ -45,13 +45,14 @@ public abstract class CommonBaseMgmt extends BaseMgmt implements PortalException
 
 	/**
 	 * Builds the view for a node of the tree: initializeView, then the node's data object goes
-	 * to baseInfoSelected when this Mgmt listens for it.
+	 * to baseInfoSelected when this Mgmt listens for it. Returns 0.
 	 */
-	public void initializeView( BaseInfo baseInfo ) {
+	public int initializeView( BaseInfo baseInfo ) {
 		initializeView();
 		if ( this instanceof BaseInfoSelectionListener ) {
 			((BaseInfoSelectionListener) this).baseInfoSelected( new BaseInfoSelectionEvent( this, baseInfo ) );
 		}
+		return 0;
 	}
 
 	/**

@@ -1,9 +1,15 @@
 package vrts.nbu.admin.common;
 
+import java.util.BitSet;
+
+import javax.swing.JMenuBar;
+import javax.swing.JToolBar;
+
 import vrts.common.utilities.CommonPopupMenu;
 import vrts.nbu.admin.icache.misc.dto.GlobalInfo;
 import vrts.nbu.admin.icache.misc.dto.HostInfo;
 import vrts.nbu.admin.icache.misc.dto.MediaManagerInfo;
+import vrts.shared.utilities.framework.BaseInfo;
 
 /**
  * Device management view used by the shared dialogs and actions. DriveCleaningAction reads the
@@ -13,6 +19,16 @@ public interface DeviceMgmtInf extends CommonBaseMgmtInf {
 
 	/** The object selected in the node tree, or null. */
 	Object getSelectedTreeObject();
+
+	/** Builds the view for a node of the tree (its data object, or null). */
+	int initializeView(BaseInfo filter);
+
+	JToolBar getToolBar();
+
+	JMenuBar getMenuBar();
+
+	/** Refreshes the parts of the display named by the hint. */
+	void refreshDisplay(BitSet refreshHint, boolean flag, boolean forceRefresh);
 
 	/**
 	 * Connect to the current server and retrieve global information for this

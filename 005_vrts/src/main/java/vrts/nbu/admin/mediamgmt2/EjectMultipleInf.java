@@ -9,6 +9,9 @@ public interface EjectMultipleInf
 {
     public boolean ejectAction();
 
+    /** Starts the eject with the access port chosen in the dialog. */
+    public boolean ejectAction(String volumes);
+
     public void pollingAction();
 
     public void continueAction();

@@ -2,13 +2,13 @@ package vrts.nbu.common.vsphereRestoreWizard;
 
 /**
  * An entry of a resource pool list: the name shown (indented by depth),
- * the kind of pool (resource pool or vApp) and its path. The entry shows
+ * the kind of pool (resource pool or vApp, which can be changed) and its path. The entry shows
  * as its name.
  */
 public class Holder
 {
     private final String name;
-    private final String type;
+    private String type;
     private final String path;
 
     public Holder(String name, String type, String path)
@@ -26,6 +26,11 @@ public class Holder
     public String getType()
     {
         return type;
+    }
+
+    public void setType(String type)
+    {
+        this.type = type;
     }
 
     public String getPath()

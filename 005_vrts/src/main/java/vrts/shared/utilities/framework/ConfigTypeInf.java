@@ -7,4 +7,7 @@ public interface ConfigTypeInf {
 
     /** The full name shown for the type. */
     String getFullDisplayName();
+
+    /** The type's numeric id. */
+    int getIntID();
 }

@@ -424,12 +424,7 @@ public class DeviceAgent extends Agent implements VMConstants, IDeviceAgent {
         }
 
         if (statusCode_ == SUCCESS) {
-            try {
-                // A parse failure propagates as the parser's own PortalException.
-                fields = TpAutoConfCommandParser.parseGetFieldNamesCommandOutput(packet);
-            } catch (PortalException pe) {
-                throw pe;
-            }
+            fields = TpAutoConfCommandParser.parseGetFieldNamesCommandOutput(packet);
             return fields;
         }
         throw new PortalException(statusCode_, messages_);

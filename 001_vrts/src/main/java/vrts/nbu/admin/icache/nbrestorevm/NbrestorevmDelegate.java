@@ -27,6 +27,14 @@ public class NbrestorevmDelegate extends PortalImpl {
     }
 
     /**
+     * Gets the restore specs (JSON text) of the client for the date range, on the caller's thread.
+     */
+    public String getRestoreSpec(String clientName, int clientType, String masterServer,
+                                 String startDate, String endDate) throws PortalException {
+        return nbrestorevmPortal.getRestoreSpec(clientName, clientType, masterServer, startDate, endDate);
+    }
+
+    /**
      * Runs the Portal API for getting restore specs info for given client name and date range asynchronously. The
      * results are delivered to the specified listener.
      * 

@@ -112,4 +112,7 @@ public interface ICPServerHostCLIAgent extends AgentIntf {
      * @CLI Called by deleteCPServerHosts-
      */               
     void deleteCPAgent(String hostName, ArrayList<CPPluginInfo> plugins) throws PortalException;
+
+    /** Runs discovery of the assets of one CP plugin of the given host. */
+    void discoverCPPlugin(String hostName, CPPluginInfo plugin) throws PortalException;
 }

@@ -26,6 +26,7 @@ public class VmoprcmdCommandBuilder extends AbstractCommandBuilder {
     private static final String    ADD_PLUGIN = " -add_plugin ";
     private static final String    DELETE_PLUGIN = " -delete_plugin ";
     private static final String    MODIFY_PLUGIN = " -modify_plugin ";
+    private static final String    DISCOVER_PLUGIN = " -discover_plugin ";
     private static final String    STR_QUOTE = "\\\"";
     private static final String    STR_END = " \" ";
     private static final String    LIST_SUPPORTED_PLUGINS = " -list_supported_plugins ";
@@ -57,6 +58,18 @@ public class VmoprcmdCommandBuilder extends AbstractCommandBuilder {
      *            - Cloudpoint host name
      * @return - command for listing the cloudpoint plugins
      */
+    public static String buildDiscoverCloudPointPluginCommand(final String hostName,
+            final CPPluginInfo cpPluginInfo, final String masterServerName) {
+        debugPrint("buildDiscoverCloudPointPluginCommand");
+        StringBuffer command = new StringBuffer();
+        command.append ( getCmdPrefix(masterServerName) );
+        command.append ( DISCOVER_PLUGIN );
+        command.append ( CP_SERVER + hostName);
+        command.append ( PLUGIN_ID + cpPluginInfo.getPluginId());
+        command.append ( STR_END );
+        return command.toString();
+    }
+
     public static String buildListCloudPointPluginsCommand(String hostName,
             String masterServerName) {
         debugPrint("buildPluginListCommand");
