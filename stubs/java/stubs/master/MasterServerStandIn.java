@@ -50,6 +50,9 @@ public class MasterServerStandIn {
     /** Status of a request on a file that does not exist. */
     public static final int STATUS_NO_SUCH_FILE = 2;
 
+    /** The master's configuration file; reading it gives the master's configuration lines. */
+    static final String BP_CONF = "/usr/openv/cyvira/bp.conf";
+
     /** Answer of a request: status, message and output lines. */
     public static final class Answer {
         public final int status;
@@ -141,6 +144,7 @@ public class MasterServerStandIn {
 
         loginInfo.put("PC", "0");
         loginInfo.put("FILE_SEP", "/");
+        loginInfo.put("NB_BASE", "/usr/openv/");
         loginInfo.put("NB_BIN", "/usr/openv/cyvira/bin/");
         loginInfo.put("NB_ADMINCMD", "/usr/openv/cyvira/bin/admincmd/");
         loginInfo.put("VOLMGR_BIN", "/usr/openv/volmgr/bin/");
@@ -196,6 +200,8 @@ public class MasterServerStandIn {
         addCommand("bpauthorize", (s, a) -> a.contains("-get_vxss_info") ? Answer.ok("0 0 0 0 0 0 0")
                 : Answer.fail(STATUS_FAILED, "bpauthorize: unsupported option"));
         addCommand("bpgetconfig", this::bpgetconfig);
+        // No backup images are kept here: status 227, as a host answers when no image matches.
+        addCommand("bpclimagelist", (s, a) -> Answer.fail(227, "no entity was found"));
         // Global attributes: no licensed feature (every licence flag 0), evaluation expiry.
         addCommand("bpplvalid", (s, a) -> Answer.ok("GLOBALS=1 RMS=0 VI=0 DI=0 II=0 MXCL=0 MXST=0 CNCJB=0 MSADRV=0"
                 + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=0 SWEXP=0"));
@@ -397,6 +403,7 @@ public class MasterServerStandIn {
         List<String> lines = new ArrayList<String>();
         lines.add("SESSION=" + s.token);
         lines.add("ADMIN=" + (isAdmin(s.user) ? "1" : "0"));
+        lines.add("HOME=/home/" + s.user);
         for (Map.Entry<String, String> e : loginInfo.entrySet()) {
             lines.add(e.getKey() + "=" + e.getValue());
         }
@@ -482,18 +489,18 @@ public class MasterServerStandIn {
         return handler.run(s, argv);
     }
 
-    /** Splits a command line at blanks; double quotes group. */
+    /** Splits a command line at blanks; double or single quotes group. */
     static List<String> tokenize(String line) {
         List<String> out = new ArrayList<String>();
         StringBuilder cur = new StringBuilder();
-        boolean quoted = false;
+        char quote = 0;
         boolean any = false;
         for (int i = 0; i < line.length(); i++) {
             char c = line.charAt(i);
-            if (c == '"') {
-                quoted = !quoted;
+            if ((c == '"' || c == '\'') && (quote == 0 || quote == c)) {
+                quote = quote == 0 ? c : 0;
                 any = true;
-            } else if (Character.isWhitespace(c) && !quoted) {
+            } else if (Character.isWhitespace(c) && quote == 0) {
                 if (any) {
                     out.add(cur.toString());
                     cur.setLength(0);
@@ -561,7 +568,7 @@ public class MasterServerStandIn {
 
     private Answer readFile(Session s, List<String> a) {
         String path = normalize(arg(a, 0));
-        List<String> lines = files.get(path);
+        List<String> lines = path.equals(BP_CONF) ? hostConfig(s, Collections.singletonList("")).lines : files.get(path);
         if (lines == null) {
             return Answer.fail(STATUS_NO_SUCH_FILE, path + ": No such file or directory");
         }

@@ -377,6 +377,7 @@ public interface LocalizedConstants {
     String LB_launch_browser_Cancel_operationButton = ResourceTranslator.translateDefaultBundle("JnBshr.LB_launch_browser_Cancel_operationButton", "launch browser Cancel operation Button");
     String LB_launch_default_browser = ResourceTranslator.translateDefaultBundle("JnBshr.LB_launch_default_browser", "launch default browser");
     String LB_launch_default_browser_Title = ResourceTranslator.translateDefaultBundle("JnBshr.LB_launch_default_browser_Title", "launch default browser Title");
+    String LB_minute = ResourceTranslator.translateDefaultBundle("JnBshr.LB_minute", "minute");
     String LB_minutes = ResourceTranslator.translateDefaultBundle("JnBshr.LB_minutes", "minutes");
     String LB_month = ResourceTranslator.translateDefaultBundle("JnBshr.LB_month", "month");
     String LB_months = ResourceTranslator.translateDefaultBundle("JnBshr.LB_months", "months");

@@ -1,8 +1,8 @@
 package vrts.common.swing;
 
 /**
- * Splits the product's "Label text|M" strings into the shown text and its mnemonic character.
- * Strings without a '|' are shown as they are and get no mnemonic.
+ * Splits the product's "Label text|M" strings (also "Label text|M|accelerator") into the shown
+ * text and its mnemonic character. Strings without a '|' are shown as they are and get no mnemonic.
  */
 final class MnemonicText {
 
@@ -18,8 +18,9 @@ final class MnemonicText {
         if (s == null) {
             return new MnemonicText(null, 0);
         }
-        int bar = s.lastIndexOf('|');
-        if (bar < 0 || bar != s.length() - 2) {
+        int bar = s.indexOf('|');
+        int end = s.indexOf('|', bar + 1);
+        if (bar < 0 || (end < 0 ? s.length() : end) != bar + 2) {
             return new MnemonicText(s, 0);
         }
         char c = s.charAt(bar + 1);

@@ -53,10 +53,10 @@ public class CommonFormattedWizard extends CommonDialog implements ChildOperatio
     private final CardLayout cards = new CardLayout();
     private final JPanel cardPanel = new JPanel(cards);
     private final JLabel statusLabel = new JLabel(" ");
-    final JButton backButton = new CommonImageButton(BT_BACK);
-    final JButton nextButton = new CommonImageButton(BT_NEXT);
+    final CommonImageButton backButton = new CommonImageButton(BT_BACK);
+    final CommonImageButton nextButton = new CommonImageButton(BT_NEXT);
     private final JButton finishButton = new CommonImageButton(vrts.shared.LocalizedConstants.BT_Finish);
-    final JButton cancelButton = new CommonImageButton(vrts.shared.LocalizedConstants.BT_Cancel);
+    final CommonImageButton cancelButton = new CommonImageButton(vrts.shared.LocalizedConstants.BT_Cancel);
     private final List<ChildOperationListener> listeners = new ArrayList<ChildOperationListener>();
     private CommonFormattedWizardPanel currentPanel;
     private Component defaultFocusComponent;

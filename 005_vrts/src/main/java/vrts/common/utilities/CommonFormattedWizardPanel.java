@@ -9,7 +9,6 @@ import java.awt.Image;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -25,9 +24,9 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
     protected CommonFormattedWizard m_wizard;
 
     /** The wizard's Back, Next and Cancel buttons; null when the page has no wizard. */
-    protected JButton backButton;
-    protected JButton nextButton;
-    protected JButton cancelButton;
+    protected CommonImageButton backButton;
+    protected CommonImageButton nextButton;
+    protected CommonImageButton cancelButton;
 
     /** The help topic of the page; subclasses set it. */
     protected HelpTopicInfo m_helpTopicInfo;
@@ -39,6 +38,7 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
     private String subHeader;
     private JPanel headerPanel;
     private Component body;
+    private final MultilineLabel footerLabel = new MultilineLabel();
 
     public CommonFormattedWizardPanel(int panelId, CommonFormattedWizard wizard, WizardInfo info,
             Image image, String mainHeader, String subHeader) {
@@ -49,6 +49,7 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
         this.image = image;
         this.mainHeader = mainHeader;
         this.subHeader = subHeader;
+        footerLabel.setVisible(false);
         if (wizard != null) {
             backButton = wizard.backButton;
             nextButton = wizard.nextButton;
@@ -73,6 +74,17 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
             headerPanel = null;
             setBody(body);
         }
+    }
+
+    /** Shows the text under the body of the page; null or "" hides it. */
+    public void setFooterText(String text) {
+        footerLabel.setText(text == null ? "" : text);
+        footerLabel.setVisible(text != null && text.length() > 0);
+        if (footerLabel.getParent() != this) {
+            add(footerLabel, BorderLayout.SOUTH);
+        }
+        revalidate();
+        repaint();
     }
 
     /** A panel that shows the text wrapped over as many lines as it needs. */
@@ -116,6 +128,7 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
                 add(body, BorderLayout.CENTER);
             }
         }
+        add(footerLabel, BorderLayout.SOUTH);
         revalidate();
         repaint();
     }

@@ -93,7 +93,8 @@ import vrts.shared.NbjConfig;
  * <p>
  * Keys of the LOGIN/SESSION answer (all optional except SESSION): SESSION (token for further
  * connections), ADMIN (1 = administrator), PC (1 = Windows server), FILE_SEP, the directories
- * NB_BIN, NB_ADMINCMD, VOLMGR_BIN, NB_VM_ADMINCMD, NB_VM_BASE, NB_LOG; security: VXSS_MODE
+ * NB_BASE (installation base), HOME (the user's home), NB_BIN, NB_ADMINCMD, VOLMGR_BIN,
+ * NB_VM_ADMINCMD, NB_VM_BASE, NB_LOG; security: VXSS_MODE
  * (PROHIBITED|AUTOMATIC|REQUIRED), VXSS_USED, USER_CERT (0 = no user certificate), ENH_AUDIT,
  * AUTH_ALIAS, AUTH_SECURE, CRL_FLAG (0 off, 1 leaf, 2 chain), CRL, PEER_CREDENTIAL; NBAC user:
  * DOMAIN, DOMAIN_TYPE, BROKER (host!port), BROKER_PORT, CERT_ISSUER, CERT_EXPIRY; WEB_TOKEN
@@ -225,8 +226,9 @@ public class ServerRequest {
      * Connects and logs in (or attaches to the session when this object already has one).
      *
      * @param reconnect true to close an open connection first
-     * @return the answer of the login: status 0 when it succeeded, otherwise the server's status
-     *         and message
+     * @return the answer of the login: status 0 when it succeeded, with the logon data lines
+     *         (installation base directory, user's home directory, file separator, server host,
+     *         "true"/"false" for a Windows server); otherwise the server's status and message
      */
     public synchronized ServerRequestPacket Logon(boolean reconnect) throws ServerException {
         if (reconnect) {
@@ -257,15 +259,13 @@ public class ServerRequest {
             return answer;
         }
         readLoginInfo(answer.dataFromServer);
-        return answer;
+        return new ServerRequestPacket(0, null, infoLines());
     }
 
-    private String[] infoLines() {
-        List<String> lines = new ArrayList<String>();
-        for (Map.Entry<String, String> e : loginInfo.entrySet()) {
-            lines.add(e.getKey() + "=" + e.getValue());
-        }
-        return lines.toArray(new String[0]);
+    private synchronized String[] infoLines() {
+        String sep = getLoginInfo("FILE_SEP");
+        return new String[] { loginInfo.getOrDefault("NB_BASE", ""), loginInfo.getOrDefault("HOME", ""),
+                sep == null ? "/" : sep, host, String.valueOf(getPC()) };
     }
 
     private void readLoginInfo(String[] lines) {

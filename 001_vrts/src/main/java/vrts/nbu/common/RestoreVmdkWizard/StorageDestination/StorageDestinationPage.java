@@ -28,11 +28,16 @@ import vrts.common.utilities.CommonImageButton;
 import vrts.common.utilities.DefaultWizardPanelArgSupplier;
 import vrts.common.utilities.FormattedWizardPanel;
 import vrts.common.utilities.HelpTopicInfo;
+import vrts.common.utilities.framework.UIArgumentSupplier;
+import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.bpVMReq.adapter.BpVMReqDelegate;
+import vrts.nbu.admin.icache.bpVMReq.dto.DataStore;
 import vrts.nbu.admin.icache.bpVMReq.dto.ESXServerInfo;
 import vrts.nbu.common.RestoreVmdkWizard.LocalizedConstants;
 import vrts.nbu.common.RestoreVmdkWizard.RestoreVmdkWizard;
 import vrts.nbu.common.RestoreVmdkWizard.VirtualDiskDestination.VmdkSelectESXServerDlg;
 import vrts.nbu.common.vmutil.VMwareVirtualDisk;
+import vrts.shared.utilities.Debug;
 import vrts.shared.utilities.SharedUtil;
 
 /**
@@ -248,6 +253,7 @@ public class StorageDestinationPage extends FormattedWizardPanel implements Loca
      */
     public void updatePage(boolean reset) {
         Vector<VMwareVirtualDisk> disks = vmdkWizard.getWizardInfo().getSelectedVirtualDisks();
+        ESXServerInfo.ChildNode defaultNode = findDefaultDataStore();
         Vector<Object> rows = new Vector<Object>();
         if (disks != null) {
             for (int i = 0; i < disks.size(); i++) {
@@ -259,7 +265,7 @@ public class StorageDestinationPage extends FormattedWizardPanel implements Loca
                 }
                 boolean overwrite = !temporaryLocation && "Yes".equalsIgnoreCase(disk.getOverwriteExistingDisk());
                 rows.add(new VmdkTableRowData(disk.getDiskDatastorePath(), disk.getDiskCapacityBytes(),
-                        dataStore, VmdkRestore_ProvisioningOriginal, overwrite, null));
+                        dataStore, VmdkRestore_ProvisioningOriginal, overwrite, defaultNode));
             }
         }
         tableModel.clearDatastoresMap();
@@ -268,6 +274,44 @@ public class StorageDestinationPage extends FormattedWizardPanel implements Loca
         renderer.disableCheckbox(temporaryLocation);
         overwriteAllCheckBox.setEnabled(!temporaryLocation);
         updateAllSettings();
+    }
+
+    /**
+     * Reads the datastores of the destination ESX server and returns the one the disks go to by
+     * default: the destination virtual machine's datastore, else the one with the most free
+     * space. Null when none is found (the user is told) or the list cannot be read.
+     */
+    private ESXServerInfo.ChildNode findDefaultDataStore() {
+        java.util.List<DataStore> list = null;
+        vmdkWizard.startProgressStatus(VmdkRestore_FindingDatastore);
+        vmdkWizard.setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR));
+        try {
+            UIArgumentSupplier uiargs = vmdkWizard.getWizardInfo().getUIargs();
+            BpVMReqDelegate delegate = new BpVMReqDelegate(uiargs.getSubject(), uiargs.getServerName());
+            list = delegate.getDataStoreList(masterServer, recoveryHost, vCenterServer, esxServer);
+        } catch (PortalException e) {
+            Debug.println(8, "StorageDestinationPage-> datastores not read: " + e.getMessage());
+            return null;
+        } finally {
+            vmdkWizard.stopProgressStatus();
+            vmdkWizard.setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.DEFAULT_CURSOR));
+        }
+        if (list == null || list.isEmpty()) {
+            AttentionDialog.showMessageDialog(vmdkWizard,
+                    SharedUtil.format(VmdkRestore_NoDatastores, new Object[] { vCenterServer, esxServer }),
+                    VmdkRestore_wizardTitle);
+            return null;
+        }
+        DataStore best = null;
+        for (DataStore ds : list) {
+            if (ds.getName() != null && ds.getName().equals(dataStore)) {
+                return ds;
+            }
+            if (best == null || ds.getFreeSpace() > best.getFreeSpace()) {
+                best = ds;
+            }
+        }
+        return best;
     }
 
     // ------------------------------------------------------------------ values for the wizard
@@ -318,7 +362,7 @@ public class StorageDestinationPage extends FormattedWizardPanel implements Loca
         if (node == null) {
             return;
         }
-        restoreToCluster = !(node instanceof vrts.nbu.admin.icache.bpVMReq.dto.DataStore);
+        restoreToCluster = !(node instanceof DataStore);
         for (int i = firstRow(); i <= lastRow(); i++) {
             tableModel.setValueAt(node, i, VmdkTableModel.COL_DATA_STORE);
         }
@@ -386,7 +430,9 @@ public class StorageDestinationPage extends FormattedWizardPanel implements Loca
      * the user confirms the overwrite choices.
      */
     public boolean validatePage() {
-        table.editingStopped(null);
+        if (table.isEditing()) {
+            table.getCellEditor().stopCellEditing();
+        }
         tableModel.clearDatastoresMap();
         for (int i = 0; i < tableModel.getRowCount(); i++) {
             VmdkTableRowData r = row(i);

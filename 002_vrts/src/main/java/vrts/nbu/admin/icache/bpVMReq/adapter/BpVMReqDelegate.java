@@ -1019,6 +1019,30 @@ public class BpVMReqDelegate extends PortalImpl {
 	    }
 
 
+		/*
+		 * The forms without restoreToCluster are those of callers that name an ESX host, never a
+		 * vCenter cluster, in esxHost: they pass false.
+		 */
+		public ArrayList<DataStore> getDataStoreList(String server, String proxy, String vcOrEsxServer, String esxHost) throws PortalException {
+			return getDataStoreList(server, proxy, vcOrEsxServer, esxHost, false);
+		}
+
+		public void getDataStoreList(String server, IBpVMReqListener listener, String proxy, String vcOrEsxServer, String esxHost) {
+			getDataStoreList(server, listener, proxy, vcOrEsxServer, esxHost, false);
+		}
+
+		public void getResourcePoolList(String server, IBpVMReqListener listener, String proxy, String esxServer, String vcOrEsxServer) {
+			getResourcePoolList(server, listener, proxy, esxServer, vcOrEsxServer, false);
+		}
+
+		public void getNetworkOptions(String server, IBpVMReqListener listener, String proxy, String vcOrEsxServerName, String esxHost) {
+			getNetworkOptions(server, listener, proxy, vcOrEsxServerName, esxHost, false);
+		}
+
+		public void fetchDataStoreHierarchy(String server, IBpVMReqListener listener, String proxy, String vcOrEsxServer, String dataCenter, String esxHost) {
+			fetchDataStoreHierarchy(server, listener, proxy, vcOrEsxServer, dataCenter, esxHost, false);
+		}
+
 		/**
 		 * Synchronous form. It blocks until the portal returns and throws PortalException on
 		 * failure.

@@ -8,4 +8,6 @@ public interface IVMDataFetchListener extends PortalExceptionListener {
     
     void fetchFolderHierarchy(VMHierarchyEvent e);
 
+    void fetchFolderView(VMHierarchyEvent e);
+
 }
