@@ -29,9 +29,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * It listens on the loopback address of this machine only, accepts a login with the one user and
  * password it is started with, and answers every request kind of the protocol. Commands (EXEC,
- * EXEC_BG, BPCD_EXEC) are looked up by program name in a command table that starts empty:
- * {@link #addCommand(String, CommandHandler)} adds answers; an unknown command answers status
- * {@value #STATUS_COMMAND_NOT_FOUND} and "&lt;name&gt;: command not found", as a host does.
+ * EXEC_BG, BPCD_EXEC) are looked up by program name in a command table that starts with the
+ * commands the consoles send while they start (bpauthorize -get_vxss_info, bpgetconfig,
+ * bpplvalid, bpclimagelist): {@link #addCommand(String, CommandHandler)} adds or replaces
+ * answers; an unknown command answers status {@value #STATUS_COMMAND_NOT_FOUND} and
+ * "&lt;name&gt;: command not found", as a host does.
  * Request kinds are a table too ({@link #addRequest(String, RequestHandler)}).
  * <p>
  * Start: {@code java -cp <classes> stubs.master.MasterServerStandIn <port> <user> <password>}

@@ -15,6 +15,9 @@ public abstract class NBUCommandExecutor {
 
     private final Subject subject;
 
+    /** The reply to the last command run by execCommand (null before the first). */
+    protected ServerRequestPacket serverPacket;
+
     /** Runs commands through the server request held by subject. */
     protected NBUCommandExecutor(Subject subject) throws ServerException {
         this.subject = subject;
@@ -46,6 +49,7 @@ public abstract class NBUCommandExecutor {
             throw new ServerException("No server session for command: " + command);
         }
         ServerRequestPacket packet = sr.execCommand(command, getOutput);
+        serverPacket = packet;
         if (packet == null) {
             throw new NBUCommandExecutionException("No reply for command: " + command);
         }

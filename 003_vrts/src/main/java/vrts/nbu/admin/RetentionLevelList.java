@@ -144,6 +144,16 @@ public class RetentionLevelList extends NBUCommandExecutor
 	}
 
 	/**
+	 *  Return the cached list for the given server, creating it if needed.
+	 *  @throws ServerException, NBUCommandExecutionException
+	 */
+	public static RetentionLevelList getInstance(Subject subject, String serverName)
+		throws ServerException, NBUCommandExecutionException
+	{
+		return getInstance(subject, serverName, false);
+	}
+
+	/**
 	 *  Return the cached list for the host of the given server request.
 	 *  @throws ServerException, NBUCommandExecutionException
 	 */

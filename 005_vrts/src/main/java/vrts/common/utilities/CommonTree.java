@@ -27,6 +27,7 @@ import javax.swing.event.TreeWillExpandListener;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.ExpandVetoException;
+import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
@@ -40,7 +41,20 @@ public class CommonTree extends JPanel implements ItemSelectable {
 
     /** Invisible root that holds the top level nodes. */
     private final CommonTreeNode hiddenRoot = new CommonTreeNode("");
-    private final DefaultTreeModel model = new DefaultTreeModel(hiddenRoot);
+    {
+        hiddenRoot.treeRoot = true;
+    }
+    /** Its paths start at the invisible root, which top level nodes do not give as parent. */
+    private final DefaultTreeModel model = new DefaultTreeModel(hiddenRoot) {
+        protected TreeNode[] getPathToRoot(TreeNode node, int depth) {
+            if (!(node instanceof CommonTreeNode) || ((CommonTreeNode) node).realParent() != hiddenRoot) {
+                return super.getPathToRoot(node, depth);
+            }
+            TreeNode[] nodes = super.getPathToRoot(hiddenRoot, depth + 1);
+            nodes[nodes.length - depth - 1] = node;
+            return nodes;
+        }
+    };
     private final JTree realTree = new JTree(model);
     private final List<ItemListener> itemListeners = new ArrayList<ItemListener>();
     private JLabel titleBar;
@@ -156,8 +170,11 @@ public class CommonTree extends JPanel implements ItemSelectable {
      * Removes a node and its children from the tree.
      */
     public void remove(CommonTreeNode node) {
-        if (node != null && node.getParent() != null) {
-            model.removeNodeFromParent(node);
+        CommonTreeNode parent = node == null ? null : node.realParent();
+        if (parent != null) {
+            int index = parent.getIndex(node);
+            parent.remove(index);
+            model.nodesWereRemoved(parent, new int[] { index }, new Object[] { node });
         }
     }
 

@@ -17,6 +17,9 @@ public class CommonTreeNode implements MutableTreeNode {
 
     private final List<CommonTreeNode> children = new ArrayList<CommonTreeNode>();
     private CommonTreeNode parent;
+
+    /** Set on the invisible root of a CommonTree, whose children are the tree's top level nodes. */
+    boolean treeRoot;
     private Object userObject;
     private String text;
     private Image nodeImage;
@@ -66,7 +69,7 @@ public class CommonTreeNode implements MutableTreeNode {
      * Adds the child as the last child, taking it from its former parent.
      */
     public void add(CommonTreeNode child) {
-        insert(child, child.getParent() == this ? getChildCount() - 1 : getChildCount());
+        insert(child, child.parent == this ? getChildCount() - 1 : getChildCount());
     }
 
     public void insert(MutableTreeNode child, int index) {
@@ -116,9 +119,14 @@ public class CommonTreeNode implements MutableTreeNode {
     }
 
     /**
-     * Gives the parent node, or null for a root.
+     * Gives the parent node, or null for a root (also for a top level node of a CommonTree).
      */
     public CommonTreeNode getParent() {
+        return parent == null || parent.treeRoot ? null : parent;
+    }
+
+    /** The parent node, also when it is the invisible root of a CommonTree. */
+    CommonTreeNode realParent() {
         return parent;
     }
 

@@ -164,6 +164,11 @@ public class InputTextDialog extends CommonDialog {
         fields[index].setText(text);
     }
 
+    /** Sets the text of the field at index (the fields in the order of the labels). */
+    public void setInputText(String text, int index) {
+        setInputText(index, text);
+    }
+
     public void selectAllInputText() {
         fields[focusIndex].selectAll();
     }

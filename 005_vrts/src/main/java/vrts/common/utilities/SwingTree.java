@@ -42,9 +42,9 @@ public class SwingTree extends CommonTree {
         if (node == null) {
             return false;
         }
-        javax.swing.tree.TreeNode top = node;
-        while (top.getParent() != null) {
-            top = top.getParent();
+        CommonTreeNode top = node;
+        while (top.realParent() != null) {
+            top = top.realParent();
         }
         return top == tree.getModel().getRoot();
     }

@@ -14,6 +14,14 @@ public class TriStateMultilineCheckBox extends TriStateCheckBox {
         setText(text);
     }
 
+    /**
+     * @param state initial state: UNCHECKED, DIFFERENT or CHECKED
+     */
+    public TriStateMultilineCheckBox(String text, int state, int wrapWidth) {
+        this(text, wrapWidth, false);
+        setState(state);
+    }
+
     public void setText(String text) {
         plainText = text;
         super.setText(MultilineText.wrap(text, wrapWidth));

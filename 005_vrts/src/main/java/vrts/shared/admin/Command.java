@@ -108,6 +108,16 @@ public abstract class Command {
         return returnCode;
     }
 
+    /** Error text of the last run, "" when there was none. */
+    public String getCommandErrorMessage() {
+        return commandErrorMessage;
+    }
+
+    /** Output lines of the last run, null when no output was requested. */
+    public String[] getResults() {
+        return result;
+    }
+
     /**
      * Runs the command line on the connection. The status, the error text and (when getResults
      * is set) the output lines are kept in returnCode, commandErrorMessage and result.

@@ -1725,7 +1725,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
         // The factory turns the raw listing lines into entries. A null result counts as 0 entries,
         // and the load worker then builds no child nodes.
         stoArray = m_RFOFactory.processFileList(dataToUse, getPath(), clientType,
-                backupType, bOnPC, filter, ((RestorePanel) argSupplier.getPanel()).isRollback(),
+                jbpConfig.getTypeOfWorkload(), backupType, bOnPC, filter, ((RestorePanel) argSupplier.getPanel()).isRollback(),
                 is653AndAbove, is654AndAbove);
         
         if (stoArray != null)

@@ -2,9 +2,11 @@ package vrts.common.utilities.framework;
 
 import java.awt.Cursor;
 import java.awt.Frame;
+import java.awt.event.ActionListener;
 
 import vrts.common.utilities.CommonAbstractAction;
 import javax.swing.Icon;
+import javax.swing.event.EventListenerList;
 
 import vrts.shared.utilities.Debug;
 
@@ -19,6 +21,9 @@ public abstract class BaseAction extends CommonAbstractAction {
 
     protected UIArgumentSupplier argumentSupplier_ = null;
     protected String debugHeader_ = getClass().getName() + "-> ";
+
+    /** The listeners added with addActionListener. */
+    protected final EventListenerList listenerList = new EventListenerList();
 
     public BaseAction() {
         super();
@@ -35,6 +40,14 @@ public abstract class BaseAction extends CommonAbstractAction {
     public BaseAction(UIArgumentSupplier argumentSupplier) {
         super();
         argumentSupplier_ = argumentSupplier;
+    }
+
+    /**
+     * Registers a listener (a manager window) with this action. The listeners are kept in
+     * listenerList; an action that reports its outcome tells them through it.
+     */
+    public void addActionListener(ActionListener listener) {
+        listenerList.add(ActionListener.class, listener);
     }
 
     /**

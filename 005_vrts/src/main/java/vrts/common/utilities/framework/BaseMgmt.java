@@ -225,6 +225,15 @@ public abstract class BaseMgmt extends UIComponent implements ActionListener {
         super.hideBusyAnimation();
     }
 
+    /** Shows (true) or hides (false) the busy animation while an operation executes. */
+    public void showBusyExecuting(boolean busy) {
+        if (busy) {
+            showBusyAnimation();
+        } else {
+            hideBusyAnimation();
+        }
+    }
+
     /** The title of messages about a portal operation; subclasses give one per operation. */
     protected String getMessageFrameTitle(int operation) {
         return "";

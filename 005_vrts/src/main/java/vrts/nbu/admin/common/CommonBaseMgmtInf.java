@@ -35,6 +35,9 @@ public interface CommonBaseMgmtInf
 
     public void hideBusyAnimation();
 
+    /** Shows (true) or hides (false) the busy animation while an operation executes. */
+    public void showBusyExecuting(boolean busy);
+
     public Transferable getTransferable();
 
     public DocFlavor getDocFlavor();

@@ -63,6 +63,8 @@ public interface DeviceMgmtInf extends CommonBaseMgmtInf {
 	// Returns the popup menu for the given menu type
 	CommonPopupMenu getPopupMenu(int menuType);
 
+	CommonPopupMenu getPopupMenu();
+
 	int getFocusedType();
 
 }

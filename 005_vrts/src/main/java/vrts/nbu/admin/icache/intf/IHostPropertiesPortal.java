@@ -6,6 +6,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.common.dto.NbseccmdDto;
 import vrts.nbu.admin.icache.common.dto.ReplicationTargetInfo;
 import vrts.nbu.admin.icache.hostproperties.FimMethodInfo;
 import vrts.nbu.admin.icache.hostproperties.dto.CredentialInfo;
@@ -78,6 +79,11 @@ public interface IHostPropertiesPortal {
 	 * One method serves both adding and removing, chosen by add_or_remove_flag.
 	 */
 	public abstract boolean addRemoveTrustedMasterServer(String baseHost, String targetMaster, String domainName, String appUserName, String appUserPassword, boolean add_or_remove_flag) throws PortalException;
+
+	/**
+	 * Adds or removes the remote master of the request as a trusted master (nbseccmd).
+	 */
+	public boolean addRemoveTrustedMasterServer(NbseccmdDto request) throws PortalException;
 
 	public abstract String fetchRetentionLevelDetailsImpactReport(String expireHost) throws PortalException;
 

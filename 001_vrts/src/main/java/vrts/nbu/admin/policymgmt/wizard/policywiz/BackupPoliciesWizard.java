@@ -150,7 +150,7 @@ public class BackupPoliciesWizard extends BackupPoliciesSnapshotWizard
 			return null;
 	}
 
-	private BPMWizScheduleWindowPage scheduleWindowPage;
+	private BPMSnapshotWizScheduleWindowPage scheduleWindowPage;
 
 	/**
 	 * Each page gets its own array index as its id, and other methods fetch pages by these fixed
@@ -278,7 +278,7 @@ public class BackupPoliciesWizard extends BackupPoliciesSnapshotWizard
 			// called. The wizard then stops itself.
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
-					ErrorDisplayUtil.showErrorMessage(BackupPoliciesWizard.this, error_);
+					ErrorDisplayUtil.showErrorMessage((Dialog) BackupPoliciesWizard.this, error_);
 					stop();
 				}
 			});
@@ -835,7 +835,7 @@ public class BackupPoliciesWizard extends BackupPoliciesSnapshotWizard
 	}
 
 	public void logThrowable(Throwable throwable) {
-		ErrorDisplayUtil.showExceptionMessage(throwable, this, BPM_WIZARD_TITLE);
+		ErrorDisplayUtil.showExceptionMessage(throwable, (Window) this, BPM_WIZARD_TITLE);
 	}
 
 	// Event methods

@@ -272,6 +272,8 @@ public abstract class DeploymentPolicyNode<T> extends BackupPolicyObject impleme
 
     public abstract Image getLargeImage();
 
+    public abstract Icon getSmallIcon();
+
     /**
      * Returns null when the subclass supplies no small image. getLargeDisabledIcon follows the
      * same rule.

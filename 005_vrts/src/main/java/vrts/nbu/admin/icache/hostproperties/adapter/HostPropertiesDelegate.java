@@ -12,6 +12,7 @@ import vrts.common.utilities.SwingWorker;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.PortalExceptionEvent;
 import vrts.nbu.admin.icache.PortalExceptionListener;
+import vrts.nbu.admin.icache.common.dto.NbseccmdDto;
 import vrts.nbu.admin.icache.common.dto.ReplicationTargetInfo;
 import vrts.nbu.admin.icache.hostproperties.FimMethodInfo;
 import vrts.nbu.admin.icache.hostproperties.HostPropertiesPortal;
@@ -409,6 +410,38 @@ public class HostPropertiesDelegate {
         // caller free.
         return this.hostPropertiesPortal.addRemoveTrustedMasterServer(m_TargetMasterServerName_,
                 m_TrustedMasterServerName_, username, password, domain, isRemove);
+    }
+
+    /**
+     * The boolean from the portal is not passed on. Any result other than an exception, true or
+     * false, calls targetMasterServerOperationSuccess().
+     */
+    public void addRemoveTrustedMasterServer(final NbseccmdDto nbseccmdDto, final ITargetMasterServerOpeartions listener) {
+        final SwingWorker fetchWorker = new SwingWorker() {
+            public Object construct() {
+                debugPrint("addRemoveTrustedMasterServer: thread created");
+                try {
+                    return hostPropertiesPortal.addRemoveTrustedMasterServer(nbseccmdDto);
+                } catch (PortalException ex) {
+                    return ex;
+                }
+            }
+
+            public void finished() {
+                debugPrint("addRemoveTrustedMasterServer: thread finished");
+                Object returnValue = getValue();
+                if (returnValue instanceof PortalException) {
+                    listener.portalException(new PortalExceptionEvent(this, (PortalException) returnValue));
+                } else {
+                    listener.targetMasterServerOperationSuccess();
+                }
+            }
+        };
+        fetchWorker.start();
+    }
+
+    public boolean addRemoveTrustedMasterServer(NbseccmdDto nbseccmdDto) throws PortalException {
+        return hostPropertiesPortal.addRemoveTrustedMasterServer(nbseccmdDto);
     }
 
     /**

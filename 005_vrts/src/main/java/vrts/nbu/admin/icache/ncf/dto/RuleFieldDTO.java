@@ -1,5 +1,7 @@
 package vrts.nbu.admin.icache.ncf.dto;
 
+import Symantec.NetBackup.SL.NCFMgmt.NBSLFieldDataType;
+
 /**
  * A field that a query rule can test: its name, its type and the operators
  * it supports. Shown by its name.
@@ -7,7 +9,7 @@ package vrts.nbu.admin.icache.ncf.dto;
 public class RuleFieldDTO {
 
     private String fieldName;
-    private String fieldType;
+    private NBSLFieldDataType fieldType;
     private RuleOperatorDTO[] supportedOperators;
 
     public String getFieldName() {
@@ -18,11 +20,11 @@ public class RuleFieldDTO {
         this.fieldName = fieldName;
     }
 
-    public String getFieldType() {
+    public NBSLFieldDataType getFieldType() {
         return fieldType;
     }
 
-    public void setFieldType(String fieldType) {
+    public void setFieldType(NBSLFieldDataType fieldType) {
         this.fieldType = fieldType;
     }
 

@@ -242,7 +242,7 @@ public class SqlAppDelegate {
 
                     // allow derived class to process before invoking
                     // listeners.
-                    finished(m_result);
+                    asyncRPC.this.finished(m_result);
 
                     // Order matters here. The fetch subclasses fill in the list returned by
                     // getCBList inside finished(result). If getCBList ran first it would find
