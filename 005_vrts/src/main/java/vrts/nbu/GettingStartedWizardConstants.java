@@ -14,6 +14,8 @@ public interface GettingStartedWizardConstants extends NBEAssistantConstants
 
 	static final boolean SHOW_HELP_BUTTON = true;
 
+	static final String DG_Warning = vrts.nbu.admin.LocalizedConstants.DG_Warning;
+
 
 	/**
 	 * These values are both panel positions, matching the order GettingStartedWizard adds panels,

@@ -1,6 +1,9 @@
 package vrts.common.swing;
 
+import java.net.URL;
+
 import javax.swing.Action;
+import javax.swing.ImageIcon;
 import javax.swing.Icon;
 import javax.swing.JMenuItem;
 
@@ -39,5 +42,10 @@ public class JVMenuItem extends JMenuItem {
         if (mt.mnemonic != 0) {
             setMnemonic(mt.mnemonic);
         }
+    }
+
+    /** Shows the image at url as the icon (null: no icon). */
+    public void setIcon(URL url) {
+        setIcon(url == null ? null : new ImageIcon(url));
     }
 }

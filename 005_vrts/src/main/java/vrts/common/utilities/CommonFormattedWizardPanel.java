@@ -31,6 +31,9 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
     /** The help topic of the page; subclasses set it. */
     protected HelpTopicInfo m_helpTopicInfo;
 
+    /** True until the page has been shown once (pages clear it with setFirstTimeShown). */
+    protected boolean firstTimeShown = true;
+
     private final int panelId;
     private final WizardInfo wizardInfo;
     private final Image image;
@@ -199,6 +202,25 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
         if (m_wizard != null) {
             m_wizard.setButtonEnabled(buttonId, enabled);
         }
+    }
+
+    public void setFirstTimeShown(boolean first) {
+        firstTimeShown = first;
+    }
+
+    /**
+     * With showClose, the Cancel button reads closeText (the work is done and the button now
+     * closes the wizard); without, it reads Cancel again.
+     */
+    public void showToggleCancelCloseFinishButton(boolean showClose, String closeText) {
+        if (cancelButton != null) {
+            cancelButton.setText(showClose ? closeText : vrts.shared.LocalizedConstants.BT_Cancel);
+        }
+    }
+
+    /** With show, the Cancel button reads Close; without, Cancel. */
+    public void showCloseButton(boolean show) {
+        showToggleCancelCloseFinishButton(show, vrts.shared.LocalizedConstants.BT_Close);
     }
 
     /**

@@ -1,7 +1,10 @@
 package vrts.common.utilities;
 
+import java.net.URL;
+
 import javax.swing.Action;
 import javax.swing.Icon;
+import javax.swing.ImageIcon;
 import javax.swing.JMenuItem;
 
 /**
@@ -19,6 +22,11 @@ public class CommonMenuItem extends JMenuItem {
 
     public CommonMenuItem(String text, Icon icon) {
         super(text, icon);
+    }
+
+    /** An item showing text and the image at url (null: no icon). */
+    public CommonMenuItem(String text, URL url) {
+        this(text, url == null ? null : (Icon) new ImageIcon(url));
     }
 
     public CommonMenuItem(Action action) {

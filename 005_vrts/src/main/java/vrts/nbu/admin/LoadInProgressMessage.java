@@ -111,6 +111,14 @@ public class LoadInProgressMessage extends AnimationDialog implements vrts.nbu.L
         }
     }
 
+    /** Same as the three-argument form, with the given text on the interrupt button. */
+    public LoadInProgressMessage(Frame f, boolean modal, boolean showInterruptButton, String interruptText) {
+        this(f, modal, showInterruptButton);
+        if (interruptButton != null && interruptText != null) {
+            interruptButton.setText(interruptText);
+        }
+    }
+
     private void addInterruptButton() {
         BorderLayout l = (BorderLayout) getLayout();
         buttonPanel = new JPanel(new GridBagLayout());

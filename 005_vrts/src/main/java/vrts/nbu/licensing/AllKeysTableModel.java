@@ -83,6 +83,11 @@ public class AllKeysTableModel extends AbstractTableModel implements VTableIconM
 		return m_rowObjects[row];
 	}
 
+	/** The row object at the given model row (same as getRowObject). */
+	public LicKeyRowObj getRowObject_2(int row) {
+		return m_rowObjects[row];
+	}
+
 	@Override
 	public int getColumnCount() {
 		return columnIDs.length;

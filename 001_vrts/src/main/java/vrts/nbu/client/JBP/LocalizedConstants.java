@@ -338,6 +338,8 @@ public interface LocalizedConstants extends vrts.nbu.LocalizedConstants {
     static final String LAB_PATH_C =  ResourceTranslator.translateDefaultBundle("JnBClbLB0306", "Path");
 
     static final String CH_Expires = ResourceTranslator.translateDefaultBundle("JnBCHExpires", "Expires");
+    static final String CH_Show = ResourceTranslator.translateDefaultBundle("JnBCHShow", "Show");
+    static final String CH_Column = ResourceTranslator.translateDefaultBundle("JnBCHColumn", "Column");
     static final String CH_Size_KB = ResourceTranslator.translateDefaultBundle("JnBCHSize_KB", "Size(KB)");
     static final String CH_Schedule_Type = ResourceTranslator.translateDefaultBundle("JnBCHSchdTyp", "Schedule Type");
     static final String CH_Compressed = ResourceTranslator.translateDefaultBundle("JnBCHComprsd", "Compressed");

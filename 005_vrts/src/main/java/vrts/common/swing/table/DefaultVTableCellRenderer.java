@@ -1,6 +1,8 @@
 package vrts.common.swing.table;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.SystemColor;
 
 import javax.swing.Icon;
 import javax.swing.JTable;
@@ -13,6 +15,9 @@ import javax.swing.table.TableModel;
  * {@link VTableRowEnabledModel} reports as disabled are drawn disabled.
  */
 public class DefaultVTableCellRenderer extends DefaultTableCellRenderer {
+
+    /** Background of header-like cells (drawn raised): the control color. */
+    public static final Color DEFAULT_BACKGROUND2 = SystemColor.control;
 
     /** The model column that shows the row icon; -1 for none. */
     private int iconColumnIndex = -1;

@@ -1,7 +1,9 @@
 package vrts.common.utilities.framework;
 
 import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableCellRenderer;
 
+import vrts.common.swing.JVTable;
 import vrts.shared.utilities.CollatableString;
 
 /**
@@ -25,5 +27,13 @@ public abstract class BaseInfoTableModel extends AbstractTableModel {
      */
     public CollatableString getCollatableString(String text) {
         return new CollatableString(text == null ? "" : text);
+    }
+
+    /**
+     * The renderer for a column shown in table: the table's default renderer for the column's
+     * class. Subclasses give their own for special columns.
+     */
+    public TableCellRenderer getColumnCellRenderer(int column, JVTable table) {
+        return table.getDefaultRenderer(getColumnClass(column));
     }
 }

@@ -22,6 +22,7 @@ import vrts.common.utilities.ActionMenuItem;
 import vrts.common.utilities.CommonAbstractAction;
 import vrts.common.utilities.CommonImageButton;
 import vrts.common.utilities.CommonMenuItem;
+import vrts.common.utilities.CommonPopupMenu;
 import vrts.common.utilities.Util;
 import vrts.shared.utilities.Debug;
 
@@ -223,6 +224,11 @@ public abstract class BaseMgmt extends UIComponent implements ActionListener {
     public void hideBusyAnimation() {
         busyShowing_ = false;
         super.hideBusyAnimation();
+    }
+
+    /** The popup menu for the current selection; none unless a subclass gives one. */
+    public CommonPopupMenu getPopupMenu() {
+        return null;
     }
 
     /** Shows (true) or hides (false) the busy animation while an operation executes. */

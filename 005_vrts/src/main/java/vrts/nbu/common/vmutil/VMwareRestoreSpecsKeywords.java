@@ -74,6 +74,7 @@ public interface VMwareRestoreSpecsKeywords {
 	// 2nd layer
 	// under BACKUP_IMAGE_SELECTION
 	String BACKUP_ID = "BackupId";
+	String BACKUPSTATUS = "BackupStatus";
 	String START_DATE = "StartDate";
 	String END_DATE = "EndDate";
 	String MASTER_SERVER = "MasterServer";

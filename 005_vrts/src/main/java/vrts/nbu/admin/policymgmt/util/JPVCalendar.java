@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GridLayout;
+import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
@@ -20,6 +21,7 @@ import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -311,6 +313,11 @@ public class JPVCalendar extends JPanel {
             customDates.add(new Object[] { startOfDay(date), icon });
             refreshCells();
         }
+    }
+
+    /** Shows the image on the day; see addCustomDate(Date, Icon, boolean). */
+    public void addCustomDate(Date date, Image image, boolean selectable) {
+        addCustomDate(date, image == null ? null : new ImageIcon(image), selectable);
     }
 
     /**

@@ -1857,7 +1857,7 @@ public class STSReplicationPanel extends JPanel {
 					if (is_valid == false) {
 						AttentionDialog attentionDialog = new AttentionDialog(this,
 								vrts.nbu.admin.config.LocalizedConstants.ERROR_Invalid_Host_name_specified,
-								ST_Invalid_Input);
+								vrts.shared.LocalizedConstants.ST_Invalid_Input);
 						attentionDialog.show();
 						masterServerTextField.requestFocus();
 						this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
