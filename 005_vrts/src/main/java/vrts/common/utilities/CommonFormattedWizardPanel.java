@@ -204,6 +204,13 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
         }
     }
 
+    /** Writes a line to the debug log when the debug level is at least the level. */
+    protected void debugPrintln(int level, String message) {
+        if (vrts.shared.utilities.Debug.doDebug(level)) {
+            vrts.shared.utilities.Debug.out.println(getClass().getName() + ": " + message);
+        }
+    }
+
     public void setFirstTimeShown(boolean first) {
         firstTimeShown = first;
     }

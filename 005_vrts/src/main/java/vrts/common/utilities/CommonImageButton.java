@@ -78,6 +78,13 @@ public class CommonImageButton extends JButton {
     }
 
     /**
+     * Shows the text of the label key "text|M" (as setText does).
+     */
+    public void setKey(String key) {
+        setText(key);
+    }
+
+    /**
      * Sets the space between the border and the content.
      */
     public void setPadding(Insets padding) {

@@ -102,6 +102,17 @@ public class DateTimeSpinner extends JSpinner {
         }
     }
 
+    /** Keeps the day shown and sets the time of day (milliseconds become 0). */
+    public void setTime(int hour, int minute, int second) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(getDate());
+        cal.set(Calendar.HOUR_OF_DAY, hour);
+        cal.set(Calendar.MINUTE, minute);
+        cal.set(Calendar.SECOND, second);
+        cal.set(Calendar.MILLISECOND, 0);
+        setDate(cal.getTime());
+    }
+
     /** The date as milliseconds since 1 January 1970 UTC. */
     public long getUTCTime() {
         return getDate().getTime();

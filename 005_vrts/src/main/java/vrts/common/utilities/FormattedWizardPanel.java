@@ -40,6 +40,11 @@ public class FormattedWizardPanel extends LightWizardPanel {
     }
 
     public FormattedWizardPanel(int id, DefaultWizardPanelArgSupplier wizard, String mainHeader,
+            String subHeader, String mainText) {
+        this(id, null, wizard, mainHeader, subHeader, mainText, null, null, 0);
+    }
+
+    public FormattedWizardPanel(int id, DefaultWizardPanelArgSupplier wizard, String mainHeader,
             String subHeader, String mainText, String footer) {
         this(id, null, wizard, mainHeader, subHeader, mainText, footer, null, 0);
     }

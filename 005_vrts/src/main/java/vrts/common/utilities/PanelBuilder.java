@@ -1,6 +1,7 @@
 package vrts.common.utilities;
 
 import java.awt.Component;
+import java.awt.FlowLayout;
 import java.awt.Font;
 
 import javax.swing.BoxLayout;
@@ -8,7 +9,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * Builds a panel top to bottom: titles (bold labels) and components, one per row.
+ * Builds a panel top to bottom: titles (bold labels), components and labelled components, one
+ * per row. The add methods return the builder, so calls can be chained.
  */
 public class PanelBuilder {
 
@@ -19,21 +21,32 @@ public class PanelBuilder {
     }
 
     /** Adds a bold title row. */
-    public void addTitle(String title) {
+    public PanelBuilder addTitle(String title) {
         JLabel label = new JLabel(title);
         Font f = label.getFont();
         if (f != null) {
             label.setFont(f.deriveFont(Font.BOLD));
         }
-        add(label);
+        return add(label);
     }
 
     /** Adds a component row. */
-    public void add(Component c) {
+    public PanelBuilder add(Component c) {
         if (c instanceof javax.swing.JComponent) {
             ((javax.swing.JComponent) c).setAlignmentX(Component.LEFT_ALIGNMENT);
         }
         panel.add(c);
+        return this;
+    }
+
+    /** Adds a row with the label text followed by the component. */
+    public PanelBuilder add(String label, Component c) {
+        JPanel row = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 2));
+        JLabel l = new JLabel(label);
+        l.setLabelFor(c);
+        row.add(l);
+        row.add(c);
+        return add(row);
     }
 
     public JPanel getPanel() {

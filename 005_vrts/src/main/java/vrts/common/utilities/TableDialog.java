@@ -21,6 +21,8 @@ import javax.swing.JTable;
 import javax.swing.UIManager;
 import javax.swing.table.DefaultTableModel;
 
+import vrts.common.swing.JVTable;
+
 /**
  * A message box that shows a text and a table of rows (e.g. the objects an operation will
  * touch, or errors per host). Rows are arrays of column
@@ -40,6 +42,9 @@ public class TableDialog extends CommonDialog {
     private final String[] columns;
     private final DefaultTableModel model;
     private final JTable table;
+
+    /** The dialog's table (the same as getTable()). */
+    protected final JVTable dialogTable_;
     private final MultilineLabel textLabel = new MultilineLabel();
     private final JLabel headerLabel = new JLabel();
     private final ActionListener listener;
@@ -101,7 +106,8 @@ public class TableDialog extends CommonDialog {
                 return false;
             }
         };
-        table = new JTable(model);
+        dialogTable_ = new JVTable(model);
+        table = dialogTable_;
         table.setRowSelectionAllowed(selectable);
         table.setFocusable(selectable);
 

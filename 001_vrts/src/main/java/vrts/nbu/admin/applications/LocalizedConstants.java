@@ -1306,6 +1306,7 @@ public interface LocalizedConstants extends vrts.nbu.admin.LocalizedConstants {
     //Error messages  
     public static final String ERR_Sql_Refresh = ResourceTranslator.translateDefaultBundle("JnBappSER000",
             	"Error refreshing CyviRa information");
+    public static final String ERR_Sql_DiscoverAvailGroups = ResourceTranslator.translateDefaultBundle("JnBappSER144", "Error discovering availability groups");
    
     public static final String ERR_Sql_Invalid_User = ResourceTranslator.translateDefaultBundle("JnBappSER100",
         	"Please enter a valid username.\n");

@@ -245,6 +245,9 @@ public interface LocalizedConstants extends vrts.nbu.admin.common.LocalizedConst
     String BT_Add_Arrow = ResourceTranslator.translateDefaultBundle("JnBdevBT0005", "Add >>|A");
     String BT_Add_Custom_Text_Arrow = ResourceTranslator.translateDefaultBundle("JnBdevBT0006", "Add >>|D");
     String BT_Preferences = ResourceTranslator.translateDefaultBundle("JnBBTFAT0001", "Preferences...|P");
+    // labels of the robot dialog button that shows (More) and hides (Less) the manual robot fields
+    String BT_More_expand = ResourceTranslator.translateDefaultBundle("JnBdevBTMoreExpand", "More >>|M");
+    String BT_More_contract = ResourceTranslator.translateDefaultBundle("JnBdevBTMoreContract", "<< Less|L");
 
     /*  Dialog Labels*/
     String LBc_Drive_path              = ResourceTranslator.translateDefaultBundle("JnBdevL.0000", "Drive path:");

@@ -76,7 +76,7 @@ public class NutanixRestoreConfigPanel
 			super( 2, nutanixRestoreWizardinfo,
 					Vsphere_RestoreVirtualMachineOption_PageTitile,
 					Ntnx_RestoreVirtualMachineOption_PageSubTitile,
-					2);
+					2, ac);
         this.nutanixRestoreWizardinfo = nutanixRestoreWizardinfo;
         this.argSupplier = ac;
         // The delegate is bound to the subject and server known at construction.
@@ -635,7 +635,7 @@ public class NutanixRestoreConfigPanel
 	 * Keeps only hosts whose server type is the AHV label. A failed fetch shows a dialog and
 	 * yields an empty list, not null.
 	 */
-	private List<String> getVMServerHostList() {
+	protected List<String> getVMServerHostList() {
 		 ArrayList<String> fetchedAppServer = new ArrayList<String>();
 		 List<VMServerHostInfo> fetchedList = null;
 		 Subject subj = argSupplier.getJBPConfig().barDelegate.getSubject();

@@ -53,7 +53,7 @@ public class NutanixSummaryPanel extends NutanixRestoreWizardPanel implements
                 info,
                 Vsphere_Restore_SummaryPageTitile,
                 Vsphere_Restore_SummaryPageSubTitile,
-                2);
+                2, argSupplier);
         this.nutanixRestoreWizInfo = info;
         this.argSupplier = argSupplier;
         // Built once per panel from the configured subject and server name; the same server name

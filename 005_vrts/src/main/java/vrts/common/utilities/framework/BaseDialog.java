@@ -159,6 +159,11 @@ public class BaseDialog extends CommonDialog {
         }
     }
 
+    /** The frame the dialog belongs to (its parent or the parent's frame), or null. */
+    public Frame getFrame() {
+        return frame_;
+    }
+
     public void setHelpTopicInfo(HelpTopicInfo helpTopicInfo) {
         this.helpTopicInfo = helpTopicInfo;
     }
@@ -207,6 +212,16 @@ public class BaseDialog extends CommonDialog {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Makes the OK and Cancel buttons (see getButton) and adds the listener, if not null, to the
+     * dialog's ActionListeners.
+     */
+    protected void init(ActionListener listener) {
+        getButton(OK);
+        getButton(CANCEL);
+        addActionListener(listener);
     }
 
     /** Gives the keyboard focus to the standard button of the command, if the dialog has it. */

@@ -454,12 +454,12 @@ public abstract class ClientsBasePanel extends BMRBasePanel
 		checkSelectedNode = true;
 		for(int i=0; i<((DefaultMutableTreeNode)tree.getRoot()).getChildCount(); i++) {
 			DefaultMutableTreeNode clientNode = (DefaultMutableTreeNode)((DefaultMutableTreeNode)tree.getRoot()).getChildAt(i);
-			if(tree.isExpanded(clientNode) &&
+			if(tree.isExpanded(new TreePath(clientNode.getPath())) &&
 				(!clientNode.isLeaf())) {
 				Vector expandedConfs = new Vector();
 				for (int j=0; j< clientNode.getChildCount(); j++) {
 					DefaultMutableTreeNode confNode = (DefaultMutableTreeNode) clientNode.getChildAt(j);
-					if(tree.isExpanded(confNode) &&
+					if(tree.isExpanded(new TreePath(confNode.getPath())) &&
 						(!confNode.isLeaf())) {
 						expandedConfs.add(confNode.getUserObject());
 					}
@@ -495,7 +495,7 @@ public abstract class ClientsBasePanel extends BMRBasePanel
 		Vector expandedConfs = new Vector();
 		// An empty vector means only the client node itself is re-expanded, none of its
 		// configurations.
-		if(tree.isExpanded(clientNode) && (!clientNode.isLeaf())) {
+		if(tree.isExpanded(new TreePath(clientNode.getPath())) && (!clientNode.isLeaf())) {
 			m_toRefreshHash.put(((Client)clientNode.getUserObject()).getHostName(),expandedConfs);
 		}
 

@@ -76,7 +76,7 @@ public class MACAddressValidator extends CharValidator {
     */
    public void setOsValue(int osValue) {
       m_os = osValue;
-      char[] validChars = getValidChars();
+      char[] validChars = getValidChars().toCharArray();
 
       switch (m_os) {
       case 1:

@@ -403,7 +403,7 @@ public class NewConfigurationDialog extends CommonDialog implements LocalizedCon
         // Changing the policy reloads the end dates combo with that policy's dates.
         if(e.getSource() == m_cmbPolicy)
             setEndDates((String)m_policyModel.getSelectedItem());
-        else if(e.getActionCommand().equals(CommonDialog.BT_OK))
+        else if(e.getActionCommand().equals(LocalizedConstants.BT_OK))
         {
             // A name made only of blanks counts as empty; no request is sent and focus returns to
             // the field.
@@ -450,7 +450,7 @@ public class NewConfigurationDialog extends CommonDialog implements LocalizedCon
             // both paths call stopProgressStatus.
             startProgressStatus();
         }
-        else if(e.getActionCommand().equals(CommonDialog.BT_Cancel))
+        else if(e.getActionCommand().equals(LocalizedConstants.BT_Cancel))
             dispose();
 
         else if(e.getActionCommand().equals(BT_Help))

@@ -380,13 +380,13 @@ public class ZfsVolumePropertiesDialog extends BaseDDRPropertiesDialog implement
 
             // In editable mode these fields are created here, before the tab panes are built,
             // because the pane builders lay out the same instances.
-            txtReservation = new CommonTextField(String.valueOf(reservation.getUnitSize().doubleValue()));
+            txtReservation = new CommonTextField(String.valueOf(reservation.getUnitSize()));
             txtReservation.addValidator(Utilities.getFloatValidator());
 
             cmbReservation = new LightComboBox(Util.getSizeUnits());
             cmbReservation.setSelectedIndex(reservation.getUnitIndex());
 
-            txtSize = new CommonTextField(String.valueOf(size.getUnitSize().doubleValue()));
+            txtSize = new CommonTextField(String.valueOf(size.getUnitSize()));
             txtSize.addValidator(Utilities.getFloatValidator());
 
             cmbSize = new LightComboBox(Util.getSizeUnits());

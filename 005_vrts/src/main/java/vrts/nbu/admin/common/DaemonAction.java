@@ -59,6 +59,9 @@ public final class DaemonAction extends BaseMMAction
         private String                          m_hostname              = null;
                 
         public static final String              DO_NOT_EJECT_STANDALONE = "DO_NOT_EJECT_STANDALONE";
+        // values the host reads back for the option (EMMConfigurationAgent compares with "yes")
+        private static final String             YES                     = "yes";
+        private static final String             NO                      = "no";
                 
         /**
         * DaemonAction().

@@ -52,7 +52,7 @@ public class BackupCatalogDialog extends AttentionDialog implements LocalizedStr
 	pack();
 
         // The warning icon is set only when the image resource is found.
-        URL u = SharedUtil.getURL(GF_warning, this);
+        URL u = SharedUtil.getURL(vrts.common.swing.LocalizedConstants.GF_warning);
                if (u != null) {
                        Image defaultImage = Toolkit.getDefaultToolkit().getImage(u);
                        setImage(defaultImage);

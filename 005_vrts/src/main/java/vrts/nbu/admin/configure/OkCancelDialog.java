@@ -25,9 +25,13 @@ public class OkCancelDialog extends CommonDialog
 
     private final JPanel content = new JPanel(new BorderLayout());
 
+    /** The dialog this one belongs to (its owner); subclasses centre themselves on it. */
+    protected Dialog dialog;
+
     public OkCancelDialog(Dialog owner)
     {
         super(owner, true);
+        dialog = owner;
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(okButton);
         buttons.add(cancelButton);

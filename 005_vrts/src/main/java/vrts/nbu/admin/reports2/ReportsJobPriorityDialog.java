@@ -47,7 +47,7 @@ public class ReportsJobPriorityDialog extends BaseDialog {
         setLayout(new GridBagLayout());
 
         //create image label for infobubble key
-        cbImage = new CommonImageButton(URL_GF_infobubble);
+        cbImage = new CommonImageButton(vrts.shared.LocalizedConstants.URL_GF_infobubble);
         cbImage.setBorderStyle(7);
 
         //create override checkbox

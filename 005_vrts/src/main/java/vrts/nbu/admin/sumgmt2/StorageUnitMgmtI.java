@@ -29,4 +29,10 @@ public CommonPopupMenu getTreePopupMenu();
  */ 
 public void setCurrentView(String viewName);
 
+public int initializeView(vrts.shared.utilities.framework.BaseInfo baseInfo);
+
+public javax.swing.JToolBar getToolBar();
+
+public javax.swing.JMenuBar getMenuBar();
+
 }

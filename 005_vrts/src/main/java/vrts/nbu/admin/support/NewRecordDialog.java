@@ -190,7 +190,7 @@ public class NewRecordDialog extends CommonBaseDialog implements LocalizedConsta
     
     private void initComponents() {
         lbRecId = new CommonLabel(LBc_Support_Valet_Record_Id_new);
-        lbDesc = new CommonLabel(LBc_Description);
+        lbDesc = new CommonLabel(LocalizedConstants.LBc_Description);
         
         // 10 and 50 are the column widths that set each field's preferred size.
         cfRecId = new CommonTextField(10);
@@ -257,7 +257,7 @@ public class NewRecordDialog extends CommonBaseDialog implements LocalizedConsta
     
     private JPanel getActionsPanel() {
         JPanel panel = new JPanel(new GridBagLayout());
-        panel.setBorder(new TitledBorder(LB_Action));
+        panel.setBorder(new TitledBorder(LocalizedConstants.LB_Action));
         int gridy = 0;
         GUIHelper.addTo(panel, lbactionDesc, 0, gridy++, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12,
                 INSET2, INSET2, INSET2), 1.0, 0.0, 1, 1);

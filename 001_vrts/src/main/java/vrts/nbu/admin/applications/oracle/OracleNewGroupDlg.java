@@ -811,21 +811,21 @@ public class OracleNewGroupDlg extends BaseDialog
         	// password field, and that placeholder is sent as an empty string, so an untouched
         	// password goes out blank. The Unix, Oracle and RMAN passwords below follow the same
         	// rule.
-        	m_groupCredsInfo.setWindowsCredsPasswd((String.valueOf(txtWinPasswd.getPassword()).equals("dummy")) ? BLANK_STRING : String.valueOf(txtWinPasswd.getPassword()));
+        	m_groupCredsInfo.setWindowsCredsPasswd(new vrts.shared.utilities.SecureString((String.valueOf(txtWinPasswd.getPassword()).equals("dummy")) ? BLANK_STRING : String.valueOf(txtWinPasswd.getPassword())));
         	m_groupCredsInfo.setWindowsCredsDomain(txtWinDomain.getText());
         } else {
         	m_groupCredsInfo.setWindowsCredsUser("");
-        	m_groupCredsInfo.setWindowsCredsPasswd("");
+        	m_groupCredsInfo.setWindowsCredsPasswd(new vrts.shared.utilities.SecureString(""));
         	m_groupCredsInfo.setWindowsCredsDomain("");
         }
         
       if(chkUnixCreds.isSelected())       {
         	m_groupCredsInfo.setUnixCredsUser(txtUnixUserName.getText());
-        	m_groupCredsInfo.setUnixCredsPasswd((String.valueOf(txtUnixPasswd.getPassword()).equals("dummy")) ? BLANK_STRING : String.valueOf(txtUnixPasswd.getPassword()));
+        	m_groupCredsInfo.setUnixCredsPasswd(new vrts.shared.utilities.SecureString((String.valueOf(txtUnixPasswd.getPassword()).equals("dummy")) ? BLANK_STRING : String.valueOf(txtUnixPasswd.getPassword())));
         } 
        else {
         	m_groupCredsInfo.setUnixCredsUser("");
-        	m_groupCredsInfo.setUnixCredsPasswd("");      
+        	m_groupCredsInfo.setUnixCredsPasswd(new vrts.shared.utilities.SecureString(""));      
         }
        
        // Auth type 2 means Oracle authentication and 1 means OS authentication.
@@ -834,14 +834,14 @@ public class OracleNewGroupDlg extends BaseDialog
        {	  	
 	    	m_groupCredsInfo.setAuthType(2);
 	    	m_groupCredsInfo.setOracleCredsUser(txtOraUserName.getText());
-	    	m_groupCredsInfo.setOracleCredsPasswd((String.valueOf(txtOraPassword.getPassword()).equals("dummy")) ? BLANK_STRING : String.valueOf(txtOraPassword.getPassword()));
+	    	m_groupCredsInfo.setOracleCredsPasswd(new vrts.shared.utilities.SecureString((String.valueOf(txtOraPassword.getPassword()).equals("dummy")) ? BLANK_STRING : String.valueOf(txtOraPassword.getPassword())));
 	    	m_groupCredsInfo.setOracleCredsService(txtOraServiceName.getText());
        }	  
        else
        {
        		m_groupCredsInfo.setAuthType(1);
        		m_groupCredsInfo.setOracleCredsUser("");
-	    	m_groupCredsInfo.setOracleCredsPasswd("");
+	    	m_groupCredsInfo.setOracleCredsPasswd(new vrts.shared.utilities.SecureString(""));
 	    	m_groupCredsInfo.setOracleCredsService("");	    
        } 
        
@@ -861,12 +861,12 @@ public class OracleNewGroupDlg extends BaseDialog
 	  m_groupCredsInfo.setUseRMANCat(chkOracleRMAN.isSelected());
 	  if(chkOracleRMAN.isSelected()) {
 	  	m_groupCredsInfo.setRMANCredsUser(txtRmanUserName.getText());
-	  	m_groupCredsInfo.setRMANCredsPasswd((String.valueOf(txtRmanPassword.getPassword()).equals("dummy")) ? BLANK_STRING : String.valueOf(txtRmanPassword.getPassword()));
+	  	m_groupCredsInfo.setRMANCredsPasswd(new vrts.shared.utilities.SecureString((String.valueOf(txtRmanPassword.getPassword()).equals("dummy")) ? BLANK_STRING : String.valueOf(txtRmanPassword.getPassword())));
 	  	m_groupCredsInfo.setRMANCredsService(txtRmanServiceName.getText());
 	  }
 	  else {
 	    	m_groupCredsInfo.setRMANCredsUser("");
-	    	m_groupCredsInfo.setRMANCredsPasswd("");
+	    	m_groupCredsInfo.setRMANCredsPasswd(new vrts.shared.utilities.SecureString(""));
 	    	m_groupCredsInfo.setRMANCredsService("");
 	  }
     }

@@ -619,7 +619,7 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 					// the Windows ones.
 					if (osType == 2) {
 						userName = oracleCredsInfo.getUnixCredsUser();
-						password = oracleCredsInfo.getUnixCredsPasswd();
+						password = java.util.Objects.toString(oracleCredsInfo.getUnixCredsPasswd(), null);
 						// An empty stored password is shown as "dummy". Reading the fields maps
 						// "dummy" back to "", so an untouched field compares equal to the stored
 						// "". Example: stored "" -> field "dummy" -> read back "" -> no change.
@@ -629,7 +629,7 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 						txtOSDomain.setEnabled(false);
 					} else {
 						userName = oracleCredsInfo.getWindowsCredsUser();
-						password = oracleCredsInfo.getWindowsCredsPasswd();
+						password = java.util.Objects.toString(oracleCredsInfo.getWindowsCredsPasswd(), null);
 						password = password != null && password.length() > 0 ? password : "dummy";
 						domain = oracleCredsInfo.getWindowsCredsDomain();
 						lblOSDomain.setEnabled(true);
@@ -651,7 +651,7 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 					{
 						btnOracleAuthentication.setSelected(true);
 						userName = oracleCredsInfo.getOracleCredsUser();
-						password = oracleCredsInfo.getOracleCredsPasswd();
+						password = java.util.Objects.toString(oracleCredsInfo.getOracleCredsPasswd(), null);
 						password = password != null && password.length() > 0 ? password : "dummy";
 						netServiceName = oracleCredsInfo.getOracleCredsService();
 					} else {
@@ -670,7 +670,7 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 					chkOracleRMAN.setSelected(oracleCredsInfo.isUseRMANCat());
 					if (chkOracleRMAN.isSelected()) {
 						txtRmanUserName.setText(oracleCredsInfo.getRMANCredsUser());
-						password = oracleCredsInfo.getRMANCredsPasswd();
+						password = java.util.Objects.toString(oracleCredsInfo.getRMANCredsPasswd(), null);
 						password = password != null && password.length() > 0 ? password : "dummy";
 						txtRmanPassword.setText(password);
 						txtRmanServiceName.setText(oracleCredsInfo.getRMANCredsService());
@@ -848,12 +848,12 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 	    int osType = m_instanceCredsInfo.getApplicableOS();
 	    if (osType == 2) {
 		m_instanceCredsInfo.setUnixCredsUser(txtOSUserName.getText());
-		m_instanceCredsInfo.setUnixCredsPasswd(String.valueOf(txtOSPassword.getPassword()).equals("dummy") ?
-				EMPTY_STRING : String.valueOf(txtOSPassword.getPassword()));
+		m_instanceCredsInfo.setUnixCredsPasswd(new vrts.shared.utilities.SecureString(String.valueOf(txtOSPassword.getPassword()).equals("dummy") ?
+				EMPTY_STRING : String.valueOf(txtOSPassword.getPassword())));
 	    } else {
 		m_instanceCredsInfo.setWindowsCredsUser(txtOSUserName.getText());
-		m_instanceCredsInfo.setWindowsCredsPasswd(String.valueOf(txtOSPassword.getPassword()).equals("dummy") ? 
-				EMPTY_STRING : String.valueOf(txtOSPassword.getPassword()));
+		m_instanceCredsInfo.setWindowsCredsPasswd(new vrts.shared.utilities.SecureString(String.valueOf(txtOSPassword.getPassword()).equals("dummy") ? 
+				EMPTY_STRING : String.valueOf(txtOSPassword.getPassword())));
 		m_instanceCredsInfo.setWindowsCredsDomain(txtOSDomain.getText());
 	    }
 	    String username = EMPTY_STRING;
@@ -870,7 +870,7 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 		serviceName = txtOracleServiceName.getText();
 	    }
 	    m_instanceCredsInfo.setOracleCredsUser(username);
-	    m_instanceCredsInfo.setOracleCredsPasswd(password);
+	    m_instanceCredsInfo.setOracleCredsPasswd(new vrts.shared.utilities.SecureString(password));
 	    m_instanceCredsInfo.setOracleCredsService(serviceName);
 	    m_instanceCredsInfo.setUseRMANCat(chkOracleRMAN.isSelected());
 	    serviceName = EMPTY_STRING;
@@ -884,7 +884,7 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 		serviceName = txtRmanServiceName.getText();
 	    }
 	    m_instanceCredsInfo.setRMANCredsUser(username);
-	    m_instanceCredsInfo.setRMANCredsPasswd(password);
+	    m_instanceCredsInfo.setRMANCredsPasswd(new vrts.shared.utilities.SecureString(password));
 	    m_instanceCredsInfo.setRMANCredsService(serviceName);
 	}
     }

@@ -818,7 +818,7 @@ public class ScanPage extends DeviceWizardPanel implements
          * host.
          */
         public HostRow() {
-            hostname_ = LB_All_hosts;
+            hostname_ = LB_All_Hosts;
         }
 
         public HostRow(String hostname) {

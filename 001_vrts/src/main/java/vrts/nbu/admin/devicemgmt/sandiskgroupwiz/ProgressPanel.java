@@ -182,7 +182,7 @@ public class ProgressPanel extends NBDGWizardPanel {
 	    getWizardInfo().getServerPortal().getKMSPortal().createKey(
 	        getWizardInfo().getSelectedOpenStorageServer().getName(),
 	        new String[] { getWizardInfo().getVolume() },
-	        new String[] { getWizardInfo().getPassphrase() }, myKmsListener);
+	        new vrts.shared.utilities.SecureString[] { getWizardInfo().getPassphrase() }, myKmsListener);
 	  } else {
         // With no key row, the disk group row is the first and only row, so its index drops to 0
         // to match its position in the table.
@@ -691,7 +691,7 @@ public class ProgressPanel extends NBDGWizardPanel {
 	 * 
 	 */
 	private class MyKmsListener implements KMSListener {
-		public void keyAdded() {
+		public void keyAdded(vrts.nbu.admin.icache.kms.dto.KMSKeyInfo[] details) {
 			showNotBusy(KEY_ROW, new RowData(LocalizedConstants.LB_NBDG_Wizard_KGCreated,
 					new javax.swing.ImageIcon(SharedUtil.getImage(vrts.nbu.admin.LocalizedConstants.URL_GF_Checkmark))), true);
 			// Adding DG_ROW_DATA here makes it row 1, which matches DG_ROW as reset in initialize.

@@ -411,6 +411,20 @@ public class SelectDiskVolumesPanel extends NBDGWizardPanel implements
 	}
 
 	/**
+	 * Returns the disk volumes of the checked rows, in table order; an empty array when none is
+	 * checked.
+	 */
+	private DiskVolumeInfo[] getSelectedVolumes() {
+		ArrayList<DiskVolumeInfo> volList = new ArrayList<DiskVolumeInfo>();
+		for (int row = 0; row < m_checkBoxMap.getRowCount(); row++) {
+			if (m_checkBoxMap.isSelected(row)) {
+				volList.add((DiskVolumeInfo) m_TableModel.getRowObject(row));
+			}
+		}
+		return volList.toArray(new DiskVolumeInfo[volList.size()]);
+	}
+
+	/**
 	 * Update the total usable and raw size labels
 	 */
 	private void updateTotalSizeLabels() {

@@ -124,8 +124,7 @@ public class BpjavaHostPropertiesAgent extends Agent implements IBpjavaHostPrope
         {
             sr  = pool.popServerRequest(getSubject());
              
-            String _cmd = BpretlevelCommandBuilder.buildSetRetentionLevelCommand(configDialogTable, masterServer, retentionLevel);
-            if( _cmd != null )
+            for (String _cmd : BpretlevelCommandBuilder.buildSetRetentionLevelCommand(configDialogTable, masterServer, retentionLevel))
             {
                 serverRequestPacket = sr.execCommand(_cmd, true);
                 if(serverRequestPacket == null)
@@ -160,8 +159,7 @@ public class BpjavaHostPropertiesAgent extends Agent implements IBpjavaHostPrope
         {
             sr  = pool.popServerRequest(getSubject());
              
-            String _cmd = BpretlevelCommandBuilder.buildSetRetentionLevelTmpCommand(configDialogTable, masterServer, retentionLevel);
-            if( _cmd != null )
+            for (String _cmd : BpretlevelCommandBuilder.buildSetRetentionLevelTmpCommand(configDialogTable, masterServer, retentionLevel))
             {
                 serverRequestPacket = sr.execCommand(_cmd, true);
                 if(serverRequestPacket == null)

@@ -181,6 +181,15 @@ public class HostPropertiesPortal implements IHostPropertiesPortal {
 		return bpjavaHostPropertiesAgent.addRemoveTrustedMasterServer(nbseccmdDto);
 	}
 
+	/**
+	 * The field form of the nbseccmd request: no token or fingerprint; the flag is true to add.
+	 */
+	public boolean addRemoveTrustedMasterServer(String baseHost, String targetMaster, String domainName,
+			String appUserName, String appUserPassword, boolean add_or_remove_flag) throws PortalException {
+		return addRemoveTrustedMasterServer(new NbseccmdDto(baseHost, targetMaster, null, appUserName,
+				appUserPassword, domainName, null, !add_or_remove_flag, false));
+	}
+
 	public void setHostConfig(final String host, final String[] config) throws PortalException {
 		bpjavaHostPropertiesAgent.setHostConfig(host, config);
 	}

@@ -16,6 +16,8 @@ import vrts.nbu.admin.icache.applications.sql.dto.SqlInstanceInfo;
 import vrts.nbu.admin.icache.applications.sql.dto.SqlInstgrpInfo;
 import vrts.nbu.admin.icache.misc.dto.BackupSelectionInfo;
 import vrts.nbu.admin.icache.misc.dto.ClientInfo;
+import vrts.nbu.admin.icache.misc.dto.ExcludeSelectionInfo;
+import vrts.nbu.admin.icache.ism.dto.NASStorageInfo;
 import vrts.nbu.admin.icache.policy.dto.DisasterRecoveryInfo;
 import vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo;
 import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
@@ -424,4 +426,28 @@ public interface IpolicyAgent {
      */
     public boolean shredFile(String policyFile) throws PortalException ;
 
+
+    /*
+     * Exclude selections, NAS arrays and the fast-backup check are served by the NBSL agent
+     * (PolicyNBSLAgent) only; the command-line PolicyAgent has no command for them.
+     */
+    default void createExcludeSelection(PolicyInfo policy, ExcludeSelectionInfo excludeSels[]) throws PortalException {
+        throw new UnsupportedOperationException("createExcludeSelection");
+    }
+
+    default void deleteExcludeSelection(PolicyInfo policy, ExcludeSelectionInfo excludeSels[]) throws PortalException {
+        throw new UnsupportedOperationException("deleteExcludeSelection");
+    }
+
+    default void addNASArray(PolicyInfo policy, NASStorageInfo[] ni) throws PortalException {
+        throw new UnsupportedOperationException("addNASArray");
+    }
+
+    default void deleteNASArray(PolicyInfo policy, NASStorageInfo ni[]) throws PortalException {
+        throw new UnsupportedOperationException("deleteNASArray");
+    }
+
+    default boolean residenceSupportFastBackup(String residence) throws PortalException {
+        throw new UnsupportedOperationException("residenceSupportFastBackup");
+    }
 }

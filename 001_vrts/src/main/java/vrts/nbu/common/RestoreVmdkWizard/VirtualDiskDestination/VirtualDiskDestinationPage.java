@@ -1634,6 +1634,15 @@ public class VirtualDiskDestinationPage extends FormattedWizardPanel implements 
         return resourcePath;
     }
 
+    /**
+     * Shows the selected VM node's details in the status panel, or clears them when the selected
+     * node is not a VM.
+     */
+    private void updateSelectedNodeDetails() {
+        Object obj = (currentNode != null) ? currentNode.getUserObject() : null;
+        setVmDetails(obj instanceof VMNode ? (VMNode) obj : null);
+    }
+
     public void setVmDetails(VMNode info) {
         
         currentVm = info;

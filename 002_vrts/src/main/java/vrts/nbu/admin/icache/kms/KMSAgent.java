@@ -415,7 +415,7 @@ class KMSAgent extends RestClientWrapperAgent implements IKMSAgent
                         if (responseObj.getBody() != null) {
                             throw new PortalException(57, vrts.shared.server.LocalizedConstants.ERR_WebservicesLogin_Error);
                         }
-                        Debug.println(debugHeader + "response body is null");
+                        Debug.println(debugHeader_ + "response body is null");
                         throw new PortalException(responseObj.getStatusCode().value(), responseObj.getStatusCode().getReasonPhrase());
                     }
                 } else {

@@ -822,7 +822,7 @@ public class PolicyPortal implements IPolicyPortal {
     @Override
     public String generateClientAnswerFile(final String fpsHash, final SecureString generatedFPSToken) throws PortalException {
         // The token is passed as a SecureString and is not turned into a plain String here.
-        return policyAgent.generateClientAnswerFile(fpsHash, generatedFPSToken);
+        return policyAgent.generateClientAnswerFile(fpsHash, java.util.Objects.toString(generatedFPSToken, null));
     }
 
     /**

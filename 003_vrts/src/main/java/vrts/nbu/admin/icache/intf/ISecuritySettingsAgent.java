@@ -17,4 +17,6 @@ public interface ISecuritySettingsAgent {
 	 * public and abstract anyway.
 	 */
 	boolean setDRPassword(SecureString password) throws PortalException;
+
+	SecuritySettingsInfo getServerInfo(String serverName) throws PortalException;
 }

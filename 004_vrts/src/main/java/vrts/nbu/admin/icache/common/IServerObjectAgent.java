@@ -19,6 +19,13 @@ public interface IServerObjectAgent extends AgentIntf
     ) throws PortalException;
 
   /**
+   * As the two-argument form; with appendMasterServer the master server is added to
+   * the list.
+   */
+  ServerObjectInfo[] getNBUServerObjects(String name, String type, boolean appendMasterServer)
+    throws PortalException;
+
+  /**
    * Takes name and type in the same form as getNBUServerObjects and throws PortalException on a
    * portal communication error.
    */

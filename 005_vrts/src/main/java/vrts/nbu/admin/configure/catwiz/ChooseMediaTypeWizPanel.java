@@ -114,7 +114,7 @@ abstract class ChooseMediaTypeWizPanel extends NBCatalogConfigWizPanel {
 
 			case 2 : {
 				if (catalogWizard.getPolicyPanel().ifCreateCatBkupPolicy()) {
-					ChildOperation operation =  PolicyWizardFactory.getCatalogBackupPolicyWizard(uiArgumentSupplier_);
+					vrts.nbu.admin.policymgmt.wizard.policywiz.BackupPoliciesWizard operation =  PolicyWizardFactory.getCatalogBackupPolicyWizard(uiArgumentSupplier_);
 					// The policy wizard is started as a side effect. Calling determineNextPanel
 					// twice on panel 2 starts it twice.
 					operation.startChildOperation(uiArgumentSupplier_.getServerName(), 100);   

@@ -393,7 +393,7 @@ public class AmazonCreateVolumeDialog extends NonModalDialog
         JPanel innerPanel = new JPanel(new GridBagLayout());
         innerPanel.setBorder(BorderFactory.createLineBorder(Color.gray));
 
-        lblInfo = new JVLabel("", new ImageIcon(SharedUtil.getImage(URL_GF_infobubble)), JLabel.LEFT);
+        lblInfo = new JVLabel("", new ImageIcon(SharedUtil.getImage(vrts.nbu.admin.devicemgmt.credentials.cloudconnect.wizard.LocalizedConstants.URL_GF_infobubble)), JLabel.LEFT);
         lblHeaderNote = new MultilineLabel(volumeDialogs.getOtherRegion());
         Font font = lblHeaderNote.getFont();
         lblHeaderNote.setFont(font.deriveFont(Font.PLAIN));

@@ -312,7 +312,7 @@ public class KeyCreationDialog extends BaseDialog
             if (isAllInformationEntered == true) {
                 // On a mismatch nothing is stored and the dialog stays open for another try.
                 m_NBDGWizardInfo.setVolume(volumeList[0].getName());
-                m_NBDGWizardInfo.setPassphrase(new String(txtPassphrase.getPassword()));
+                m_NBDGWizardInfo.setPassphrase(new vrts.shared.utilities.SecureString(txtPassphrase.getPassword()));
                 result = OK;
                 // OK only hides the dialog, while Cancel also disposes it; both bring the parent
                 // to the front.

@@ -75,7 +75,7 @@ public class HostPropertiesRestAgent extends RestClientWrapperAgent implements I
                 final NamedResourceIterator value = fetchNamedResourceIterator(response.getBody(), false);
 
                 // log success message
-                Debug.println(debugHeader + "Successfully fetched the resource limits values.");
+                Debug.println(debugHeader_ + "Successfully fetched the resource limits values.");
                 return value;
             }
 
@@ -122,7 +122,7 @@ public class HostPropertiesRestAgent extends RestClientWrapperAgent implements I
                 // true selects template mode: descriptions and backup methods are read, and every
                 // limit starts at 0.
                 final NamedResourceIterator value = fetchNamedResourceIterator(response.getBody(), true);
-                Debug.println(debugHeader + "Successfully fetched the resource limit types.");
+                Debug.println(debugHeader_ + "Successfully fetched the resource limit types.");
                 return value;
             }
 
@@ -168,7 +168,7 @@ public class HostPropertiesRestAgent extends RestClientWrapperAgent implements I
             // Only 204 counts as success. A 200 or any other status falls through to code 57.
             if (response != null && response.getStatusCode() == HttpStatus.NO_CONTENT) {
                 // log success message
-                Debug.println(debugHeader + "Successfully updated the resource limits.");
+                Debug.println(debugHeader_ + "Successfully updated the resource limits.");
                 return;
             }
         } catch (final RestException e) {

@@ -80,4 +80,6 @@ public interface IHostAgent {
      */
     public void getClientHWOS(final String host, StringBuilder hw, StringBuilder os) throws PortalException;
 
+    public boolean isHostBelongsToHostList(String clientName, String[] hostList) throws PortalException;
+
 }

@@ -44,4 +44,6 @@ public interface INBSLHostPropertiesAgent {
 
 	public abstract int fetchResilentNetworkStatus(String masterServer) throws PortalException;
 
+	public abstract String fetchNameFromIPAddress(String ipAddress) throws PortalException;
+
 }

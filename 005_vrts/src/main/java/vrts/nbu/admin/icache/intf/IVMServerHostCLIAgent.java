@@ -24,4 +24,6 @@ public interface IVMServerHostCLIAgent extends
     public void deleteVMServerHost(ArrayList arrayListOfVMHosts)
             throws PortalException;
 
+    public java.util.ArrayList getVMServerHostList_HMI() throws PortalException;
+
 }

@@ -397,7 +397,7 @@ public class ChangeLogLocationDialog extends CommonBaseDialog implements Localiz
 		{
 			if(event.getSource() == tfLogLocation) {
 				//Reset free space text
-				tfFreeSpace.setText(LB_Unknown);
+				tfFreeSpace.setText(LocalizedConstants.LB_Unknown);
 				setButtonState();
 			}
 		}

@@ -23,7 +23,7 @@ public class MultipleHostNameValidator extends HostnameValidator {
 			// is valid hostname
 			for (int i = 0; i < s.length(); i++) {
 				char ch = s.charAt(i);
-				if (isValid(ch, i))
+				if (isValid(ch))
 					continue;
 				else
 					return false;

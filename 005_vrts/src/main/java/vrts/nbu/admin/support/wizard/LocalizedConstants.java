@@ -81,4 +81,13 @@ public interface LocalizedConstants extends vrts.nbu.admin.support.LocalizedCons
 
     public static final String LB_To_Enable_Logging_click_Next = ResourceTranslator.translateDefaultBundle(
             "JnBelwLBtenx", "To enable logging, click Next.");
+
+    public static final String LB_Summary_Header = ResourceTranslator.translateDefaultBundle("JnBelwLBsumm", "Summary");
+
+    public static final String LB_Summary_SubHeader = ResourceTranslator.translateDefaultBundle("JnBelwLBsuSh",
+            "Verify debug logging selections are correct");
+
+    public static final String LBc_Hosts = ResourceTranslator.translateDefaultBundle("JnBelwLBhost", "Hosts: ");
+
+    public static final String LBc_Logs = ResourceTranslator.translateDefaultBundle("JnBelwLBlogs", "Logs: ");
 }

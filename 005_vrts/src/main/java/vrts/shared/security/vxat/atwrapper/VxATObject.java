@@ -12,4 +12,10 @@ public interface VxATObject {
      */
     String renewCredentials(String name, String domainName, String domainType, String brokerName, int brokerPort)
             throws VxATException;
+
+    /**
+     * The authentication domains the broker knows.
+     */
+    vrts.vss.sdk.at.comm.struct.AtDomainInfo[] getDomainInfo(String brokerName)
+            throws vrts.vss.sdk.at.exception.VRTSAtException;
 }

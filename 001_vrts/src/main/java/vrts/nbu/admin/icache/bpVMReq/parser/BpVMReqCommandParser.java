@@ -2105,4 +2105,22 @@ public class BpVMReqCommandParser implements LocalizedConstants {
 	 }
 	 return info;
  }
+
+	/**
+	 * Returns the "retVal" of the command named cmdName in the "cmdList" of a bpVMreq JSON reply
+	 * (0 is success), or -1 when the reply holds no entry for that command.
+	 */
+	public static int getbpVMreqJsonCmdResponse(String outputJson, String cmdName)
+			throws vrts.shared.utilities.JSONException {
+		com.fasterxml.jackson.databind.JsonNode root = vrts.shared.utilities.JSONUtil.getJSONObject(outputJson);
+		com.fasterxml.jackson.databind.JsonNode cmdList = (root == null) ? null : root.get("cmdList");
+		if (cmdList != null) {
+			for (com.fasterxml.jackson.databind.JsonNode cmd : cmdList) {
+				if (cmd.get("cmd") != null && cmdName.equals(cmd.get("cmd").textValue())) {
+					return (cmd.get("retVal") == null) ? 0 : cmd.get("retVal").asInt();
+				}
+			}
+		}
+		return -1;
+	}
 }

@@ -429,8 +429,8 @@ public class CPHostsDialog extends CommonDialog {
         passWord.clear();
 
         if (!FeatureToggle.isFeatureEnabled(1, args.getServerName())) {
-            List<Integer> selectedProviders = new ArrayList<>();
-            List<Integer> reservedProviders;
+            List<String> selectedProviders = new ArrayList<>();
+            List<String> reservedProviders;
             List<String> providerKeySet = new ArrayList<>(providers.keySet());
             // Unless None is ticked, at least one provider must be ticked.
             if (!providerCheckBox.get(0).isSelected()) {
@@ -466,7 +466,7 @@ public class CPHostsDialog extends CommonDialog {
                     }
                 }
                 // Only the first provider already used by another host is reported.
-                for (Integer selectedId : selectedProviders) {
+                for (String selectedId : selectedProviders) {
                     if (reservedProviders.contains(selectedId)) {
                         result = false;
                         CommonBaseDialog.displayNBUErrorMessage(this, getTitle(), 0, new String[]{

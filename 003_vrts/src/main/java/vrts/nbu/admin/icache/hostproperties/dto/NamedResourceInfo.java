@@ -33,6 +33,24 @@ public class NamedResourceInfo{
 		super();
 	}
 
+	/**
+	 * Builds the entry from the host's NamedResource: name, limit and the child tree (null
+	 * children are left out).
+	 */
+	public NamedResourceInfo(Symantec.NetBackup.SL.HPMgmt.NamedResource namedResource) {
+		super();
+		setResourceName(namedResource.name);
+		setResourceLimit(namedResource.limit);
+		ArrayList resourceList = new ArrayList();
+		if (namedResource.children != null) {
+			for (int i = 0; i < namedResource.children.length; i++) {
+				if (namedResource.children[i] != null)
+					resourceList.add(new NamedResourceInfo(namedResource.children[i]));
+			}
+		}
+		setNamedResourceInfo((NamedResourceInfo[])resourceList.toArray(new NamedResourceInfo[resourceList.size()]));
+	}
+
 	private NamedResourceInfo[] convertResourceInfo(NamedResourceInfo namedResource) {
 		ArrayList resourceList = new ArrayList(50); 
 		if (namedResource.nameResourceInfo != null) {

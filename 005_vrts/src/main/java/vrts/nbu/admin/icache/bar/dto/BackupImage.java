@@ -102,6 +102,17 @@ public class BackupImage implements LocalizedConstants {
         this.keywordPhrase = keywordPhrase;
     }
 
+    /**
+     * For image lists that carry no intelligent-archive field (bpclimagelist): it is taken as 0,
+     * "no".
+     */
+    public BackupImage(Long rawBackupDate, Long rawExpireDate,
+                       Long numFiles, Long sizeInKBs, int compressed, int schedType,
+                       String policyName, String keywordPhrase) {
+        this(rawBackupDate, rawExpireDate, numFiles, sizeInKBs, compressed, 0, schedType,
+             policyName, keywordPhrase);
+    }
+
     //====================================================
     //                Public Methods
     //====================================================

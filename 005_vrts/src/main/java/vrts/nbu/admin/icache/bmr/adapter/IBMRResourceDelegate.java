@@ -15,7 +15,10 @@ public interface IBMRResourceDelegate {
     public void removeSRTModelListener(BMRSRTModelListener l);
     public void addPackageModelListener(BMRPackageModelListener l);
     public void removePackageModelListener(BMRPackageModelListener l);
+    public void addWindowsHotFixModelListener(BMRWindowsHotFixModelListener l);
+    public void removeWindowsHotFixModelListener(BMRWindowsHotFixModelListener l);
     public void addArchBootFloppiesModelListener(BMRABFModelListener l);
+    public void removeArchBootFloppiesModelListener(BMRABFModelListener l);
     public void reconnect();
     public Srt[] getSRTs();
     public void refreshSRTInfo(PortalExceptionListener listener);
@@ -26,6 +29,7 @@ public interface IBMRResourceDelegate {
     public vrts.nbu.admin.bmr.db.Package[] getPackages();
     public void refreshPackageInfo(PortalExceptionListener listener);
     public void deletePackage(vrts.nbu.admin.bmr.db.Package packages[], PortalExceptionListener listener);
+    public void refreshWindowsHotFixInfo(PortalExceptionListener listener);
     public ArchBootFloppiesInfo[] getArchBootFloppies();
     public void refreshABFInfo(PortalExceptionListener listener);
     public void deleteABF(ArchBootFloppiesInfo abfs[], PortalExceptionListener listener);

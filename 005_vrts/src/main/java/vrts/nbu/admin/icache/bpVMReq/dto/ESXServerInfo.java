@@ -21,6 +21,17 @@ public class ESXServerInfo implements LocalizedConstants {
 		this.rootNode = rootNode;
 	}
 
+	private String lastModifiedTime = null;
+
+	/** The inventory's last-modified time as the host gives it (an XML dateTime). */
+	public String getLastModifiedTime() {
+		return lastModifiedTime;
+	}
+
+	public void setLastModifiedTime(String lastModifiedTime) {
+		this.lastModifiedTime = lastModifiedTime;
+	}
+
 	/**
 	 * Tree node of the server inventory. It is static, so nodes can be built without an
 	 * ESXServerInfo, but FolderChildNode and VCenterChildNode are inner classes and need one.

@@ -17,6 +17,7 @@ public interface IVMServerType extends IName {
     public static final int ESXSERVER_ID = 2;
     public static final int VMWARE_RESTORE_ESX_SERVER_ID = 3;
 	public static final int VMWARE_VCLOUD_DIRECTOR_ID = 4;
+    public static final int NUTANIX_AHV_ID = 9;
 
     public static final String VIRTUALCENTER_LABEL
                                = LocalizedConstants.LB_VM_CENTER;

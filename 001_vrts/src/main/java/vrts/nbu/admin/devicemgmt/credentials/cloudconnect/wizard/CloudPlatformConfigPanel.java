@@ -255,7 +255,7 @@ public class CloudPlatformConfigPanel extends CloudStorageServerWizardPanel
         m_storageServerInfo.getStorageServerInfo().setCloudEnabled(true);
         m_storageServerInfo.getStorageServerInfo().setCloudProviderName(m_storageServerInfo.getCloudProvider());
         m_storageServerInfo.setMasterAccountName(credentailValues.getProperty("USER_NAME"));
-        m_storageServerInfo.setPassword(credentailValues.getProperty("PASSWORD"));
+        m_storageServerInfo.setPassword(new vrts.shared.utilities.SecureString(credentailValues.getProperty("PASSWORD")));
 
         m_storageServerInfo.setCredentialSummaryList(credentialPanel.getCredentialSummaryList());
 

@@ -492,7 +492,7 @@ public class CloudServerConfigPanel extends CloudStorageServerWizardPanel implem
         m_storageServerInfo.getStorageServerInfo().setCloudProviderName(m_storageServerInfo.getCloudProvider());
 
         m_storageServerInfo.setMasterAccountName(credentialValues.getProperty("USER_NAME"));
-        m_storageServerInfo.setPassword(credentialValues.getProperty("PASSWORD"));
+        m_storageServerInfo.setPassword(new vrts.shared.utilities.SecureString(credentialValues.getProperty("PASSWORD")));
         m_storageServerInfo.setCredentialSummaryList(credentialPanel.getCredentialSummaryList());
         ArrayList arrCreds = new ArrayList();
 

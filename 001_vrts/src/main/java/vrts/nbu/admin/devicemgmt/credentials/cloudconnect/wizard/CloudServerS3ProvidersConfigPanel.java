@@ -1176,7 +1176,7 @@ public class CloudServerS3ProvidersConfigPanel
 				.setCloudProviderName(m_storageServerInfo.getCloudProvider());
 		m_storageServerInfo.setMasterAccountName(
 				credentialValues.getProperty("USER_NAME"));
-		m_storageServerInfo.setPassword(credentialValues.getProperty("PASSWORD"));
+		m_storageServerInfo.setPassword(new vrts.shared.utilities.SecureString(credentialValues.getProperty("PASSWORD")));
 
 		m_storageServerInfo.setCredentialSummaryList(
 				credentialPanel.getCredentialSummaryList());

@@ -243,7 +243,7 @@ public class EncryptionPanel extends CloudStorageServerWizardPanel implements IE
 				if (((JVCheckBox)e.getSource()).isSelected()) {
 					// The reply arrives through kmsListener. The showBusy call below is cleared
 					// only by one of its callbacks.
-					m_serverPortal.getKMSPortal().getKMSServiceInfo(kmsListener);					
+					m_serverPortal.getKMSPortal().getKMSServiceInfo(kmsListener, m_storageServerInfo.isExternalKMSSupportedbyMedia());					
 					encryptionCheckbox.setSelected(true);
 					// For short name "abc" with encryption on, the type is "abc_crypt", or
 					// "abc_cryptc" with compression, or "PureDisk_abc_cryptd" when D2C is "Yes". A
@@ -604,9 +604,9 @@ public class EncryptionPanel extends CloudStorageServerWizardPanel implements IE
 		if(encryptionCheckbox.isSelected()) {
 			m_storageServerInfo.setKmsServerName(txtKmsServerName.getText());
 			// getPassword returns a char array, which is turned into a String for the info object.
-			m_storageServerInfo.setHmkPassphrase(new String(txtHMKPassphrase.getPassword()));
+			m_storageServerInfo.setHmkPassphrase(new vrts.shared.utilities.SecureString(txtHMKPassphrase.getPassword()));
 			m_storageServerInfo.setHostMasterKeyID(txtHostMasterKeyID.getText());
-			m_storageServerInfo.setKpkPassphrase(new String(txtKPKPassphrase.getPassword()));
+			m_storageServerInfo.setKpkPassphrase(new vrts.shared.utilities.SecureString(txtKPKPassphrase.getPassword()));
 			m_storageServerInfo.setKeyProtectionKeyID(txtKeyProtectionKeyID.getText());
 			m_storageServerInfo.setEncryptionEnabled("Yes");
 		}
@@ -748,7 +748,7 @@ public class EncryptionPanel extends CloudStorageServerWizardPanel implements IE
 		}
 
 		@Override
-		public void keyAdded() {
+		public void keyAdded(vrts.nbu.admin.icache.kms.dto.KMSKeyInfo[] details) {
 		}
 
 		@Override

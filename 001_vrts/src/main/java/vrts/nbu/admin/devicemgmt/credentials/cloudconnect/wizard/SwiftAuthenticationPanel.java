@@ -411,8 +411,8 @@ implements IExecuteWizardPanel {
                 .setMasterAccountName(credentialValues
                         .getProperty("USER_NAME"));
         m_storageServerInfo
-        .setPassword(credentialValues
-                .getProperty("PASSWORD"));
+        .setPassword(new vrts.shared.utilities.SecureString(credentialValues
+                .getProperty("PASSWORD")));
         m_storageServerInfo.setCredentialSummaryList(credentialPanel
                 .getCredentialSummaryList());
         ArrayList<StorageServerCredentialInfo> arrCreds = new ArrayList<StorageServerCredentialInfo>();

@@ -269,7 +269,7 @@ public class TargetDeviceConfigPanel extends CloudStorageServerWizardPanel
             m_storageServerInfo.setMediaServerName(mediaServerName);
         }
         m_storageServerInfo.setUserName(txtUserName.getText());
-        m_storageServerInfo.setPassword(new String(txtPassword
+        m_storageServerInfo.setPassword(new vrts.shared.utilities.SecureString(txtPassword
                 .getPassword()));
     }
 

@@ -578,6 +578,16 @@ public class StorageServerInfo extends BaseInfo implements Comparable<StorageSer
 		this.isSnapshotEnabled = detailedType;
 	}
 
+	private boolean isWormCapable = false;
+
+	public boolean isWormCapable() {
+		return isWormCapable;
+	}
+
+	public void setWormCapable( boolean wormCapable ) {
+		this.isWormCapable = wormCapable;
+	}
+
 	/**
 	 * @return
 	 */

@@ -398,7 +398,7 @@ public class CSSummaryPanel extends CloudStorageServerWizardPanel implements Loc
         }
         // Object size is shown only for a D2C value of "No" in any case, and only for a positive
         // size. A null D2C value hides it.
-        if (FeatureToggle.isFeatureEnabled(1, getServerName())
+        if (FeatureToggle.isFeatureEnabled(1, m_serverPortal.getServerName())
             && "No".equalsIgnoreCase(m_storageServerInfo.getD2CEnabled())
             &&  (m_storageServerInfo.getObjectSize() > 0))
         {

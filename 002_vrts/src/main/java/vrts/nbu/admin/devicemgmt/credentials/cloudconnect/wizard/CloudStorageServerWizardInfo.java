@@ -783,4 +783,11 @@ public class CloudStorageServerWizardInfo {
         this.objectSize = minObjectSize;
     }
 
+    /**
+     * True only for a provider named "Rackspace" in any letter case; null gives false.
+     */
+    public static boolean ignoreRackspace(String providerName) {
+        return "Rackspace".equalsIgnoreCase(providerName);
+    }
+
 }

@@ -22,6 +22,14 @@ public class SqlDatabase extends SqlBase
     public SqlDatabase() {
     }
 
+    public SqlDatabase(SqlInstanceInfo instance) {
+        info = instance;
+    }
+
+    public SqlDatabase(SqlAvailabilityGroupInfo agInfo) {
+        aginfo = agInfo;
+    }
+
     
     /**
      * Copies only the fields declared here, and the instance and group objects are shared rather

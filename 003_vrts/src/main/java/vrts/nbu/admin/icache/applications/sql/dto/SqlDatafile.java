@@ -25,6 +25,14 @@ public class SqlDatafile extends SqlBase
     public SqlDatafile() {
     }
 
+    public SqlDatafile(SqlInstanceInfo instance) {
+        info = instance;
+    }
+
+    public SqlDatafile(SqlAvailabilityGroupInfo agInfo) {
+        aginfo = agInfo;
+    }
+
     /**
      * Copies only the fields declared here, and the instance and group objects are shared rather
      * than duplicated.

@@ -20,6 +20,14 @@ public class SqlFilegroup extends SqlBase
     public SqlFilegroup() {
     }
 
+    public SqlFilegroup(SqlInstanceInfo instance) {
+        info = instance;
+    }
+
+    public SqlFilegroup(SqlAvailabilityGroupInfo agInfo) {
+        aginfo = agInfo;
+    }
+
     /**
      * Copies only the fields declared here, and the instance and group objects are shared rather
      * than duplicated.

@@ -539,7 +539,7 @@ public class SqlObjectsConverter extends AbstractCommandBuilder  {
             credsInfo.setDomain(creds.domain);
             // The password is copied as characters into a SecureString rather than kept as a
             // String.
-            credsInfo.setPasswd(new SecureString(creds.password.toCharArray()));
+            credsInfo.setPasswd(new SecureString(creds.password.toCharArray()).toString());
             return(credsInfo);
     }//end CCred_to_JSqlCredInfo
 

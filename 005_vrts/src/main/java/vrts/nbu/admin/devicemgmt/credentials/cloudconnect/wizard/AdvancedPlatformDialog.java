@@ -134,7 +134,7 @@ public class AdvancedPlatformDialog
         //Create help description for maximum connections.
         lblHelpText1 = new JVLabel(LB_DefaultNetworkConnections);     
         
-        Icon icon = new ImageIcon(SharedUtil.getImage(URL_GF_warning));
+        Icon icon = new ImageIcon(SharedUtil.getImage(LocalizedConstants.URL_GF_warning));
         lblHelpText2 = new JVLabel(LB_GlobalNetworkConnections, icon, SwingConstants.LEFT);
         
         //Remove the bold from description.

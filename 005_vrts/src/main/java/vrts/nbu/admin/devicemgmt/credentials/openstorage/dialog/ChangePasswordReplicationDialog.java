@@ -268,7 +268,7 @@ public class ChangePasswordReplicationDialog extends BaseDialog implements Local
 					storageServerInfo.getName(), 
 					txtDedupServerName.getText().trim(), 
 					txtUserName.getText().trim(),
-					new SecureString(txtPassword.getPassword()), 
+					new String(txtPassword.getPassword()), 
 					Integer.toString(port), new ValidateReplicationTopology());
     	}else{
     		

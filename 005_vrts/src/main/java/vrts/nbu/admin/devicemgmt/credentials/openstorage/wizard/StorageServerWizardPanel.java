@@ -25,6 +25,9 @@ public abstract class StorageServerWizardPanel extends CommonFormattedWizardPane
     */
     private StorageServerWizardInfo m_wizardInfo ;
 
+    /** Space in pixels between the header and the body of a page. */
+    protected static final int headerBodyGap = 4;
+
     /**
      *  Constructor without a banner image.
      * @param id The panelId.
@@ -183,4 +186,13 @@ public abstract class StorageServerWizardPanel extends CommonFormattedWizardPane
     }
 
      
+
+    /** Width the page's contents should wrap to: the page's width, or 500 before it is laid out. */
+    public int getPreferredWidth() {
+        int w = getWidth();
+        if (w <= 0 && m_wizard != null) {
+            w = m_wizard.getWidth() - 20;
+        }
+        return (w > 0) ? w : 500;
+    }
 }

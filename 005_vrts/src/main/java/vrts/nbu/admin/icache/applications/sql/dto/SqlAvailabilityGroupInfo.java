@@ -44,6 +44,7 @@ public class SqlAvailabilityGroupInfo extends BaseInfo implements Serializable, 
 	private String m_DB;
 	private String m_instance;
 	private String m_host;
+	private String m_agid;
 	
 	ArrayList<SqlInstanceInfo> m_replicas = new ArrayList<SqlInstanceInfo>();//replicas information
 	
@@ -77,6 +78,7 @@ public class SqlAvailabilityGroupInfo extends BaseInfo implements Serializable, 
 		m_DB = availabilitygroup.m_DB; 
 		m_instance = availabilitygroup.m_instance;		
 		m_replicas = availabilitygroup.m_replicas;		
+		m_agid = availabilitygroup.m_agid;
 	}
 	
 	@Override
@@ -269,6 +271,17 @@ public class SqlAvailabilityGroupInfo extends BaseInfo implements Serializable, 
 	public String getHost()
 	{
 		return m_host;
+	}
+	
+	public void setAgId(String agId)
+	{
+		chkrdo();
+		m_agid = agId;
+	}
+	
+	public String getAgId()
+	{
+		return m_agid == null ? "" : m_agid;
 	}
 	
 	public String getRegisteredDate()
