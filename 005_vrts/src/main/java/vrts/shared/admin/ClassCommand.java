@@ -9,13 +9,25 @@ public abstract class ClassCommand extends CyviRaAdminCommand {
     /** Name of the policy this command works on. */
     public String className = "";
 
+    /**
+     * The policy this command works on, for callers that name it through the policy
+     * (policyInfo.setPolicyName) rather than through className.
+     */
+    public vrts.nbu.admin.icache.policy.dto.PolicyInfo policyInfo =
+            new vrts.nbu.admin.icache.policy.dto.PolicyInfo();
+
     private int generation = 0;
 
     protected ClassCommand(String theCommand) {
         super(theCommand);
     }
 
+    /** className, or the name of policyInfo when className was not set. */
     public String getClassName() {
+        if ((className == null || className.length() == 0) && policyInfo != null
+                && policyInfo.getPolicyName() != null) {
+            return policyInfo.getPolicyName();
+        }
         return className;
     }
 

@@ -2,7 +2,8 @@ package vrts.shared.admin;
 
 /**
  * Constants of the storage unit screens: storage unit media types as the storage unit
- * commands report them, and the related messages.
+ * commands report them. (The range messages of the storage unit screens are in
+ * vrts.shared.LocalizedConstants.)
  */
 public interface StorageUnitConstants {
 
@@ -13,11 +14,4 @@ public interface StorageUnitConstants {
 
     /** Maximum concurrent drives of a unit that has no limit. */
     Long INFINITY_L = Long.valueOf(Integer.MAX_VALUE);
-
-    String FMT_ERR_CONC_JOBS_INVALID_RANGE_MSG5 =
-        "Maximum concurrent jobs must be a number from %s to %s.";
-    String FMT_ERR_HIGH_WATER_MARK_INVALID_RANGE_MSG6 =
-        "The high water mark must be a number from %s to %s.";
-    String FMT_ERR_LOW_WATER_MARK_INVALID_RANGE_MSG7 =
-        "The low water mark must be a number from %s to %s.";
 }

@@ -74,6 +74,14 @@ public class CharValidator implements InputTextValidator {
     }
 
     /**
+     * Like isValid(String); with checkFirstChar the first character must be one of the
+     * characters allowed first, without it every character is checked the same way.
+     */
+    public boolean isValid(String text, boolean checkFirstChar) {
+        return isValid(text, null, checkFirstChar);
+    }
+
+    /**
      * True if every character of text is allowed; otherwise pos is set to the index of the first
      * one that is not.
      */

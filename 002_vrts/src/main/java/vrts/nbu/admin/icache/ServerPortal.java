@@ -912,6 +912,20 @@ public class ServerPortal extends PortalImpl {
         return ftPipeDelegate;
     }
 
+    private vrts.nbu.admin.icache.liveupdate.adapters.LiveUpdateDelegate luPortal_ = null;
+    private Object luPortalLock_ = new Object();
+
+    /**
+     * The live update delegate of this server, made on first use.
+     */
+    public vrts.nbu.admin.icache.liveupdate.adapters.ILiveUpdateDelegate getLiveUpdatePortal() {
+        synchronized(luPortalLock_) {
+            if (luPortal_ == null)
+                luPortal_ = new vrts.nbu.admin.icache.liveupdate.adapters.LiveUpdateDelegate(getSubject(), getServerName());
+        }
+        return luPortal_;
+    }
+
 
     public ReportsDelegate getReportsPortal() {
         synchronized(reportsPortalLock_)

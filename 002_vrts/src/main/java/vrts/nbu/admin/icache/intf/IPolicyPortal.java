@@ -197,6 +197,8 @@ public interface IPolicyPortal
 	 */
 	public long getServerDate() throws PortalException;
 
+	PolicyInfo[] fetchLiveUpdatePolicies() throws PortalException;
+
 	/**
 	 * The password is passed as SecureString rather than String.
 	 */

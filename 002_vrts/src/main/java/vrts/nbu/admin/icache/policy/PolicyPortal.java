@@ -803,6 +803,11 @@ public class PolicyPortal implements IPolicyPortal {
         return policyAgent.validateHyperVMachine(hvserver);
     }
 
+    @Override
+    public PolicyInfo[] fetchLiveUpdatePolicies() throws PortalException {
+        return policyAgent.fetchLiveUpdatePolicies();
+    }
+
     /**
      * This method will retrun current server date by making call on
      * remote NB server

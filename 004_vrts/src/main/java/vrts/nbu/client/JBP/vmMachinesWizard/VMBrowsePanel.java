@@ -116,7 +116,7 @@ public class VMBrowsePanel extends VmMachinesWizardPanel implements
     private boolean ESXServerPresent(VMBrowseTreeNode node) {
 
         if (node != null) {
-            Enumeration<VMBrowseTreeNode> nodes = node.children();
+            Enumeration<VMBrowseTreeNode> nodes = (Enumeration) node.children();
 
             if (nodes.hasMoreElements()) {
                 VMBrowseTreeNode cnode = nodes.nextElement();

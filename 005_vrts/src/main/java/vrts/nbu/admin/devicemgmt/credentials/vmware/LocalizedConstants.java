@@ -106,4 +106,9 @@ public interface LocalizedConstants
 			"JnBvmwM.0001",
 			"New Virtual Machine Server...|N");
 
+	// Images
+
+	/** Icon of a NAS array head row; the disk array host icon, as no NAS head image is shipped. */
+	String GFs_NAS_Array_Head = vrts.nbu.admin.common.LocalizedConstants.GFs_Disk_Array_Host;
+
 }

@@ -43,4 +43,6 @@ public interface IVMServerType extends IName {
 	public static final IVMServerType VMWARE_VCLOUD_DIRECTOR = 
                         new VMServerType(VMWARE_VCLOUD_DIRECTOR_ID,
 								VMWARE_VCLOUD_DIRECTOR_LABEL);
+    public static final String NUTANIX_AHV_LABEL = LocalizedConstants.LB_VM_NUTANIX_AHV;
+    public static final IVMServerType NUTANIX_AHV = new VMServerType(NUTANIX_AHV_ID, NUTANIX_AHV_LABEL);
 }

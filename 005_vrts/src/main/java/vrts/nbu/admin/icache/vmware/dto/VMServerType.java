@@ -33,6 +33,9 @@ public class VMServerType extends NameObject implements IVMServerType
 			case VMWARE_VCLOUD_DIRECTOR_ID:
 				vmServerType = IVMServerType.VMWARE_VCLOUD_DIRECTOR;
 				break;
+            case NUTANIX_AHV_ID:
+                vmServerType = IVMServerType.NUTANIX_AHV;
+                break;
             default:
                 vmServerType = IVMServerType.VIRTUAL_CENTER;
                 break;

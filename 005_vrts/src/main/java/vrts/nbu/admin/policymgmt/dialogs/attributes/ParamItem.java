@@ -17,6 +17,14 @@ public class ParamItem {
 
     private String localizedName;
 
+    public ParamItem() {
+    }
+
+    /** An item holding the value; its names are set later. */
+    public ParamItem(String value) {
+        this.value = value;
+    }
+
     public String getDisplayName() {
         return displayName;
     }

@@ -63,6 +63,12 @@ public class SnapshotPolicyInfo implements BackupPoliciesSnapshotWizardConstants
      */
     public ClientNode[] vmClients;
 
+    /** Whether the policy uses the accelerator. */
+    public boolean useAccelerator = false;
+
+    /** The data classification of the policy; null for none. */
+    public String dataClassification;
+
     /**
      * vm backup files
      */
