@@ -448,6 +448,7 @@ public interface LocalizedConstants extends vrts.nbu.admin.LocalizedConstants
 
     String GF_ConnectFailure = ResourceTranslator.translateDefaultBundle("JnBconGF0006","vrts/nbu/admin/config/images/machine-warning.png");
     URL URL_GF_ConnectFailure = SharedUtil.getURL(GF_ConnectFailure);
+    URL URL_GF_large_info = vrts.common.swing.LocalizedConstants.URL_GF_large_info;
 
     // Menu Icons
     String GF_HostProperties = ResourceTranslator.translateDefaultBundle("JnBconGF0007","vrts/nbu/admin/config/images/nbconfig_16.gif");

@@ -294,7 +294,7 @@ public class BackupPoliciesManager extends BackupPolicyObject implements BackupP
     /**
      * Predefined AWT cursor 3 is Cursor.WAIT_CURSOR and 0 is Cursor.DEFAULT_CURSOR.
      */
-    static final Cursor WAIT_CURSOR = Cursor.getPredefinedCursor(3);
+    public static final Cursor WAIT_CURSOR = Cursor.getPredefinedCursor(3);
     private static final Cursor DEFAULT_CURSOR = Cursor.getPredefinedCursor(0);
     private final String schedName = "SCH_LIVEUPDATE";
     static final StringBuilder SQLregx = new StringBuilder();
@@ -12573,13 +12573,13 @@ private boolean[] execAddClients(String serverName, String className,
         // branch.
         if (parentWindow instanceof java.awt.Frame) {
             sqlInstGroupDlg = new SqlInstanceGroupsSelectionDialog((java.awt.Frame) parentWindow,
-                    BackupPolicyDialogConstants.BROWSE_INSTANCE_GROUP_TITLE,
+                    LocalizedString.BROWSE_INSTANCE_GROUP_TITLE,
                     true,
                     null,
                     dialog);
         } else {
             sqlInstGroupDlg = new SqlInstanceGroupsSelectionDialog((java.awt.Dialog) parentWindow,
-                    BackupPolicyDialogConstants.BROWSE_INSTANCE_GROUP_TITLE,
+                    LocalizedString.BROWSE_INSTANCE_GROUP_TITLE,
                     true,
                     null,
                     dialog);

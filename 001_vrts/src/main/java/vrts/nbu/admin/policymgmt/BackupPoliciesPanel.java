@@ -2651,4 +2651,32 @@ public class BackupPoliciesPanel extends UIComponent
             ErrorDisplayUtil.handleException(ex, this);
         }
     }
+
+    @Override
+    public void excludeFileCollectionAdded(BackupPoliciesModelEvent e) {
+
+        if (Debug.doDebug(DEBUG_LEVEL)) {
+            debugPrintln(DEBUG_LEVEL, "excludeFileCollectionAdded: " + e);
+        }
+        try {
+            addNodeToView((ClassNode) e.getParent(),
+                    (vrts.nbu.admin.policymgmt.common.node.ExcludeFileCollection) e.getNodes()[0]);
+        } catch (Exception ex) {
+            ErrorDisplayUtil.handleException(ex, this);
+        }
+    }
+
+    @Override
+    public void nasArrayCollectionAdded(BackupPoliciesModelEvent e) {
+
+        if (Debug.doDebug(DEBUG_LEVEL)) {
+            debugPrintln(DEBUG_LEVEL, "nasArrayCollectionAdded: " + e);
+        }
+        try {
+            addNodeToView((ClassNode) e.getParent(),
+                    (vrts.nbu.admin.policymgmt.nas.common.node.NASStorageCollection) e.getNodes()[0]);
+        } catch (Exception ex) {
+            ErrorDisplayUtil.handleException(ex, this);
+        }
+    }
 }
