@@ -1,6 +1,15 @@
 package vrts.nbu.admin.policymgmt;
 
 import java.awt.Cursor;
+import vrts.common.utilities.framework.UIObject;
+import vrts.nbu.admin.GlobalOptionsI;
+import vrts.nbu.admin.icache.ism.dto.NASStorageInfo;
+import vrts.nbu.admin.icache.misc.dto.ExcludeSelectionInfo;
+import vrts.nbu.admin.policymgmt.common.node.ExcludeFileCollection;
+import vrts.nbu.admin.policymgmt.common.node.ExcludeFileNode;
+import vrts.nbu.admin.policymgmt.nas.common.node.NASStorageCollection;
+import vrts.nbu.admin.policymgmt.nas.common.node.NASStorageNode;
+import vrts.nbu.admin.policymgmt.nas.common.node.model.NASStorageNodeInfoModel;
 import java.awt.Window;
 import java.util.EventListener;
 import java.util.HashMap;
@@ -331,6 +340,18 @@ public class BackupPoliciesManager extends BackupPolicyObject implements BackupP
 
     private BackupPoliciesManager() {
         initialize();
+    }
+
+    private PolicyAppOptions policyAppOptions = null;
+
+    /**
+     * Sets references to the PolicyAppOptions object.
+     */
+    public void setPolicyAppOptions(PolicyAppOptions pao, UIObject uiObj) {
+        this.policyAppOptions = pao;
+        if (pao != null) {
+            pao.setGlobalOptions(((GlobalOptionsI) uiObj).getGlobalOptions());
+        }
     }
 
     private static BackupPoliciesManager sharedInstance;
@@ -876,7 +897,7 @@ public class BackupPoliciesManager extends BackupPolicyObject implements BackupP
         }
         // The worker runs on its own thread and this method returns at once. Results and errors
         // come back through the model callbacks and the message logger adapter.
-        LoadWorker worker = new LoadWorker(this, model, scratchModel, subject, argumentSupplier, forceRefresh, isInitialLoad, new MessageLoggerAdapter(model), activeView);
+        LoadWorker worker = new LoadWorker(this, model, scratchModel, subject, argumentSupplier, forceRefresh, isInitialLoad, policyAppOptions != null && policyAppOptions.isShowAutoManagedPolicies(), new MessageLoggerAdapter(model), activeView);
         worker.start();
     }	
 	
@@ -7208,7 +7229,7 @@ private boolean[] execAddClients(String serverName, String className,
         BackupPolicyManagerHelper.INSTANCE.setFileCollectionParentNode(policy.getPolicyName(),
                 fileCollectionParentNode);
         // the whole selection list is removed first, the remaining entries are added back below
-        BackupPolicyNode<FileNode>[] children =
+        BackupPolicyNode[] children =
                 fileCollectionParentNode.getChildren();
         FileNode[] nodesToDelete = new FileNode[children.length];
         System.arraycopy(children, 0, nodesToDelete, 0, children.length);
@@ -13659,4 +13680,499 @@ private boolean[] execAddClients(String serverName, String className,
 
         return success;
     }
+
+	/**
+	 * Add exclude selections to the policy. Error will be shown to the user if
+	 * there is an error in adding selections.
+	 * 
+	 * @param parentNode
+	 *            parent node of the exclude selections.
+	 * @param nodes
+	 *            array of nodes to add to the exclude list; if null, nodes
+	 *            are built from <code>paths</code>.
+	 * @param paths
+	 *            array of path strings.
+	 * @return true if the selections were added, false otherwise.
+	 */
+	private boolean addFiles(ExcludeFileCollection parentNode,
+			ExcludeFileNode[] nodes, String[] paths,
+			BackupPolicyEditDialog backupPolicyDialog, BackupPoliciesView activeView) {
+		Cursor saveDialogCursor = null;
+		boolean success = true;
+		if (backupPolicyDialog != null) {
+			saveDialogCursor = backupPolicyDialog.getCursor();
+			backupPolicyDialog.setCursor(WAIT_CURSOR);
+		}
+		// Given nodes take precedence; paths are used only to build nodes when nodes is null.
+		if (nodes == null && paths != null) {
+			nodes = populateExcludeFileNodes(paths);
+		}
+		if (nodes == null) {
+			return false;
+		}
+
+		PolicyInfo policyModel = ((ClassNodeInfoModel) parentNode
+				.getClassNode().getModel()).getInfo();
+		// The parent node is registered under the policy name before any database or cache change
+		// for that policy.
+		BackupPolicyManagerHelper.INSTANCE.setExcludeFileCollectionParentNode(
+				policyModel.getPolicyName(), parentNode);
+		// Copy the array to decouple caller and model objects
+		ExcludeFileNode[] nodesToAdd = new ExcludeFileNode[nodes.length];
+		System.arraycopy(nodes, 0, nodesToAdd, 0, nodes.length);
+		ExcludeSelectionInfo[] excludeSelections = populateExcludeSelectionInfo(nodesToAdd);
+
+		DefaultPolicyResources policyResources = (DefaultPolicyResources) parentNode.getPolicyResources();
+		AttributesNode attributesNode = parentNode.getClassNode().getAttributes();
+
+		try {
+			// The database is written only when OK was pressed for this policy or the view is not
+			// an EditClassDialog; otherwise only the cache below is updated, and success stays
+			// true.
+			if (BackupPolicyManagerHelper.INSTANCE.isOkPressed(policyModel.getPolicyName())
+					|| !(activeView instanceof EditClassDialog)) {
+				BackupPolicyManagerHelper.INSTANCE.addExcludeSelectionInfoToDB(
+						excludeSelections, policyResources, policyModel,
+						attributesNode);
+			}
+		} catch (PortalException portalException) {
+			// On failure the error is shown and the cache is left unchanged.
+			success = false;
+
+			ErrorDisplayUtil.showErrorMessage(activeView, portalException.getMessage());
+		}
+
+		// The dialog cursor is restored whether or not the database write failed.
+		if (backupPolicyDialog != null) {
+			backupPolicyDialog.setCursor(saveDialogCursor);
+		}
+		if (success) {
+			addExcludeSelectionToCache(excludeSelections, policyModel,
+					policyResources);
+		}
+		return success;
+	}
+
+	private void addExcludeSelectionToCache(
+			ExcludeSelectionInfo[] excludeSelections, PolicyInfo policyInfo,
+			DefaultPolicyResources policyResources) {
+		PolicyPortalFriend portalFriend = getPolicyFriend(policyResources);
+		portalFriend.addExcludeSelectionToCache(policyInfo, excludeSelections);
+	}
+
+	private ExcludeFileNode[] populateExcludeFileNodes(String[] paths) {
+		ExcludeFileNode[] nodes = new ExcludeFileNode[paths.length];
+		for (int i = 0; i < nodes.length; ++i) {
+			nodes[i] = new ExcludeFileNode(paths[i]);
+		}
+		return nodes;
+	}
+
+	private ExcludeSelectionInfo[] populateExcludeSelectionInfo(
+			ExcludeFileNode[] nodes) {
+		ExcludeSelectionInfo[] excludeSelections = new ExcludeSelectionInfo[nodes.length];
+		for (int i = 0; i < nodes.length; ++i) {
+			excludeSelections[i] = new ExcludeSelectionInfo(nodes[i]
+					.getNodeString());
+		}
+		return excludeSelections;
+	}
+
+
+	// pasteFunction
+	@Override
+	public boolean processPasteExcludeFileNodes(ExcludeFileCollection parentNode, ExcludeFileNode[] nodes,
+			BackupPoliciesView activeView) {
+
+		activeView.showBusy(true);
+
+		// First, check to see if the policies are in sync:
+		if (!isPolicyConsistent(activeView, parentNode)) {
+			activeView.showBusy(false);
+			return false;
+		}
+
+		AttributesNode attributesNode = parentNode.getClassNode().getAttributes();
+		String[] args = { parentNode.getClassName() };
+		String title = format(CHANGE_CLASS_TITLE, args);
+		if (confirmModifyAutoManaged(activeView, title, attributesNode)) {
+			boolean success = addFiles(parentNode, nodes, null, null, activeView);
+			// A failed add bumps the generation on the attributes node. The method returns true
+			// whenever the consistency check passes, whether or not the user confirmed or the add
+			// succeeded.
+			if (!success)
+				attributesNode.setGeneration(attributesNode.getGeneration() + 1);
+		}
+		activeView.showBusy(false);
+
+		return true;
+	}
+
+    /**
+     * Delete the selected ExcludeFileNode nodes
+     * @param nodes the nodes that should be deleted
+     * @param activeView the parent view
+     */
+    @Override
+    public void deleteNode( ExcludeFileNode[] nodes, BackupPoliciesView activeView )
+    {
+        if ( nodes != null && nodes.length > 0 )
+        {
+            if ( deleteConfirmed( nodes, activeView ) )
+                deleteFiles( nodes, null, activeView );
+        }
+    }
+
+    /*
+     * Removes selected exclude files.
+     */
+    private void deleteFiles(ExcludeFileNode[] nodes, Dialog parentDialog,
+            BackupPoliciesView activeView) {
+
+        Window parentWindow = activeView.getParentWindow();
+        ExcludeSelectionInfo[] excludeSelectionInfos = null;
+        boolean success = true;
+
+        Window messageParent = (parentDialog != null) ? parentDialog
+                : parentWindow;
+        Cursor saveCursor = parentWindow.getCursor();
+        parentWindow.setCursor(WAIT_CURSOR);
+        Cursor saveDialogCursor = null;
+        // The dialog cursor is saved only when messages go to a different window than the view, so
+        // the restore below touches it only in that case.
+        if (!messageParent.equals(parentWindow)) {
+            saveDialogCursor = messageParent.getCursor();
+            messageParent.setCursor(WAIT_CURSOR);
+        }
+        // Requires a non-empty array whose nodes share one ExcludeFileCollection parent; only the
+        // first node is inspected.
+        ExcludeFileCollection excludeFileCollectionParentNode = (ExcludeFileCollection) nodes[0]
+                .getParent();
+        DefaultPolicyResources policyResources = (DefaultPolicyResources) nodes[0]
+                .getPolicyResources();
+        PolicyInfo policy = ((ClassNodeInfoModel) excludeFileCollectionParentNode
+                .getClassNode().getModel()).getInfo();
+        BackupPolicyManagerHelper.INSTANCE
+                .setExcludeFileCollectionParentNode(policy.getPolicyName(),
+                        excludeFileCollectionParentNode);
+        // The database change is not a delete of only the selected entries. Every exclude entry of
+        // the policy is removed here, and the entries that remain once the selected nodes are
+        // taken out are written back further down.
+        BackupPolicyNode[] children = excludeFileCollectionParentNode
+                .getChildren();
+        ExcludeFileNode[] nodesToDelete = new ExcludeFileNode[children.length];
+        System.arraycopy(children, 0, nodesToDelete, 0, children.length);
+        excludeSelectionInfos = populateExcludeSelectionInfo(nodesToDelete);
+        AttributesNode attributesNode = excludeFileCollectionParentNode
+                .getClassNode().getAttributes();
+        PolicyPortalFriend portalFriend = getPolicyFriend(policyResources);
+        try {
+            // The database is written only when OK was pressed for this policy or the view is not
+            // an EditClassDialog, and only when there is at least one entry. Otherwise only the
+            // cache and the tree are updated.
+            if ((BackupPolicyManagerHelper.INSTANCE.isOkPressed(policy
+                    .getPolicyName()) || (!(activeView instanceof EditClassDialog)))
+                    && excludeSelectionInfos != null
+                    && excludeSelectionInfos.length > 0) {
+                BackupPolicyManagerHelper.INSTANCE
+                        .deleteExcludeSelectionInfoToDB(excludeSelectionInfos,
+                                policyResources, policy, attributesNode);
+            }
+        } catch (PortalException e) {
+            success = false;
+            String[] args = new String[2];
+            args[0] = String.valueOf(e.getStatusCode());
+            args[1] = e.getMessage();
+            ErrorDisplayUtil.showErrorMessage(messageParent,
+                    format(DELETE_FILE_FAILED_MSG, args));
+        }
+        // The cache and tree are touched only if the removal did not throw. When the database step
+        // was skipped, success stays true and the cache is still updated.
+        if (success) {
+            portalFriend.removeExcludeSelectionFromCache(policy,
+                    excludeSelectionInfos);
+            Vector nodeVector = excludeFileCollectionParentNode.getChildVector();
+            ExcludeFileNode[] fileArray = new ExcludeFileNode[nodeVector.size()];
+            nodeVector.toArray(fileArray);
+            // All child nodes of the collection leave the tree model here, not just the selected
+            // ones.
+            if (fileArray.length > 0) {
+                policyResources.getPolicyModel().removeNodes(fileArray);
+            }
+            // Only the selected nodes are taken out of the child vector. What is left becomes the
+            // list to write back.
+            for (int i = 0; i < nodes.length; i++) {
+                nodeVector.removeElement(nodes[i]);
+            }
+            String[] fileNames = new String[nodeVector.size()];
+            // With no entries left, nothing is written back and the policy ends with an empty
+            // exclude list.
+            if (fileNames.length > 0) {
+                for (int i = 0; i < fileNames.length; i++) {
+                    fileNames[i] = ((ExcludeFileNode) nodeVector.elementAt(i))
+                            .toString();
+                }
+                // The remaining entries are rebuilt from their display strings, so the string form
+                // of an ExcludeFileNode must round-trip to an exclude selection.
+                excludeSelectionInfos = populateExcludeSelectionInfo(populateExcludeFileNodes(fileNames));
+                try {
+                    if ((BackupPolicyManagerHelper.INSTANCE.isOkPressed(policy
+                            .getPolicyName()) || (!(activeView instanceof EditClassDialog)))
+                            && excludeSelectionInfos != null
+                            && excludeSelectionInfos.length > 0) {
+                        BackupPolicyManagerHelper.INSTANCE
+                                .addExcludeSelectionInfoToDB(
+                                        excludeSelectionInfos, policyResources,
+                                        policy, attributesNode);
+
+                    }
+                } catch (PortalException e) {
+                    // A failure while writing back reports the same delete-failed message, and the
+                    // cache is left without the remaining entries.
+                    success = false;
+                    String[] args = new String[2];
+                    args[0] = String.valueOf(e.getStatusCode());
+                    args[1] = e.getMessage();
+                    ErrorDisplayUtil.showErrorMessage(messageParent,
+                            format(DELETE_FILE_FAILED_MSG, args));
+                }
+                if (success) {
+                    portalFriend.addExcludeSelectionToCache(policy,
+                            excludeSelectionInfos);
+                }
+            }
+        }
+        parentWindow.setCursor(saveCursor);
+        if (saveDialogCursor != null) {
+            messageParent.setCursor(saveDialogCursor);
+        }
+    }
+
+    /**
+     * Uses the view's parent window as the owner of the auto-managed prompt.
+     */
+    private boolean confirmModifyAutoManaged(BackupPoliciesView activeView, String title, AttributesNode attributes) {
+        return confirmModifyAutoManaged(activeView.getParentWindow(), title, attributes);
+    }
+
+
+    /**
+     * Asks for confirmation only for auto-managed type 1 or 2, which get different messages. Any
+     * other type needs no prompt and returns true. Otherwise the result is the user's yes/no
+     * answer.
+     */
+    private boolean confirmModifyAutoManaged(Window parent, String title, AttributesNode attributes) {
+
+        String[] argsAutoLabel = new String[] { attributes.getAutoManagedLabel() };        
+        String autoMessage = ""; // NOI18N
+        
+        switch(attributes.getAutoManagedType()) {
+            case 1:
+                autoMessage = format(MODIFYING_SLO_ENGINE_MANAGED_SUBSCRIPTION, argsAutoLabel); 
+                break;
+            case 2:
+                autoMessage = format(MODIFYING_SLO_ENGINE_MANAGED_TEMPLATE, argsAutoLabel); 
+                break;
+            default:
+                break;                 
+        }
+        
+        // An empty message means no auto-managed type matched, so no dialog is shown.
+        if (!autoMessage.isEmpty())
+            return AttentionDialog.showYesNoDialogEX(parent, autoMessage, title, 
+                                                    0, 1);
+        else 
+            return true;
+    }
+
+    /**
+     * @param nodes NAS arrays selected for deletion
+     */
+    @Override
+    public void deleteNode(NASStorageNode[] nodes, BackupPoliciesView activeView) {
+        if (nodes == null || nodes.length <= 0) {
+            // nothing selected
+            return;
+        }
+        if (deleteConfirmed(nodes, activeView)) {
+            deleteNASArrays(nodes, activeView);
+        }
+    }
+
+    /**
+     * Same flow as deleteInstances, applied to NAS arrays: grouped by class name, one call per
+     * policy, deferred inside the edit dialog.
+     */
+    private void deleteNASArrays(NASStorageNode[] nodes, BackupPoliciesView activeView) {
+        Window parentWindow = activeView.getParentWindow();
+        Cursor saveCursor = parentWindow.getCursor();
+
+        parentWindow.setCursor(WAIT_CURSOR);
+        // divide the set of NAS Arrays instances into 'per class' subsets
+        Hashtable<String, List<NASStorageNode>> arrayHashTable = new Hashtable<String, List<NASStorageNode>>();
+        for (int jj = 0; jj < nodes.length; jj++) {
+            // get class name to be used as a key
+            String className = nodes[jj].getClassName();
+            // try to find the same 'class name' in hash table
+            List<NASStorageNode> arrayList;
+            if (arrayHashTable.containsKey(className)) {
+                arrayList = arrayHashTable.get(className);
+            } else {
+                arrayList = new ArrayList<NASStorageNode>();
+            }
+            // add this node
+            arrayList.add(nodes[jj]);
+            // store
+            arrayHashTable.put(className, arrayList);
+        }
+
+        // delete NAS arrays as a set of 'per class' subsets
+        NASStorageInfo[] nasArrayInfo = null;
+        DefaultPolicyResources policyResources = (DefaultPolicyResources) nodes[0].getPolicyResources();
+        Enumeration<String> classKeys = arrayHashTable.keys();
+        while (classKeys.hasMoreElements()) {
+            // current class (at least one NAS storage array defined)
+            String className = classKeys.nextElement();
+            // get list of NAS storage arrays related to the above class
+            List<NASStorageNode> arrayList = arrayHashTable.get(className);
+            nasArrayInfo = new NASStorageInfo[arrayList.size()];
+            // build NAS array set in order to perform multiple array delete
+            // in a single call
+            List<NASStorageInfo> deleteList = new ArrayList<NASStorageInfo>();
+            for (int index = 0; index < arrayList.size(); index++) {
+                nasArrayInfo[index] = (NASStorageInfo) ((NASStorageNodeInfoModel) arrayList.get(index).
+                        getModel()).getInfo();
+                deleteList.add(nasArrayInfo[index]);
+            }
+            PolicyInfo policy = ((ClassNodeInfoModel) policyResources.getPolicyModel().getRootNode().findClass(className).
+                    getModel()).getInfo();
+            if (activeView instanceof EditClassDialog) {
+                // add to temporary storage
+                BackupPolicyManagerHelper.INSTANCE.addNASArrayToDeleteList(className, deleteList);
+                // simulate removing NAS array node from cache
+                getPolicyFriend(policyResources).removeNASArrayFromCache(policy, nasArrayInfo);
+            } else {
+                boolean success = false;
+                AttributesNode attributesNode = arrayList.get(0).getParent().getClassNode().getAttributes();
+                IPolicyDelegate policyDelegate;
+                try {
+                    policyDelegate = PortalControl.getServerPortal(policyResources.getSubject(), policyResources.getServerName()).getPolicyDelegate();
+                    // With no policy or no attributes node, this group is skipped silently.
+                    if (policy != null && attributesNode != null) { // both exist
+
+                        // generation numbers must be synchronized first
+                        policy.getAttributes().setGeneration(attributesNode.getAttributes().getGeneration());
+                        policyDelegate.deleteNASArrays(policy, nasArrayInfo);
+                        // synchronize generation (update)
+                        attributesNode.setGeneration(policy.getAttributes().getGeneration());
+                        // enable screen update if successful
+                        success = true;
+                    }
+                } catch (PortalException e) {
+                    BackupPoliciesMessageLogger messageLogger = activeView.getMessageLogger();
+                    // Uses the same failure message and argument order as the instance delete:
+                    // class, status code, message.
+                    messageLogger.logMessage(0, format(DELETE_CLIENT_FAILED_MSG, new String[]{className, String.valueOf(e.getStatusCode()), e.getMessage()}));
+                }
+                if (success) {
+                    // need to obtain here updated info since policy
+                    // generation changed due to delete operation
+                    policy = ((ClassNodeInfoModel) policyResources.getPolicyModel().getRootNode().
+                            findClass(className).getModel()).getInfo();
+                    NASStorageInfo[] arrayInfos = new NASStorageInfo[arrayList.size()];
+                    for (int index = 0; index < arrayList.size(); index++) {
+                        arrayInfos[index] = (NASStorageInfo) ((NASStorageNodeInfoModel) arrayList.get(index).
+                                getModel()).getInfo();
+                    }
+                    policyDelegate = PortalControl.getServerPortal(policyResources.getSubject(), policyResources.getServerName()).getPolicyDelegate();
+                    PolicyPortalFriend portalFriend = policyDelegate.getPolicyPortalFriend();
+                    portalFriend.removeNASArrayFromCache(policy, arrayInfos);
+                }
+            }
+        }
+        parentWindow.setCursor(saveCursor);
+    }
+
+  /**
+   * Paste NAS array nodes inside this parent NAS storage node.
+   * @param parentNode - the parent that these NAS array are being pasted into.
+   * @param nodesInfo - the NAS array node objects getting pasted.
+   * @return - an array with each entry indicating if paste operation was successful for each of the NAS arrays supplied
+   *          as argument, or null if the policy is not consistent.
+   */
+  @Override
+  public boolean[] processPasteNASArrayNodes(NASStorageCollection parentNode,
+                                             NASStorageInfo[] nodesInfo,
+                                             BackupPoliciesView activeView) {
+    // The result array is allocated before the consistency check. An inconsistent policy still
+    // returns null, and a declined replacement leaves its entry false.
+    boolean success[] = new boolean[nodesInfo.length];
+    activeView.showBusy(true);
+    DefaultPolicyResources policyResources = (DefaultPolicyResources) parentNode.getPolicyResources();
+    PolicyInfo policyInfo = ((ClassNodeInfoModel) parentNode.getClassNode().getModel()).getInfo();
+    if (!isPolicyConsistent(activeView, parentNode)) {
+      activeView.showBusy(false);
+      return null;
+    }
+    // One delegate serves every array in this paste.
+    IPolicyDelegate policyDelegate = PortalControl.getServerPortal(policyResources.getSubject(),
+        policyResources.getServerName()).getPolicyDelegate();
+
+    for (int i = 0; i < nodesInfo.length; i++) {
+      //check to see if node with the same name already exists.
+      if (parentNode.findChildrenWithName(nodesInfo[i].getNasArrayName()).hasMoreElements()) {
+        // Declining the replacement skips this array without changing it or logging anything.
+        if (!AttentionDialog.showYesNoDialogEX(
+                                               activeView.getParentWindow(),
+                                               format(
+                                                      PASTE_OPTIONS_DIALOG_REPLACE_MESSAGE,
+                                                      new String[] {nodesInfo[i].getNasArrayName(), ARRAY_LOWERCASE_STRING}),
+                                               format(
+                                                      PASTE_OPTIONS_DIALOG_TITLE,
+                                                      nodesInfo[i].getNasArrayName()),
+                                               1,
+                                               0)) {
+          continue;
+        }
+        try {
+          // The existing array is deleted before the new one is created. If the delete fails,
+          // creation is skipped for this entry.
+          policyDelegate.deleteNASArrays(policyInfo, new NASStorageInfo[] {nodesInfo[i]});
+          // The cache is updated only after the matching server call succeeded.
+          policyDelegate.getPolicyPortalFriend().removeNASArrayFromCache(policyInfo,
+                                                                         new NASStorageInfo[] {nodesInfo[i]});
+        } catch (PortalException e) {
+          String[] args = new String[4];
+          args[0] = ARRAY_LOWERCASE_STRING;
+          args[1] = nodesInfo[i].getNasArrayName();
+          args[2] = String.valueOf(e.getStatusCode());
+          args[3] = e.getLocalizedMessage();
+          activeView.getMessageLogger().logMessage(0,
+                                                   format(PASTE_ERROR, args));
+          success[i] = false;
+          continue;
+        }
+      }
+
+      try {
+        // This runs for new names and for replaced ones after a successful delete.
+        policyDelegate.createNASArray(policyInfo, new NASStorageInfo[] {nodesInfo[i]});
+        policyDelegate.getPolicyPortalFriend().addNASArrayToCache(policyInfo,
+                                                                  new NASStorageInfo[] {nodesInfo[i]});
+        success[i] = true;
+      } catch (PortalException e) {
+        String[] args = new String[4];
+        args[0] = ARRAY_LOWERCASE_STRING;
+        args[1] = nodesInfo[i].getNasArrayName();
+        args[2] = String.valueOf(e.getStatusCode());
+        args[3] = e.getLocalizedMessage();
+        activeView.getMessageLogger().logMessage(0,
+                                                 format(PASTE_ERROR, args));
+        success[i] = false;
+      }
+    }
+
+    activeView.showBusy(false);
+    return success;
+  }
 }

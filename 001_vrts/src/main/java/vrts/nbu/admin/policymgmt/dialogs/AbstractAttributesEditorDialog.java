@@ -913,4 +913,22 @@ class AbstractAttributesEditorDialog extends vrts.nbu.admin.policymgmt.dialogs.s
         return editor.getApplicationDefined();
     }
 
+    @Override
+    public boolean isDynamicMultiStreaming() { return editor.isDynamicMultiStreaming(); }
+
+    @Override
+    public int getMaximumStreamsPerVolume() { return editor.getMaximumStreamsPerVolume(); }
+
+    @Override
+    public int getMaximumFilesInBatch() { return editor.getMaximumFilesInBatch(); }
+
+    @Override
+    public boolean getUseBackupHostPool() { return editor.getUseBackupHostPool(); }
+
+    @Override
+    public String getBackupHostPool() { return editor.getBackupHostPool(); }
+
+    @Override
+    public boolean isUseVctEnabled() { return editor.isUseVctEnabled(); }
+
 }

@@ -49,6 +49,12 @@ public interface IPolicyPortal
 
 	boolean changePolicyAttrs(PolicyInfo policy, PolicyAttrInfo policyAttr, boolean createInternalPolicy) throws PortalException;
 
+	/**
+	 * This method changes the attributes of a LiveUpdate policy
+	 */
+	void changeLiveupdatePolicyAttr(PolicyInfo policyInfo,
+		boolean addBackupSelection, String removeClient, boolean force) throws PortalException;
+
 	void updatePolicyAttributes(PolicyInfo policy, String snapshotMethodName, boolean createInternalPolicy) throws PortalException;
 
 	void activateDeactivateProcessInBackgrnd(PolicyInfo policy, boolean createInternalPolicy) throws PortalException;

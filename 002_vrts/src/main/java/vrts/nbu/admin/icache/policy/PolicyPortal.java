@@ -121,6 +121,22 @@ public class PolicyPortal implements IPolicyPortal {
         return policyAgent.updatePolicyAttrs(policy, newAttrs, isInternal);
     }
 
+    @Override
+    public void changeLiveupdatePolicyAttr(PolicyInfo modifiedPolicy, boolean useLiveUpdateServer, String serverProtocol, boolean isInternal)
+    throws PortalException
+    {
+        synchronized(m_serverName)
+        {
+            changePolicyAttrs(modifiedPolicy, modifiedPolicy.getAttributes(), isInternal);
+            BackupSelectionInfo originalBackupSelections[] = modifiedPolicy.getBackupSelections();
+            if ((originalBackupSelections != null) && (originalBackupSelections.length > 0))
+            {
+                policyAgent.deleteLiveUpdateBackupSelection(modifiedPolicy, originalBackupSelections);
+            }
+            policyAgent.createLiveUpdateBackupSelection(modifiedPolicy, useLiveUpdateServer, serverProtocol);
+        }
+    }
+
     /**
      * Changes the schedule info.
      *

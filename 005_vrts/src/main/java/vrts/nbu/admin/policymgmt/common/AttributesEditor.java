@@ -162,4 +162,16 @@ public interface AttributesEditor extends ClassVariableEditor {
     public int getFileListType();
     
     public boolean isOptimizedBackup();
+
+    public boolean isDynamicMultiStreaming();
+
+    public int getMaximumStreamsPerVolume();
+
+    public int getMaximumFilesInBatch();
+
+    public boolean getUseBackupHostPool();
+
+    public String getBackupHostPool();
+
+    public boolean isUseVctEnabled();
 }

@@ -73,6 +73,7 @@ public class InstallSoftwareDialog extends BackupPolicyEditDialog implements Cli
     private JVButton selectionAddButton;
     private JVButton selectionRemoveButton;
     private JVButton installSoftwareButton;
+    private String answerFileName;
 
     int specialLabelWidth = 0;
 
@@ -574,6 +575,14 @@ public class InstallSoftwareDialog extends BackupPolicyEditDialog implements Cli
 		moveSelection((JVTable)e.getSource());
 	    }
 	}
+    }
+
+    /**
+     * Fetches genreated answer file.
+     * @return answer file name
+     */
+    public String getAnswerFileName() {
+        return answerFileName;
     }
 
     private static final String[] columnHeaders = {

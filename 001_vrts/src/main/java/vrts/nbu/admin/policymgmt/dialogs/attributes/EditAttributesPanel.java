@@ -6633,6 +6633,32 @@ public class EditAttributesPanel extends ClassVariableEditPanel
         return getCheckboxState(optimizedBkpCheckBox, fieldDefault);
     }
 
+    /*
+     * This panel has no widgets for multi-streaming, the backup host pool or VCT, so these
+     * return the loaded node's own values unchanged (a cleared panel gives the unset values).
+     */
+    @Override
+    public boolean isDynamicMultiStreaming() { return attributesNode != null && attributesNode.isDynamicMultiStreaming(); }
+
+    @Override
+    public int getMaximumStreamsPerVolume() { return attributesNode != null ? attributesNode.getMaximumStreamsPerVolume() : 4; }
+
+    @Override
+    public int getMaximumFilesInBatch() { return attributesNode != null ? attributesNode.getMaximumFilesInBatch() : 300; }
+
+    @Override
+    public boolean getUseBackupHostPool() { return attributesNode != null && attributesNode.getUseBackupHostPool(); }
+
+    @Override
+    public String getBackupHostPool() { return getUseBackupHostPool() ? attributesNode.getBackupHostPool() : null; }
+
+    @Override
+    public boolean isUseVctEnabled() { return attributesNode != null && attributesNode.isUseVctEnabled(); }
+
+    public void showSnapshotOptionsDialog() {
+        advancedSnapshotEditor.processButtonAction();
+    }
+
     private void setEnableAccelerator(AttributesNode node) {
         if ((node != null) && (rule != null))
         {

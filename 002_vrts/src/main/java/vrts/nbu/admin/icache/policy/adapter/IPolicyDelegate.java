@@ -145,6 +145,13 @@ public interface IPolicyDelegate extends Portal {
      */
     void changePolicyAttributes(PolicyInfo policyInfo, PolicyAttrInfo policyAttrInfo, PortalExceptionListener pel);
 
+    /**
+     * Changes the attributes and the backup selections of a LiveUpdate policy. Failures go to the
+     * listener and nothing checked is thrown.
+     */
+    void changeLiveUpdatePolicyAttributes(PolicyInfo oldPolicyInfo, boolean isAdd, String attributeName,
+            PortalExceptionListener portalExceptionListener, boolean refreshFromServer);
+
     // Create Schedule
     void createSchedule(PolicyInfo policyInfo, String scheduleName, PortalExceptionListener pel);
 

@@ -398,6 +398,39 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
     }
 
     /**
+     * Runs synchronously on the caller's thread, serialized on this object. The cache update and
+     * the changed event happen even when the update fails; in that case the failure is reported
+     * first.
+     */
+    public synchronized void changeLiveUpdatePolicyAttributes(PolicyInfo modifiedPolicy,
+            final boolean useLiveUpdateServer, String serverProtocol, final PortalExceptionListener listener,
+            boolean isInternal) {
+
+        PolicyInfo[] allPolicies = null;
+        PolicyInfo newPolicy__ = null;
+
+        try {
+            newPolicy__ = policyPortal_.getPolicy(modifiedPolicy.getPolicyName(), isInternal)[0];
+            modifiedPolicy.getAttributes().setGeneration(newPolicy__.getAttributes().getGeneration());
+            policyPortal_.changeLiveupdatePolicyAttr(modifiedPolicy, useLiveUpdateServer, serverProtocol, isInternal);
+        } catch (final PortalException e) {
+            if (listener != null)
+                listener.portalException(new PortalExceptionEvent(this, e));
+            else
+                debugPrint(e.toString());
+        }
+
+        try {
+            newPolicy__ = policyPortal_.getPolicy(modifiedPolicy.getPolicyName(), isInternal)[0];
+        } catch (PortalException e) {
+        }
+
+        allPolicies = changePolicy(modifiedPolicy, newPolicy__, isInternal);
+        firePolicyEvent(new PolicyModelEvent(this, allPolicies, newPolicy__,
+                4, isInternal));
+    }
+
+    /**
      * changes policy attributes changing the resources in the process
      *
      * @param policy     Specifies the policy whose attributes are to

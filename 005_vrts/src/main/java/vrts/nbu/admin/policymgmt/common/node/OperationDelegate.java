@@ -5,6 +5,9 @@ import vrts.nbu.admin.icache.applications.oracle.dto.OracleInstanceInfo;
 import vrts.nbu.admin.icache.applications.sql.dto.SqlAvailabilityGroupInfo;
 import vrts.nbu.admin.icache.applications.sql.dto.SqlInstanceInfo;
 import vrts.nbu.admin.icache.applications.sql.dto.SqlInstgrpInfo;
+import vrts.nbu.admin.icache.ism.dto.NASStorageInfo;
+import vrts.nbu.admin.policymgmt.nas.common.node.NASStorageCollection;
+import vrts.nbu.admin.policymgmt.nas.common.node.NASStorageNode;
 import vrts.nbu.admin.policymgmt.util.BackupPoliciesView;
 
 /**
@@ -144,6 +147,10 @@ public interface OperationDelegate
    * FileNode.
    */
   public void deleteNode(FileNode[] fileNodes, BackupPoliciesView view);
+
+  public void deleteNode(ExcludeFileNode[] nodes, BackupPoliciesView view);
+
+  public void deleteNode(NASStorageNode[] nodes, BackupPoliciesView view);
 
   public void deleteNode(ScheduleNode[] scheduleNodes,
                          BackupPoliciesView view);
@@ -390,6 +397,20 @@ public interface OperationDelegate
   public boolean processPasteFileNodes(FileCollection fileCollection,
                                      FileNode fileNodes[],
                                      BackupPoliciesView view);
+
+  /**
+   * Operations on ExcludeFileNodes
+   */
+  public boolean processPasteExcludeFileNodes(ExcludeFileCollection excludeFileCollection,
+                                              ExcludeFileNode nodes[],
+                                              BackupPoliciesView view);
+
+  /**
+   * Operations on NAS arrays
+   */
+  public boolean[] processPasteNASArrayNodes(NASStorageCollection nasStorageCollection,
+                                             NASStorageInfo nasInfo[],
+                                             BackupPoliciesView view);
 
   /**
    * Operation on AttributesNode
