@@ -160,6 +160,10 @@ public class CloudStorage extends ConfigObject
 	refreshPanel(true);
     }
 
+    public void refreshPage(boolean refreshAll) {
+	refreshPanel(refreshAll);
+    }
+
     protected void setBtnsState() {
 	// cloud storage has no defaults, so the defaults button is disabled
 	btn_defaults.setEnabled(false);
@@ -792,7 +796,7 @@ public class CloudStorage extends ConfigObject
      * 
      * @param cloudStore
      */
-    private void addCloudInstanceToTable(Cloudstore cloudStore) {
+    public void addCloudInstanceToTable(Cloudstore cloudStore) {
 	// getting the cloud instances from the cloudstore object
 	List<CloudInstance> cloudInstanceList = cloudStore.getCloudInstance();
 	// Checking for no cloud instance

@@ -816,6 +816,11 @@ public class InterDomainAddRemoveDlg extends BaseDialog
         public void notifyCaCertDetailsFetched(final CertificateMgmtEvent mgmEvent) {
             showDialog(mgmEvent.getCertificateAuthorityInfo());
         }
+
+        @Override
+        public void notifySecuritySettingsUpdated(final CertificateMgmtEvent mgmtEvent) {
+            // Security settings are not saved from this dialog, so this callback is not used.
+        }
     }
 
 }

@@ -312,6 +312,32 @@ public class ProgressPanel extends BaseJBPPanel implements ItemListener, ClientC
 		return enableDelete;
 	}
 
+	/**
+	 * Delete follows the selected jobs (unless the actions are disabled). The log controls are
+	 * offered for a single selected job, whose log is then shown; updateSelected disables auto
+	 * refresh again when that job is no longer in progress. Rows removed by a delete are skipped,
+	 * since the delete worker refreshes once when it is done.
+	 */
+	private void processSelectionChange()
+	{
+		if (isDeletingTasks_)
+		{
+			return;
+		}
+		deleteAction_.setEnabled(updateAction_.isEnabled() && isDeleteEnabled());
+		boolean single = taskTable_.getSelectedRowCount() == 1;
+		fullContentsCB.setEnabled(single);
+		autoFreshCB.setEnabled(single);
+		if (single)
+		{
+			updateSelected(true);
+		}
+		else
+		{
+			autoFreshCB.setSelected(false);
+		}
+	}
+
 	public JVMultiViewPane getTablePane()
 	{
 		return taskTablePane_;

@@ -208,6 +208,19 @@ public class BMRConstants {
         return tmp;
     }
 
+    /**
+     * The partition style of a Windows disk of the given DEV_TYPE_*: GPT for the GPT basic and
+     * dynamic types, MBR for the other basic and dynamic types, empty for any other device.
+     */
+    public static String getWindowsDiskPartitionStyle( long val ) {
+        if( val == DEV_TYPE_GPT_BSC_DISK || val == DEV_TYPE_GPT_DYN_DISK ) {
+            return "GPT";
+        } else if( val == DEV_TYPE_BSC_DISK || val == DEV_TYPE_DYN_DISK ) {
+            return "MBR";
+        }
+        return "";
+    }
+
     public static String getSliceTagString( int val ) {
         String str = LocalizedConstants.ST_Unknown;
 

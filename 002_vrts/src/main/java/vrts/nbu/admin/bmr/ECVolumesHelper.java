@@ -857,6 +857,24 @@ static void promoteDiskToDynamic(EditConfigurationDialog editConf, Disk selObj)
     }
 }
 
+static void convertDiskToMBR(EditConfigurationDialog editConf, Disk selObj)
+{
+    if(selObj instanceof WindowsDisk)
+    {
+        editConf.startProgressStatus(LB_Saving_Changes);
+        editConf.getConfigPortal().modifyDiskAttributes(5, selObj, editConf.getConfig(), editConf.getConfigListener());
+    }
+}
+
+static void convertDiskToGPT(EditConfigurationDialog editConf, Disk selObj)
+{
+    if(selObj instanceof WindowsDisk)
+    {
+        editConf.startProgressStatus(LB_Saving_Changes);
+        editConf.getConfigPortal().modifyDiskAttributes(6, selObj, editConf.getConfig(), editConf.getConfigListener());
+    }
+}
+
 static void revertDiskToBasic(EditConfigurationDialog editConf, Disk selObj)
 {
     if(!(selObj instanceof WindowsDisk))

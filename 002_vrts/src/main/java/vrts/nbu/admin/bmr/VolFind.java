@@ -3457,6 +3457,24 @@ public class VolFind {
     } // end isDiskDemotabletoBasic()
 
     /**
+     * A basic GPT disk that holds no volumes can be converted to MBR.
+     */
+    public static boolean isDiskConvertableToMBR(final Bmr bmr, final WindowsDisk disk) {
+        Vector volumesInDisk = VolFind.findVolumes(bmr, disk);
+        return disk.getDeviceType() == BMRConstants.DEV_TYPE_GPT_BSC_DISK
+                && (volumesInDisk == null || volumesInDisk.isEmpty());
+    }
+
+    /**
+     * A basic MBR disk that holds no volumes can be converted to GPT.
+     */
+    public static boolean isDiskConvertableToGPT(final Bmr bmr, final WindowsDisk disk) {
+        Vector volumesInDisk = VolFind.findVolumes(bmr, disk);
+        return disk.getDeviceType() == BMRConstants.DEV_TYPE_BSC_DISK
+                && (volumesInDisk == null || volumesInDisk.isEmpty());
+    }
+
+    /**
      * Tries to return a windows volume's drive letter (assuming it has one). If
      * there is no drive letter associated with it, returns the volume's name
      * instead.

@@ -48,6 +48,15 @@ public class StorageServiceDestinationDialog
     private                                          IPolicyPortal policyDelegate = null;
     private                                          StorageServiceInfo[] storageServiceList = null;
 
+    /** For callers without cloud snapshot replication: the same dialog with that flag off. */
+    public StorageServiceDestinationDialog(final java.awt.Dialog parent, final String title, final boolean modal,
+            final UIArgumentSupplier argSupplier, final boolean isSnapshotParent,
+            final boolean isParentSnapshotDestination, final boolean doesSLPStartWithImport, final boolean doesSLPStartWithSnapshot,
+            final StorageServiceDestinationInfo parentSSDestinationInfo, final String selectedDataClassififcation, final int mode) {
+        this(parent, title, modal, argSupplier, isSnapshotParent, isParentSnapshotDestination, doesSLPStartWithImport,
+                doesSLPStartWithSnapshot, parentSSDestinationInfo, selectedDataClassififcation, mode, false);
+    }
+
     public StorageServiceDestinationDialog(final java.awt.Dialog parent, final String title, final boolean modal,
             final UIArgumentSupplier argSupplier, final boolean isSnapshotParent,
             final boolean isParentSnapshotDestination, final boolean doesSLPStartWithImport, final boolean doesSLPStartWithSnapshot,

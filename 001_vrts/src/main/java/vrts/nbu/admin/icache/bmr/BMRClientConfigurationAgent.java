@@ -1544,6 +1544,14 @@ public final class BMRClientConfigurationAgent extends BMRBaseAgent
             {
                 commandline.append(" \"type=basic\" ");
             }
+            else if (attribToModify == 5)
+            {
+                commandline.append(" \"style=mbr\" ");
+            }
+            else if (attribToModify == 6)
+            {
+                commandline.append(" \"style=gpt\" ");
+            }
             commandline.append(VolFind.getManagerLabel(targetDisk));
             commandline.append(" -_version ").append(" 1 ");
             serverPacket = sendAndNoParse(commandline.toString(), "modifyDiskAttributes()");

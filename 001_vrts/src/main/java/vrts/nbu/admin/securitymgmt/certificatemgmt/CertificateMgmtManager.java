@@ -519,6 +519,11 @@ public class CertificateMgmtManager implements LocalizedConstants, FrameworkCons
         {
             Debug.println("Control never comes here...");
         }
+
+        public void notifySecuritySettingsUpdated(CertificateMgmtEvent mgmtEvent) 
+        {
+            // Security settings are not saved from this view, so this callback is not used.
+        }
 	}// End CertificateMgmtAdapter 
 
 	/**

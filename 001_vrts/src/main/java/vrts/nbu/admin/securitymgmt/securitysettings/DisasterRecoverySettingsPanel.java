@@ -597,7 +597,7 @@ public class DisasterRecoverySettingsPanel implements LocalizedConstants, Action
         if (listener == null) {
             listener = new DisasterRecoverySettingsAdapter();
         }
-        securitySettingsDelegate.setDRPassword(listener, creds);
+        securitySettingsDelegate.setDRPassword(listener, new vrts.shared.utilities.SecureString(creds));
     }
 
     private class DisasterRecoverySettingsAdapter implements

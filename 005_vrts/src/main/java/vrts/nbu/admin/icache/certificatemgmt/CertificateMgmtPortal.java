@@ -64,4 +64,9 @@ public class CertificateMgmtPortal implements ICertificateMgmtPortal {
         return certificateMgmtAgent.getCertificateAuthorityDetails();
     }
 
+    @Override
+    public CertificateAuthorityInfo getCertificateAuthorityDetails(String serverName) throws PortalException {
+        return certificateMgmtAgent.getCertificateAuthorityDetails(serverName);
+    }
+
 }

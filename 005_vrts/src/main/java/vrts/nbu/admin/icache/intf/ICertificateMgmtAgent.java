@@ -31,4 +31,6 @@ public interface ICertificateMgmtAgent {
 
     CertificateAuthorityInfo getCertificateAuthorityDetails() throws PortalException;
 
+    CertificateAuthorityInfo getCertificateAuthorityDetails(String serverName) throws PortalException;
+
 }

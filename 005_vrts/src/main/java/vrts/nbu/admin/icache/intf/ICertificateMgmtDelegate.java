@@ -33,4 +33,7 @@ public interface ICertificateMgmtDelegate extends Portal {
      * The only method here that declares no PortalException. It also returns void.
      */
     void getCertificateAuthorityDetails(ICertificateMgmtModelListener certificateMgmtModelListener);
+
+    /** Same as above, but queries the CA of the given (remote) master server. */
+    void getCertificateAuthorityDetails(ICertificateMgmtModelListener certificateMgmtModelListener, String serverName);
 }

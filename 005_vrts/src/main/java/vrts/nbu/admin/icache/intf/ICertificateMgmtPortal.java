@@ -29,4 +29,6 @@ public interface ICertificateMgmtPortal {
 
     CertificateAuthorityInfo getCertificateAuthorityDetails() throws PortalException;
 
+    CertificateAuthorityInfo getCertificateAuthorityDetails(String serverName) throws PortalException;
+
 }

@@ -9,6 +9,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -45,6 +46,7 @@ import vrts.nbu.admin.icache.misc.adapter.IVirtualMachineListener;
 import vrts.nbu.admin.icache.misc.adapter.VirtualMachineEvent;
 import vrts.nbu.admin.icache.misc.dto.VirtualMachineServerInfo;
 import vrts.nbu.admin.icache.policy.adapter.IPolicyDelegate;
+import vrts.nbu.admin.policymgmt.VMVirtualMachineServerInfo;
 import vrts.nbu.admin.policymgmt.util.LocalizedString;
 import vrts.shared.HostGenderInfoProvider;
 import vrts.shared.utilities.ResourceTranslator;
@@ -399,9 +401,31 @@ public class VirtualMachineBrowseDialog extends CommonBaseDialog {
          * does not stay after either outcome.
          */
         public void modelUpdated(VirtualMachineEvent event) {
-            ArrayList vmServerList = event.getVMServerList();
+            ArrayList vmServerList = new ArrayList();
+            addServersWithVMs(event.getVMServerList(), vmServerList);
             VirtualMachineBrowseDialog.this.refreshUI(vmServerList);
             VirtualMachineBrowseDialog.this.setCursor(Cursor.getPredefinedCursor(0));
+        }
+
+        /**
+         * The event carries a server tree; this lists, depth first, each server in it that holds
+         * virtual machines, in the flat form refreshUI shows.
+         */
+        private void addServersWithVMs(VMVirtualMachineServerInfo info, ArrayList vmServerList) {
+            if (info == null) {
+                return;
+            }
+            if (info.getVirtualMachineInfos() != null && info.getVirtualMachineInfos().length > 0) {
+                VirtualMachineServerInfo vmServerInfo = new VirtualMachineServerInfo();
+                vmServerInfo.setVirtualMachineServerName(info.getVServerName());
+                vmServerInfo.setVirtualMachineList(new ArrayList(Arrays.asList(info.getVirtualMachineInfos())));
+                vmServerInfo.setVirtualListCacheUpdateTime(info.getCacheTime());
+                vmServerList.add(vmServerInfo);
+            }
+            VMVirtualMachineServerInfo[] children = info.getVirtualServerInfos();
+            for (int i = 0; children != null && i < children.length; i++) {
+                addServersWithVMs(children[i], vmServerList);
+            }
         }
 
         public void portalException(PortalExceptionEvent e) {

@@ -1227,6 +1227,25 @@ public class SqlAppPortal extends Agent {
 	}
 	
 	/**
+	 * Asks the host to discover the availability groups of one registered instance, named by its ID.
+	 */
+	public SqlResultRecord discoverAvailabilityGroups(SqlInstanceInfo iinfo)
+	throws PortalException {
+		debugPrint("start discoverAvailabilityGroups");
+		OpResult result = null;
+		try {
+			result = getSQLServerModifiableFacet()
+			.discoverAvailabilityGroups(Integer.toString(iinfo.getID()));
+		} catch (SystemException e) {
+			defaultExceptionHandler(e, "discoverAvailabilityGroups");
+		} catch (NBSLOpException e) {
+			defaultExceptionHandler(e, "discoverAvailabilityGroups");
+		}
+		debugPrint("End of discoverAvailabilityGroups");
+		return SqlObjectsConverter.disc_COpResult_to_JResultRecord(result);
+	}
+
+	/**
 	 * This function is for adding an Availability Group
 	 */
 	public SqlResultRecord addAvailabilityGroup(String agrp,

@@ -251,9 +251,15 @@ public class CertificateMgmtAgent extends RestClientWrapperAgent implements ICer
 
     @Override
     public CertificateAuthorityInfo getCertificateAuthorityDetails() throws PortalException {
+        return getCertificateAuthorityDetails(serverName_);
+    }
+
+    /** Queries the CA of the given host, which need not be this agent's server. */
+    @Override
+    public CertificateAuthorityInfo getCertificateAuthorityDetails(String serverName) throws PortalException {
         HttpEntity<String> entity = new HttpEntity<>(getHttpHeaders());
             try{
-                UriComponents url = UriComponentsBuilder.newInstance().scheme("https").host(serverName_)
+                UriComponents url = UriComponentsBuilder.newInstance().scheme("https").host(serverName)
                                 .port(NbjConfig.getInstance().getWebServicePort()).path("/cyvira/security/cacert").build();
                 ResponseEntity<CertificateAuthorityInfo> responseObj = getRestTemplate().exchange(url.encode().toUri(), HttpMethod.GET,
                         entity, CertificateAuthorityInfo.class);

@@ -133,11 +133,18 @@ public class CertificateMgmtDelegate implements ICertificateMgmtDelegate {
 
     @Override
     public void getCertificateAuthorityDetails(final ICertificateMgmtModelListener listener){
+        getCertificateAuthorityDetails(listener, null);
+    }
+
+    /** A null serverName queries this portal's own server. */
+    @Override
+    public void getCertificateAuthorityDetails(final ICertificateMgmtModelListener listener, final String serverName){
         SwingWorker caCertWorker = new SwingWorker() {
             @Override
             public Object construct() {
                 try {
-                        return certPortal.getCertificateAuthorityDetails();
+                        return serverName == null ? certPortal.getCertificateAuthorityDetails()
+                                : certPortal.getCertificateAuthorityDetails(serverName);
                 } catch (PortalException portalException) {
                     Debug.println("CertificateMgmtDelegate::getCertificateAuthorityDetails Error in getting ca cert: "
                             + portalException);

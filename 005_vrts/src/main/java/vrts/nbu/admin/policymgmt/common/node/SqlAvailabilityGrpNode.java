@@ -287,6 +287,10 @@ public class SqlAvailabilityGrpNode extends BackupPolicyEndNode implements
     public String getDatabase() {
         return model_.getDatabase();
     }
+
+    public String getAgId() {
+        return model_.getAgId();
+    }
     
     /**
      * sets the availaility grp database

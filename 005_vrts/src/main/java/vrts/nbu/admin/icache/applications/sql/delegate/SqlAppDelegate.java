@@ -1209,6 +1209,19 @@ public class SqlAppDelegate {
 
     } // setAutoRegGroup
 
+    /**
+     * A pass-through like discoverInstances: the result reaches only cb.
+     */
+    public void discoverAvailabilityGroups(final SqlInstanceInfo inst, ISqlAppCB cb) {
+        new asyncRPC(cb, "discoverAvailabilityGroups") {
+            @Override
+            protected SqlAppCB execute_call() throws PortalException {
+                return new SqlAppCB(portal.discoverAvailabilityGroups(inst));
+            }
+        }; // asyncRPC
+
+    } // discoverAvailabilityGroups
+
     public void refreshSqlAvailabilityGroups() {
         _getSqlAvailabilityGroups(null, true);
     }

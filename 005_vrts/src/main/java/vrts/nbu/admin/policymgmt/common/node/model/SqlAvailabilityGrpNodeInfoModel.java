@@ -129,6 +129,10 @@ public class SqlAvailabilityGrpNodeInfoModel implements
 	 * @return database
 	 */
 	@Override
+	public String getAgId() {
+		return info_.getAgId();
+	}
+
 	public String getDatabase() {
 		return info_.getDatabase();
 	}

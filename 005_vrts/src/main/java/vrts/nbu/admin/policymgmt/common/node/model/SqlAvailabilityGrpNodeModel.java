@@ -66,6 +66,8 @@ public interface SqlAvailabilityGrpNodeModel {
      * @return
      */
 	public String getDatabase();
+
+	public String getAgId();
 	/*
      * Sets the database name
      * @param db
