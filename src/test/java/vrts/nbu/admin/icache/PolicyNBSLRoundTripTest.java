@@ -24,7 +24,6 @@ import Symantec.NetBackup.SL.ControlFacet;
 import Symantec.NetBackup.SL.ModifiableFacet;
 import Symantec.NetBackup.SL.QueryableFacet;
 import Symantec.NetBackup.SL.PolicyMgmt.PolicyInfo;
-import Symantec.NetBackup.SL.PolicyMgmt.PolicyInfoHelper;
 import Symantec.NetBackup.SL.PolicyMgmt.PolicyInfoIteratorHelper;
 import Symantec.NetBackup.SL.PolicyMgmt.PolicyInfoIteratorPOA;
 import Symantec.NetBackup.SL.PolicyMgmt.PolicyManagerHelper;
@@ -117,8 +116,9 @@ class PolicyNBSLRoundTripTest {
             ((org.jacorb.orb.ORB) server).addObjectKey("HSFactory", factory);
 
             // The client ORB reads the two valuetypes the servant sends.
-            ((org.jacorb.orb.ORB) client).register_value_factory(PolicyInfoHelper.id(),
-                    in -> in.read_value((Serializable) new PolicyInfo() { }));
+            ((org.jacorb.orb.ORB) client).register_value_factory(
+                    Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyInfoHelper.id(),
+                    in -> in.read_value((Serializable) new Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyInfo() { }));
             ((org.jacorb.orb.ORB) client).register_value_factory(PolicyAttributesHelper.id(),
                     in -> in.read_value((Serializable) new PolicyAttributes() { }));
 
@@ -153,7 +153,7 @@ class PolicyNBSLRoundTripTest {
 
     /** A policy as the master sends it: every string empty, every sequence empty. */
     private static PolicyInfo policy(String name) throws Exception {
-        PolicyInfo info = blank(new PolicyInfo() { });
+        PolicyInfo info = blank(new Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyInfo() { });
         info.attributes = blank(new PolicyAttributes() { });
         info.attributes.active = true;
         info.name = name;
