@@ -105,39 +105,13 @@ public class CommonUtil {
     static void blockInput(javax.swing.JRootPane rootPane, boolean block) {
         java.awt.Component glass = rootPane.getGlassPane();
         if (block) {
-            if (!(glass instanceof InputBlocker)) {
-                glass = new InputBlocker();
+            if (!(glass instanceof vrts.common.swing.InputBlocker)) {
+                glass = new vrts.common.swing.InputBlocker();
                 rootPane.setGlassPane(glass);
             }
             glass.setVisible(true);
-            glass.requestFocusInWindow();
-        } else if (glass instanceof InputBlocker) {
+        } else if (glass instanceof vrts.common.swing.InputBlocker) {
             glass.setVisible(false);
-        }
-    }
-
-    /**
-     * Glass pane that swallows input and shows the wait cursor.
-     */
-    private static class InputBlocker extends javax.swing.JComponent {
-        InputBlocker() {
-            setOpaque(false);
-            setFocusable(true);
-            setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR));
-            addMouseListener(new java.awt.event.MouseAdapter() {
-            });
-            addMouseMotionListener(new java.awt.event.MouseMotionAdapter() {
-            });
-            addMouseWheelListener(e -> e.consume());
-            addKeyListener(new java.awt.event.KeyAdapter() {
-                public void keyPressed(java.awt.event.KeyEvent e) {
-                    e.consume();
-                }
-
-                public void keyTyped(java.awt.event.KeyEvent e) {
-                    e.consume();
-                }
-            });
         }
     }
 }
