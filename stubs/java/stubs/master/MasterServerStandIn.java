@@ -158,6 +158,8 @@ public class MasterServerStandIn {
         loginInfo.put("USER_CERT", "1");
         loginInfo.put("CRL_FLAG", "0");
         loginInfo.put("ENH_AUDIT", "0");
+        // Both feature switches the consoles ask about (FeatureToggle 0 and 1) are on here.
+        loginInfo.put("FEATURES", "0,1");
 
         files.put("/usr/openv/java/auth.conf",
                 new ArrayList<String>(Arrays.asList(user + " ADMIN=ALL JBP=ALL", "* ADMIN=JBP JBP=ENDUSER+BU+ARC")));
@@ -234,6 +236,11 @@ public class MasterServerStandIn {
     /** Adds or replaces the answer of a command (by program name, e.g. "bpplist"). */
     public void addCommand(String program, CommandHandler handler) {
         commands.put(program, handler);
+    }
+
+    /** Sets a key of the login answer (see ServerRequest), e.g. FEATURES; call before start(). */
+    public void setLoginInfo(String key, String value) {
+        loginInfo.put(key, value);
     }
 
     /** The file store (normalized path to lines); commands may read and change it. */

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.MasterServerStandIn;
+import vrts.common.utilities.FeatureToggle;
 import vrts.shared.security.callback.HostnameCallback;
 import vrts.shared.security.callback.PortCallback;
 
@@ -83,6 +84,30 @@ class LoginTest {
         assertTrue(known.statusCode == 0 && known.dataFromServer.length == 1);
         ServerRequestPacket unknown = request.execCommand("nosuchcommand -x", true);
         assertFalse(unknown.statusCode == 0);
+        login.logout();
+    }
+
+    @Test
+    void featureSwitchesFollowWhatEachHostReportsAtLogin() throws Exception {
+        LoginContext login = new LoginContext("AdminConsole", loginAnswers("admin", "secret"));
+        login.login();
+        assertTrue(FeatureToggle.isFeatureEnabled(1));
+        assertTrue(FeatureToggle.isFeatureEnabled(0, "LOCALHOST"));
+
+        MasterServerStandIn older = new MasterServerStandIn(0, "admin", "secret");
+        older.setLoginInfo("FEATURES", "0");
+        ServerRequest other = new ServerRequest("admin", "secret", "127.0.0.1", older.start());
+        try {
+            assertTrue(other.Logon(false).statusCode == 0);
+            assertTrue(FeatureToggle.isFeatureEnabled(0, "127.0.0.1"));
+            assertFalse(FeatureToggle.isFeatureEnabled(1, "127.0.0.1"));
+            // the console's own server is still the one it logged in to
+            assertTrue(FeatureToggle.isFeatureEnabled(1));
+        } finally {
+            other.logout();
+            older.stop();
+        }
+        assertFalse(FeatureToggle.isFeatureEnabled(1, "unknown.host"));
         login.logout();
     }
 }

@@ -6,44 +6,47 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import vrts.shared.server.HostConnection;
+import vrts.shared.server.HostConnectionsMgr;
+
 /**
- * Feature switches of the servers. A feature is on for a server only when that server reported
- * it on; a server that reported nothing has every feature off.
+ * Feature switches of the servers. A server reports the features it has switched on when a
+ * console logs in to it (the FEATURES line of the login answer, see
+ * vrts.shared.server.ServerRequest); a feature is on for a server only when that server reported
+ * it on, and a server that reported nothing has every feature off.
  */
 public final class FeatureToggle {
 
     private static final Map<String, Set<Integer>> REPORTED = new HashMap<String, Set<Integer>>();
-    private static String currentHost;
 
     private FeatureToggle() {
     }
 
     /**
-     * Records the features a server reported as enabled, replacing what it reported before.
+     * Records the features a server reported as enabled (feature numbers separated by commas),
+     * replacing what it reported before. Null or an empty list switches all off.
      */
-    public static synchronized void setReportedFeatures(String host, int[] enabledFeatures) {
+    public static synchronized void setReportedFeatures(String host, String enabledFeatures) {
         if (host == null) {
             return;
         }
         Set<Integer> set = new HashSet<Integer>();
         if (enabledFeatures != null) {
-            for (int id : enabledFeatures) {
-                set.add(Integer.valueOf(id));
+            for (String id : enabledFeatures.split(",")) {
+                try {
+                    set.add(Integer.valueOf(id.trim()));
+                } catch (NumberFormatException e) {
+                    // not a feature number: ignored
+                }
             }
         }
         REPORTED.put(key(host), set);
     }
 
-    /**
-     * Sets the server that isFeatureEnabled(int) asks about (the server the console works on).
-     */
-    public static synchronized void setCurrentHost(String host) {
-        currentHost = host;
-    }
-
-    /** Whether the feature is on for the server the console works on. */
-    public static synchronized boolean isFeatureEnabled(int feature) {
-        return isFeatureEnabled(feature, currentHost);
+    /** Whether the feature is on for the server the console logged in to. */
+    public static boolean isFeatureEnabled(int feature) {
+        HostConnection console = HostConnectionsMgr.getInstance().getLoggedInHostConnection();
+        return isFeatureEnabled(feature, console == null ? null : console.getHost());
     }
 
     /** Whether the given server reported the feature on. */

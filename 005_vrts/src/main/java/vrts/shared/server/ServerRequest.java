@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import vrts.common.utilities.FeatureToggle;
 import vrts.shared.NbjConfig;
 
 /**
@@ -98,7 +99,8 @@ import vrts.shared.NbjConfig;
  * (PROHIBITED|AUTOMATIC|REQUIRED), VXSS_USED, USER_CERT (0 = no user certificate), ENH_AUDIT,
  * AUTH_ALIAS, AUTH_SECURE, CRL_FLAG (0 off, 1 leaf, 2 chain), CRL, PEER_CREDENTIAL; NBAC user:
  * DOMAIN, DOMAIN_TYPE, BROKER (host!port), BROKER_PORT, CERT_ISSUER, CERT_EXPIRY; WEB_TOKEN
- * (token for the web services), PASSWORD_EXPIRE (seconds); and one AUTH=&lt;line&gt; for each line
+ * (token for the web services), PASSWORD_EXPIRE (seconds); FEATURES (the numbers of the features
+ * the server has switched on, separated by commas; see FeatureToggle); and one AUTH=&lt;line&gt; for each line
  * of the server's auth.conf ("user KEY=VALUE ...").
  * <p>
  * Some methods are commands under the hood and go out as EXEC: vmQueryAll/vmQueryRobotNumber/
@@ -288,6 +290,7 @@ public class ServerRequest {
         if (!auth.isEmpty() || authConfData.length == 0) {
             authConfData = auth.toArray(new String[0]);
         }
+        FeatureToggle.setReportedFeatures(host, loginInfo.get("FEATURES"));
     }
 
     private void openSocket() throws ServerException {
