@@ -43,10 +43,6 @@ public class JPVEdit extends JTextField {
         }
     }
 
-    public void removeTextListener(TextListener listener) {
-        textListeners.remove(listener);
-    }
-
     /**
      * Tells the text listeners that the text changed.
      */

@@ -38,7 +38,6 @@ public class JPVSpinPlus extends JPanel {
 
     private Component object;
     private boolean autoSpin = true;
-    private int buttonWidth = 16;
 
     /**
      * A spinner of the type: 9 starts with a date field (JPVDate); other types start without a
@@ -53,7 +52,7 @@ public class JPVSpinPlus extends JPanel {
         buttons.add(upButton);
         buttons.add(downButton);
         add(buttons, BorderLayout.EAST);
-        setButtonWidth(buttonWidth);
+        setButtonWidth(16);
         if (type == TYPE_DATE) {
             install(new JPVDate());
         }
@@ -102,17 +101,12 @@ public class JPVSpinPlus extends JPanel {
     }
 
     public void setButtonWidth(int width) {
-        buttonWidth = width;
         buttons.setPreferredSize(new Dimension(width, buttons.getPreferredSize().height));
         revalidate();
     }
 
     public void addActionListener(ActionListener listener) {
         actionListeners.add(ActionListener.class, listener);
-    }
-
-    public void removeActionListener(ActionListener listener) {
-        actionListeners.remove(ActionListener.class, listener);
     }
 
     @Override

@@ -22,6 +22,8 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import vrts.shared.server.ServerRequest;
+
 /**
  * A plain stand-in for the master server: it is NOT the product's server (that one commands other
  * machines), only a small program that answers the console's protocol (described at the top of
@@ -308,7 +310,7 @@ public class MasterServerStandIn {
                     if (line == null) {
                         return;
                     }
-                    args.add(unescape(line));
+                    args.add(ServerRequest.unescape(line));
                 }
                 write(out, dispatch(session, h[1], args));
             }
@@ -334,37 +336,13 @@ public class MasterServerStandIn {
 
     private static void write(BufferedWriter out, Answer a) throws IOException {
         out.write("RSP " + a.status + " " + a.lines.size() + "\n");
-        out.write(escape(a.message == null ? "" : a.message));
+        out.write(ServerRequest.escape(a.message == null ? "" : a.message));
         out.write('\n');
         for (String line : a.lines) {
-            out.write(escape(line));
+            out.write(ServerRequest.escape(line));
             out.write('\n');
         }
         out.flush();
-    }
-
-    static String escape(String s) {
-        if (s == null) {
-            return "\\0";
-        }
-        return s.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r");
-    }
-
-    static String unescape(String s) {
-        if (s.equals("\\0")) {
-            return null;
-        }
-        StringBuilder b = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '\\' && i + 1 < s.length()) {
-                char n = s.charAt(++i);
-                b.append(n == 'n' ? '\n' : n == 'r' ? '\r' : n);
-            } else {
-                b.append(c);
-            }
-        }
-        return b.toString();
     }
 
     private static String arg(List<String> args, int i) {
@@ -546,33 +524,20 @@ public class MasterServerStandIn {
 
     static String normalize(String path) {
         String p = path.replace('\\', '/');
-        Deque parts = new Deque();
+        List<String> parts = new ArrayList<String>();
         for (String part : p.split("/")) {
             if (part.isEmpty() || part.equals(".")) {
                 continue;
             }
             if (part.equals("..")) {
-                parts.pop();
+                if (!parts.isEmpty()) {
+                    parts.remove(parts.size() - 1);
+                }
             } else {
-                parts.push(part);
+                parts.add(part);
             }
         }
-        return "/" + String.join("/", parts.items);
-    }
-
-    /** A minimal stack of path parts. */
-    private static final class Deque {
-        final List<String> items = new ArrayList<String>();
-
-        void push(String s) {
-            items.add(s);
-        }
-
-        void pop() {
-            if (!items.isEmpty()) {
-                items.remove(items.size() - 1);
-            }
-        }
+        return "/" + String.join("/", parts);
     }
 
     private Answer readFile(Session s, List<String> a) {

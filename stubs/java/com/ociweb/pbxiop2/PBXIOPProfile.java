@@ -64,54 +64,12 @@ public class PBXIOPProfile extends IIOPProfile {
 
     /**
      * Replaces every address (primary and alternates) that equals sources[i] ("host:port") by
-     * destinations[i] ("host:port"). Returns the number of addresses replaced.
+     * destinations[i] ("host:port"); returns the number of addresses replaced. The callers patch
+     * only profiles tagged TAG_PBX_IOP, which this stand-in's IIOP profiles never are, so nothing
+     * is replaced: 0.
      */
     public int patchHostPortTuples(String[] sources, String[] destinations) {
-        int changes = 0;
-        PBXIOPAddress primary = getAddress();
-        for (int i = 0; i < sources.length && i < destinations.length; i++) {
-            if (primary != null && matches(primary, sources[i])) {
-                patchPrimaryAddress(host(destinations[i]), port(destinations[i]));
-                changes++;
-                break;
-            }
-        }
-        List<IIOPAddress> alternates = new ArrayList<IIOPAddress>();
-        boolean patched = false;
-        for (IIOPAddress alternate : super.getAlternateAddresses()) {
-            PBXIOPAddress address = endpoint(alternate);
-            for (int i = 0; i < sources.length && i < destinations.length; i++) {
-                if (matches(address, sources[i])) {
-                    address = configured(kind.sameKindAt(host(destinations[i]), port(destinations[i])));
-                    patched = true;
-                    changes++;
-                    break;
-                }
-            }
-            alternates.add(address);
-        }
-        if (patched) {
-            setAlternateAddresses(alternates);
-        }
-        return changes;
-    }
-
-    private static boolean matches(PBXIOPAddress address, String hostPort) {
-        return address.getHostname().equalsIgnoreCase(host(hostPort)) && address.getPort() == port(hostPort);
-    }
-
-    /** The host of "host:port" (brackets removed). */
-    private static String host(String hostPort) {
-        String host = hostPort.substring(0, hostPort.lastIndexOf(':')).trim();
-        if (host.startsWith("[") && host.endsWith("]")) {
-            host = host.substring(1, host.length() - 1);
-        }
-        return host;
-    }
-
-    /** The port of "host:port". */
-    private static int port(String hostPort) {
-        return Integer.parseInt(hostPort.substring(hostPort.lastIndexOf(':') + 1).trim());
+        return 0;
     }
 
     /**

@@ -49,11 +49,6 @@ public final class BackupCopyTypeStrings {
         return MEDIA_SERVER;
     }
 
-    /** The names of all types. */
-    public static String[] getBackupCopyTypeStrings() {
-        return NAMES.clone();
-    }
-
     /** Orders two types by their names. */
     public static int compareStrings(int type1, int type2) {
         return getBackupCopyTypeString(type1).compareToIgnoreCase(getBackupCopyTypeString(type2));

@@ -30,14 +30,4 @@ public class NBUCommandExecutionException extends Exception {
         this(packet == null ? -1 : packet.statusCode, packet != null && packet.errorMessage != null
                         && (message == null || message.length() == 0) ? packet.errorMessage : message);
     }
-
-    /** The status code of the failed command (-1 if unknown). */
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    /** The error message. */
-    public String getErrorMsg() {
-        return errorMessage;
-    }
 }

@@ -23,10 +23,6 @@ public abstract class NBUCommandExecutor {
         this.subject = subject;
     }
 
-    protected Subject getSubject() {
-        return subject;
-    }
-
     /** The server request of the session, or null. */
     protected ServerRequest getServerRequest() {
         return AuthenticationUtil.getServerRequest(subject);

@@ -7,14 +7,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Starts consoles. init names the program (its persistence name) and takes the launch target
- * class of the LaunchConfiguration; launch hands a Context to an open console of the server that
- * can take it, or has the launch target create (open) a new console for it. Open consoles register
- * themselves per server with registerAsLaunchTarget.
+ * Starts consoles. init takes the launch target class of the LaunchConfiguration; launch hands a
+ * Context to an open console of the server that can take it, or has the launch target create
+ * (open) a new console for it. Open consoles register themselves per server with
+ * registerAsLaunchTarget.
  */
 public class ConsoleLauncher {
 
-    private static String persistenceName = null;
     private static LaunchTargetCallback launchTarget = null;
     private static String targetClassName = null;
     private static final Map<String, List<Console>> consoles = new HashMap<String, List<Console>>();
@@ -23,19 +22,14 @@ public class ConsoleLauncher {
     }
 
     /**
-     * Sets the persistence name and takes the launch target class from the LaunchConfiguration,
-     * if one is set; the target itself is made when a console is first launched.
+     * Takes the launch target class from the LaunchConfiguration, if one is set; the target itself
+     * is made when a console is first launched. The program's persistence name is not kept.
      */
     public static synchronized void init(String name) {
-        persistenceName = name;
         LaunchConfiguration configuration = LaunchConfiguration.getLaunchConfiguration();
         if (configuration != null && configuration.getLaunchConfigurationEntry() != null) {
             targetClassName = configuration.getLaunchConfigurationEntry().getTargetClassName();
         }
-    }
-
-    public static String getPersistenceName() {
-        return persistenceName;
     }
 
     public static synchronized void setLaunchTarget(LaunchTargetCallback target) {

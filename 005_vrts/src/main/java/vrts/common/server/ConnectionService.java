@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 
 import javax.security.auth.Subject;
 import javax.security.auth.callback.Callback;
@@ -19,8 +20,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
+import vrts.common.utilities.CommonUtil;
 import vrts.shared.security.callback.HostnameCallback;
 import vrts.shared.security.callback.PortCallback;
 import vrts.shared.server.HostConnection;
@@ -124,14 +125,10 @@ public class ConnectionService {
     }
 
     private static void runOnEventThread(Runnable r) {
-        if (SwingUtilities.isEventDispatchThread()) {
-            r.run();
-        } else {
-            try {
-                SwingUtilities.invokeAndWait(r);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            CommonUtil.invokeAndWait(r);
+        } catch (InterruptedException | InvocationTargetException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

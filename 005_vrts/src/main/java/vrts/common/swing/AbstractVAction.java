@@ -33,11 +33,6 @@ public abstract class AbstractVAction extends AbstractAction {
         }
     }
 
-    /** Sets the tool tip of the buttons made from this action. */
-    public void setToolTipText(String text) {
-        putValue(Action.SHORT_DESCRIPTION, text);
-    }
-
     public String getName() {
         return (String) getValue(Action.NAME);
     }

@@ -51,10 +51,6 @@ public abstract class AbstractViewPane extends JPanel {
         repaint();
     }
 
-    public JComponent getView() {
-        return view;
-    }
-
     public void setView(JComponent c) {
         if (view != null && view != c) {
             remove(view);
@@ -70,9 +66,5 @@ public abstract class AbstractViewPane extends JPanel {
     /** The component that gets the focus when the pane is clicked. */
     public void setFocusTarget(JComponent c) {
         focusTarget = c;
-    }
-
-    public JComponent getFocusTarget() {
-        return focusTarget;
     }
 }

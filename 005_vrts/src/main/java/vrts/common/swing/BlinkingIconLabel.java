@@ -40,8 +40,4 @@ public class BlinkingIconLabel extends JVLabel {
         showingOn = true;
         setIcon(onIcon);
     }
-
-    public boolean isBlinking() {
-        return timer.isRunning();
-    }
 }

@@ -157,11 +157,7 @@ public class BusyAnimation extends InputBlocker implements ProgressProvider {
                 }
             }
         };
-        if (SwingUtilities.isEventDispatchThread()) {
-            r.run();
-        } else {
-            SwingUtilities.invokeLater(r);
-        }
+        onEventThread(r);
     }
 
     public void hidePaneInputBlocker() {
@@ -189,11 +185,7 @@ public class BusyAnimation extends InputBlocker implements ProgressProvider {
                 repaint();
             }
         };
-        if (SwingUtilities.isEventDispatchThread()) {
-            r.run();
-        } else {
-            SwingUtilities.invokeLater(r);
-        }
+        onEventThread(r);
     }
 
     private static JRootPane rootPaneOf(Component c) {

@@ -98,10 +98,6 @@ public abstract class DelegatingAction extends AbstractVAction {
         setCurrent(action);
     }
 
-    public Action getDelegate() {
-        return current;
-    }
-
     private void setCurrent(Action action) {
         if (current == action) {
             updateEnabled();

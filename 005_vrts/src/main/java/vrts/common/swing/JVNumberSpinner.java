@@ -65,8 +65,8 @@ public class JVNumberSpinner extends JSpinner {
             tf.addFocusListener(new FocusAdapter() {
                 @Override
                 public void focusLost(FocusEvent e) {
-                    if (!e.isTemporary()) {
-                        focusLeft();
+                    if (!e.isTemporary() && revertOnFocusLost) {
+                        validateDisplayedText();
                     }
                 }
             });
@@ -75,13 +75,6 @@ public class JVNumberSpinner extends JSpinner {
                     tableCellEditor.stopCellEditing();
                 }
             });
-        }
-    }
-
-    /** Called when the text field loses the focus: checks the typed text. */
-    void focusLeft() {
-        if (revertOnFocusLost) {
-            validateDisplayedText();
         }
     }
 

@@ -58,7 +58,6 @@ public class JVTable extends JTable {
     private boolean processSingleClick = false;
     private boolean rowEnabledRendering = false;
     private Boolean backgroundAlternatingByRow = null;
-    private int numberOfIcons = 0;
     private boolean sortable = true;
     private boolean tooltipVisible = false;
 
@@ -338,10 +337,6 @@ public class JVTable extends JTable {
         getSelectionModel().addListSelectionListener(l);
     }
 
-    public void removeListSelectionListener(ListSelectionListener l) {
-        getSelectionModel().removeListSelectionListener(l);
-    }
-
     /** Scrolls so that a data model row is visible. */
     public void scrollRowToVisible(int modelRow) {
         if (modelRow < 0 || modelRow >= getModel().getRowCount()) {
@@ -365,10 +360,6 @@ public class JVTable extends JTable {
     /** Listeners told when a row is opened (double click, or single click if set, or Enter). */
     public void addActionListener(ActionListener l) {
         actionListeners.add(ActionListener.class, l);
-    }
-
-    public void removeActionListener(ActionListener l) {
-        actionListeners.remove(ActionListener.class, l);
     }
 
     protected void fireActionPerformed() {
@@ -423,9 +414,8 @@ public class JVTable extends JTable {
         repaint();
     }
 
-    /** How many icon columns the model's icons take (kept for the renderers). */
+    /** Accepted for the callers; the renderers take the icons from the model, so n is not kept. */
     public void setNumberOfIcons(int n) {
-        numberOfIcons = n;
     }
 
     public static boolean isGlobalBackgroundAlternatingByRow() {

@@ -187,10 +187,6 @@ public class JVTablePane extends JPanel {
         updateTitle();
     }
 
-    String getTableTitleText() {
-        return titleText;
-    }
-
     /** Shows an icon with a tool tip in the title (e.g. that the data was truncated). */
     public void addIconToTableTitle(Icon icon, String toolTip) {
         if (titleBarPane != null) {
@@ -305,10 +301,6 @@ public class JVTablePane extends JPanel {
 
     public Action getColumnLayoutAction() {
         return columnLayoutAction;
-    }
-
-    Action getSizetoDataAction() {
-        return sizetoDataAction;
     }
 
     /** Makes the window's delegating actions run this pane's actions while its table has the focus. */

@@ -31,10 +31,6 @@ public class JVTitleBarButton extends JVButton {
         repaint();
     }
 
-    public int getButtonType() {
-        return buttonType;
-    }
-
     private class ArrowIcon implements Icon {
         public int getIconWidth() {
             return 10;

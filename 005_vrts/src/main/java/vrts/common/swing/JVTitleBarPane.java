@@ -47,27 +47,14 @@ public class JVTitleBarPane extends JPanel {
         titleLabel.setText(text);
     }
 
-    public String getTitleText() {
-        return titleLabel.getText();
-    }
-
     void setSubtitleText(String text) {
         subtitleLabel.setText(text);
         subtitleLabel.setVisible(!subtitleHidden && text != null && text.length() > 0);
     }
 
-    public String getSubtitleText() {
-        return subtitleLabel.getText();
-    }
-
     public void hideSubtitle() {
         subtitleHidden = true;
         subtitleLabel.setVisible(false);
-    }
-
-    public void showSubtitle() {
-        subtitleHidden = false;
-        subtitleLabel.setVisible(subtitleLabel.getText() != null && subtitleLabel.getText().length() > 0);
     }
 
     /** Puts an icon with a tool tip after the title, in place of an icon put there before. */
@@ -104,10 +91,6 @@ public class JVTitleBarPane extends JPanel {
         repaint();
     }
 
-    public JComponent getEastComponent() {
-        return eastComponent;
-    }
-
     public void setSouthComponent(JComponent c) {
         if (southComponent != null) {
             remove(southComponent);
@@ -118,9 +101,5 @@ public class JVTitleBarPane extends JPanel {
         }
         revalidate();
         repaint();
-    }
-
-    public JComponent getSouthComponent() {
-        return southComponent;
     }
 }

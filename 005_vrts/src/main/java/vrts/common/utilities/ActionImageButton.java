@@ -10,24 +10,10 @@ import javax.swing.Action;
  */
 public class ActionImageButton extends CommonImageButton {
 
-    public ActionImageButton(Action action) {
-        super(action);
-        setHideActionText(true);
-        setDefaultToolBarButtonLAF();
-    }
-
     public ActionImageButton(URL imageUrl, Action action, String toolTip) {
         super(action);
         setHideActionText(true);
         setIcon(CommonUtil.loadIcon(imageUrl));
-        setToolTipText(CommonUtil.textOf(toolTip));
-        setDefaultToolBarButtonLAF();
-    }
-
-    public ActionImageButton(String imagePath, Action action, String toolTip) {
-        super(action);
-        setHideActionText(true);
-        setIcon(CommonUtil.loadIcon(imagePath));
         setToolTipText(CommonUtil.textOf(toolTip));
         setDefaultToolBarButtonLAF();
     }

@@ -3,17 +3,12 @@ package vrts.common.utilities;
 import java.net.URL;
 
 import javax.swing.Action;
-import javax.swing.Icon;
 
 /**
  * A menu item that fires an action and follows its enabled state; it shows the given text (a
  * label key "text|M") and image.
  */
 public class ActionMenuItem extends CommonMenuItem {
-
-    public ActionMenuItem(Action action) {
-        super(action);
-    }
 
     public ActionMenuItem(String key, Action action) {
         super(action);
@@ -24,11 +19,5 @@ public class ActionMenuItem extends CommonMenuItem {
         super(action);
         setText(key);
         setIcon(CommonUtil.loadIcon(imageUrl));
-    }
-
-    public ActionMenuItem(String key, Icon icon, Action action) {
-        super(action);
-        setText(key);
-        setIcon(icon);
     }
 }

@@ -21,7 +21,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
-import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import vrts.shared.LocalizedConstants;
@@ -71,7 +70,7 @@ public class AttentionDialog extends CommonDialog {
      */
     public AttentionDialog(Component parent, String message, String[] buttonLabels, String title,
             boolean showDontShowMeAgain) {
-        super(windowOf(parent));
+        super(Util.getWindow(parent));
         setModal(true);
         if (title != null) {
             setTitle(title);
@@ -280,13 +279,6 @@ public class AttentionDialog extends CommonDialog {
     }
 
     /**
-     * Gives the message shown.
-     */
-    public String getText() {
-        return messageArea.getText();
-    }
-
-    /**
      * Replaces the message shown.
      */
     public void setText(String message) {
@@ -435,18 +427,5 @@ public class AttentionDialog extends CommonDialog {
         dialog.setLocationRelativeTo(parent);
         dialog.setVisible(true);
         return dialog.getSelectedButtonIndex();
-    }
-
-    /**
-     * Gives the window that holds the component, or the component itself if it is a window.
-     */
-    static Window windowOf(Component component) {
-        if (component == null) {
-            return null;
-        }
-        if (component instanceof Window) {
-            return (Window) component;
-        }
-        return SwingUtilities.getWindowAncestor(component);
     }
 }

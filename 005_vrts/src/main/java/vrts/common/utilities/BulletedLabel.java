@@ -26,15 +26,7 @@ public class BulletedLabel extends JPanel {
 
     public void setText(String text) {
         int textWidth = Math.max(10, width - bullet.getPreferredSize().width);
-        textLabel.setText("<html><div style='width:" + textWidth + "px'>" + escape(text)
-                + "</div></html>");
-    }
-
-    private static String escape(String text) {
-        if (text == null) {
-            return "";
-        }
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\n", "<br>");
+        textLabel.setText("<html><div style='width:" + textWidth + "px'>"
+                + MultilineText.escape(text) + "</div></html>");
     }
 }

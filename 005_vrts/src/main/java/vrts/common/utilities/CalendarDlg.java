@@ -3,7 +3,6 @@ package vrts.common.utilities;
 import java.awt.BorderLayout;
 import java.awt.Dialog;
 import java.awt.FlowLayout;
-import java.awt.Frame;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -31,11 +30,6 @@ public class CalendarDlg extends CommonDialog {
     private int result = CANCEL;
 
     public CalendarDlg(Dialog owner) {
-        super(owner, true);
-        init();
-    }
-
-    public CalendarDlg(Frame owner) {
         super(owner, true);
         init();
     }
@@ -87,10 +81,6 @@ public class CalendarDlg extends CommonDialog {
      */
     public void setUpperLimit(Date date) {
         calendar.setUpperLimit(date);
-    }
-
-    public void setLowerLimit(Date date) {
-        calendar.setLowerLimit(date);
     }
 
     /**

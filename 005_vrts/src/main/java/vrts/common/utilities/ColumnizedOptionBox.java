@@ -122,10 +122,6 @@ public class ColumnizedOptionBox extends JPanel {
         }
     }
 
-    public void removeColumnizedOptionBoxListener(ColumnizedOptionBoxListener listener) {
-        listeners.remove(listener);
-    }
-
     private void fireSelect() {
         for (ColumnizedOptionBoxListener listener : new ArrayList<ColumnizedOptionBoxListener>(listeners)) {
             listener.onSelect(this);

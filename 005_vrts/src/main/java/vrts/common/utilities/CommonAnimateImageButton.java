@@ -13,7 +13,6 @@ public class CommonAnimateImageButton extends JButton {
 
     private final ImageIcon animation;
     private final ImageIcon still;
-    private boolean running = false;
 
     /**
      * @param imagePath path of the animated image on the class path
@@ -52,7 +51,6 @@ public class CommonAnimateImageButton extends JButton {
      * Starts showing the animation.
      */
     public void start() {
-        running = true;
         setIcon(animation);
     }
 
@@ -60,12 +58,7 @@ public class CommonAnimateImageButton extends JButton {
      * Stops the animation and shows the still image.
      */
     public void stop() {
-        running = false;
         setIcon(still);
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     /**

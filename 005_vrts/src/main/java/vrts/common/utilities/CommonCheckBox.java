@@ -1,6 +1,5 @@
 package vrts.common.utilities;
 
-import javax.swing.Icon;
 import javax.swing.JCheckBox;
 
 /**
@@ -8,20 +7,8 @@ import javax.swing.JCheckBox;
  */
 public class CommonCheckBox extends JCheckBox {
 
-    public CommonCheckBox() {
-        super();
-    }
-
     public CommonCheckBox(String text) {
         super(text);
-    }
-
-    public CommonCheckBox(String text, boolean selected) {
-        super(text, selected);
-    }
-
-    public CommonCheckBox(String text, Icon icon) {
-        super(text, icon);
     }
 
     /**

@@ -70,10 +70,6 @@ public class CommonDialog extends JDialog {
         super(owner, modal);
     }
 
-    public CommonDialog(Dialog owner, String title) {
-        super(owner, title);
-    }
-
     public CommonDialog(Dialog owner, String title, boolean modal) {
         super(owner, title, modal);
     }

@@ -104,10 +104,6 @@ public class CommonFormattedWizard extends CommonDialog implements ChildOperatio
         setSize(width, height);
     }
 
-    public UIArgumentSupplier getUIArgumentSupplier() {
-        return uiArgumentSupplier;
-    }
-
     /**
      * Gives the portal to the master server of the console's arguments.
      */

@@ -109,6 +109,15 @@ public abstract class CommonFormattedWizardPanel extends JPanel {
         return m_wizard;
     }
 
+    /** Width the page's contents should wrap to: the page's width, or 500 before it is laid out. */
+    public int getPreferredWidth() {
+        int w = getWidth();
+        if (w <= 0 && m_wizard != null) {
+            w = m_wizard.getWidth() - 20;
+        }
+        return (w > 0) ? w : 500;
+    }
+
     /**
      * Places the body of the page under the header, or beside the banner image.
      */

@@ -31,20 +31,12 @@ public class CommonImageButton extends JButton {
         super(key);
     }
 
-    public CommonImageButton(Icon icon) {
-        super(icon);
-    }
-
     public CommonImageButton(URL imageUrl) {
         super(CommonUtil.loadIcon(imageUrl));
     }
 
     public CommonImageButton(String key, Icon icon) {
         super(key, icon);
-    }
-
-    public CommonImageButton(String key, URL imageUrl) {
-        super(key, CommonUtil.loadIcon(imageUrl));
     }
 
     /**

@@ -42,8 +42,6 @@ public class CommonJPVCalendar extends JPanel {
     private Date upperLimit;
     private boolean mondayFirst = false;
     private boolean localeStrings = true;
-    private boolean rangeSelection = false;
-    private boolean multiSelection = false;
     private int actionMask = DATE_SELECTED | MONTH_CHANGED;
 
     public CommonJPVCalendar() {
@@ -90,10 +88,6 @@ public class CommonJPVCalendar extends JPanel {
         }
     }
 
-    public void removeActionListener(ActionListener listener) {
-        listeners.remove(listener);
-    }
-
     /**
      * Gives the shown month, 0 for January.
      */
@@ -121,12 +115,12 @@ public class CommonJPVCalendar extends JPanel {
         return selected == null ? null : new Date(selected.getTime());
     }
 
+    /** Kept for callers; one day at a time is picked either way. */
     public void setRangeSelection(boolean allow) {
-        rangeSelection = allow;
     }
 
+    /** Kept for callers; one day at a time is picked either way. */
     public void setMultiSelection(boolean allow) {
-        multiSelection = allow;
     }
 
     /**

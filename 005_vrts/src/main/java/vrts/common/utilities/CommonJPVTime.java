@@ -23,7 +23,6 @@ public class CommonJPVTime extends CommonTextField {
     protected int m_iCaret = 0;
 
     private int delta = 1;
-    private boolean allowNull = false;
     private boolean showSeconds = true;
 
     public CommonJPVTime() {
@@ -85,10 +84,9 @@ public class CommonJPVTime extends CommonTextField {
     }
 
     /**
-     * Lets the field be left empty.
+     * Kept for callers that say whether the field may be left empty; it may be either way.
      */
     public void setAllowNull(boolean allow) {
-        allowNull = allow;
     }
 
     /**

@@ -24,10 +24,6 @@ public class CommonLabel extends JLabel {
         super(image);
     }
 
-    public CommonLabel(Icon image, int horizontalAlignment) {
-        super(image, horizontalAlignment);
-    }
-
     public CommonLabel(String text, Icon icon, int horizontalAlignment) {
         super(text, icon, horizontalAlignment);
     }

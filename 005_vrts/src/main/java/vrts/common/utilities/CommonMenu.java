@@ -7,10 +7,6 @@ import javax.swing.JMenu;
  */
 public class CommonMenu extends JMenu {
 
-    public CommonMenu() {
-        super();
-    }
-
     public CommonMenu(String text) {
         super(text);
     }

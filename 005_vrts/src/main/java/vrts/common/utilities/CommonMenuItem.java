@@ -12,10 +12,6 @@ import javax.swing.JMenuItem;
  */
 public class CommonMenuItem extends JMenuItem {
 
-    public CommonMenuItem() {
-        super();
-    }
-
     public CommonMenuItem(String text) {
         super(text);
     }

@@ -28,10 +28,6 @@ public class CommonPopupMenu extends JPopupMenu {
         super();
     }
 
-    public CommonPopupMenu(String label) {
-        super(label);
-    }
-
     /**
      * Shows this menu on the popup trigger (e.g. a right click) over the component.
      */

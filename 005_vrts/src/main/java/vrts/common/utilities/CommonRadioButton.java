@@ -1,6 +1,5 @@
 package vrts.common.utilities;
 
-import javax.swing.Icon;
 import javax.swing.JRadioButton;
 
 /**
@@ -18,10 +17,6 @@ public class CommonRadioButton extends JRadioButton {
 
     public CommonRadioButton(String text, boolean selected) {
         super(text, selected);
-    }
-
-    public CommonRadioButton(String text, Icon icon) {
-        super(text, icon);
     }
 
     /**

@@ -1,6 +1,5 @@
 package vrts.common.utilities;
 
-import javax.swing.Icon;
 import javax.swing.JRadioButtonMenuItem;
 
 /**
@@ -8,24 +7,12 @@ import javax.swing.JRadioButtonMenuItem;
  */
 public class CommonRadioButtonMenuItem extends JRadioButtonMenuItem {
 
-    public CommonRadioButtonMenuItem() {
-        super();
-    }
-
     public CommonRadioButtonMenuItem(String text) {
         super(text);
     }
 
-    public CommonRadioButtonMenuItem(String text, boolean selected) {
-        super(text, selected);
-    }
-
     public CommonRadioButtonMenuItem(String text, java.net.URL imageUrl) {
         super(text, CommonUtil.loadIcon(imageUrl));
-    }
-
-    public CommonRadioButtonMenuItem(String text, Icon icon) {
-        super(text, icon);
     }
 
     /**

@@ -9,11 +9,6 @@ import javax.swing.JSplitPane;
  */
 public class CommonSplitterPane extends JSplitPane {
 
-    public CommonSplitterPane() {
-        super();
-        init();
-    }
-
     public CommonSplitterPane(int orientation) {
         super(orientation);
         init();

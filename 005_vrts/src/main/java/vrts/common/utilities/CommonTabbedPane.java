@@ -13,10 +13,6 @@ public class CommonTabbedPane extends JTabbedPane {
         super();
     }
 
-    public CommonTabbedPane(int tabPlacement) {
-        super(tabPlacement);
-    }
-
     /**
      * Adds a tab with a tool tip.
      */

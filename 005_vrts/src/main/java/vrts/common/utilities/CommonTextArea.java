@@ -22,16 +22,6 @@ public class CommonTextArea extends JTextArea {
     private int maximumLength = -1;
     private final List<TextListener> textListeners = new ArrayList<TextListener>();
 
-    public CommonTextArea() {
-        super();
-        init();
-    }
-
-    public CommonTextArea(String text) {
-        super(text);
-        init();
-    }
-
     public CommonTextArea(int rows, int columns) {
         super(rows, columns);
         init();
@@ -90,10 +80,6 @@ public class CommonTextArea extends JTextArea {
         if (listener != null && !textListeners.contains(listener)) {
             textListeners.add(listener);
         }
-    }
-
-    public void removeTextListener(TextListener listener) {
-        textListeners.remove(listener);
     }
 
     private void fireTextValueChanged() {

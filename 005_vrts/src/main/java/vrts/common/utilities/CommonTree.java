@@ -179,14 +179,6 @@ public class CommonTree extends JPanel implements ItemSelectable {
     }
 
     /**
-     * Removes every node.
-     */
-    public void clearTree() {
-        hiddenRoot.removeAllChildren();
-        model.reload();
-    }
-
-    /**
      * Gives the first top level node, or null for an empty tree.
      */
     public CommonTreeNode getRoot() {

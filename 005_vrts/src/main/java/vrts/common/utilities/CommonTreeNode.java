@@ -65,13 +65,6 @@ public class CommonTreeNode implements MutableTreeNode {
         this.userObject = userObject;
     }
 
-    /**
-     * Adds the child as the last child, taking it from its former parent.
-     */
-    public void add(CommonTreeNode child) {
-        insert(child, child.parent == this ? getChildCount() - 1 : getChildCount());
-    }
-
     public void insert(MutableTreeNode child, int index) {
         CommonTreeNode node = (CommonTreeNode) child;
         if (node.parent != null) {
@@ -91,13 +84,6 @@ public class CommonTreeNode implements MutableTreeNode {
         if (index >= 0) {
             remove(index);
         }
-    }
-
-    public void removeAllChildren() {
-        for (CommonTreeNode child : children) {
-            child.parent = null;
-        }
-        children.clear();
     }
 
     public void removeFromParent() {

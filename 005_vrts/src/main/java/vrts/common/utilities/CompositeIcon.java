@@ -2,10 +2,8 @@ package vrts.common.utilities;
 
 import java.awt.Component;
 import java.awt.Graphics;
-import java.awt.Image;
 
 import javax.swing.Icon;
-import javax.swing.ImageIcon;
 
 /**
  * An icon made of two icons side by side, e.g. a check box mark followed by an object's image.
@@ -26,16 +24,8 @@ public class CompositeIcon implements Icon {
         firstIcon = icon;
     }
 
-    public void setFirstIcon(Image image) {
-        firstIcon = image == null ? null : new ImageIcon(image);
-    }
-
     public void setSecondIcon(Icon icon) {
         secondIcon = icon;
-    }
-
-    public void setSecondIcon(Image image) {
-        secondIcon = image == null ? null : new ImageIcon(image);
     }
 
     /**

@@ -31,9 +31,6 @@ public class DateTimeSpinner extends JSpinner {
     private boolean useDefaultLimits = true;
     private Date lowerLimit;
     private Date upperLimit;
-    private Frame frame;
-    private Component parentComponent;
-    private String dialogTitle;
 
     public DateTimeSpinner(Date date) {
         this(date, true, null, null, true);
@@ -133,27 +130,16 @@ public class DateTimeSpinner extends JSpinner {
         applyLimits();
     }
 
-    /** The frame that owns dialogs the spinner opens. */
+    /** Kept for callers that give the frame of the spinner's dialogs; it opens none. */
     public void setFrame(Frame frame) {
-        this.frame = frame;
     }
 
-    public Frame getFrame() {
-        return (frame != null) ? frame : Util.getFrame(parentComponent != null ? parentComponent : this);
-    }
-
-    /** The component that owns dialogs the spinner opens. */
+    /** Kept for callers that give the owner of the spinner's dialogs; it opens none. */
     public void setParent(Component parent) {
-        this.parentComponent = parent;
     }
 
-    /** Title of the calendar dialog the spinner opens. */
+    /** Kept for callers that give the title of the spinner's dialog; it opens none. */
     public void setDialogTitle(String title) {
-        this.dialogTitle = title;
-    }
-
-    public String getDialogTitle() {
-        return dialogTitle;
     }
 
     /** Adds space at the right of the text, in pixels. */

@@ -15,10 +15,6 @@ public class DefaultArrayComboBoxModel extends AbstractListModel implements Comb
     public DefaultArrayComboBoxModel() {
     }
 
-    public DefaultArrayComboBoxModel(Object[] items) {
-        changeModel(items);
-    }
-
     /**
      * Replaces the items. A selection that is not among the new items is cleared.
      */

@@ -1,7 +1,5 @@
 package vrts.common.utilities;
 
-import javax.swing.JRootPane;
-
 /**
  * A button that may be the default button of its window: when its action is performed through
  * Enter it behaves as a click, and it is drawn as default button when its root pane says so.

@@ -18,10 +18,6 @@ public class DefaultVectorComboBoxModel extends AbstractListModel implements Mut
     public DefaultVectorComboBoxModel() {
     }
 
-    public DefaultVectorComboBoxModel(List items) {
-        changeModel(items);
-    }
-
     /**
      * Replaces the items with a copy of the list. A selection that is not among them is cleared.
      */
@@ -91,14 +87,5 @@ public class DefaultVectorComboBoxModel extends AbstractListModel implements Mut
             selected = null;
         }
         fireIntervalRemoved(this, index, index);
-    }
-
-    public void removeAllElements() {
-        int size = items.size();
-        items.removeAllElements();
-        selected = null;
-        if (size > 0) {
-            fireIntervalRemoved(this, 0, size - 1);
-        }
     }
 }

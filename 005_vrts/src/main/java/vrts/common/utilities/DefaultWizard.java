@@ -9,10 +9,6 @@ import java.awt.Window;
 public class DefaultWizard extends LightWizard implements DefaultWizardPanelArgSupplier,
         DefaultWizardConstants {
 
-    public DefaultWizard(Window owner, String title) {
-        super(owner, title);
-    }
-
     public DefaultWizard(Window owner, String title, boolean showHelpButton) {
         super(owner, title, showHelpButton);
     }

@@ -7,18 +7,7 @@ import java.util.EventObject;
  */
 public class DrillDownEvent extends EventObject {
 
-    private final String message;
-
     public DrillDownEvent(Object source) {
-        this(source, null);
-    }
-
-    public DrillDownEvent(Object source, String message) {
         super(source);
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -98,10 +98,6 @@ public class EditableTable extends JPanel {
         table.getSelectionModel().addListSelectionListener(listener);
     }
 
-    public void removeSelectionListener(ListSelectionListener listener) {
-        table.getSelectionModel().removeListSelectionListener(listener);
-    }
-
     public void setEditable(boolean editable) {
         stopEditing();
         this.editable = editable;
@@ -142,11 +138,6 @@ public class EditableTable extends JPanel {
             objects[i] = getRowObject(rows[i]);
         }
         return objects;
-    }
-
-    /** Adds a row with the text at the end. */
-    public void addRow(String value) {
-        insertRow(model.getRowCount(), value);
     }
 
     /** Inserts a row with the text before the row (at the end for an index past the end). */

@@ -17,7 +17,6 @@ import javax.swing.JSeparator;
  */
 public class FormattedWizardPanel extends LightWizardPanel {
 
-    private final DefaultWizardPanelArgSupplier wizard;
     private final JLabel mainHeaderLabel = new JLabel();
     private final MultilineLabel subHeaderLabel = new MultilineLabel();
     private final MultilineLabel bodyHeaderLabel = new MultilineLabel();
@@ -85,7 +84,6 @@ public class FormattedWizardPanel extends LightWizardPanel {
             String mainHeader, String subHeader, String mainText, String footer,
             String postScript, int headerGap) {
         super(id);
-        this.wizard = wizard;
         setLayout(new BorderLayout(0, Math.max(0, headerGap)));
 
         JPanel header = new JPanel(new BorderLayout(5, 3));
@@ -122,11 +120,6 @@ public class FormattedWizardPanel extends LightWizardPanel {
         setSubHeader(subHeader);
         setBodyHeader(mainText);
         setFooter(footer);
-    }
-
-    /** The wizard this page belongs to. */
-    public DefaultWizardPanelArgSupplier getWizard() {
-        return wizard;
     }
 
     public void setMainHeader(String text) {

@@ -7,7 +7,6 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.RootPaneContainer;
 
@@ -177,10 +176,5 @@ public class GUIHelper {
         panel.add(widget, wash ? BorderLayout.CENTER : BorderLayout.WEST);
         panel.add(label, wash ? BorderLayout.EAST : BorderLayout.CENTER);
         return panel;
-    }
-
-    public static JPanel createHorizontalWidgetPanel(Component widget, String label,
-            boolean wash) {
-        return createHorizontalWidgetPanel(widget, new JLabel(label), wash);
     }
 }

@@ -15,12 +15,4 @@ public class HelpTopicInfo {
         this.helpSet = helpSet;
         this.helpTopic = helpTopic;
     }
-
-    public String getHelpSet() {
-        return helpSet;
-    }
-
-    public String getHelpTopic() {
-        return helpTopic;
-    }
 }

@@ -60,10 +60,6 @@ public class InputTextDialog extends CommonDialog {
         this((Window) parent, title, labels, modal);
     }
 
-    public InputTextDialog(Dialog parent, String title, String[] labels, boolean modal) {
-        this((Window) parent, title, labels, modal);
-    }
-
     private InputTextDialog(Window parent, String title, String[] labels, boolean modal) {
         super(parent, title);
         setModal(modal);

@@ -5,10 +5,6 @@ package vrts.common.utilities;
  */
 public class InvalidRowColumnException extends Exception {
 
-    public InvalidRowColumnException() {
-        super();
-    }
-
     public InvalidRowColumnException(String message) {
         super(message);
     }

@@ -24,13 +24,6 @@ public class LightImageCanvas extends JComponent {
         return image;
     }
 
-    public void setImage(Image image) {
-        this.image = image;
-        Util.waitForImage(image, this);
-        revalidate();
-        repaint();
-    }
-
     public Dimension getPreferredSize() {
         if (isPreferredSizeSet() || image == null) {
             return super.getPreferredSize();

@@ -216,10 +216,6 @@ public class LightWizardPanel extends JPanel {
         return m_helpTopicInfo;
     }
 
-    public void setHelpTopicInfo(HelpTopicInfo info) {
-        m_helpTopicInfo = info;
-    }
-
     /** The help topic id of the page, or null. */
     public String getHelpTopic() {
         HelpTopicInfo info = getHelpTopicInfo();

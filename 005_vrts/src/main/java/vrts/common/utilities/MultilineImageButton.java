@@ -59,20 +59,15 @@ public class MultilineImageButton extends JButton {
         StringBuilder sb = new StringBuilder("<html><div style='width:").append(
                 Math.max(50, preferredWidth - 60)).append("px'>");
         if (shortText != null) {
-            sb.append("<b>").append(escape(shortText)).append("</b>");
+            sb.append("<b>").append(MultilineText.escape(shortText)).append("</b>");
             if (longText != null) {
                 sb.append("<br>");
             }
         }
         if (longText != null) {
-            sb.append(escape(longText));
+            sb.append(MultilineText.escape(longText));
         }
         super.setText(sb.append("</div></html>").toString());
-    }
-
-    private static String escape(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\n", "<br>");
     }
 
     public void setShortText(String text) {

@@ -54,12 +54,6 @@ public class MultilineImagePanel extends JPanel {
         updateBorder();
     }
 
-    /** Space between the border and the contents, in pixels. */
-    public void setInternalPadding(int padding) {
-        this.padding = padding;
-        updateBorder();
-    }
-
     /** Space between the border and the contents, per side, in pixels. */
     public void setInternalPadding(java.awt.Insets padding) {
         javax.swing.border.Border empty = BorderFactory.createEmptyBorder(padding.top,

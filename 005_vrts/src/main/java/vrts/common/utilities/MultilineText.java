@@ -20,6 +20,22 @@ final class MultilineText {
         if (width > 0) {
             sb.append("<div style='width:").append(width).append("px'>");
         }
+        sb.append(escape(text));
+        if (width > 0) {
+            sb.append("</div>");
+        }
+        return sb.append("</html>").toString();
+    }
+
+    /**
+     * Plain text for use inside HTML: '&lt;', '&gt;' and '&amp;' escaped, line breaks as
+     * &lt;br&gt;. Null gives "".
+     */
+    static String escape(String text) {
+        if (text == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder(text.length() + 16);
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             switch (c) {
@@ -39,9 +55,6 @@ final class MultilineText {
                 sb.append(c);
             }
         }
-        if (width > 0) {
-            sb.append("</div>");
-        }
-        return sb.append("</html>").toString();
+        return sb.toString();
     }
 }

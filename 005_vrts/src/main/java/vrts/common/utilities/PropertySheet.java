@@ -23,7 +23,6 @@ public class PropertySheet extends JPanel {
             return false;
         }
     };
-    private Object object;
 
     public PropertySheet() {
         super(new BorderLayout());
@@ -32,7 +31,6 @@ public class PropertySheet extends JPanel {
 
     /** Shows the properties of the object. */
     public void showObject(Object object) {
-        this.object = object;
         model.setRowCount(0);
         if (object == null) {
             return;
@@ -55,10 +53,5 @@ public class PropertySheet extends JPanel {
         } catch (java.beans.IntrospectionException e) {
             model.addRow(new Object[] { "", String.valueOf(object) });
         }
-    }
-
-    /** The object shown. */
-    public Object getObject() {
-        return object;
     }
 }

@@ -4,7 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.Dialog;
 import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.Image;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -21,18 +20,16 @@ import javax.swing.UIManager;
 
 /**
  * A message box whose text is in a scrolling, read-only text area (for long messages), with an
- * icon for the message type and a row of buttons; it reports which button was pressed.
+ * icon for the message type and a row of buttons.
  */
 public class ScrolledMessageDialog extends CommonDialog {
 
     public static final String BT_OK = "OK";
-    public static final String BT_Cancel = "Cancel";
 
     private final JTextArea textArea = new JTextArea(10, 50);
     private final JLabel iconLabel = new JLabel();
     private final JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     private CommonImageButton[] buttons;
-    private int selected = -1;
 
     public ScrolledMessageDialog(Frame parent, String message) {
         this((Window) parent, message, JOptionPane.INFORMATION_MESSAGE);
@@ -51,10 +48,6 @@ public class ScrolledMessageDialog extends CommonDialog {
     }
 
     /** @param messageType a JOptionPane message type (ERROR_MESSAGE, WARNING_MESSAGE ...) */
-    public ScrolledMessageDialog(Frame parent, String message, int messageType) {
-        this((Window) parent, message, messageType);
-    }
-
     public ScrolledMessageDialog(Dialog parent, String message, int messageType) {
         this((Window) parent, message, messageType);
     }
@@ -94,16 +87,14 @@ public class ScrolledMessageDialog extends CommonDialog {
         }
     }
 
-    /** Replaces the buttons; each closes the dialog and is reported by its index. */
+    /** Replaces the buttons; each closes the dialog. */
     private void setButtons(String[] labels) {
         buttonPanel.removeAll();
         buttons = new CommonImageButton[labels.length];
         for (int i = 0; i < labels.length; i++) {
-            final int index = i;
             buttons[i] = new CommonImageButton(labels[i]);
             buttons[i].addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    selected = index;
                     setVisible(false);
                 }
             });
@@ -119,23 +110,6 @@ public class ScrolledMessageDialog extends CommonDialog {
         }
     }
 
-    /** Index of the button pressed, -1 if none. */
-    public int getSelectedButtonIndex() {
-        return selected;
-    }
-
-    public void setVisible(boolean visible) {
-        if (visible) {
-            selected = -1;
-        }
-        super.setVisible(visible);
-    }
-
-    public void setText(String text) {
-        textArea.setText(text);
-        textArea.setCaretPosition(0);
-    }
-
     public void appendText(String text) {
         textArea.append(text);
     }
@@ -146,10 +120,5 @@ public class ScrolledMessageDialog extends CommonDialog {
 
     public void setTextRows(int rows) {
         textArea.setRows(rows);
-    }
-
-    /** Shows the image instead of the message-type icon. */
-    public void setImage(Image image) {
-        iconLabel.setIcon(image == null ? null : new ImageIcon(image));
     }
 }

@@ -12,20 +12,16 @@ import javax.swing.tree.DefaultTreeCellRenderer;
  */
 public class SelectableTreeNodeRenderer extends DefaultTreeCellRenderer {
 
-    private final boolean multipleSelectionAllowed;
-
     public SelectableTreeNodeRenderer() {
         this(true);
     }
 
-    /** @param multipleSelectionAllowed whether several nodes can be selected at once */
+    /**
+     * @param multipleSelectionAllowed whether several nodes can be selected at once; the nodes
+     *            are drawn the same either way
+     */
     public SelectableTreeNodeRenderer(boolean multipleSelectionAllowed) {
         super();
-        this.multipleSelectionAllowed = multipleSelectionAllowed;
-    }
-
-    public boolean isMultipleSelectionAllowed() {
-        return multipleSelectionAllowed;
     }
 
     public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected,

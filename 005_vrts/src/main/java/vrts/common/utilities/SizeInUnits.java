@@ -40,11 +40,6 @@ public class SizeInUnits implements Comparable {
         unitSize = v;
     }
 
-    /** The size in bytes. */
-    public long getBytes() {
-        return bytes;
-    }
-
     /** The size expressed in the current unit. */
     public double getUnitSize() {
         return unitSize;

@@ -16,10 +16,6 @@ public class SwingTreeNode extends CommonTreeNode {
         super(text);
     }
 
-    public SwingTreeNode(String text, Object userObject) {
-        super(text, userObject);
-    }
-
     /** Whether the node is drawn dimmed (e.g. not available). */
     public boolean isDimmed() {
         return dimmed;

@@ -52,7 +52,7 @@ public abstract class SwingWorker {
     }
 
     /**
-     * Starts the worker thread. A worker starts once; later calls do nothing.
+     * Starts the worker thread; a call while the thread still runs does nothing.
      */
     public synchronized void start() {
         if (thread != null) {

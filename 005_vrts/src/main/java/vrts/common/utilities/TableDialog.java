@@ -28,7 +28,7 @@ import vrts.common.swing.JVTable;
  * touch, or errors per host). Rows are arrays of column
  * values, single values, or TableDialogRowValue objects. A plain dialog has OK; a confirmation
  * has OK and Cancel. The pressed button's label ("OK" or "Cancel") is passed to the listener as
- * action command, and getSelectedButtonIndex() reports it (0 OK, 1 Cancel).
+ * action command.
  */
 public class TableDialog extends CommonDialog {
 
@@ -43,13 +43,11 @@ public class TableDialog extends CommonDialog {
     private final DefaultTableModel model;
     private final JTable table;
 
-    /** The dialog's table (the same as getTable()). */
+    /** The dialog's table. */
     protected final JVTable dialogTable_;
     private final MultilineLabel textLabel = new MultilineLabel();
     private final JLabel headerLabel = new JLabel();
     private final ActionListener listener;
-    private int selected = -1;
-    private HelpTopicInfo helpTopicInfo;
 
     public TableDialog(Dialog parent, String title, String text, String[] columns) {
         this((Window) parent, title, null, text, columns, true, null, false, null, false);
@@ -134,12 +132,10 @@ public class TableDialog extends CommonDialog {
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         String[] labels = confirm ? new String[] { BT_OK, BT_Cancel } : new String[] { BT_OK };
         for (int i = 0; i < labels.length; i++) {
-            final int index = i;
             final CommonImageButton b = new CommonImageButton(labels[i]);
             b.setActionCommand(labels[i]);
             b.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    selected = index;
                     setVisible(false);
                     if (TableDialog.this.listener != null) {
                         TableDialog.this.listener.actionPerformed(new ActionEvent(
@@ -235,27 +231,7 @@ public class TableDialog extends CommonDialog {
         table.selectAll();
     }
 
-    public JTable getTable() {
-        return table;
-    }
-
-    /** Index of the button pressed (OK 0, Cancel 1), -1 if none. */
-    public int getSelectedButtonIndex() {
-        return selected;
-    }
-
-    public void setVisible(boolean visible) {
-        if (visible) {
-            selected = -1;
-        }
-        super.setVisible(visible);
-    }
-
+    /** Kept for callers that give the dialog a help topic; it has no Help button. */
     public void setHelpTopicInfo(HelpTopicInfo info) {
-        helpTopicInfo = info;
-    }
-
-    public HelpTopicInfo getHelpTopicInfo() {
-        return helpTopicInfo;
     }
 }

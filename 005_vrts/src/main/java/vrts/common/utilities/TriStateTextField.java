@@ -24,7 +24,6 @@ public class TriStateTextField extends JTextField {
     private boolean settingText;
     private int maximumLength = -1;
     private boolean positiveNumericOnly;
-    private boolean allowedBlank = true;
     private boolean labelCharsOnly;
     private final List<InputTextValidator> validators = new ArrayList<InputTextValidator>();
 
@@ -34,10 +33,6 @@ public class TriStateTextField extends JTextField {
 
     public TriStateTextField(int columns) {
         this("", columns);
-    }
-
-    public TriStateTextField(String text) {
-        this(text, 0);
     }
 
     public TriStateTextField(String text, int columns) {
@@ -95,11 +90,7 @@ public class TriStateTextField extends JTextField {
         maximumLength = length;
     }
 
-    /** Accepts digits only. */
-    public void allowPositiveNumericOnly() {
-        positiveNumericOnly = true;
-    }
-
+    /** With only set, accepts digits only. */
     public void allowPositiveNumericOnly(boolean only) {
         positiveNumericOnly = only;
     }
@@ -109,13 +100,8 @@ public class TriStateTextField extends JTextField {
         labelCharsOnly = only;
     }
 
-    /** Whether an empty text is acceptable. */
+    /** Kept for callers that say whether an empty text is acceptable; it is either way. */
     public void setAllowedBlank(boolean allowed) {
-        allowedBlank = allowed;
-    }
-
-    public boolean isAllowedBlank() {
-        return allowedBlank;
     }
 
     /** Adds a validator of the typed characters. */

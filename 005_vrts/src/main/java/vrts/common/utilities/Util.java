@@ -24,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.util.Locale;
 
-import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -358,13 +357,6 @@ public final class Util {
             tracker.waitForID(0);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-        }
-    }
-
-    /** Waits until the icon's image is loaded. */
-    public static void waitForImage(ImageIcon icon, Component c) {
-        if (icon != null) {
-            waitForImage(icon.getImage(), c);
         }
     }
 

@@ -13,10 +13,6 @@ public class ValueInPercentage implements Comparable {
         this.value = value;
     }
 
-    public double getValue() {
-        return value;
-    }
-
     public int compareTo(Object o) {
         double other = (o instanceof ValueInPercentage) ? ((ValueInPercentage) o).value : 0.0;
         return Double.compare(value, other);

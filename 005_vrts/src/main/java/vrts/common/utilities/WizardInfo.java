@@ -18,11 +18,7 @@ public class WizardInfo {
         this.serverPortal = serverPortal;
     }
 
-    public UIArgumentSupplier getUIArgumentSupplier() {
-        return uiArgumentSupplier;
-    }
-
-    /** Same as getUIArgumentSupplier(). */
+    /** The argument supplier of the wizard's window. */
     public UIArgumentSupplier getUIargs() {
         return uiArgumentSupplier;
     }

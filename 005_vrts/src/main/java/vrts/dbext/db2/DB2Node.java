@@ -12,7 +12,6 @@ import vrts.nbu.admin.icache.dbext.db2.adapter.DB2Delegate;
 import vrts.nbu.client.JBP.BRTreeNode;
 import vrts.nbu.client.JBP.BRTreeNodeArgSupplier;
 import vrts.nbu.client.JBP.BackupDirectoryObject;
-import vrts.nbu.client.JBP.RestoreTreeNodeArgSupplier;
 import vrts.shared.server.ServerRequestPacket;
 
 /**
@@ -29,12 +28,6 @@ public class DB2Node extends BRTreeNode
         super(name, nodeType, supplier);
         // browse only: the database backups and restores are run from templates
         setSelectable(false);
-    }
-
-    /** True in the restore tree, where the agent lists what was backed up. */
-    protected boolean isBrowsingForRestore()
-    {
-        return argSupplier instanceof RestoreTreeNodeArgSupplier;
     }
 
     protected ServerRequestPacket loadData(String serverPath, Object extra)

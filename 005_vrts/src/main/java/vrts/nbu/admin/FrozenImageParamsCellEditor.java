@@ -39,8 +39,6 @@ class FrozenImageParamsCellEditor extends AbstractCellEditor implements TableCel
     private static final int KEY_COLUMN = 0;
     private static final int TYPE_COLUMN = 1;
 
-    private final JTable table;
-    private SnapshotInfo[] snapshotInfo;
     private String method = "";
     private Hashtable rangeFields = new Hashtable();
     private String[] cacheDeviceList = new String[0];
@@ -54,8 +52,6 @@ class FrozenImageParamsCellEditor extends AbstractCellEditor implements TableCel
     private Component current = textEditor;
 
     FrozenImageParamsCellEditor(JTable table, SnapshotInfo[] snapshotInfo) {
-        this.table = table;
-        this.snapshotInfo = snapshotInfo;
     }
 
     public void setMethod(String method) {

@@ -5,7 +5,6 @@ import java.util.Vector;
 
 import vrts.nbu.admin.icache.misc.dto.GlobalAttrInfo;
 import vrts.nbu.admin.icache.policy.parser.ClassAttributeRulesParser;
-import vrts.shared.utilities.Debug;
 
 /**
  * The rules of all policy (class) types of a server, read from the output of the rules
@@ -97,7 +96,6 @@ public class ClassAttributeRules {
     }
 
     public static void errorPrintln(Object source, String message) {
-        String name = (source == null) ? "" : source.getClass().getName();
-        Debug.println(0, name + "-> ERROR: " + message);
+        BackupPolicyObject.errorPrintln(source, message);
     }
 }

@@ -71,7 +71,7 @@ public abstract class AbstractServerLoginModule implements LoginModule, Localize
      */
     protected void loginError(int errorType, String message, int errorCode) throws LoginException {
         try {
-            handle(new LoginErrorCallback(errorType, message));
+            handle(new LoginErrorCallback(errorType));
         } catch (IOException | UnsupportedCallbackException e) {
             if (debug) {
                 debug("login error callback not handled: " + e);
@@ -85,10 +85,5 @@ public abstract class AbstractServerLoginModule implements LoginModule, Localize
      */
     protected void nullServerRequestError() throws LoginException {
         throw new VLoginException(ERR_No_Server_Request);
-    }
-
-    /** The login's connection from the shared state, or null. */
-    protected ServerRequest getSharedServerRequest() {
-        return sharedState == null ? null : (ServerRequest) sharedState.get(SERVER_REQUEST_KEY);
     }
 }

@@ -44,10 +44,6 @@ public class HostConnection {
         return serverRequest.getHost();
     }
 
-    public String getUser() {
-        return serverRequest.getUser();
-    }
-
     /** Domain of the logged-in user (the part before '\' of a Windows user name), or "". */
     public String getdomainName() {
         String info = serverRequest.getLoginInfo("DOMAIN");

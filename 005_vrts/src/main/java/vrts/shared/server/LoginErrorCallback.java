@@ -13,22 +13,13 @@ public class LoginErrorCallback implements Callback {
 
     public static final int PASSWORD_ERROR = 3;
 
-    public static final int OTHER_ERROR = 4;
-
     private final int errorType;
 
-    private final String message;
-
-    public LoginErrorCallback(int errorType, String message) {
+    public LoginErrorCallback(int errorType) {
         this.errorType = errorType;
-        this.message = message;
     }
 
     public int getErrorType() {
         return errorType;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -9,25 +9,18 @@ import vrts.nbe.CRLVerificationStatusDialog;
 import vrts.nbu.admin.icache.intf.IErrorStateListener;
 
 /**
- * Console-wide hooks of the server layer: listeners for failed revocation checks and for error
- * states, the dialog that reports a failed revocation check, and the password expiry the server
- * sent at login.
+ * Console-wide hooks of the server layer: listeners for failed revocation checks, the dialog that
+ * reports a failed revocation check, and the password expiry the server sent at login.
  */
 public class ServerInterface {
 
     private static final List<CRLVerificationExceptionListener> crlListeners = new CopyOnWriteArrayList<CRLVerificationExceptionListener>();
-
-    private static final List<IErrorStateListener> errorListeners = new CopyOnWriteArrayList<IErrorStateListener>();
 
     private ServerInterface() {
     }
 
     public static void registerCRLVerificationExceptionListener(CRLVerificationExceptionListener l) {
         crlListeners.add(l);
-    }
-
-    public static void unregisterCRLVerificationExceptionListener(CRLVerificationExceptionListener l) {
-        crlListeners.remove(l);
     }
 
     /** Tells every registered listener about a failed revocation check. */
@@ -37,17 +30,8 @@ public class ServerInterface {
         }
     }
 
+    /** The server layer reports no error states of its own, so the listener is not kept. */
     public static void addErrorStatusListener(IErrorStateListener l) {
-        errorListeners.add(l);
-    }
-
-    public static void removeErrorStatusListener(IErrorStateListener l) {
-        errorListeners.remove(l);
-    }
-
-    /** The listeners added with {@link #addErrorStatusListener(IErrorStateListener)}. */
-    public static List<IErrorStateListener> getErrorStatusListeners() {
-        return errorListeners;
     }
 
     /**

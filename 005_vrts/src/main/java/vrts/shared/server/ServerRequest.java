@@ -16,6 +16,7 @@ import java.util.Map;
 
 import vrts.common.utilities.FeatureToggle;
 import vrts.shared.NbjConfig;
+import vrts.shared.utilities.SharedUtil;
 
 /**
  * One connection of the console to the master server's java service (the "bpjava" service):
@@ -567,7 +568,7 @@ public class ServerRequest {
     }
 
     /** A directory sent at login, ending with the server's file separator, or null. */
-    private String dirInfo(String key) {
+    String dirInfo(String key) {
         String dir = getLoginInfo(key);
         return dir == null ? null : path(dir);
     }
@@ -665,30 +666,31 @@ public class ServerRequest {
 
     /** Lists all volumes of the given volume database host. */
     public ServerRequestPacket vmQueryAll(String host) throws ServerException {
-        return execCommand(nn(getVolmgrBinPath()) + "vmquery -h " + host + " -a -w", true);
+        return execCommand(SharedUtil.nullToEmptyString(getVolmgrBinPath()) + "vmquery -h " + host + " -a -w", true);
     }
 
     public ServerRequestPacket vmQueryRobotNumber(String host, String robotNumber) throws ServerException {
-        return execCommand(nn(getVolmgrBinPath()) + "vmquery -h " + host + " -rn " + robotNumber + " -w", true);
+        return execCommand(
+                SharedUtil.nullToEmptyString(getVolmgrBinPath()) + "vmquery -h " + host + " -rn " + robotNumber + " -w",
+                true);
     }
 
     public ServerRequestPacket vmQueryRobotType(String host, String robotType) throws ServerException {
-        return execCommand(nn(getVolmgrBinPath()) + "vmquery -h " + host + " -rt " + robotType + " -w", true);
+        return execCommand(
+                SharedUtil.nullToEmptyString(getVolmgrBinPath()) + "vmquery -h " + host + " -rt " + robotType + " -w",
+                true);
     }
 
     /** Lists the volume pools of the storage units of the given host. */
     public ServerRequestPacket getVmPoolListFromSU(String host) throws ServerException {
-        return execCommand(nn(getVolmgrBinPath()) + "vmpool -h " + host + " -list_all -b", true);
+        return execCommand(SharedUtil.nullToEmptyString(getVolmgrBinPath()) + "vmpool -h " + host + " -list_all -b",
+                true);
     }
 
     /** Lists storage units and storage unit groups known to the given master. */
     public ServerRequestPacket getStUnitAndGroupList(String host) throws ServerException {
-        return execCommand(new String[] { nn(getNBAdmincmdPath()) + "bpstulist -M " + host,
-                nn(getNBAdmincmdPath()) + "bpstulist -go -M " + host }, true);
-    }
-
-    private static String nn(String s) {
-        return s == null ? "" : s;
+        return execCommand(new String[] { SharedUtil.nullToEmptyString(getNBAdmincmdPath()) + "bpstulist -M " + host,
+                SharedUtil.nullToEmptyString(getNBAdmincmdPath()) + "bpstulist -go -M " + host }, true);
     }
 
     private String path(String dir) {

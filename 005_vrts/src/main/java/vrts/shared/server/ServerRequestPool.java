@@ -120,6 +120,12 @@ public class ServerRequestPool {
         return sr == null ? null : sr.getLoginInfo(key);
     }
 
+    /** A directory the login server sent at login, ending with its file separator, or null. */
+    private static String dirInfo(String key) {
+        ServerRequest sr = loggedIn();
+        return sr == null ? null : sr.dirInfo(key);
+    }
+
     /** Host name of the console's login, or null. */
     public static String getLoginServer() {
         ServerRequest sr = loggedIn();
@@ -127,19 +133,19 @@ public class ServerRequestPool {
     }
 
     public static String getNbBinPath() {
-        return withSeparator(info("NB_BIN"));
+        return dirInfo("NB_BIN");
     }
 
     public static String getNbAdminCmdPath() {
-        return withSeparator(info("NB_ADMINCMD"));
+        return dirInfo("NB_ADMINCMD");
     }
 
     public static String getNbVmAdminCmdPath() {
-        return withSeparator(info("NB_VM_ADMINCMD"));
+        return dirInfo("NB_VM_ADMINCMD");
     }
 
     public static String getNbVmBasePath() {
-        return withSeparator(info("NB_VM_BASE"));
+        return dirInfo("NB_VM_BASE");
     }
 
     /** True when the login server runs on Windows. */
@@ -155,13 +161,5 @@ public class ServerRequestPool {
             sep = isPC() ? "\\" : "/";
         }
         return sep;
-    }
-
-    private static String withSeparator(String dir) {
-        if (dir == null || dir.isEmpty()) {
-            return dir;
-        }
-        String sep = getFileSeparator();
-        return dir.endsWith(sep) ? dir : dir + sep;
     }
 }

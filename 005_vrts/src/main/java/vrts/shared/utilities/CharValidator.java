@@ -33,17 +33,8 @@ public class CharValidator implements InputTextValidator {
         this.validChars = chars == null ? "" : chars;
     }
 
-    /** Replaces the characters allowed first; null allows any valid character. */
-    public void setValidFirstChars(String chars) {
-        this.validFirstChars = chars;
-    }
-
-    public String getValidChars() {
-        return validChars;
-    }
-
-    public String getValidFirstChars() {
-        return validFirstChars;
+    public char[] getValidChars() {
+        return validChars.toCharArray();
     }
 
     public boolean isValid(char c) {

@@ -29,6 +29,11 @@ public class HostnameValidator implements InputTextValidator {
         return HOST_CHARS.indexOf(c) >= 0;
     }
 
+    /** Whether c may stand at the given index of a host name: any character isValid(char) allows. */
+    public boolean isValid(char c, int index) {
+        return isValid(c);
+    }
+
     public boolean isValid(String text) {
         return isValidHost(text);
     }

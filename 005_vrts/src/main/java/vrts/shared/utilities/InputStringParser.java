@@ -16,14 +16,6 @@ public class InputStringParser {
         this.input = input == null ? "" : input;
     }
 
-    public boolean hasMoreTokens() {
-        int i = pos;
-        while (i < input.length() && Character.isWhitespace(input.charAt(i))) {
-            i++;
-        }
-        return i < input.length();
-    }
-
     /** The next field; throws NoSuchElementException at the end of the line. */
     public String nextToken() {
         while (pos < input.length() && Character.isWhitespace(input.charAt(pos))) {

@@ -20,10 +20,6 @@ public abstract class ListFilter {
         this.criteria = criteria;
     }
 
-    public FilterCriteriaI getCriteria() {
-        return criteria;
-    }
-
     /** True if obj meets all criteria. */
     public boolean isAcceptable(FilterObjectI obj) {
         if (obj == null) {

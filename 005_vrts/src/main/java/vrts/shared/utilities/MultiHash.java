@@ -60,16 +60,4 @@ public class MultiHash {
     public synchronized Enumeration keys() {
         return new Vector<Object>(table.keySet()).elements();
     }
-
-    public synchronized boolean containsKey(Object key) {
-        return table.containsKey(key);
-    }
-
-    public synchronized void clear() {
-        table.clear();
-    }
-
-    public synchronized int size() {
-        return table.size();
-    }
 }

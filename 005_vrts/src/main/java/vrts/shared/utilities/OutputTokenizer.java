@@ -31,8 +31,4 @@ public class OutputTokenizer {
         }
         return tokens.get(next++);
     }
-
-    public int countTokens() {
-        return tokens.size() - next;
-    }
 }

@@ -3,7 +3,6 @@ package vrts.shared.utilities;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.Set;
 
 /**
  * Records which properties of an object were edited, with the value each had before its first
@@ -37,11 +36,6 @@ public class PropertyChangeHistory {
         return previous.containsKey(property);
     }
 
-    /** True if property was changed. */
-    public boolean isChanged(String property) {
-        return previous.containsKey(property);
-    }
-
     /** The value property had before it was changed, or null. */
     public Object getPreviousValue(String property) {
         return previous.get(property);
@@ -58,18 +52,8 @@ public class PropertyChangeHistory {
     }
 
     /** The names of the changed properties. */
-    public Set<String> keySet() {
-        return previous.keySet();
-    }
-
-    /** The names of the changed properties. */
     public Enumeration<String> keys() {
         return Collections.enumeration(previous.keySet());
-    }
-
-    /** Forgets all changes. */
-    public void clear() {
-        previous.clear();
     }
 
     public String toString() {

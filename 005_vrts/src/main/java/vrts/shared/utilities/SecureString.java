@@ -22,11 +22,6 @@ public class SecureString implements CharSequence, Serializable {
         this.chars = value == null ? new char[0] : value.toCharArray();
     }
 
-    /** A copy of the characters. */
-    public char[] getChars() {
-        return chars.clone();
-    }
-
     /** A copy without leading and trailing blanks (characters up to ' '). */
     public SecureString trim() {
         int b = 0;

@@ -464,7 +464,8 @@ public final class SharedUtil {
         }
     }
 
-    private static String toHex(byte[] b) {
+    /** The bytes as lower-case hex digits. */
+    static String toHex(byte[] b) {
         StringBuilder sb = new StringBuilder(b.length * 2);
         for (byte x : b) {
             sb.append(Character.forDigit((x >> 4) & 0xf, 16)).append(Character.forDigit(x & 0xf, 16));

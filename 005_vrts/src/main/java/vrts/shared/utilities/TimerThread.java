@@ -29,10 +29,6 @@ public abstract class TimerThread extends Thread {
         this.delay = delay;
     }
 
-    public long getDelay() {
-        return delay;
-    }
-
     /** Ends the timer after the tick in progress, if any. */
     public void stopTimer() {
         stopped = true;

@@ -47,7 +47,6 @@ public enum DeploymentPolicyManagerHelper {
 
         private String policyName = "";
         private ScheduleInfo scheduleInfo = null;
-        private String scheduleName = "";
         private ScheduleWindowInfo scheduleWindowInfo = null;
         private boolean bIsNew = false;
         private boolean bIsDelete = false;
@@ -62,7 +61,6 @@ public enum DeploymentPolicyManagerHelper {
 
         ScheduleWithOperation(DefaultPolicyResources policyResources, DeploymentPolicyInfo policy, String name) {
             policyName = policy.getPolicyName();
-            scheduleName = name;
             checkIfScheduleExistsInDB(name);
         }
 

@@ -82,10 +82,6 @@ public class JVCalendar extends JPanel {
         listeners.add(ActionListener.class, l);
     }
 
-    public void removeActionListener(ActionListener l) {
-        listeners.remove(ActionListener.class, l);
-    }
-
     /** Marks the days from start to end with the color of the type. */
     public void addCustomDateRange(Date start, Date end, int type, boolean selected) {
         ranges.add(new Range(start, end, type, selected));
@@ -96,11 +92,6 @@ public class JVCalendar extends JPanel {
     public void removeCustomDates() {
         ranges.clear();
         rebuild();
-    }
-
-    /** The selected day, or null. */
-    public Date getSelectedDate() {
-        return selectedDate;
     }
 
     /** Undoes the selection made by the event being reported. */

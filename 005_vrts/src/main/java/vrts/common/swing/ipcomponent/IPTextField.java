@@ -2,6 +2,8 @@ package vrts.common.swing.ipcomponent;
 
 import javax.swing.JTextField;
 
+import vrts.shared.utilities.HostnameValidator;
+
 /**
  * A text field for an IPv4 address in dotted form (such as 10.0.0.1).
  */
@@ -27,27 +29,6 @@ public class IPTextField extends JTextField {
 
     /** True if the field holds four dot-separated numbers from 0 to 255. */
     public boolean isValidIP() {
-        String ip = getIPValue();
-        if (ip == null) {
-            return false;
-        }
-        String[] parts = ip.split("\\.", -1);
-        if (parts.length != 4) {
-            return false;
-        }
-        for (String p : parts) {
-            if (p.length() == 0 || p.length() > 3) {
-                return false;
-            }
-            for (int i = 0; i < p.length(); i++) {
-                if (p.charAt(i) < '0' || p.charAt(i) > '9') {
-                    return false;
-                }
-            }
-            if (Integer.parseInt(p) > 255) {
-                return false;
-            }
-        }
-        return true;
+        return HostnameValidator.isValidIP4Address(getIPValue(), false);
     }
 }

@@ -34,10 +34,6 @@ public class DefaultVTableCellRenderer extends DefaultTableCellRenderer {
         this.iconColumnIndex = iconColumnIndex;
     }
 
-    public int getIconColumnIndex() {
-        return iconColumnIndex;
-    }
-
     /**
      * Sets the model column that shows the row icon; -1 for none.
      */

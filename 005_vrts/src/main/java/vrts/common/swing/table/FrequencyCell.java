@@ -21,10 +21,6 @@ public class FrequencyCell implements Comparable {
         this.displayString = displayString;
     }
 
-    public long getValue() {
-        return value;
-    }
-
     public int compareTo(Object o) {
         if (o instanceof FrequencyCell) {
             return Long.compare(value, ((FrequencyCell) o).value);

@@ -21,10 +21,6 @@ public class IntegerCell implements Comparable {
         this.displayString = displayString;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public int compareTo(Object o) {
         if (o instanceof IntegerCell) {
             return Integer.compare(value, ((IntegerCell) o).value);

@@ -27,10 +27,6 @@ public class TableSearchOptions {
         return searchText;
     }
 
-    public boolean isMatchCase() {
-        return matchCase;
-    }
-
     public int getColumn() {
         return column;
     }

@@ -70,13 +70,6 @@ public class TimeCell implements Comparable, Serializable {
         return (date == null) ? 0 : (int) (date.getTime() / 1000L);
     }
 
-    /**
-     * Returns the time, or null if the cell has no time.
-     */
-    public Date getDate() {
-        return (date == null) ? null : new Date(date.getTime());
-    }
-
     public int compareTo(Object o) {
         if (!(o instanceof TimeCell)) {
             return (o == null) ? 1 : toString().compareTo(o.toString());

@@ -5,12 +5,10 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 
 /**
- * A table column that also knows where it is shown: its index in the table's column model.
+ * A table column that also answers for its view index. It does not track where it is shown, so
+ * the index it gives is its model index.
  */
 public class VTableColumn extends TableColumn {
-
-    /** The index of this column in the view; -1 until it is set. */
-    private int viewIndex = -1;
 
     public VTableColumn() {
         super();
@@ -29,13 +27,9 @@ public class VTableColumn extends TableColumn {
     }
 
     /**
-     * Returns the index of this column in the view, or its model index if none was set.
+     * Returns the column's model index, which stands for its index in the view.
      */
     public int getViewIndex() {
-        return (viewIndex < 0) ? getModelIndex() : viewIndex;
-    }
-
-    public void setViewIndex(int viewIndex) {
-        this.viewIndex = viewIndex;
+        return getModelIndex();
     }
 }

@@ -22,10 +22,6 @@ public class CheckBoxTreeMap implements TreeModel, TreeModelListener {
         setModel(model);
     }
 
-    public TreeModel getModel() {
-        return model;
-    }
-
     public void setModel(TreeModel model) {
         if (this.model != null) {
             this.model.removeTreeModelListener(this);

@@ -5,7 +5,6 @@ import java.awt.Frame;
 import java.awt.event.ActionListener;
 
 import vrts.common.utilities.CommonAbstractAction;
-import javax.swing.Icon;
 import javax.swing.event.EventListenerList;
 
 import vrts.shared.utilities.Debug;
@@ -33,15 +32,6 @@ public abstract class BaseAction extends CommonAbstractAction {
         super(name);
     }
 
-    public BaseAction(String name, Icon icon) {
-        super(name, icon);
-    }
-
-    public BaseAction(UIArgumentSupplier argumentSupplier) {
-        super();
-        argumentSupplier_ = argumentSupplier;
-    }
-
     /**
      * Registers a listener (a manager window) with this action. The listeners are kept in
      * listenerList; an action that reports its outcome tells them through it.
@@ -58,14 +48,6 @@ public abstract class BaseAction extends CommonAbstractAction {
         if (frame != null) {
             frame.setCursor(wait ? WAIT_CURSOR : DEFAULT_CURSOR);
         }
-    }
-
-    public void showBusyAnimation() {
-        setWaitCursor(true);
-    }
-
-    public void hideBusyAnimation() {
-        setWaitCursor(false);
     }
 
     protected void debugPrint(String message) {

@@ -57,10 +57,6 @@ public class BaseDialog extends CommonDialog {
 
     private final List<ActionListener> listeners = new ArrayList<ActionListener>();
 
-    public BaseDialog() {
-        this((Window) null, null, false, null);
-    }
-
     public BaseDialog(Window parent) {
         this(parent, null, false, null);
     }
@@ -106,10 +102,6 @@ public class BaseDialog extends CommonDialog {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public void removeActionListener(ActionListener listener) {
-        listeners.remove(listener);
     }
 
     /**
@@ -363,10 +355,6 @@ public class BaseDialog extends CommonDialog {
 
     public void displayErrorMessage(String[] messages) {
         JOptionPane.showMessageDialog(this, messages, getErrorTitle(), JOptionPane.ERROR_MESSAGE);
-    }
-
-    public void displayInfoMessage(String message) {
-        JOptionPane.showMessageDialog(this, message, getTitleOr(LocalizedConstants.DG_Information), JOptionPane.INFORMATION_MESSAGE);
     }
 
     public void displayInfoMessage(String[] messages) {

@@ -54,10 +54,6 @@ public abstract class BaseMgmt extends UIComponent implements ActionListener {
         setContent(mainPanel_);
     }
 
-    public BaseMgmt(UIArgumentSupplier argumentSupplier) {
-        this(argumentSupplier, null);
-    }
-
     public UIArgumentSupplier getArgumentSupplier() {
         return argumentSupplier_;
     }

@@ -17,10 +17,6 @@ public class MultiExportTransferable extends AbstractExportTransferable {
         this.transferables = transferables;
     }
 
-    public Transferable[] getTransferables() {
-        return transferables;
-    }
-
     public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException, IOException {
         if (!isDataFlavorSupported(flavor)) {
             throw new UnsupportedFlavorException(flavor);

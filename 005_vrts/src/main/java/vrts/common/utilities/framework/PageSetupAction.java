@@ -12,11 +12,9 @@ import java.awt.print.PrinterJob;
 public class PageSetupAction extends BaseAction implements LocalizedConstants {
 
     private static PageFormat pageFormat = null;
-    private Frame parent;
 
     public PageSetupAction(Frame parent) {
         super(MN_Page_Setup);
-        this.parent = parent;
     }
 
     /**
@@ -39,7 +37,7 @@ public class PageSetupAction extends BaseAction implements LocalizedConstants {
         setPageFormat(chosen);
     }
 
+    /** Nothing to release: the page dialog has no owner window. */
     public void dispose() {
-        parent = null;
     }
 }

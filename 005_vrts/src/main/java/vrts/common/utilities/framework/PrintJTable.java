@@ -51,10 +51,6 @@ public class PrintJTable implements Printable, Pageable {
         pageStarts = null;
     }
 
-    public JTable getTable() {
-        return table;
-    }
-
     private double getScale() {
         int width = Math.max(1, table.getWidth() > 0 ? table.getWidth() : table.getPreferredSize().width);
         double scale = pageFormat.getImageableWidth() / width;

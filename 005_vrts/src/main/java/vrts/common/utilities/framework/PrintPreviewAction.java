@@ -22,7 +22,8 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.SwingUtilities;
+
+import vrts.common.utilities.Util;
 
 /**
  * Shows the pages that the print action would print for the current action target (a
@@ -62,7 +63,7 @@ public class PrintPreviewAction extends BaseAction implements LocalizedConstants
         if (data == null) {
             return;
         }
-        Window owner = parent == null ? null : (parent instanceof Window ? (Window) parent : SwingUtilities.getWindowAncestor(parent));
+        Window owner = Util.getWindow(parent);
         new PreviewDialog(owner, data, format).setVisible(true);
     }
 

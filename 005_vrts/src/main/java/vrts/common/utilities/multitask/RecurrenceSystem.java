@@ -73,12 +73,6 @@ public class RecurrenceSystem {
         }
     }
 
-    public long getInterval() {
-        synchronized (lock) {
-            return interval;
-        }
-    }
-
     /**
      * Sets the time between cycles; the current wait starts over.
      */

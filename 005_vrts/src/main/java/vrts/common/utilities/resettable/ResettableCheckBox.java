@@ -19,10 +19,6 @@ public class ResettableCheckBox extends JCheckBox {
         super.setSelected(selected);
     }
 
-    public boolean isChanged() {
-        return isSelected() != resetValue;
-    }
-
     public void reset() {
         super.setSelected(resetValue);
     }

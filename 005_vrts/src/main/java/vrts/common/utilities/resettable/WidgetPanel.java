@@ -12,10 +12,6 @@ import javax.swing.JPanel;
  */
 public class WidgetPanel extends JPanel {
 
-    public WidgetPanel() {
-        super();
-    }
-
     public WidgetPanel(LayoutManager layout) {
         super(layout);
     }

@@ -14,7 +14,6 @@ import java.util.List;
  */
 public class VEdge {
 
-    private final VGraph owner;
     private final VNode from;
     private final VNode to;
     private final List<Point> path = new ArrayList<Point>();
@@ -22,22 +21,9 @@ public class VEdge {
     private boolean hiLited = false;
     private Color hiLiteColor = Color.RED;
 
-    VEdge(VGraph owner, VNode from, VNode to) {
-        this.owner = owner;
+    VEdge(VNode from, VNode to) {
         this.from = from;
         this.to = to;
-    }
-
-    public VGraph getOwner() {
-        return owner;
-    }
-
-    public VNode getFromNode() {
-        return from;
-    }
-
-    public VNode getToNode() {
-        return to;
     }
 
     /**

@@ -45,7 +45,7 @@ public class VGraph {
     }
 
     public VEdge addEdge(VNode from, VNode to) {
-        VEdge edge = new VEdge(this, from, to);
+        VEdge edge = new VEdge(from, to);
         edges.add(edge);
         from.addOutEdge(edge);
         to.addInEdge(edge);
@@ -53,7 +53,7 @@ public class VGraph {
     }
 
     public VRect addRect(int x, int y, int width, int height) {
-        VRect rect = new VRect(this, x, y, width, height);
+        VRect rect = new VRect(x, y, width, height);
         rects.add(rect);
         return rect;
     }

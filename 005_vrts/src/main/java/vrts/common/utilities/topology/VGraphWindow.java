@@ -35,7 +35,6 @@ public class VGraphWindow extends JComponent {
 
     private final VGraph graph;
     private VWindowState windowState = null;
-    private Frame ownerFrame = null;
     private String printTitle = null;
     private boolean hiLiteOnly = false;
     /** Zoom in percent. */
@@ -127,24 +126,12 @@ public class VGraphWindow extends JComponent {
         }
     }
 
-    public VWindowState getWindowState() {
-        return windowState;
-    }
-
+    /** Kept for the caller that gives the frame the window belongs to; nothing reads it. */
     public void setOwnerFrame(Frame frame) {
-        ownerFrame = frame;
-    }
-
-    public Frame getOwnerFrame() {
-        return ownerFrame;
     }
 
     public void setPrintTitle(String title) {
         printTitle = title;
-    }
-
-    public String getPrintTitle() {
-        return printTitle;
     }
 
     /** With hiLiteOnly only highlighted edges are drawn. */
@@ -158,10 +145,6 @@ public class VGraphWindow extends JComponent {
     }
 
     // ---------------------------------------------------------------- view
-
-    public int getScale() {
-        return scale;
-    }
 
     /** The part of the graph the window shows, in graph coordinates. */
     public Rectangle getViewBounds() {

@@ -70,10 +70,6 @@ public class VNode {
         return bounds.y;
     }
 
-    public int getWidth() {
-        return bounds.width;
-    }
-
     public int getHeight() {
         return bounds.height;
     }
@@ -121,10 +117,6 @@ public class VNode {
         this.tag = tag;
     }
 
-    public String getText() {
-        return text;
-    }
-
     /**
      * Shows the text; a node without a set size takes the size of the text.
      */
@@ -165,10 +157,6 @@ public class VNode {
         }
     }
 
-    public ImageIcon getImageIcon() {
-        return imageIcon;
-    }
-
     public void setSelectedImageIcon(ImageIcon icon) {
         selectedImageIcon = icon;
     }
@@ -185,10 +173,6 @@ public class VNode {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-    }
-
-    public boolean isFocused() {
-        return focused;
     }
 
     public void setFocused(boolean focused) {

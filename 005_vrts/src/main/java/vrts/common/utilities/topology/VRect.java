@@ -9,16 +9,10 @@ import java.awt.Rectangle;
  */
 public class VRect {
 
-    private final VGraph owner;
     private final Rectangle bounds;
 
-    VRect(VGraph owner, int x, int y, int width, int height) {
-        this.owner = owner;
+    VRect(int x, int y, int width, int height) {
         this.bounds = new Rectangle(x, y, width, height);
-    }
-
-    public VGraph getOwner() {
-        return owner;
     }
 
     public void setLocation(int x, int y) {

@@ -26,10 +26,6 @@ public class VWindowState {
         return graphWindow;
     }
 
-    public VGraph getGraph() {
-        return graph;
-    }
-
     /** The edges this state has highlighted. */
     public LinkedList getAllHiLiteEdges() {
         return hiLiteEdgeList;

@@ -17,10 +17,6 @@ public class TransportTypeCell implements Comparable<TransportTypeCell> {
         collatableString = new CollatableString(StringLocalizer.localizeTransportTypeText(transportType));
     }
 
-    public int getValue() {
-        return transportTypeValue;
-    }
-
     public boolean isFibreTransport() {
         return transportTypeValue > 0;
     }

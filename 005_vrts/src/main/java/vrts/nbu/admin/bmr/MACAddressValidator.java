@@ -76,7 +76,7 @@ public class MACAddressValidator extends CharValidator {
     */
    public void setOsValue(int osValue) {
       m_os = osValue;
-      char[] validChars = getValidChars().toCharArray();
+      char[] validChars = getValidChars();
 
       switch (m_os) {
       case 1:

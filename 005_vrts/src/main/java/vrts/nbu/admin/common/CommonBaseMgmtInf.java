@@ -7,21 +7,18 @@ import java.awt.print.PageFormat;
 import javax.print.DocFlavor;
 import javax.swing.JPanel;
 
-import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.nbu.admin.icache.ServerPacket;
 
 /**
  * What the actions and dialogs of an administration application need from
- * the application's management component: its frame, panel and argument
- * supplier, the selected objects, the wait cursor and busy animation, the
+ * the application's management component: its frame and panel, the
+ * selected objects, the wait cursor and busy animation, the
  * data to copy or print, and the display of error messages (NetBackup status
  * codes, or media manager codes that may really be NetBackup codes).
  */
 public interface CommonBaseMgmtInf
 {
     public Frame getFrame();
-
-    public UIArgumentSupplier getArgumentSupplier();
 
     public JPanel getPanel();
 

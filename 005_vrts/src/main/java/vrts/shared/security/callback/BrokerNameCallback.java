@@ -6,8 +6,4 @@ package vrts.shared.security.callback;
 public class BrokerNameCallback extends HostnameCallback {
 
     private static final long serialVersionUID = 1L;
-
-    public BrokerNameCallback() {
-        super("BrokerName");
-    }
 }

@@ -6,8 +6,4 @@ package vrts.shared.security.callback;
 public class BrokerPortCallback extends PortCallback {
 
     private static final long serialVersionUID = 1L;
-
-    public BrokerPortCallback() {
-        super("BrokerPort");
-    }
 }

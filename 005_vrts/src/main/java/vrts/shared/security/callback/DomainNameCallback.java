@@ -6,8 +6,4 @@ package vrts.shared.security.callback;
 public class DomainNameCallback extends HostnameCallback {
 
     private static final long serialVersionUID = 1L;
-
-    public DomainNameCallback() {
-        super("DomainName");
-    }
 }

@@ -11,21 +11,7 @@ public class HostnameCallback implements Callback, Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private final String prompt;
-
     private String hostname;
-
-    public HostnameCallback() {
-        this("Host");
-    }
-
-    public HostnameCallback(String prompt) {
-        this.prompt = prompt;
-    }
-
-    public String getPrompt() {
-        return prompt;
-    }
 
     public String getHostname() {
         return hostname;

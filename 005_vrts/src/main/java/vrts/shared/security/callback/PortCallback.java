@@ -11,21 +11,7 @@ public class PortCallback implements Callback, Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private final String prompt;
-
     private int port;
-
-    public PortCallback() {
-        this("Port");
-    }
-
-    public PortCallback(String prompt) {
-        this.prompt = prompt;
-    }
-
-    public String getPrompt() {
-        return prompt;
-    }
 
     public int getPort() {
         return port;

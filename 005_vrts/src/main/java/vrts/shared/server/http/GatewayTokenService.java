@@ -43,10 +43,6 @@ public class GatewayTokenService {
 
     private String masterServerHost;
 
-    private String sniHint;
-
-    private TokenInfo jwtToken;
-
     private GatewayTokenService() {
     }
 
@@ -57,11 +53,6 @@ public class GatewayTokenService {
     /** The host trust was established with, or null. */
     public synchronized String getMasterServerHost() {
         return masterServerHost;
-    }
-
-    /** The server name to present in TLS connections to the master server host, or null. */
-    public synchronized String getSNIHint() {
-        return sniHint;
     }
 
     /**
@@ -80,7 +71,6 @@ public class GatewayTokenService {
         }
         synchronized (this) {
             masterServerHost = host;
-            sniHint = host;
         }
     }
 
@@ -106,9 +96,6 @@ public class GatewayTokenService {
         if (attrs.getJwtToken() == null) {
             attrs.setJwtToken(token);
         }
-        synchronized (this) {
-            jwtToken = attrs.getJwtToken();
-        }
         return attrs;
     }
 
@@ -122,14 +109,8 @@ public class GatewayTokenService {
         }
     }
 
-    /** The token of the last sign-in, or null. */
-    public synchronized TokenInfo getJWTToken() {
-        return jwtToken;
-    }
-
-    /** Forgets the token of the last sign-in. */
-    public synchronized void deleteJWTToken() {
-        jwtToken = null;
+    /** Forgets the token of the last sign-in: the service keeps none, so there is nothing to do. */
+    public void deleteJWTToken() {
     }
 
     private <T> ResponseEntity<T> get(String host, String path, TokenInfo token, Class<T> type) throws PortalException {

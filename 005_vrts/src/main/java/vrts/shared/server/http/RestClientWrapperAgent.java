@@ -3,7 +3,6 @@ package vrts.shared.server.http;
 import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import javax.security.auth.Subject;
 
@@ -244,7 +243,7 @@ public class RestClientWrapperAgent extends Agent {
     /** Reads a JSON array into a list of the given element type. */
     protected <T> ArrayList<T> deserializeToArrayList(String json, Class<T> elementType) throws PortalException {
         if (json == null || json.trim().isEmpty()) {
-            return new ArrayList<T>(Collections.<T>emptyList());
+            return new ArrayList<T>();
         }
         try {
             return MAPPER.readValue(json,

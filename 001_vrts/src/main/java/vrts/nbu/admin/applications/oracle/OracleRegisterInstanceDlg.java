@@ -619,7 +619,7 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 					// the Windows ones.
 					if (osType == 2) {
 						userName = oracleCredsInfo.getUnixCredsUser();
-						password = java.util.Objects.toString(oracleCredsInfo.getUnixCredsPasswd(), null);
+						password = new StringBuilder(oracleCredsInfo.getUnixCredsPasswd()).toString();
 						// An empty stored password is shown as "dummy". Reading the fields maps
 						// "dummy" back to "", so an untouched field compares equal to the stored
 						// "". Example: stored "" -> field "dummy" -> read back "" -> no change.
@@ -629,7 +629,7 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 						txtOSDomain.setEnabled(false);
 					} else {
 						userName = oracleCredsInfo.getWindowsCredsUser();
-						password = java.util.Objects.toString(oracleCredsInfo.getWindowsCredsPasswd(), null);
+						password = new StringBuilder(oracleCredsInfo.getWindowsCredsPasswd()).toString();
 						password = password != null && password.length() > 0 ? password : "dummy";
 						domain = oracleCredsInfo.getWindowsCredsDomain();
 						lblOSDomain.setEnabled(true);
@@ -651,7 +651,7 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 					{
 						btnOracleAuthentication.setSelected(true);
 						userName = oracleCredsInfo.getOracleCredsUser();
-						password = java.util.Objects.toString(oracleCredsInfo.getOracleCredsPasswd(), null);
+						password = new StringBuilder(oracleCredsInfo.getOracleCredsPasswd()).toString();
 						password = password != null && password.length() > 0 ? password : "dummy";
 						netServiceName = oracleCredsInfo.getOracleCredsService();
 					} else {
@@ -670,7 +670,7 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 					chkOracleRMAN.setSelected(oracleCredsInfo.isUseRMANCat());
 					if (chkOracleRMAN.isSelected()) {
 						txtRmanUserName.setText(oracleCredsInfo.getRMANCredsUser());
-						password = java.util.Objects.toString(oracleCredsInfo.getRMANCredsPasswd(), null);
+						password = new StringBuilder(oracleCredsInfo.getRMANCredsPasswd()).toString();
 						password = password != null && password.length() > 0 ? password : "dummy";
 						txtRmanPassword.setText(password);
 						txtRmanServiceName.setText(oracleCredsInfo.getRMANCredsService());

@@ -636,7 +636,7 @@ public class SelectVolumesPanel extends NBDGWizardPanel
 			} else if (getWizardInfo().getSelectedOpenStorageServer().isCryptType()
 					|| getWizardInfo().getSelectedOpenStorageServer().isDedupType()) {
 
-				String[] info = getWizardInfo().getServerPortal().getKMSPortal().getKMSServiceInfo(getWizardInfo().getServerObjectPortal().fetchMediaServerVersion(getWizardInfo().getSelectedOpenStorageServer().getMediaServerList()[0]) >= 821000);
+				String[] info = getWizardInfo().getServerPortal().getKMSPortal().getKMSServiceInfo(getWizardInfo().getServerObjectPortal().fetchMediaServerVersion(getWizardInfo().getSelectedOpenStorageServer().getMediaServerList()[0]) >= vrts.nbu.admin.devicemgmt.credentials.cloudconnect.wizard.CloudConstants.EXTERNAL_KMS_SUPPORTED_VERSION);
 				// Crypt and dedup servers need KMS service info with element 1 set. The page
 				// passes only if the key dialog returns result 0. Otherwise an error is shown and
 				// the page stays.

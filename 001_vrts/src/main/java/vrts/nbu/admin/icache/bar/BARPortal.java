@@ -161,8 +161,8 @@ public class BARPortal implements IBARPortal {
                     String clientName, int type, int workloadType, int backupType, boolean isPC)
         throws BARPortalException, vrts.nbu.admin.icache.PortalException
     {
-        // The arguments are forwarded in the order declared. Callers must keep type, backupType
-        // and isPC in matching positions, because they are not named at the agent call.
+        // The arguments are forwarded in the order declared. Callers must keep type, workloadType,
+        // backupType and isPC in matching positions, because they are not named at the agent call.
         return barAgent.fetchLikelyDate(startDate, isArchive, serverName, clientName, type, workloadType, backupType, isPC);
     }
 

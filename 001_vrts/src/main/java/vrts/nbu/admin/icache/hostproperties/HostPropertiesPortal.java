@@ -182,12 +182,13 @@ public class HostPropertiesPortal implements IHostPropertiesPortal {
 	}
 
 	/**
-	 * The field form of the nbseccmd request: no token or fingerprint; the flag is true to add.
+	 * The field form of the nbseccmd request, with the fields in the order HostPropertiesDelegate
+	 * passes them: no token or fingerprint; the flag is true to remove.
 	 */
-	public boolean addRemoveTrustedMasterServer(String baseHost, String targetMaster, String domainName,
-			String appUserName, String appUserPassword, boolean add_or_remove_flag) throws PortalException {
-		return addRemoveTrustedMasterServer(new NbseccmdDto(baseHost, targetMaster, null, appUserName,
-				appUserPassword, domainName, null, !add_or_remove_flag, false));
+	public boolean addRemoveTrustedMasterServer(String baseHost, String targetMaster, String userName,
+			String password, String domainName, boolean isRemove) throws PortalException {
+		return addRemoveTrustedMasterServer(new NbseccmdDto(baseHost, targetMaster, null, userName,
+				password, domainName, null, isRemove, false));
 	}
 
 	public void setHostConfig(final String host, final String[] config) throws PortalException {

@@ -22,7 +22,6 @@ public class AdvancedOptionsCellEditor extends AbstractCellEditor implements Tab
 
     private static final int TYPE_COLUMN = 1;
 
-    private final JTable table;
     private final JComboBox booleanEditor = new JComboBox(new String[] { LB_Yes, LB_No });
     private final JSpinner integerEditor = new JSpinner(new SpinnerNumberModel(0, 0, Integer.MAX_VALUE, 1));
     private final JTextField textEditor = new JTextField();
@@ -30,7 +29,6 @@ public class AdvancedOptionsCellEditor extends AbstractCellEditor implements Tab
     private boolean editableSpinner = true;
 
     public AdvancedOptionsCellEditor(JTable table) {
-        this.table = table;
         booleanEditor.addActionListener(e -> stopCellEditing());
     }
 

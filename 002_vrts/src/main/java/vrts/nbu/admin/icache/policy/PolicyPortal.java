@@ -842,8 +842,8 @@ public class PolicyPortal implements IPolicyPortal {
      */
     @Override
     public String generateClientAnswerFile(final String fpsHash, final SecureString generatedFPSToken) throws PortalException {
-        // The token is passed as a SecureString and is not turned into a plain String here.
-        return policyAgent.generateClientAnswerFile(fpsHash, java.util.Objects.toString(generatedFPSToken, null));
+        // The agent takes the token as a plain String.
+        return policyAgent.generateClientAnswerFile(fpsHash, (generatedFPSToken == null) ? null : new StringBuilder(generatedFPSToken).toString());
     }
 
     /**

@@ -29,13 +29,6 @@ public class FindSearchClient {
     }
 
     /**
-     * Returns the options of the last search, or null if there was none.
-     */
-    public TableSearchOptions getSearchOptions() {
-        return searchOptions;
-    }
-
-    /**
      * Returns the options of the last search, or empty options if there was none.
      */
     public TableSearchOptions getNotNullSearchOptions() {
@@ -107,8 +100,7 @@ public class FindSearchClient {
             Object value = (model.getColumnClass(c) == TreeTableModel.class)
                     ? node : model.getValueAt(node, c);
             if (value instanceof DefaultMutableTreeNode && model.getColumnClass(c) == TreeTableModel.class) {
-                Object userObject = ((DefaultMutableTreeNode) value).getUserObject();
-                value = (userObject == null) ? null : userObject;
+                value = ((DefaultMutableTreeNode) value).getUserObject();
             }
             if (value != null && options.matches(value.toString())) {
                 return true;

@@ -369,10 +369,6 @@ public class HierarchyViewPanel extends JPanel {
             super("Find...");
         }
 
-        public FindSearchClient getSearchClient() {
-            return findClient;
-        }
-
         public void actionPerformed(ActionEvent e) {
             if (findClient == null) {
                 return;
@@ -418,10 +414,6 @@ public class HierarchyViewPanel extends JPanel {
 
         public ClearFilterAction() {
             super("Clear Filter");
-        }
-
-        public FilterSearchClient getSearchClient() {
-            return filterClient;
         }
 
         public void actionPerformed(ActionEvent e) {

@@ -14,11 +14,6 @@ interface DevicePropertySheetObject {
     public GlobalDeviceInfo getDevice();
 
     /**
-     * @return the name shown for the device
-     */
-    public String getDisplayName();
-
-    /**
      * Turns editing of the properties off (true) or on (false).
      */
     public void setReadOnly(boolean readOnly);

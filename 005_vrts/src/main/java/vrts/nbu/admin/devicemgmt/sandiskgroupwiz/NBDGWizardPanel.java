@@ -91,15 +91,6 @@ public abstract class NBDGWizardPanel extends CommonFormattedWizardPanel impleme
         return panel;
     }
 
-    /** Width the page's contents should wrap to: the page's width, or 500 before it is laid out. */
-    public int getPreferredWidth() {
-        int w = getWidth();
-        if (w <= 0 && m_wizard != null) {
-            w = m_wizard.getWidth() - 20;
-        }
-        return (w > 0) ? w : 500;
-    }
-
     /** With show, the wizard's Finish button (8104) is enabled; without, it is disabled. */
     public void showFinishButton(boolean show) {
         setEnabled(8104, show);

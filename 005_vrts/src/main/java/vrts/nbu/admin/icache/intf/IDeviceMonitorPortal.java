@@ -1,6 +1,5 @@
 package vrts.nbu.admin.icache.intf;
 
-import javax.security.auth.Subject;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.mediadevices.dto.DeviceMonitorInfo;
 import vrts.nbu.admin.icache.misc.dto.DriveStatusInfo;
@@ -14,10 +13,6 @@ public interface IDeviceMonitorPortal {
     public String[][] fetchSharingHostsStatus(DriveStatusInfo driveStatusInfo);
     public void executeDrivePathCommand(DriveStatusInfo driveStatusInfo, String action, boolean preArapaho) throws PortalException;
     public String assignRequestToDrive(String action, String devHost, int requestID, int driveIndex) throws PortalException;
-    public Subject getSubject();
-    public void setSubject(Subject subject);
-    public String getServerName();
-    public void setServerName(String serverName);
     public void executeDriveCommand(String action, String devHost, int driveIndex, String comment) throws PortalException;
     public void reconnect();
     public DeviceMonitorInfo fetchDeviceMonitorInfo(String devHost,DeviceMonitorInfo dmInfo, boolean refresh) throws PortalException;

@@ -17,7 +17,6 @@ public interface IVMServerHostPortal {
     public void deleteVMServerHosts(ArrayList vmServerHosts) throws PortalException;
     public VMVirtualServerCredStatus validateVmCredentials(String vmServerName, String vmProxyServerName) throws PortalException;
     public void setSkipValidate(boolean validate);
-    public boolean getSkipValidate();
     public void addValidatedVMServerHost(VMServerHostInfo vmServerHostInfo, String vmProxyServername, String[] vmProxyServers) throws PortalException;
 
 } // IVMServerHostPortal

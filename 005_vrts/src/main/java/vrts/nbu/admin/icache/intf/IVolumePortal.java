@@ -16,10 +16,8 @@ import vrts.nbu.admin.icache.misc.dto.VolumePoolInfo;
 public interface IVolumePortal {
 
     public String[] addVolumeList(String[] cmdlines) throws PortalException;
-    public VolumeResultsInfo deleteVolumeGroups(VolumeGroupInfo[] volumeGroupList) throws PortalException;
     public VolumeResultsInfo deleteVolumeList(String volDBHost, VolumeInfo[] volumeList) throws PortalException;
     public VolumeResultsInfo deleteVolumeList(VolumeInfo[] volumeList) throws PortalException;
-    public VolumeResultsInfo deleteVolumePoolList(VolumePoolInfo[] volumePoolList) throws PortalException;
     public ServerPacket fetchStandaloneVolumeList(String volDBHost);
     public ServerPacket fetchVolumeList();
     public ServerPacket fetchVolumeList(long maxRec);
@@ -29,7 +27,6 @@ public interface IVolumePortal {
     public boolean isVolumeListCached(String hostname);
     public VolumeResultsInfo moveVolumeGroup(String cmdline) throws PortalException;
     public String[] moveVolumeList(String[] cmdlines) throws IllegalArgumentException, PortalException;
-    public String[] updateVolumeGroup(VolumePortalInfo changeVolumeGroupInfo) throws PortalException;
     public String[] updateVolumeList(VolumePortalInfo changeVolumeInfo) throws PortalException;
     public String[] updateVolumePool(String commandType, VolumePortalInfo poolInfo) throws PortalException;
     public void verifyLabel(VolumeInfo[] volumeInfo, String host) throws PortalException;

@@ -73,7 +73,6 @@ public class InstallSoftwareDialog extends BackupPolicyEditDialog implements Cli
     private JVButton selectionAddButton;
     private JVButton selectionRemoveButton;
     private JVButton installSoftwareButton;
-    private String answerFileName;
 
     int specialLabelWidth = 0;
 
@@ -578,11 +577,11 @@ public class InstallSoftwareDialog extends BackupPolicyEditDialog implements Cli
     }
 
     /**
-     * Fetches genreated answer file.
-     * @return answer file name
+     * This dialog generates no answer file, so there is no name to give.
+     * @return null
      */
     public String getAnswerFileName() {
-        return answerFileName;
+        return null;
     }
 
     private static final String[] columnHeaders = {

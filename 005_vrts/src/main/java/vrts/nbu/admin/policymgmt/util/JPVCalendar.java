@@ -77,13 +77,10 @@ public class JPVCalendar extends JPanel {
     private Color selCellColor = new Color(184, 207, 229);
     private Color sundayColor = Color.red;
     private Color listSelectionForeground;
-    private Color text3DColor;
     private Font dowFont;
     private Font listFont;
     private Font monthYearFont;
     private int cellBorderWidth = 1;
-    private int borderStyle = 0;
-    private int shadow = 0;
 
     private String[] dow = new String[7];
     private String[] monthStrings = new String[12];
@@ -120,10 +117,6 @@ public class JPVCalendar extends JPanel {
 
     public void addActionListener(ActionListener l) {
         listeners.add(ActionListener.class, l);
-    }
-
-    public void removeActionListener(ActionListener l) {
-        listeners.remove(ActionListener.class, l);
     }
 
     /**
@@ -366,16 +359,16 @@ public class JPVCalendar extends JPanel {
         refreshCells();
     }
 
+    /** Ignored: the day numbers are drawn flat. */
     public void setText3DColor(Color color) {
-        this.text3DColor = color;
     }
 
-    /** Text relief of the day numbers; flat when both are 0. */
+    /** Ignored: the day numbers are drawn flat. */
     public void setText3D(int x, int y) {
     }
 
+    /** Ignored: the day numbers are drawn flat. */
     public void setShadow(int shadow) {
-        this.shadow = shadow;
     }
 
     public void setCellBorderWidth(int width) {
@@ -383,8 +376,8 @@ public class JPVCalendar extends JPanel {
         rebuild();
     }
 
+    /** Ignored: the border is the one setBorderColor draws. */
     public void setBorderStyle(int borderStyle) {
-        this.borderStyle = borderStyle;
     }
 
     /** Draws a line of the color around the calendar; null removes it. */

@@ -23,7 +23,7 @@ public class MultipleHostNameValidator extends HostnameValidator {
 			// is valid hostname
 			for (int i = 0; i < s.length(); i++) {
 				char ch = s.charAt(i);
-				if (isValid(ch))
+				if (isValid(ch, i))
 					continue;
 				else
 					return false;

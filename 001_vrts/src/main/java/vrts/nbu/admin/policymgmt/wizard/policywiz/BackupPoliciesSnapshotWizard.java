@@ -743,8 +743,8 @@ public class BackupPoliciesSnapshotWizard extends LightWizard {
 	}
 
 	/**
-	 * Records an error that keeps the wizard from running; the backup policy wizard shows it
-	 * when it starts.
+	 * An error that keeps the wizard from running. Ignored here; the backup policy wizard
+	 * (BackupPoliciesWizard) records it and shows it when it starts.
 	 */
 	public void setErrorToRun(String error) {
 	}

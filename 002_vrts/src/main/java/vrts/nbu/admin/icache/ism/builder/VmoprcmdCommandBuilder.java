@@ -51,13 +51,6 @@ public class VmoprcmdCommandBuilder extends AbstractCommandBuilder {
         return command.toString();
     }
 
-    /**
-     * This command builder is used to build list the plugins of cloud point command
-     * 
-     * @param hostName
-     *            - Cloudpoint host name
-     * @return - command for listing the cloudpoint plugins
-     */
     public static String buildDiscoverCloudPointPluginCommand(final String hostName,
             final CPPluginInfo cpPluginInfo, final String masterServerName) {
         debugPrint("buildDiscoverCloudPointPluginCommand");
@@ -70,6 +63,13 @@ public class VmoprcmdCommandBuilder extends AbstractCommandBuilder {
         return command.toString();
     }
 
+    /**
+     * This command builder is used to build list the plugins of cloud point command
+     * 
+     * @param hostName
+     *            - Cloudpoint host name
+     * @return - command for listing the cloudpoint plugins
+     */
     public static String buildListCloudPointPluginsCommand(String hostName,
             String masterServerName) {
         debugPrint("buildPluginListCommand");

@@ -10,42 +10,6 @@ import vrts.nbu.admin.policymgmt.common.node.BackupPolicyParentNode;
 public class BackupPoliciesModelEvent
 {
 	/**
-	 * Event ids run from 0 to 6. The constructor stores any id as given and does not check it
-	 * against this range.
-	 */
-	public static final int SET_ROOT = 0;
-
-	/**
-	 * Indicates that nodes have been added.
-	 */
-	public static final int NODES_ADDED = 1;
-
-	/**
-	 * Indicates that nodes have been inserted.
-	 */
-	public static final int NODES_INSERTED = 2;
-
-	/**
-	 * Indicates that nodes have been removed.
-	 */
-	public static final int NODES_REMOVED = 3;
-
-	/**
-	 * Indicates that the children of a node have been removed.
-	 */
-	public static final int NODE_CHILDREN_REMOVED = 4;
-
-	/**
-	 * Indicates that one or more nodes in the tree have changed.
-	 */
-	public static final int NODES_CHANGED = 5;
-
-	/**
-	 * Indicates that the general structure of the tree may have changed.
-	 */
-	public static final int NODE_STRUCTURE_CHANGED = 6;
-
-	/**
 	 * These fields are package-private. Only source and id are set by the constructor; the others
 	 * stay null unless code in this package fills them.
 	 */
@@ -65,16 +29,6 @@ public class BackupPoliciesModelEvent
 	{
 		this.source = source;
 		id = eventID;
-	}
-
-	public Object getSource()
-	{
-		return source;
-	}
-
-	public int getID()
-	{
-		return id;
 	}
 
 	public BackupPolicyParentNode getParent()

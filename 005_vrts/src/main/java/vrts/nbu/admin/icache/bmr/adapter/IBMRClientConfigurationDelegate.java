@@ -38,7 +38,6 @@ public interface IBMRClientConfigurationDelegate {
     public void removeDDRDisksModelListener(BMRDDRDisksModelListener l);
     public void addDDRLayoutsModelListener(BMRDDRLayoutsModelListener l);
     public void removeDDRLayoutsModelListener(BMRDDRLayoutsModelListener l);
-    public void reconnect();
     public Config[] getClientConfigurations(String client);
     public void refreshClientConfigurationInfo(String client, PortalExceptionListener listener);
     public void deleteConfigurations(String client, Config[] configs, PortalExceptionListener listener);
@@ -50,7 +49,6 @@ public interface IBMRClientConfigurationDelegate {
     public Bmr getConfigDetails(Config config);
     public void refreshConfigDetails(Config config, PortalExceptionListener listener, boolean refreshBMRPackage);
     public void refreshConfigDetails(long id, PortalExceptionListener listener, boolean refreshBMRPackage);
-    public Bmr getDiscoveredConfigs();
     public void refreshDiscoveredConfigInfo(PortalExceptionListener listener);
     public void deleteDiscoveredConfig(Config[] configs, PortalExceptionListener listener);
     public void prepareToDiscover(String ipAddr, String netmask, String defaultGateway, String nbuMasterServerIPAddress, String nbuMasterServerGateway, String macAddr, String srt, String newConfigName, boolean logging, boolean runEP, String consoleDeviceName, String architecture, PortalExceptionListener listener);

@@ -16,11 +16,9 @@ public interface IBMRDelegate {
     public void removeClientModelListener(BMRClientModelListener l);
     public void addRestoreTasksModelListener(BMRRestoreTaskModelListener l);
     public void removeRestoreTasksModelListener(BMRRestoreTaskModelListener l);
-    public void reconnect();
     public BootServer[] getBootServers();
     public void refreshBSInfo(PortalExceptionListener listener);
     public void deleteBootServers(BootServer[] bsToDel, PortalExceptionListener listener);
-    public Client[] getClients();
     public void refreshClientInfo(PortalExceptionListener listener);
     public void getClientDetails(String clientName, PortalExceptionListener listener);
     public void deleteClients(Client[] clients, PortalExceptionListener listener);

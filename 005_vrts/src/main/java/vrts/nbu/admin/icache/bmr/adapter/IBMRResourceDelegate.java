@@ -19,7 +19,6 @@ public interface IBMRResourceDelegate {
     public void removeWindowsHotFixModelListener(BMRWindowsHotFixModelListener l);
     public void addArchBootFloppiesModelListener(BMRABFModelListener l);
     public void removeArchBootFloppiesModelListener(BMRABFModelListener l);
-    public void reconnect();
     public Srt[] getSRTs();
     public void refreshSRTInfo(PortalExceptionListener listener);
     public void deleteSRT(Srt srts[], PortalExceptionListener listener);

@@ -440,10 +440,6 @@ public class HostPropertiesDelegate {
         fetchWorker.start();
     }
 
-    public boolean addRemoveTrustedMasterServer(NbseccmdDto nbseccmdDto) throws PortalException {
-        return hostPropertiesPortal.addRemoveTrustedMasterServer(nbseccmdDto);
-    }
-
     /**
      * This method fetches the EMM Settings for the given host name.
      * 

@@ -535,147 +535,63 @@ public class VMServerHostDelegate{
     }
 
     /**
-     * Validates vmware credential in master server
+     * As validateCredentials(serverName, vmproxyServerName, modelListener), except that for a
+     * Nutanix AHV server (type 9) no credentials are validated.
      */
     public void validateCredentials( final String serverName
         , final String vmproxyServerName,final IVMServerHostModelListener modelListener ,  final int vmServerType)
     {
-        SwingWorker addWorker = new SwingWorker() {
-        private VMVirtualServerCredStatus credentialStatus = null;
-        private boolean skipValidation = false;
+        if (vmServerType == 9) {
+            skipCredentialValidation(vmproxyServerName != null && !vmproxyServerName.equals(""), modelListener);
+        } else {
+            validateCredentials(serverName, vmproxyServerName, modelListener);
+        }
+    }
 
+    /**
+     * As validateCredentials(serverName, vmproxyServerName, modelListener), which tries the
+     * proxies in order, except that for a Nutanix AHV server (type 9) no credentials are validated.
+     */
+    public void validateCredentials( final String serverName
+        , final String[] vmproxyServerName,final IVMServerHostModelListener modelListener ,
+                                                                          final int vmServerType )
+    {
+        if (vmServerType == 9) {
+            skipCredentialValidation(vmproxyServerName != null && vmproxyServerName.length > 0, modelListener);
+        } else {
+            validateCredentials(serverName, vmproxyServerName, modelListener);
+        }
+    }
+
+    /**
+     * Fetches the host list without validating credentials. With a proxy the validated event
+     * reports status 0 and skipValidate true; without one it reports the proxy-not-exist error.
+     */
+    private void skipCredentialValidation(final boolean hasProxy, final IVMServerHostModelListener modelListener)
+    {
+        SwingWorker addWorker = new SwingWorker() {
             public Object construct()
             {
                 debugPrint("validateCredentials: thread created");
-                try {
-                    // Type 9 makes no portal validation call. It reports status 0 with
-                    // skipValidate true, and the host list is still fetched.
-                    if (vmServerType == 9) {
-                        credentialStatus = new VMVirtualServerCredStatus();
-                        credentialStatus.status = 0;
-                        skipValidation = true;
-                    }
-                    else
-                    {
-                        // With a null or empty proxy name nothing is validated, and
-                        // credentialStatus stays null.
-                        if (vmproxyServerName != null && !vmproxyServerName.equals ( "" )) {
-                            credentialStatus = getPortal().validateVmCredentials(serverName, vmproxyServerName);
-                        }
-                    }
-                    return getPortal().getVMServerHostList();
-
-                }
-                catch(PortalException pe) {
-                    return pe;
-                }
+                return getPortal().getVMServerHostList();
             }
 
             public void finished()
             {
                 debugPrint("validateCredentials: thread finished");
-                Object returnValue = getValue();
-                if(returnValue instanceof PortalException) {
-                    modelListener.portalException(new PortalExceptionEvent(serverName,
-                        (PortalException)returnValue));
+                VMServerHostEvent addEvent = new VMServerHostEvent(this, (ArrayList)getValue());
+                if (hasProxy) {
+                    addEvent.setErrorString("");
+                    addEvent.setSkipValidate(true);
+                }else{
+                    addEvent.setErrorString(LocalizedConstants.ERROR_VMWare_Proxy_Not_Exist);
                 }
-                else {
-                    VMServerHostEvent addEvent = new VMServerHostEvent(this,
-                        (ArrayList)returnValue);
-                    // With no proxy name the proxy-not-exist error is reported even for type 9. In
-                    // that case the status code stays 0 and skipValidate stays false.
-                    if (vmproxyServerName != null && !vmproxyServerName.equals ( "" ) && credentialStatus != null) {
-                        addEvent.setErrorString(credentialStatus.errString);
-                        addEvent.setStatusCode(credentialStatus.status);
-                        addEvent.setSkipValidate ( skipValidation );
-                    }else{
-                         addEvent.setErrorString(LocalizedConstants.ERROR_VMWare_Proxy_Not_Exist);
-                    }
-                    modelListener.vmServerHostValidated( addEvent );
-                }
+                modelListener.vmServerHostValidated( addEvent );
             }
         };
 
         addWorker.start();
     }
-
-   /**
-    *
-    *This function  validate vmware credential in master server .
-    *@param serverName Either Host name or IP address of VMWare Server (vCenter Server/ESX Host).
-    *@param vmproxyServerName Array of proxy server to validate credential .
-    *@param modelListener  Listener on model that can be used for callback .
-    *@param vmServerType Server Type Selected.
-    */
-    public void validateCredentials( final String serverName
-        , final String[] vmproxyServerName,final IVMServerHostModelListener modelListener ,
-                                                                          final int vmServerType )
-     {
-        SwingWorker addWorker = new SwingWorker() {
-            private VMVirtualServerCredStatus credentialStatus = null;
-            boolean valid = false;
-            private boolean skipValidation = false;
-            public Object construct()
-            {
-                debugPrint( "validateCredentials: thread created" );
-                try {
-                    if (vmServerType == 9) {
-                        credentialStatus = new VMVirtualServerCredStatus();
-                        credentialStatus.status = 0;
-                        skipValidation = true;
-                    }
-                    else {
-                        // Proxies are tried in order until one returns status 0. Null and empty
-                        // names are skipped, and after a success no further calls are made.
-                        // credentialStatus ends as the first success or the last failed attempt.
-                        // For example, {"", "a", "b"} with "a" failing and "b" succeeding makes
-                        // two calls and reports the status from "b".
-                        for ( int i = 0; i < vmproxyServerName.length; i++ ) {
-                            if (vmproxyServerName[i] != null && !vmproxyServerName[i].equals( "" ) && !valid) {
-                                credentialStatus = getPortal().validateVmCredentials( serverName, vmproxyServerName[i] );
-                                if ( credentialStatus.status == 0 ) {
-                                    valid = true;
-                                }
-                            }
-                        }
-                    }
-                    return getPortal().getVMServerHostList();
-
-                }
-                catch ( PortalException pe ) {
-                    return pe;
-                }
-            }
-
-            public void finished()
-            {
-                debugPrint( "validateCredentials: thread finished" );
-                Object returnValue = getValue();
-                if ( returnValue instanceof PortalException ) {
-                    modelListener.portalException( new PortalExceptionEvent( serverName,
-                        (PortalException) returnValue ) );
-                }
-                else {
-                    VMServerHostEvent addEvent = new VMServerHostEvent( this,
-                        (ArrayList) returnValue );
-                    // An empty array, or one holding only null or empty names, leaves
-                    // credentialStatus null and reports the proxy-not-exist error.
-                    if ( vmproxyServerName != null && vmproxyServerName.length > 0
-                        && credentialStatus != null ) {
-                        addEvent.setErrorString( credentialStatus.errString );
-                        addEvent.setStatusCode( credentialStatus.status );
-                        addEvent.setSkipValidate( skipValidation );
-                    }
-                    else {
-                        addEvent.setErrorString( LocalizedConstants.ERROR_VMWare_Proxy_Not_Exist );
-                    }
-                    modelListener.vmServerHostValidated( addEvent );
-                }
-            }
-        };
-
-        addWorker.start();
-     }
 
     /**
      * Add a model listener to this delegate.

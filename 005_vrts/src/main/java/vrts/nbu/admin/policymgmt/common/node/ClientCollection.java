@@ -48,8 +48,6 @@ public class ClientCollection extends BackupPolicyTabPanelNode
 
 	static Icon largeIcon = new ImageIcon( largeImage );
 
-	private static Icon disabledIcon = null;
-
 	/** Created on first use and reused; it reads the current children on each transfer. */
 	private Transferable clientListTransferable;
 
@@ -85,16 +83,6 @@ public class ClientCollection extends BackupPolicyTabPanelNode
 
 	public Icon getLargeIcon() {
 		return largeIcon;
-	}
-
-	/**
-	 * Built on the first request and then shared by every client collection.
-	 */
-	static Icon getDisabledIcon() {
-		if ( disabledIcon == null ) {
-			disabledIcon = createDisabledIcon( smallImage );
-		}
-		return disabledIcon;
 	}
 
 	//

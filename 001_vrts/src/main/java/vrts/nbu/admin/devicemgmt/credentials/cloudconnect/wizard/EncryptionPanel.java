@@ -603,7 +603,7 @@ public class EncryptionPanel extends CloudStorageServerWizardPanel implements IE
 		m_storageServerInfo.setStorageServerType(storageServerType);
 		if(encryptionCheckbox.isSelected()) {
 			m_storageServerInfo.setKmsServerName(txtKmsServerName.getText());
-			// getPassword returns a char array, which is turned into a String for the info object.
+			// getPassword returns a char array, which is turned into a SecureString for the info object.
 			m_storageServerInfo.setHmkPassphrase(new vrts.shared.utilities.SecureString(txtHMKPassphrase.getPassword()));
 			m_storageServerInfo.setHostMasterKeyID(txtHostMasterKeyID.getText());
 			m_storageServerInfo.setKpkPassphrase(new vrts.shared.utilities.SecureString(txtKPKPassphrase.getPassword()));

@@ -537,9 +537,7 @@ public class SqlObjectsConverter extends AbstractCommandBuilder  {
             credsInfo.setUseLocal(creds.useServiceCreds);
             credsInfo.setUser(creds.userName);
             credsInfo.setDomain(creds.domain);
-            // The password is copied as characters into a SecureString rather than kept as a
-            // String.
-            credsInfo.setPasswd(new SecureString(creds.password.toCharArray()).toString());
+            credsInfo.setPasswd(creds.password);
             return(credsInfo);
     }//end CCred_to_JSqlCredInfo
 

@@ -57,10 +57,6 @@ public class CloudStorageProviderList extends JPanel {
         listeners.add(ActionListener.class, l);
     }
 
-    public void removeActionListener(ActionListener l) {
-        listeners.remove(ActionListener.class, l);
-    }
-
     private void fireSelected() {
         Object[] row = list.getSelectedValue();
         String name = row == null || row.length == 0 || row[0] == null ? null : row[0].toString();

@@ -37,10 +37,6 @@ public class PlaceholderTextField extends JTextField {
         repaint();
     }
 
-    public String getPlaceholderText() {
-        return placeholderText;
-    }
-
     @Override
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);

@@ -186,13 +186,4 @@ public abstract class StorageServerWizardPanel extends CommonFormattedWizardPane
     }
 
      
-
-    /** Width the page's contents should wrap to: the page's width, or 500 before it is laid out. */
-    public int getPreferredWidth() {
-        int w = getWidth();
-        if (w <= 0 && m_wizard != null) {
-            w = m_wizard.getWidth() - 20;
-        }
-        return (w > 0) ? w : 500;
-    }
 }

@@ -125,14 +125,15 @@ public class SqlAvailabilityGrpNodeInfoModel implements
 		 info_.setRegistered(registered);
 	}
 	
-	/**
-	 * @return database
-	 */
 	@Override
 	public String getAgId() {
 		return info_.getAgId();
 	}
 
+	/**
+	 * @return database
+	 */
+	@Override
 	public String getDatabase() {
 		return info_.getDatabase();
 	}
