@@ -92,6 +92,14 @@ public class MasterServerStandIn {
         Answer run(Session session, List<String> argv);
     }
 
+    /** A door of its own (a socket protocol), started with the stand-in on the port of its nbj.conf key. */
+    public interface Door {
+        /** Starts on the loopback address and port (0: a free one); returns the port in use. */
+        int start(int port) throws IOException;
+
+        void stop() throws IOException;
+    }
+
     /** State of one connection. */
     public static final class Session {
         String user;
@@ -102,7 +110,6 @@ public class MasterServerStandIn {
         }
     }
 
-    private final int requestedPort;
     private final String user;
     private final String password;
 
@@ -127,10 +134,30 @@ public class MasterServerStandIn {
 
     private ServerSocket serverSocket;
 
+    /** The service layer (CORBA), door 2. */
+    private final ServiceLayer serviceLayer;
+
+    /** The web services (REST), door 3. */
+    private final WebServices webServices = new WebServices();
+
+    /** Further doors (the job daemon) by the nbj.conf key of their port. */
+    private final Map<String, Door> doors = new LinkedHashMap<String, Door>();
+
+    /** Ports by nbj.conf key (BPJAVA_PORT, PBX_PORT, NBJAVA_WEBSERVICE_PORT, VNETD_PORT); 0 picks a free one. */
+    private final Map<String, Integer> ports = new LinkedHashMap<String, Integer>();
+
+    /** The installed areas by class. */
+    private final Map<Class<?>, Area> areas = new LinkedHashMap<Class<?>, Area>();
+
+    /** The jobs of the Activity Monitor; backups, restores and other operations add theirs. */
+    public final stubs.master.jobs.Jobs jobs = new stubs.master.jobs.Jobs();
+
+    /** The image catalog, shared by Catalog, Reports and Backup, Archive and Restore. */
+    public final stubs.master.catalog.ImageCatalog catalog = new stubs.master.catalog.ImageCatalog();
+
     private int tempFiles;
 
     public MasterServerStandIn(int port, String user, String password) {
-        this.requestedPort = port;
         this.user = user;
         this.password = password;
         String name = "localhost";
@@ -145,6 +172,7 @@ public class MasterServerStandIn {
             // only the loopback names then
         }
         masterName = name;
+        serviceLayer = new ServiceLayer(masterName);
 
         loginInfo.put("PC", "0");
         loginInfo.put("FILE_SEP", "/");
@@ -211,6 +239,23 @@ public class MasterServerStandIn {
         // Global attributes: no licensed feature (every licence flag 0), evaluation expiry.
         addCommand("bpplvalid", (s, a) -> Answer.ok("GLOBALS=1 RMS=0 VI=0 DI=0 II=0 MXCL=0 MXST=0 CNCJB=0 MSADRV=0"
                 + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=0 SWEXP=0"));
+
+        serviceLayer.serve(Veritas.NetBackup.HostSessionFactoryOperations.class, new HostSessionFactoryHandler());
+        serviceLayer.serve(Veritas.NetBackup.HostSessionOperations.class, new HostSessionHandler());
+        ports.put(ServerRequest.PORT_OPTION, port);
+        ports.put("PBX_PORT", 0);
+        ports.put("NBJAVA_WEBSERVICE_PORT", 0);
+        // Each area's records and handlers (stubs.master.<area>).
+        for (Area area : new Area[] { new stubs.master.console.ConsoleArea(), new stubs.master.jobs.JobsArea(),
+                new stubs.master.reports.ReportsArea(), new stubs.master.policies.PoliciesArea(),
+                new stubs.master.storage.StorageArea(), new stubs.master.catalog.CatalogArea(),
+                new stubs.master.hosts.HostsArea(), new stubs.master.devices.DevicesArea(),
+                new stubs.master.security.SecurityArea(), new stubs.master.vault.VaultArea(),
+                new stubs.master.bmr.BmrArea(), new stubs.master.support.SupportArea(),
+                new stubs.master.deployment.DeploymentArea(), new stubs.master.bar.BarArea() }) {
+            areas.put(area.getClass(), area);
+            area.install(this);
+        }
     }
 
     /** bpgetconfig [-M host] [KEY...]: the host's configuration lines (all, or those of the keys; none set fails). */
@@ -240,6 +285,52 @@ public class MasterServerStandIn {
         commands.put(program, handler);
     }
 
+    /**
+     * Adds a part of a command that several areas answer (bperror, bpimagelist, vmoprcmd, ...): the
+     * part answers null for the options that are not its own, and the parts added before it are asked
+     * then; when no part answers, the command fails as a host does for an option it does not take.
+     */
+    public void addCommandPart(String program, CommandHandler part) {
+        CommandHandler before = commands.get(program);
+        commands.put(program, (s, argv) -> {
+            Answer a = part.run(s, argv);
+            if (a != null) {
+                return a;
+            }
+            return before != null ? before.run(s, argv)
+                    : Answer.fail(STATUS_FAILED, program + ": unsupported option " + String.join(" ", argv.subList(1, argv.size())));
+        });
+    }
+
+    /** Adds a door of its own, started on the port of the nbj.conf key (e.g. VNETD_PORT). */
+    public void addDoor(String portKey, Door door) {
+        doors.put(portKey, door);
+        ports.putIfAbsent(portKey, 0);
+    }
+
+    /** Sets the port of a door (nbj.conf key; 0 picks a free one); call before start(). */
+    public void setPort(String portKey, int port) {
+        ports.put(portKey, port);
+    }
+
+    /** The ports of every door by nbj.conf key (after start(): the ports in use). */
+    public Map<String, Integer> getPorts() {
+        return Collections.unmodifiableMap(ports);
+    }
+
+    public ServiceLayer getServiceLayer() {
+        return serviceLayer;
+    }
+
+    public WebServices getWebServices() {
+        return webServices;
+    }
+
+    /** The installed area of the class. */
+    public <T extends Area> T area(Class<T> type) {
+        return type.cast(areas.get(type));
+    }
+
     /** Sets a key of the login answer (see ServerRequest), e.g. FEATURES; call before start(). */
     public void setLoginInfo(String key, String value) {
         loginInfo.put(key, value);
@@ -257,10 +348,23 @@ public class MasterServerStandIn {
     /** Starts listening on the loopback address; returns the port in use. */
     public synchronized int start() throws IOException {
         serverSocket = new ServerSocket();
-        serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort));
+        serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), ports.get(ServerRequest.PORT_OPTION)));
         Thread acceptor = new Thread(this::acceptLoop, "MasterServerStandIn-accept");
         acceptor.setDaemon(true);
         acceptor.start();
+        ports.put(ServerRequest.PORT_OPTION, serverSocket.getLocalPort());
+        Map<String, Class<?>> keys = new LinkedHashMap<String, Class<?>>();
+        keys.put("nbsl/HSFactory", Veritas.NetBackup.HostSessionFactoryOperations.class);
+        keys.put("nbvault/VaultService", Veritas.NetBackup.Vault.ConfigurationOperations.class);
+        try {
+            ports.put("PBX_PORT", serviceLayer.start(ports.get("PBX_PORT"), keys));
+        } catch (Exception e) {
+            throw new IOException("The service layer did not start: " + e, e);
+        }
+        ports.put("NBJAVA_WEBSERVICE_PORT", webServices.start(ports.get("NBJAVA_WEBSERVICE_PORT")));
+        for (Map.Entry<String, Door> d : doors.entrySet()) {
+            ports.put(d.getKey(), d.getValue().start(ports.get(d.getKey())));
+        }
         return serverSocket.getLocalPort();
     }
 
@@ -272,6 +376,11 @@ public class MasterServerStandIn {
         if (serverSocket != null) {
             serverSocket.close();
         }
+        for (Door d : doors.values()) {
+            d.stop();
+        }
+        webServices.stop();
+        serviceLayer.stop();
     }
 
     private void acceptLoop() {
@@ -663,7 +772,8 @@ public class MasterServerStandIn {
     // ------------------------------------------------------------------------------------------
     // Hosts
 
-    private boolean isOwnName(String host) {
+    /** True if host is a name of this stand-in as the master server. */
+    public boolean isOwnName(String host) {
         return host != null && (ownNames.contains(host.toLowerCase()) || host.equalsIgnoreCase(masterName));
     }
 
@@ -678,7 +788,8 @@ public class MasterServerStandIn {
                 + ";1;8.1;");
     }
 
-    private Map<String, String> configOf(String host) {
+    /** The configuration (KEY = value entries) of a host; the master's for its own names or an empty name. */
+    public Map<String, String> configOf(String host) {
         String key = host == null || host.isEmpty() || isOwnName(host) ? masterName.toLowerCase() : host.toLowerCase();
         return hostConfig.computeIfAbsent(key, k -> Collections.synchronizedMap(new LinkedHashMap<String, String>()));
     }
@@ -707,6 +818,45 @@ public class MasterServerStandIn {
     }
 
     // ------------------------------------------------------------------------------------------
+    // Service layer: the host session that every manager is reached through
+
+    /** nbsl/HSFactory: one host session for every console. */
+    public final class HostSessionFactoryHandler {
+        public Veritas.NetBackup.HostSession getHostSession(String clientHost, String locale) {
+            return serviceLayer.ref(Veritas.NetBackup.HostSessionOperations.class);
+        }
+
+        public String getHostName(String host) {
+            return isOwnName(host) ? masterName : host;
+        }
+
+        public String getIPAddress(String host) {
+            return isOwnName(host) ? "127.0.0.1" : host;
+        }
+
+        public int getResilentNetworkStatus(String hostName) {
+            return 0;
+        }
+    }
+
+    /** The host session; the getters of the managers give the objects the areas serve. */
+    public final class HostSessionHandler {
+        public void ping() {
+        }
+
+        public void destroy() {
+        }
+
+        public Veritas.NetBackup.HostSessionInfo getHostSessionInfo() {
+            Veritas.NetBackup.HostSessionInfo info = new Veritas.NetBackup.NBU_7_1.HostSessionInfo() {
+                private static final long serialVersionUID = 1L;
+            };
+            info.hostName = masterName;
+            return info;
+        }
+    }
+
+    // ------------------------------------------------------------------------------------------
 
     /**
      * Starts the stand-in: arguments port (0 = a free one), user, password. Runs until the
@@ -720,6 +870,9 @@ public class MasterServerStandIn {
         MasterServerStandIn standIn = new MasterServerStandIn(Integer.parseInt(args[0]), args[1], args[2]);
         int port = standIn.start();
         System.out.println("MasterServerStandIn listening on port " + port);
+        for (Map.Entry<String, Integer> p : standIn.getPorts().entrySet()) {
+            System.out.println(p.getKey() + "=" + p.getValue());
+        }
         System.out.flush();
         Thread.currentThread().join();
     }

@@ -1,0 +1,165 @@
+package stubs.master;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * The stand-in's web services (REST): the JDK's HTTP server on the loopback address, answering the
+ * paths the console's agents build (for instance /cyvira/security/logindetails). The areas register
+ * a handler for a method and a path prefix ({@link #handle(String, String, Handler)}); the longest
+ * matching prefix answers. A path that no handler has answers 404 with a JSON error, as the server
+ * does for an unknown resource.
+ */
+public final class WebServices {
+
+    /** The JSON reader and writer the handlers may use. */
+    public static final ObjectMapper JSON = new ObjectMapper();
+
+    /** One request. */
+    public static final class Request {
+        public final String method;
+        /** The path without the query. */
+        public final String path;
+        /** The query parameters (decoded); a repeated parameter keeps its last value. */
+        public final Map<String, String> params;
+        public final String body;
+        public final Map<String, List<String>> headers;
+
+        Request(String method, String path, Map<String, String> params, String body, Map<String, List<String>> headers) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.body = body;
+            this.headers = headers;
+        }
+
+        /** The path after the prefix the handler was registered with, e.g. "/abc" of "/cyvira/hosts/abc". */
+        public String rest(String prefix) {
+            return path.length() > prefix.length() ? path.substring(prefix.length()) : "";
+        }
+    }
+
+    /** One answer: status, content type and body. */
+    public static final class Response {
+        public final int status;
+        public final String contentType;
+        public final String body;
+
+        public Response(int status, String contentType, String body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body == null ? "" : body;
+        }
+
+        /** A JSON answer; body is written with {@link WebServices#JSON} unless it is a String already. */
+        public static Response json(int status, Object body) {
+            try {
+                return new Response(status, "application/vnd.cyvira+json;version=3.0",
+                        body instanceof String ? (String) body : JSON.writeValueAsString(body));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** An error answer in the server's error form. */
+        public static Response error(int status, String message) {
+            Map<String, Object> m = new LinkedHashMap<String, Object>();
+            m.put("errorCode", status);
+            m.put("errorMessage", message);
+            return json(status, m);
+        }
+    }
+
+    /** Answers the requests of one method and path prefix. */
+    public interface Handler {
+        Response handle(Request request) throws IOException;
+    }
+
+    private static final class Route {
+        final String method;
+        final String prefix;
+        final Handler handler;
+
+        Route(String method, String prefix, Handler handler) {
+            this.method = method;
+            this.prefix = prefix;
+            this.handler = handler;
+        }
+    }
+
+    private final List<Route> routes = new CopyOnWriteArrayList<Route>();
+
+    private HttpServer server;
+
+    WebServices() {
+    }
+
+    /** Answers method (GET, POST, PUT, PATCH, DELETE) requests on paths starting with prefix. */
+    public void handle(String method, String prefix, Handler handler) {
+        routes.add(new Route(method, prefix, handler));
+    }
+
+    /** Starts on the loopback address and port (0: a free one); returns the port in use. */
+    synchronized int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::exchange);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    Response answer(Request r) throws IOException {
+        Route best = routes.stream().filter(x -> x.method.equalsIgnoreCase(r.method) && r.path.startsWith(x.prefix))
+                .max(Comparator.comparingInt(x -> x.prefix.length())).orElse(null);
+        if (best == null) {
+            return Response.error(404, "No resource " + r.method + " " + r.path + " on this stand-in.");
+        }
+        return best.handler.handle(r);
+    }
+
+    private void exchange(HttpExchange x) throws IOException {
+        Response resp;
+        try (InputStream in = x.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, String> params = new LinkedHashMap<String, String>();
+            String q = x.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String kv : q.split("&")) {
+                    int eq = kv.indexOf('=');
+                    String k = URLDecoder.decode(eq < 0 ? kv : kv.substring(0, eq), "UTF-8");
+                    params.put(k, eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), "UTF-8"));
+                }
+            }
+            resp = answer(new Request(x.getRequestMethod(), x.getRequestURI().getPath(), params, body,
+                    x.getRequestHeaders()));
+        } catch (RuntimeException e) {
+            resp = Response.error(500, String.valueOf(e));
+        }
+        byte[] bytes = resp.body.getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", resp.contentType);
+        x.sendResponseHeaders(resp.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = x.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
