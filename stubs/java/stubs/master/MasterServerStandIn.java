@@ -242,6 +242,9 @@ public class MasterServerStandIn {
 
         serviceLayer.serve(Veritas.NetBackup.HostSessionFactoryOperations.class, new HostSessionFactoryHandler());
         serviceLayer.serve(Veritas.NetBackup.HostSessionOperations.class, new HostSessionHandler());
+        // The PBX port of a host: the service layer's port (the last line is the port).
+        addCommandPart("bpclntcmd", (s, a) -> a.contains("-get_pbx_port")
+                ? Answer.ok(String.valueOf(ports.get("PBX_PORT"))) : null);
         ports.put(ServerRequest.PORT_OPTION, port);
         ports.put("PBX_PORT", 0);
         ports.put("NBJAVA_WEBSERVICE_PORT", 0);
@@ -353,9 +356,10 @@ public class MasterServerStandIn {
         acceptor.setDaemon(true);
         acceptor.start();
         ports.put(ServerRequest.PORT_OPTION, serverSocket.getLocalPort());
+        // The console's corbaloc "pbxiop:host:port:nbsl/HSFactory" reaches the object key after the extension.
         Map<String, Class<?>> keys = new LinkedHashMap<String, Class<?>>();
-        keys.put("nbsl/HSFactory", Veritas.NetBackup.HostSessionFactoryOperations.class);
-        keys.put("nbvault/VaultService", Veritas.NetBackup.Vault.ConfigurationOperations.class);
+        keys.put("HSFactory", Veritas.NetBackup.HostSessionFactoryOperations.class);
+        keys.put("VaultService", Veritas.NetBackup.Vault.ConfigurationOperations.class);
         try {
             ports.put("PBX_PORT", serviceLayer.start(ports.get("PBX_PORT"), keys));
         } catch (Exception e) {

@@ -27,8 +27,29 @@ public final class StandInLogin implements AutoCloseable {
         this.subject = login.getSubject();
     }
 
+    /** The doors' ports (nbj.conf keys), chosen once: the console reads nbj.conf once a run. */
+    private static java.util.Map<String, Integer> ports;
+
     public static StandInLogin start() throws Exception {
         MasterServerStandIn master = new MasterServerStandIn(0, "admin", "secret");
+        synchronized (StandInLogin.class) {
+            if (ports == null) {
+                ports = new java.util.LinkedHashMap<>();
+                StringBuilder conf = new StringBuilder();
+                for (String key : master.getPorts().keySet()) {
+                    if (!key.equals(ServerRequest.PORT_OPTION)) {
+                        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                            ports.put(key, free.getLocalPort());
+                        }
+                        conf.append(key).append('=').append(ports.get(key)).append('\n');
+                    }
+                }
+                java.nio.file.Path nbjConf = java.nio.file.Files.createTempFile("nbj", ".conf");
+                java.nio.file.Files.writeString(nbjConf, conf);
+                System.setProperty("vrts.NBJAVA_CONF", nbjConf.toString());
+            }
+        }
+        ports.forEach(master::setPort);
         int port = master.start();
         System.setProperty("vrts.shared.server.port", Integer.toString(port));
         NBELoginConfiguration.installConfiguration();
