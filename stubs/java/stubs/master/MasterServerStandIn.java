@@ -104,6 +104,8 @@ public class MasterServerStandIn {
     public static final class Session {
         String user;
         String token;
+        /** The name of the host the console connected from. */
+        String from = "localhost";
 
         public String getUser() {
             return user;
@@ -131,6 +133,24 @@ public class MasterServerStandIn {
     private final String masterName;
 
     private final Map<String, String> loginInfo = new LinkedHashMap<String, String>();
+
+    /** One login attempt: time (ms), user, the host it came from, and whether it succeeded. */
+    public static final class LoginRecord {
+        public final long time;
+        public final String user;
+        public final String from;
+        public final boolean ok;
+
+        LoginRecord(String user, String from, boolean ok) {
+            this.time = System.currentTimeMillis();
+            this.user = user;
+            this.from = from;
+            this.ok = ok;
+        }
+    }
+
+    /** The login attempts of this run, oldest first (the last-login details and access history read them). */
+    public final List<LoginRecord> logins = new java.util.concurrent.CopyOnWriteArrayList<LoginRecord>();
 
     private ServerSocket serverSocket;
 
@@ -344,6 +364,11 @@ public class MasterServerStandIn {
         return files;
     }
 
+    /** The user of a session token (the web services' Authorization header), or null. */
+    public String userOfToken(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
     public String getMasterName() {
         return masterName;
     }
@@ -406,6 +431,7 @@ public class MasterServerStandIn {
 
     private void serve(Socket s) {
         Session session = new Session();
+        session.from = s.getInetAddress().getHostName();
         try (Socket socket = s;
                 BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
                 BufferedWriter out = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8))) {
@@ -472,8 +498,10 @@ public class MasterServerStandIn {
             return Answer.fail(STATUS_FAILED, "Sign-in with a token is not supported by this stand-in.");
         }
         if (!u.equals(user) || !p.equals(password)) {
+            logins.add(new LoginRecord(u, s.from, false));
             return Answer.fail(STATUS_FAILED, "Invalid user name or password.");
         }
+        logins.add(new LoginRecord(u, s.from, true));
         s.user = u;
         s.token = UUID.randomUUID().toString();
         sessions.put(s.token, u);
@@ -502,6 +530,8 @@ public class MasterServerStandIn {
     private List<String> loginLines(Session s) {
         List<String> lines = new ArrayList<String>();
         lines.add("SESSION=" + s.token);
+        // The web services know the session by this token (sent as the Authorization header).
+        lines.add("WEB_TOKEN=" + s.token);
         lines.add("ADMIN=" + (isAdmin(s.user) ? "1" : "0"));
         lines.add("HOME=/home/" + s.user);
         for (Map.Entry<String, String> e : loginInfo.entrySet()) {

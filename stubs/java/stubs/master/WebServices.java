@@ -7,22 +7,39 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 /**
- * The stand-in's web services (REST): the JDK's HTTP server on the loopback address, answering the
+ * The stand-in's web services (REST): the JDK's HTTPS server on the loopback address, answering the
  * paths the console's agents build (for instance /cyvira/security/logindetails). The areas register
  * a handler for a method and a path prefix ({@link #handle(String, String, Handler)}); the longest
  * matching prefix answers. A path that no handler has answers 404 with a JSON error, as the server
  * does for an unknown resource.
+ * <p>
+ * The key pair is made once a process, when the first web services start (keytool of the running
+ * JDK, a random password, a certificate for localhost, 127.0.0.1 and the host's name); the key file
+ * is removed once read. The certificate alone is written to a trust store file
+ * ({@link #getTrustStore()}, {@link #getTrustStorePassword()}) that a console is given with
+ * -Djavax.net.ssl.trustStore and -Djavax.net.ssl.trustStorePassword.
  */
 public final class WebServices {
 
@@ -103,7 +120,11 @@ public final class WebServices {
 
     private final List<Route> routes = new CopyOnWriteArrayList<Route>();
 
-    private HttpServer server;
+    private HttpsServer server;
+
+    private static SSLContext ssl;
+    private static Path trustStore;
+    private static String trustPassword;
 
     WebServices() {
     }
@@ -115,10 +136,76 @@ public final class WebServices {
 
     /** Starts on the loopback address and port (0: a free one); returns the port in use. */
     synchronized int start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::exchange);
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** The trust store file (PKCS12) holding the certificate of the web services; null before the first start. */
+    public static synchronized Path getTrustStore() {
+        return trustStore;
+    }
+
+    /** The password of {@link #getTrustStore()}. */
+    public static synchronized String getTrustStorePassword() {
+        return trustPassword;
+    }
+
+    /** The server's TLS context: the key pair of this process, made by the first call. */
+    private static synchronized SSLContext sslContext() throws IOException {
+        if (ssl != null) {
+            return ssl;
+        }
+        byte[] random = new byte[18];
+        new SecureRandom().nextBytes(random);
+        String pass = Base64.getUrlEncoder().encodeToString(random);
+        Path dir = Files.createTempDirectory("standin-tls");
+        dir.toFile().deleteOnExit();
+        Path keys = dir.resolve("keys.p12");
+        String san = "dns:localhost,ip:127.0.0.1";
+        try {
+            String host = InetAddress.getLocalHost().getHostName();
+            if (host.matches("[A-Za-z0-9.-]+") && !host.equalsIgnoreCase("localhost")) {
+                san += ",dns:" + host;
+            }
+        } catch (IOException e) {
+            // loopback names only
+        }
+        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                "-dname", "CN=localhost", "-ext", "SAN=" + san, "-storetype", "PKCS12", "-keystore", keys.toString(),
+                "-storepass", pass, "-keypass", pass).redirectErrorStream(true).start();
+        String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed: " + output);
+            }
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(keys)) {
+                ks.load(in, pass.toCharArray());
+            }
+            Files.delete(keys);
+            KeyStore ts = KeyStore.getInstance("PKCS12");
+            ts.load(null, null);
+            ts.setCertificateEntry("standin", ks.getCertificate("standin"));
+            Path trust = dir.resolve("standin-trust.p12");
+            try (OutputStream out = Files.newOutputStream(trust)) {
+                ts.store(out, pass.toCharArray());
+            }
+            trust.toFile().deleteOnExit();
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            ssl = context;
+            trustStore = trust;
+            trustPassword = pass;
+            return ssl;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException("The web services' key pair was not made: " + e, e);
+        }
     }
 
     synchronized void stop() {

@@ -3,10 +3,15 @@ package stubs.master.console;
 import stubs.master.Area;
 import stubs.master.MasterServerStandIn;
 
-/** The stand-in's console area: its records and the handlers of its commands, service-layer objects and web services. */
+/**
+ * Part of the stand-in master server (not the product): the console-wide jobs' records and
+ * handlers (last-login details, locked users, licence keys, troubleshooter texts, LiveUpdate,
+ * usage telemetry).
+ */
 public final class ConsoleArea implements Area {
 
     @Override
     public void install(MasterServerStandIn master) {
+        master.getWebServices().handle("GET", "/cyvira/security/logindetails", new LoginDetails(master));
     }
 }

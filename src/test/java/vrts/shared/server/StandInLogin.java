@@ -52,6 +52,9 @@ public final class StandInLogin implements AutoCloseable {
         ports.forEach(master::setPort);
         int port = master.start();
         System.setProperty("vrts.shared.server.port", Integer.toString(port));
+        // The web services' certificate, trusted before the first https request (one key pair a process).
+        System.setProperty("javax.net.ssl.trustStore", stubs.master.WebServices.getTrustStore().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", stubs.master.WebServices.getTrustStorePassword());
         NBELoginConfiguration.installConfiguration();
         LoginContext login = new LoginContext("AdminConsole", (Callback[] callbacks) -> {
             for (Callback callback : callbacks) {
