@@ -40,8 +40,9 @@ import vrts.shared.server.ServerRequest;
  * <p>
  * Start: {@code java -cp <classes> stubs.master.MasterServerStandIn <port> <user> <password>}
  * (port 0 picks a free port; the port in use is printed as "MasterServerStandIn listening on
- * port N"). The console then logs in to host "localhost" with
- * {@code -Dvrts.shared.server.port=N}.
+ * port N"); it starts every door (console protocol, service layer, web services over HTTPS and
+ * the doors the areas add) and writes the console's settings ({@link #main(String[])}). The
+ * console then logs in to host "localhost" with those settings.
  */
 public class MasterServerStandIn {
 
@@ -893,20 +894,44 @@ public class MasterServerStandIn {
     // ------------------------------------------------------------------------------------------
 
     /**
-     * Starts the stand-in: arguments port (0 = a free one), user, password. Runs until the
+     * Starts the stand-in: arguments port (0 = a free one), user, password; the other doors' ports
+     * with -Dstandin.KEY=port (KEY: PBX_PORT, NBJAVA_WEBSERVICE_PORT, VNETD_PORT; default a free one).
+     * Prints the ports, writes the console's nbj.conf and its -D settings (file console.args) to the
+     * directory -Dstandin.dir (default: a new temporary one) and prints their paths. Runs until the
      * process is ended.
      */
     public static void main(String[] args) throws Exception {
         if (args.length != 3) {
-            System.err.println("usage: MasterServerStandIn <port> <user> <password>");
+            System.err.println("usage: [-Dstandin.PBX_PORT=n ...] [-Dstandin.dir=dir] MasterServerStandIn <port> <user> <password>");
             System.exit(2);
         }
         MasterServerStandIn standIn = new MasterServerStandIn(Integer.parseInt(args[0]), args[1], args[2]);
+        for (String key : new ArrayList<String>(standIn.getPorts().keySet())) {
+            Integer p = Integer.getInteger("standin." + key);
+            if (p != null && !key.equals(ServerRequest.PORT_OPTION)) {
+                standIn.setPort(key, p);
+            }
+        }
         int port = standIn.start();
         System.out.println("MasterServerStandIn listening on port " + port);
+        StringBuilder conf = new StringBuilder();
         for (Map.Entry<String, Integer> p : standIn.getPorts().entrySet()) {
             System.out.println(p.getKey() + "=" + p.getValue());
+            conf.append(p.getKey()).append('=').append(p.getValue()).append('\n');
         }
+        String dirName = System.getProperty("standin.dir");
+        java.nio.file.Path dir = dirName != null ? java.nio.file.Files.createDirectories(java.nio.file.Paths.get(dirName))
+                : java.nio.file.Files.createTempDirectory("standin");
+        java.nio.file.Path nbjConf = dir.resolve("nbj.conf").toAbsolutePath();
+        java.nio.file.Files.writeString(nbjConf, conf);
+        String consoleArgs = "-Dvrts.NBJAVA_CONF=" + nbjConf + " -Dvrts.shared.server.port=" + port
+                + " -Djavax.net.ssl.trustStore=" + WebServices.getTrustStore()
+                + " -Djavax.net.ssl.trustStorePassword=" + WebServices.getTrustStorePassword();
+        java.nio.file.Path argsFile = dir.resolve("console.args").toAbsolutePath();
+        java.nio.file.Files.writeString(argsFile, consoleArgs + "\n");
+        System.out.println("Trust store: " + WebServices.getTrustStore());
+        System.out.println("nbj.conf: " + nbjConf);
+        System.out.println("Console settings (" + argsFile + "): " + consoleArgs);
         System.out.flush();
         Thread.currentThread().join();
     }

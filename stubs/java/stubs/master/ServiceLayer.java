@@ -81,9 +81,12 @@ public final class ServiceLayer {
         return new NBSLOpException(reason, hostName, new ErrorRecord[] { new ErrorRecord(code, reason, "", 0) });
     }
 
-    /** The exception of operations that raise ActionFailedException. */
+    /** The exception of operations that raise ActionFailedException: one event (number 1) with the reason. */
     public ActionFailedException actionFailure(String reason) {
-        return new ActionFailedException(reason, new ActionFailedEvent[0]);
+        Veritas.NetBackup.EventMessage msg = new Veritas.NetBackup.EventMessage();
+        msg.appMsg(new Veritas.NetBackup.EventText(reason));
+        return new ActionFailedException(reason, new ActionFailedEvent[] { new ActionFailedEvent(
+                new Veritas.NetBackup.EventId(1), msg, msg, new Veritas.NetBackup.EventText(reason)) });
     }
 
     public ORB getOrb() {

@@ -12,6 +12,7 @@ public final class ConsoleArea implements Area {
 
     @Override
     public void install(MasterServerStandIn master) {
+        new Licences(master.getServiceLayer(), master.getMasterName()).install();
         master.getWebServices().handle("GET", "/cyvira/security/logindetails", new LoginDetails(master));
     }
 }
