@@ -1,0 +1,186 @@
+package stubs.master.reports;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.master.MasterServerStandIn.Answer;
+import stubs.master.MasterServerStandIn.Session;
+import stubs.master.catalog.ImageCatalog;
+import stubs.master.catalog.ImageCatalog.Fragment;
+import stubs.master.catalog.ImageCatalog.Image;
+
+/**
+ * Part of the stand-in master server (not the product): the image and media reports, read from
+ * the shared image catalog: bpimmedia (images with their fragments, on tape or disk), bpimagelist
+ * -g (client backups) and -media (tape written), and bpmedialist -mlist, -summary and -mcontents
+ * (tape media, taken from the media ids of the catalog's tape fragments).
+ */
+final class ImageReports {
+
+    /** Disk type of the catalog's disk fragments (basic disk). */
+    static final int BASIC_DISK = 1;
+
+    private final ImageCatalog catalog;
+
+    ImageReports(ImageCatalog catalog) {
+        this.catalog = catalog;
+    }
+
+    private static Answer found(List<String> lines) {
+        return lines.isEmpty() ? Answer.fail(227, "no entity was found") : Answer.ok(lines);
+    }
+
+    private static Answer invalid(String program, String option) {
+        return Answer.fail(20, program + ": invalid command parameter " + option);
+    }
+
+    Answer bpimmedia(Session s, List<String> argv) {
+        Options o = new Options(argv, "-l -tape -disk", "-dt -client -mediaid -M");
+        if (o.bad != null) {
+            return invalid("bpimmedia", o.bad);
+        }
+        List<String> lines = new ArrayList<String>();
+        for (Image i : catalog.list()) {
+            if (!o.matches("-client", i.client)) {
+                continue;
+            }
+            List<String> frags = new ArrayList<String>();
+            for (Fragment f : i.fragments) {
+                if ((!o.has("-tape") || !f.disk) && (!o.has("-disk") || f.disk && o.matches("-dt", "" + BASIC_DISK))
+                        && o.matches("-mediaid", f.mediaId)) {
+                    frags.add("FRAG " + f.copy + " " + f.number + " " + f.kbytes + " 0 0 0 " + f.number + " "
+                            + f.mediaId + " " + f.host + " 65536 0 " + i.backupTime + " 0 0 *NULL* " + f.expiration
+                            + " 0 " + i.retentionLevel + " " + (f.disk ? BASIC_DISK : 0) + " *NULL* 0");
+                }
+            }
+            if (!frags.isEmpty()) {
+                lines.add("IMAGE " + i.client + " 0 " + i.backupId + " " + i.policy + " " + i.policyType + " "
+                        + i.schedule + " " + i.scheduleType + " 0 " + i.files.size() + " " + i.kbytes + " 0 0 0");
+                lines.addAll(frags);
+            }
+        }
+        return found(lines);
+    }
+
+    Answer bpimagelist(Session s, List<String> argv) {
+        if (!argv.contains("-g") && !argv.contains("-media")) {
+            return null;
+        }
+        Options o = new Options(argv, "-l -g -media -X", "-d -e -client -server -M");
+        if (o.bad != null) {
+            return invalid("bpimagelist", o.bad);
+        }
+        long from = o.number("-d", 0);
+        long to = o.number("-e", Long.MAX_VALUE);
+        List<String> lines = new ArrayList<String>();
+        if (o.has("-media")) {
+            for (Medium m : media(from, to)) {
+                if (o.matches("-server", m.server)) {
+                    lines.add(m.id + " " + m.server + " " + m.lastWritten + " " + m.fragments.size() + " " + m.kbytes
+                            + " " + m.retentionLevel() + " 0");
+                }
+            }
+            return found(lines);
+        }
+        for (Image i : catalog.list()) {
+            if (i.backupTime >= from && i.backupTime <= to && o.matches("-client", i.client)) {
+                lines.add("IMAGE " + i.client + " 0 0 " + i.backupTime + " " + i.backupId + " " + i.policy + " "
+                        + i.policyType + " 0 0 " + i.schedule + " " + i.scheduleType + " " + i.retentionLevel + " "
+                        + i.backupTime + " 0 " + i.expiration + " 0 0 " + i.kbytes + " " + i.files.size()
+                        + " 0 0 0 0 0 0 0 1 0 0 0 0 0 0 0 0 0 0 *NULL* 0 0 0 6 *NULL* 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0");
+            }
+        }
+        return found(lines);
+    }
+
+    Answer bpmedialist(Session s, List<String> argv) {
+        if (!argv.contains("-mlist") && !argv.contains("-mcontents") && !argv.contains("-summary")) {
+            return null;
+        }
+        Options o = new Options(argv, "-ls -q -l -mlist -mcontents -summary -v -brief", "-owner -ev -p -priority -M");
+        if (o.bad != null) {
+            return invalid("bpmedialist", o.bad);
+        }
+        List<String> lines = new ArrayList<String>();
+        List<Medium> media = new ArrayList<Medium>();
+        for (Medium m : media(0, Long.MAX_VALUE)) {
+            if (o.matches("-owner", m.server) && o.matches("-ev", m.id)) {
+                media.add(m);
+            }
+        }
+        if (o.has("-mcontents")) {
+            if (!o.has("-ev")) {
+                return Answer.fail(20, "bpmedialist: -mcontents needs a media id (-ev)");
+            }
+            for (Medium m : media) {
+                lines.add(m.id + " 0 0 0 0 " + m.allocated + " " + m.lastWritten);
+                for (Object[] f : m.fragments) {
+                    Image i = (Image) f[0];
+                    Fragment g = (Fragment) f[1];
+                    lines.add(m.id + " " + i.backupId + " " + i.backupTime + " " + g.expiration + " "
+                            + i.retentionLevel + " " + g.number + " " + g.number + " 65536 0 0 0 0 0 0 0 " + g.copy);
+                }
+            }
+        } else if (o.has("-mlist")) {
+            for (Medium m : media) {
+                lines.add(m.id + " *NULL* 0 0 " + m.allocated + " " + m.lastWritten + " " + m.expiration + " 0 "
+                        + m.kbytes + " " + m.fragments.size() + " " + m.fragments.size() + " " + m.retentionLevel()
+                        + " 0 0 0 0 0 0 0 0 0 0 0 0 0 0 " + m.server);
+            }
+        } else {
+            if (o.has("-p")) {
+                media.clear();
+            }
+            lines.add("SUMMARY STATISTICS");
+            lines.add("  Number of Active Media: " + media.size());
+            for (Medium m : media) {
+                lines.add("  " + m.id + "  " + m.server + "  " + m.fragments.size() + " images  " + m.kbytes + " KB");
+            }
+        }
+        return found(lines);
+    }
+
+    /** One tape medium seen in the catalog: its fragments (image, fragment) written in a range. */
+    private static final class Medium {
+        String id;
+        String server;
+        long allocated = Long.MAX_VALUE;
+        long lastWritten;
+        long expiration;
+        long kbytes;
+        final List<Object[]> fragments = new ArrayList<Object[]>();
+
+        /** The level of its images, -1 when they have several. */
+        int retentionLevel() {
+            int level = ((Image) fragments.get(0)[0]).retentionLevel;
+            for (Object[] f : fragments) {
+                if (((Image) f[0]).retentionLevel != level) {
+                    return -1;
+                }
+            }
+            return level;
+        }
+    }
+
+    private List<Medium> media(long from, long to) {
+        Map<String, Medium> media = new LinkedHashMap<String, Medium>();
+        for (Image i : catalog.list()) {
+            for (Fragment f : i.fragments) {
+                if (f.disk || f.mediaId.isEmpty() || i.backupTime < from || i.backupTime > to) {
+                    continue;
+                }
+                Medium m = media.computeIfAbsent(f.mediaId, id -> new Medium());
+                m.id = f.mediaId;
+                m.server = f.host.isEmpty() ? "*NULL*" : f.host;
+                m.allocated = Math.min(m.allocated, i.backupTime);
+                m.lastWritten = Math.max(m.lastWritten, i.backupTime);
+                m.expiration = Math.max(m.expiration, f.expiration);
+                m.kbytes += f.kbytes;
+                m.fragments.add(new Object[] { i, f });
+            }
+        }
+        return new ArrayList<Medium>(media.values());
+    }
+}
