@@ -20,7 +20,7 @@ public interface StorageConstants extends StorageUnitConstants {
     /**
      * Property flag constants. Used for flagging which property changed.
      */
-    public static final String propertyFlags_[] = new String[32];
+    public static final String propertyFlags_[] = new String[33];
 
     public static final String BPSTUDEL  = "bpstudel";
     public static final String BPSTUREP  = "bpsturep";
