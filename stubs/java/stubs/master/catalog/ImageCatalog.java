@@ -37,6 +37,19 @@ public final class ImageCatalog {
         /** The paths backed up. */
         public final List<String> files = new ArrayList<String>();
         public final List<Fragment> fragments = new ArrayList<Fragment>();
+        /** The copy restores read from. */
+        public int primaryCopy = 1;
+        /** One bit (1 &lt;&lt; copy) for each copy on hold. */
+        public int holdMask;
+
+        /** The copy numbers of the image, in order. */
+        public java.util.SortedSet<Integer> copies() {
+            java.util.SortedSet<Integer> c = new java.util.TreeSet<Integer>();
+            for (Fragment f : fragments) {
+                c.add(f.copy);
+            }
+            return c;
+        }
     }
 
     private final List<Image> images = new ArrayList<Image>();
