@@ -12,5 +12,11 @@ public final class StorageArea implements Area {
     @Override
     public void install(MasterServerStandIn master) {
         units = new StorageUnits(master);
+        StorageUnitService service = new StorageUnitService(master.getServiceLayer(), units);
+        for (Class<?> c : new Class<?>[] { Symantec.NetBackup.SL.STUMgmt.StorageUnitManagerOperations.class,
+                Symantec.NetBackup.SL.STUMgmt.StorageUnitQueryFacetOperations.class,
+                Symantec.NetBackup.SL.STUMgmt.StorageUnitModifiableFacetOperations.class }) {
+            master.getServiceLayer().serve(c, service);
+        }
     }
 }

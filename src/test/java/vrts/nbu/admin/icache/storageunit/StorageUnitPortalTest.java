@@ -48,6 +48,7 @@ class StorageUnitPortalTest {
     @Test
     void groupsNeedKnownMembersAndOnlyStagingUnitsRelocate() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
             SUGroupPortal groups = new SUGroupPortal(login.subject, "localhost");
             groups.createStorageUnitGroup(new StorageUnitGroup("localhost", "grp1", 1,
                     new StorageUnitInfo[] { new StorageUnitInfo("localhost", "disk_stu1") }));
@@ -56,10 +57,11 @@ class StorageUnitPortalTest {
             StorageUnitGroup[] listed = groups.fetchStorageUnitGroupsList(true);
             assertEquals(1, listed.length);
             assertEquals("disk_stu1", listed[0].getMembers()[0]);
+            groups.updateStorageUnitGroup(new StorageUnitGroup("localhost", "grp1", 2, new String[] { "tld0_hcart" }));
+            assertEquals("[tld0_hcart]", login.master.area(StorageArea.class).units.groups.get("grp1").members.toString());
             groups.deleteStorageUnitGroupList(listed);
             assertTrue(login.master.area(StorageArea.class).units.groups.isEmpty());
 
-            DelegateControl.createServerDelegate(login.subject, "localhost");
             StorageUnitPortal portal = new StorageUnitPortal(login.subject, "localhost");
             StorageUnitInfo disk = ((StorageUnitInfo[]) portal.getStorageUnitList(true))[0];
             assertThrows(PortalException.class, () -> portal.doManualRelocationToFinalDestination(disk));
