@@ -6,7 +6,16 @@ import stubs.master.MasterServerStandIn;
 /** The stand-in's devices area: its records and the handlers of its commands, service-layer objects and web services. */
 public final class DevicesArea implements Area {
 
+    /** Media servers, robots, drives and pending requests (Device Monitor, Devices). */
+    public Devices devices;
+
+    /** Volumes, volume pools and robot inventory rules (Media). */
+    public Media media;
+
     @Override
     public void install(MasterServerStandIn master) {
+        devices = new Devices(master.getMasterName());
+        media = new Media(master.getMasterName());
+        new DeviceMonitorHandlers(devices, master.getServiceLayer()).install(master);
     }
 }

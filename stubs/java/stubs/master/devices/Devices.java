@@ -1,0 +1,148 @@
+package stubs.master.devices;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the stand-in master server (not the product): the device state that Device Monitor and
+ * Devices share. It keeps the media servers, their robots and drives (name, index, type, host, path,
+ * up/down control, comment, cleaning) and the pending requests, in memory; the commands and
+ * service-layer objects of the devices area read and change these records.
+ */
+public final class Devices {
+
+    /** A robot (robotic library) of a media server. */
+    public static final class Robot {
+        public int number;
+        /** Robot type code of the console's robot types (7 = TLD). */
+        public int type;
+        public String host;
+        public String path = "";
+        public String serialNumber = "";
+        public int maxDrive;
+    }
+
+    /** A tape drive of a media server. */
+    public static final class Drive {
+        public String name;
+        public int index;
+        /** Drive type code of the console's drive types (7 = hcart2). */
+        public int type;
+        public String host;
+        public String path;
+        /** "AVR" (up, automatic volume recognition), "OPR" (up, operator) or "DOWN". */
+        public String control = "AVR";
+        public String comment = "";
+        /** Robot number and drive number in the robot; -1 for a standalone drive. */
+        public int robotNumber = -1;
+        public int robotDrive;
+        /** Hours of use between cleanings; 0 = none. */
+        public int cleaningFrequency;
+        public long lastCleaned;
+        public long mountHours;
+        /** Media ID of the mounted volume, "" when empty. */
+        public String mediaId = "";
+        public String serialNumber = "";
+        /** Host holding a reservation for the drive (device allocation), "" for none. */
+        public String reservedBy = "";
+
+        public boolean isUp() {
+            return !"DOWN".equals(control);
+        }
+    }
+
+    /** A pending mount request that waits for an operator. */
+    public static final class Request {
+        public int id;
+        public String mediaId;
+        public String barcode = "";
+        public String volumeGroup = "";
+        public String host;
+        public int density;
+        /** 0 = read, 1 = write. */
+        public int mode;
+        public long time;
+        public String description = "";
+        /** Action code the operator has to take (0 = mount). */
+        public int action;
+    }
+
+    public final List<String> mediaServers = new ArrayList<String>();
+    public final List<Robot> robots = new ArrayList<Robot>();
+    public final List<Drive> drives = new ArrayList<Drive>();
+    public final List<Request> requests = new ArrayList<Request>();
+
+    /** The seed: one media server (the master) with a TLD robot, two robotic drives, one standalone drive, one request. */
+    public Devices(String master) {
+        mediaServers.add(master);
+        Robot r = new Robot();
+        r.number = 0;
+        r.type = 7;
+        r.host = master;
+        r.path = "/dev/sg3";
+        r.serialNumber = "RB0001";
+        r.maxDrive = 2;
+        robots.add(r);
+        drive("HP.ULTRIUM4.000", 0, 7, master, "/dev/nst0", 0, 1);
+        drive("HP.ULTRIUM4.001", 1, 7, master, "/dev/nst1", 0, 2);
+        drive("QUANTUM.DLT.002", 2, 5, master, "/dev/nst2", -1, 0);
+        Request q = new Request();
+        q.id = 1;
+        q.mediaId = "A00009";
+        q.barcode = "A00009L4";
+        q.host = master;
+        q.mode = 1;
+        q.time = System.currentTimeMillis() / 1000;
+        q.description = "write request";
+        requests.add(q);
+    }
+
+    private void drive(String name, int index, int type, String host, String path, int robot, int robotDrive) {
+        Drive d = new Drive();
+        d.name = name;
+        d.index = index;
+        d.type = type;
+        d.host = host;
+        d.path = path;
+        d.robotNumber = robot;
+        d.robotDrive = robotDrive;
+        d.serialNumber = "SN" + (1000 + index);
+        drives.add(d);
+    }
+
+    public synchronized Drive drive(int index) {
+        for (Drive d : drives) {
+            if (d.index == index) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Drive drive(String name) {
+        for (Drive d : drives) {
+            if (d.name.equals(name)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Robot robot(int number) {
+        for (Robot r : robots) {
+            if (r.number == number) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Request request(int id) {
+        for (Request q : requests) {
+            if (q.id == id) {
+                return q;
+            }
+        }
+        return null;
+    }
+}
