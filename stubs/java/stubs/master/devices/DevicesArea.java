@@ -17,5 +17,6 @@ public final class DevicesArea implements Area {
         devices = new Devices(master.getMasterName());
         media = new Media(master.getMasterName());
         new DeviceMonitorHandlers(devices, master.getServiceLayer()).install(master);
+        new MediaHandlers(media, master.getServiceLayer()).install();
     }
 }

@@ -1,0 +1,67 @@
+package vrts.nbu.admin.icache.mediadevices;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.devices.DevicesArea;
+import stubs.master.devices.Media;
+import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.mediadevices.dto.MediaType;
+import vrts.nbu.admin.icache.mediadevices.dto.VolumePortalInfo;
+import vrts.nbu.admin.icache.misc.dto.VolumeInfo;
+import vrts.nbu.admin.icache.misc.dto.VolumePoolInfo;
+import vrts.shared.server.StandInLogin;
+
+/** Media jobs through the console's VolumePortal, as VolumeDelegate calls it for the Media node's dialogs. */
+class VolumePortalTest {
+
+    @Test
+    void aNewPoolIsListedChangedAndDeleted() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            VolumePortal portal = new VolumePortal(login.subject, "localhost");
+            VolumePoolInfo pool = new VolumePoolInfo();
+            pool.setVolumePoolName("Weekly");
+            pool.setDescription("weekly tapes");
+            portal.addVolumePoolInfo(pool);
+            pool.setDescription("weekly fulls");
+            portal.updateVolumePoolInfo(pool);
+
+            assertTrue(Arrays.stream(portal.getAllVolumePoolInfo()).anyMatch(p -> p.getDescription().equals("weekly fulls")));
+            assertThrows(PortalException.class, () -> portal.addVolumePoolInfo(pool));
+            portal.deleteVolumePoolInfo(new String[] { "Weekly" });
+            assertNull(login.master.area(DevicesArea.class).media.pool("Weekly"));
+            assertThrows(PortalException.class, () -> portal.deleteVolumePoolInfo(new String[] { "DataStore" }));
+        }
+    }
+
+    @Test
+    void newVolumesAreListedChangedAndADeletedVolumeLeavesTheList() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            VolumePortal portal = new VolumePortal(login.subject, "localhost");
+            Media media = login.master.area(DevicesArea.class).media;
+            VolumePortalInfo add = new VolumePortalInfo(2, null, "new", "", "C00008", 2,
+                    new MediaType(5, "dlt", "DLT", "DLT cartridge"), null, 0, null, 0, 0, false);
+            portal.addVolumeInfo(add);
+            assertThrows(PortalException.class, () -> portal.addVolumeInfo(add));
+
+            portal.updateVolume(new VolumeInfo("moved", -1L, 1, -1, 10), new String[] { "C00009" });
+            VolumeInfo c9 = Arrays.stream(portal.changedVolumeInfo()).filter(v -> v.getMediaID().equals("C00009"))
+                    .findFirst().get();
+            assertEquals("moved", c9.getDescription());
+            assertEquals("CyviRa", c9.getVolumePool());
+            portal.deleteVolumeInfo(new String[] { "C00008" }, new String[] { "" });
+            assertFalse(Arrays.stream(portal.changedVolumeInfo()).anyMatch(v -> v.getMediaID().equals("C00008")));
+            assertEquals(10, media.volume("C00009").maxMounts);
+        }
+    }
+}
