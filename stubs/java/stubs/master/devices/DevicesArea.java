@@ -18,5 +18,6 @@ public final class DevicesArea implements Area {
         media = new Media(master.getMasterName());
         new DeviceMonitorHandlers(devices, master.getServiceLayer()).install(master);
         new MediaHandlers(media, master.getServiceLayer()).install();
+        new MediaCommands(media).install(master);
     }
 }

@@ -64,4 +64,55 @@ class VolumePortalTest {
             assertEquals(10, media.volume("C00009").maxMounts);
         }
     }
+
+    @Test
+    void labelAndEraseKeepAssignedAndLabelledMediaUnlessAllowed() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            VolumePortal portal = new VolumePortal(login.subject, "localhost");
+            Media media = login.master.area(DevicesArea.class).media;
+            VolumeInfo[] a1 = Arrays.stream(portal.changedVolumeInfo()).filter(v -> v.getMediaID().equals("A00001"))
+                    .toArray(VolumeInfo[]::new);
+
+            assertEquals(0, portal.relabelVolumeList(a1, "localhost", false).getStatusCode());
+            assertEquals("A00001", media.volume("A00001").label);
+            assertEquals(1, portal.quickEraseVolumeList(a1, "localhost", false).getStatusCode());
+            assertEquals(0, portal.longEraseVolumeList(a1, "localhost", true).getStatusCode());
+            media.volume("A00001").lastWriteHost = "media1";
+            assertEquals(1, portal.relabelVolumeList(a1, "localhost", true).getStatusCode());
+        }
+    }
+
+    @Test
+    void frozenSuspendedAndOwnedVolumesShowTheirStatus() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            VolumePortal portal = new VolumePortal(login.subject, "localhost");
+            String[] ids = { "A00002" };
+            portal.freezeMedias(ids);
+            portal.suspendMedias(ids);
+            portal.unfreezeMedias(ids);
+            portal.mediaOwner(ids, "group1");
+
+            VolumeInfo a2 = Arrays.stream(portal.changedVolumeInfo()).filter(v -> v.getMediaID().equals("A00002"))
+                    .findFirst().get();
+            assertEquals(Media.SUSPENDED, login.master.area(DevicesArea.class).media.volume("A00002").status);
+            assertEquals("group1", a2.getMediaOwner());
+            assertThrows(PortalException.class, () -> portal.freezeMedias(new String[] { "Z99999" }));
+        }
+    }
+
+    @Test
+    void rescanReadsTheBarcodeOfRoboticVolumesOnly() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            VolumePortal portal = new VolumePortal(login.subject, "localhost");
+            VolumeInfo[] volumes = portal.changedVolumeInfo();
+            int a3 = 2;
+            assertEquals("A00003", volumes[a3].getMediaID());
+
+            assertTrue(portal.rescanBarCodeList("localhost", volumes, a3)[0].contains("A00003L4"));
+            assertThrows(PortalException.class, () -> portal.rescanBarCodeList("localhost", volumes, 3));
+        }
+    }
 }
