@@ -5,27 +5,34 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import stubs.master.MasterServerStandIn;
 import stubs.master.MasterServerStandIn.Answer;
 import stubs.master.MasterServerStandIn.Session;
 import stubs.master.catalog.ImageCatalog;
 import stubs.master.catalog.ImageCatalog.Fragment;
 import stubs.master.catalog.ImageCatalog.Image;
+import stubs.master.devices.DevicesArea;
+import stubs.master.devices.Media;
 
 /**
  * Part of the stand-in master server (not the product): the image and media reports, read from
  * the shared image catalog: bpimmedia (images with their fragments, on tape or disk), bpimagelist
  * -g (client backups) and -media (tape written), and bpmedialist -mlist, -summary and -mcontents
- * (tape media, taken from the media ids of the catalog's tape fragments).
+ * (the tape media of the catalog's tape fragments, with their volume records from the media state).
  */
 final class ImageReports {
 
     /** Disk type of the catalog's disk fragments (basic disk). */
     static final int BASIC_DISK = 1;
+    /** Media type (2, removable) and density (6, half-inch cartridge) of the tape fragments. */
+    static final String TAPE = "2 6";
 
+    private final MasterServerStandIn master;
     private final ImageCatalog catalog;
 
-    ImageReports(ImageCatalog catalog) {
-        this.catalog = catalog;
+    ImageReports(MasterServerStandIn master) {
+        this.master = master;
+        this.catalog = master.catalog;
     }
 
     private static Answer found(List<String> lines) {
@@ -48,10 +55,11 @@ final class ImageReports {
             }
             List<String> frags = new ArrayList<String>();
             for (Fragment f : i.fragments) {
-                if ((!o.has("-tape") || !f.disk) && (!o.has("-disk") || f.disk && o.matches("-dt", "" + BASIC_DISK))
+                boolean diskType = o.matches("-dt", "0") || o.matches("-dt", "" + BASIC_DISK);
+                if ((!o.has("-tape") || !f.disk) && (!o.has("-disk") || f.disk && diskType)
                         && o.matches("-mediaid", f.mediaId)) {
-                    frags.add("FRAG " + f.copy + " " + f.number + " " + f.kbytes + " 0 0 0 " + f.number + " "
-                            + f.mediaId + " " + f.host + " 65536 0 " + i.backupTime + " 0 0 *NULL* " + f.expiration
+                    frags.add("FRAG " + f.copy + " " + f.number + " " + f.kbytes + " 0 " + (f.disk ? "0 0" : TAPE) + " "
+                            + f.number + " " + f.mediaId + " " + f.host + " 65536 0 " + i.backupTime + " 0 0 *NULL* " + f.expiration
                             + " 0 " + i.retentionLevel + " " + (f.disk ? BASIC_DISK : 0) + " *NULL* 0");
                 }
             }
@@ -106,7 +114,7 @@ final class ImageReports {
         List<String> lines = new ArrayList<String>();
         List<Medium> media = new ArrayList<Medium>();
         for (Medium m : media(0, Long.MAX_VALUE)) {
-            if (o.matches("-owner", m.server) && o.matches("-ev", m.id)) {
+            if (o.matches("-owner", m.owner) && o.matches("-ev", m.id) && o.matches("-p", m.pool)) {
                 media.add(m);
             }
         }
@@ -125,27 +133,33 @@ final class ImageReports {
             }
         } else if (o.has("-mlist")) {
             for (Medium m : media) {
-                lines.add(m.id + " *NULL* 0 0 " + m.allocated + " " + m.lastWritten + " " + m.expiration + " 0 "
+                lines.add(m.id + " *NULL* 0 6 " + m.allocated + " " + m.lastWritten + " " + m.expiration + " 0 "
                         + m.kbytes + " " + m.fragments.size() + " " + m.fragments.size() + " " + m.retentionLevel()
-                        + " 0 0 0 0 0 0 0 0 0 0 0 0 0 0 " + m.server);
+                        + " " + m.poolNumber + " 0 " + m.status + " 0 0 0 0 0 0 0 0 0 0 0 " + m.owner);
             }
         } else {
-            if (o.has("-p")) {
-                media.clear();
-            }
             lines.add("SUMMARY STATISTICS");
             lines.add("  Number of Active Media: " + media.size());
             for (Medium m : media) {
-                lines.add("  " + m.id + "  " + m.server + "  " + m.fragments.size() + " images  " + m.kbytes + " KB");
+                lines.add("  " + m.id + "  " + m.owner + "  " + m.pool + "  " + m.fragments.size() + " images  "
+                        + m.kbytes + " KB");
             }
         }
         return found(lines);
     }
 
-    /** One tape medium seen in the catalog: its fragments (image, fragment) written in a range. */
+    /**
+     * One tape medium holding catalog fragments: its volume record from the media state when there is
+     * one (pool, status, owner, allocation), and its fragments (image, fragment) written in a range.
+     */
     private static final class Medium {
         String id;
+        /** The media server that wrote it, and its owner (the volume's, else that server). */
         String server;
+        String owner;
+        String pool = "None";
+        int poolNumber;
+        int status;
         long allocated = Long.MAX_VALUE;
         long lastWritten;
         long expiration;
@@ -164,6 +178,7 @@ final class ImageReports {
         }
     }
 
+    /** The tape media with fragments of images written in the range. */
     private List<Medium> media(long from, long to) {
         Map<String, Medium> media = new LinkedHashMap<String, Medium>();
         for (Image i : catalog.list()) {
@@ -171,9 +186,7 @@ final class ImageReports {
                 if (f.disk || f.mediaId.isEmpty() || i.backupTime < from || i.backupTime > to) {
                     continue;
                 }
-                Medium m = media.computeIfAbsent(f.mediaId, id -> new Medium());
-                m.id = f.mediaId;
-                m.server = f.host.isEmpty() ? "*NULL*" : f.host;
+                Medium m = media.computeIfAbsent(f.mediaId, id -> volume(id, f.host));
                 m.allocated = Math.min(m.allocated, i.backupTime);
                 m.lastWritten = Math.max(m.lastWritten, i.backupTime);
                 m.expiration = Math.max(m.expiration, f.expiration);
@@ -182,5 +195,24 @@ final class ImageReports {
             }
         }
         return new ArrayList<Medium>(media.values());
+    }
+
+    /** A medium for the media id, with its volume's pool, status, owner and creation time from the media state. */
+    private Medium volume(String id, String host) {
+        Medium m = new Medium();
+        m.id = id;
+        m.server = host.isEmpty() ? "*NULL*" : host;
+        m.owner = m.server;
+        DevicesArea devices = master.area(DevicesArea.class);
+        Media.Volume v = devices == null || devices.media == null ? null : devices.media.volume(id);
+        if (v != null) {
+            m.poolNumber = v.pool;
+            Media.Pool pool = devices.media.pools.get(v.pool);
+            m.pool = pool == null ? m.pool : pool.name;
+            m.status = v.status;
+            m.owner = v.owner.isEmpty() ? m.owner : v.owner;
+            m.allocated = v.created;
+        }
+        return m;
     }
 }

@@ -9,7 +9,7 @@ import stubs.master.MasterServerStandIn.Session;
 /**
  * Part of the stand-in master server (not the product): bperror's report forms, listing the
  * entries of the {@link ErrorLog} in a time range (-d, -e) by kind (-backstat, -problems, -all,
- * -media, -tape, -disk -dt) and filter (-client, -server, -jobid, -s). The status code lookup
+ * -media, -tape, -disk -dt, type 0 for all) and filter (-client, -server, -jobid, -s). The status code lookup
  * (-S) and the Activity Monitor's problems by severity (-problems -s) are other areas' parts.
  */
 final class LogCommand {
@@ -60,7 +60,7 @@ final class LogCommand {
         } else if (o.has("-tape")) {
             return e.media.equals("tape");
         } else if (o.has("-disk")) {
-            return e.media.equals("disk") && (!o.has("-dt") || o.get("-dt").equals(String.valueOf(e.diskType)));
+            return e.media.equals("disk") && (o.matches("-dt", "0") || o.get("-dt").equals(String.valueOf(e.diskType)));
         }
         return true;
     }

@@ -18,7 +18,7 @@ public final class ReportsArea implements Area {
     public void install(MasterServerStandIn master) {
         log.seed(master.getMasterName(), System.currentTimeMillis() / 1000L);
         LogCommand logs = new LogCommand(log);
-        ImageReports images = new ImageReports(master.catalog);
+        ImageReports images = new ImageReports(master);
         master.addCommandPart("bperror", logs::bperror);
         master.addCommandPart("bpretlevel", retention::bpretlevel);
         master.addCommandPart("bpimmedia", images::bpimmedia);

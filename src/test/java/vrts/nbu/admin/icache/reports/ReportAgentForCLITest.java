@@ -34,21 +34,21 @@ class ReportAgentForCLITest {
     void imageReportsListTheCatalogFragmentsOnTheirMedia() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             ImageCatalog.Image image = new ImageCatalog.Image();
-            image.backupId = "client1_1700000000";
-            image.client = "client1";
+            image.backupId = "client9_1700000000";
+            image.client = "client9";
             image.policy = "pol1";
             image.schedule = "full";
             image.retentionLevel = 3;
-            image.fragments.add(fragment("A00001", false));
+            image.fragments.add(fragment("A00009", false));
             image.fragments.add(fragment("/disk1/images", true));
             login.master.catalog.add(image);
             ReportAgentForCLI agent = new ReportAgentForCLI(login.subject, "localhost");
 
-            assertEquals(2, agent.getImagesOnMediaReport(null).length);
-            assertEquals("A00001", agent.getImagesOnTapeReport("client1", "A00001")[0].getMediaID());
-            assertEquals("/disk1/images", agent.getImagesOnDiskReport(null, null, 1)[0].getPath());
-            assertEquals(3, agent.getImagesOnDiskReport(null, null, 1)[0].getRetentionLevel());
-            assertThrows(PortalException.class, () -> agent.getImagesOnTapeReport("client2", null));
+            assertEquals(2, agent.getImagesOnMediaReport("client9").length);
+            assertEquals("client9", agent.getImagesOnTapeReport(null, "A00009")[0].getClientName());
+            assertEquals("/disk1/images", agent.getImagesOnDiskReport("client9", null, 1)[0].getPath());
+            assertEquals(3, agent.getImagesOnDiskReport("client9", null, 0)[0].getRetentionLevel());
+            assertThrows(PortalException.class, () -> agent.getImagesOnTapeReport("client9", "A00001"));
         }
     }
 
