@@ -35,7 +35,10 @@ public final class ErrorLog {
         public String media = "";
         public int diskType;
 
-        /** The entry as bperror -l prints it: time, version, type, severity, server, job, group, client, process, text. */
+        /**
+         * The entry as bperror -l prints it: time, version, type, severity, server, job, job group, 0,
+         * client, process, text.
+         */
         String line() {
             StringBuilder text = new StringBuilder();
             if (type == TYPE_BACKUP_STATUS) {

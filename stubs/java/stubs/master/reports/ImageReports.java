@@ -59,17 +59,24 @@ final class ImageReports {
                 if ((!o.has("-tape") || !f.disk) && (!o.has("-disk") || f.disk && diskType)
                         && o.matches("-mediaid", f.mediaId)) {
                     frags.add("FRAG " + f.copy + " " + f.number + " " + f.kbytes + " 0 " + (f.disk ? "0 0" : TAPE) + " "
-                            + f.number + " " + f.mediaId + " " + f.host + " 65536 0 " + i.backupTime + " 0 0 *NULL* " + f.expiration
-                            + " 0 " + i.retentionLevel + " " + (f.disk ? BASIC_DISK : 0) + " *NULL* 0");
+                            + f.number + " " + f.mediaId + " " + f.host + " 65536 0 " + i.backupTime + " 0 0 *NULL* "
+                            + f.expiration + " 0 " + i.retentionLevel + " " + (f.disk ? BASIC_DISK : 0) + " *NULL* "
+                            + held(i, f));
                 }
             }
             if (!frags.isEmpty()) {
                 lines.add("IMAGE " + i.client + " 0 " + i.backupId + " " + i.policy + " " + i.policyType + " "
-                        + i.schedule + " " + i.scheduleType + " 0 " + i.files.size() + " " + i.kbytes + " 0 0 0");
+                        + i.schedule + " " + i.scheduleType + " 0 " + i.files.size() + " " + i.kbytes + " 0 0 "
+                        + (i.holdMask != 0 ? 1 : 0));
                 lines.addAll(frags);
             }
         }
         return found(lines);
+    }
+
+    /** 1 when the fragment's copy is on hold, else 0. */
+    static int held(Image i, Fragment f) {
+        return (i.holdMask & 1 << f.copy) != 0 ? 1 : 0;
     }
 
     Answer bpimagelist(Session s, List<String> argv) {
@@ -87,7 +94,7 @@ final class ImageReports {
             for (Medium m : media(from, to)) {
                 if (o.matches("-server", m.server)) {
                     lines.add(m.id + " " + m.server + " " + m.lastWritten + " " + m.fragments.size() + " " + m.kbytes
-                            + " " + m.retentionLevel() + " 0");
+                            + " " + m.retentionLevel() + " " + m.held());
                 }
             }
             return found(lines);
@@ -97,7 +104,8 @@ final class ImageReports {
                 lines.add("IMAGE " + i.client + " 0 0 " + i.backupTime + " " + i.backupId + " " + i.policy + " "
                         + i.policyType + " 0 0 " + i.schedule + " " + i.scheduleType + " " + i.retentionLevel + " "
                         + i.backupTime + " 0 " + i.expiration + " 0 0 " + i.kbytes + " " + i.files.size()
-                        + " 0 0 0 0 0 0 0 1 0 0 0 0 0 0 0 0 0 0 *NULL* 0 0 0 6 *NULL* 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0");
+                        + " 0 0 0 0 0 0 0 " + i.primaryCopy + " 0 0 0 0 0 0 0 0 0 0 *NULL* 0 0 0 6 *NULL*"
+                        + " 0 0 0 0 0 0 0 0 0 0 0 0 0 0 " + (i.holdMask != 0 ? 1 : 0));
             }
         }
         return found(lines);
@@ -165,6 +173,15 @@ final class ImageReports {
         long expiration;
         long kbytes;
         final List<Object[]> fragments = new ArrayList<Object[]>();
+
+        /** 1 when a copy on it is on hold, else 0. */
+        int held() {
+            int held = 0;
+            for (Object[] f : fragments) {
+                held |= ImageReports.held((Image) f[0], (Fragment) f[1]);
+            }
+            return held;
+        }
 
         /** The level of its images, -1 when they have several. */
         int retentionLevel() {
