@@ -1,0 +1,175 @@
+package stubs.master.security;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import stubs.master.WebServices;
+import stubs.master.WebServices.Request;
+import stubs.master.WebServices.Response;
+
+/**
+ * Part of the stand-in master server (not the product): host management's web services under
+ * /cyvira/config/hosts, answered from the hosts of {@link SecurityState}: the hosts (all, or by
+ * "hostName eq 'x'"), the hosts with mappings waiting for approval or sharing a name, one host's
+ * approved mappings, adding, approving and removing a mapping, resetting a host, its comment and
+ * whether its certificate may be reissued automatically.
+ */
+final class HostsWeb {
+
+    private static final String HOSTS = "/cyvira/config/hosts";
+    private static final long AUTO_REISSUE_MILLIS = 2 * SecurityState.DAY;
+
+    private final SecurityState state;
+
+    HostsWeb(SecurityState state) {
+        this.state = state;
+    }
+
+    void install(WebServices ws) {
+        ws.handle("GET", HOSTS, this::get);
+        ws.handle("PUT", HOSTS + "/", this::put);
+        ws.handle("DELETE", HOSTS + "/", this::delete);
+        ws.handle("PATCH", HOSTS + "/", this::patch);
+    }
+
+    private static Response hosts(List<?> list) {
+        return Response.json(200, Collections.singletonMap("hosts", list));
+    }
+
+    /** The host as JSON members, with only the mappings whose approval is as asked. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> withMappings(SecurityState.Host h, boolean approved) {
+        Map<String, Object> c = WebServices.JSON.convertValue(h, Map.class);
+        ((List<Map<String, Object>>) c.get("hostMappings")).removeIf(m -> !Boolean.valueOf(approved).equals(m.get("isApproved")));
+        return c;
+    }
+
+    private Response get(Request r) {
+        String rest = r.rest(HOSTS);
+        synchronized (state) {
+            if (rest.isEmpty()) {
+                String filter = r.params.getOrDefault("filter", "");
+                List<SecurityState.Host> out = new ArrayList<SecurityState.Host>();
+                for (SecurityState.Host h : state.hosts.values()) {
+                    if (filter.isEmpty() || filter.equals("hostName eq '" + h.hostName.replace("'", "''") + "'")) {
+                        out.add(h);
+                    }
+                }
+                return hosts(out);
+            }
+            if (rest.equals("/hostmappings")) {
+                String shared = r.params.get("mappedhostname");
+                List<Object> out = new ArrayList<Object>();
+                for (SecurityState.Host h : state.hosts.values()) {
+                    if (shared != null ? h.hostMappings.stream().anyMatch(m -> m.mappedHostName.equalsIgnoreCase(shared))
+                            : h.hostMappings.stream().anyMatch(m -> !m.isApproved)) {
+                        out.add(shared != null ? h : withMappings(h, false));
+                    }
+                }
+                return hosts(out);
+            }
+            String[] p = rest.substring(1).split("/");
+            SecurityState.Host h = state.hosts.get(p[0]);
+            if (h == null) {
+                return noHost(p[0]);
+            }
+            return p.length == 2 && p[1].equals("hostmappings")
+                    ? Response.json(200, withMappings(h, !"false".equals(r.params.get("isapproved"))))
+                    : Response.error(404, "No resource " + r.path);
+        }
+    }
+
+    /** PUT /{uuid}/hostmappings/{name}, /{uuid}/reset, /{uuid}/comment. */
+    private Response put(Request r) throws IOException {
+        String[] p = r.rest(HOSTS + "/").split("/", 3);
+        JsonNode b = WebServices.JSON.readTree(r.body.isEmpty() ? "{}" : r.body);
+        synchronized (state) {
+            SecurityState.Host h = state.hosts.get(p[0]);
+            if (h == null) {
+                return noHost(p[0]);
+            }
+            h.lastUpdatedDateTime = System.currentTimeMillis();
+            if (p.length == 2 && p[1].equals("reset")) {
+                h.hostMappings.clear();
+                h.autoReissue = false;
+                h.autoReissueDuration = 0;
+                state.events.add(new SecurityState.Audit("HOST", "RESET", "Host " + h.hostName + " reset",
+                        h.lastUpdatedDateTime, "admin", ""));
+                return Response.json(200, "");
+            }
+            if (p.length == 2 && p[1].equals("comment")) {
+                h.comment = b.path("comment").asText("");
+                return Response.json(200, "");
+            }
+            if (p.length == 3 && p[1].equals("hostmappings") && !p[2].isEmpty()) {
+                return putMapping(h, p[2], b.path("isApproved").asBoolean(), b.path("isShared").asBoolean());
+            }
+        }
+        return Response.error(404, "No resource " + r.path);
+    }
+
+    private Response putMapping(SecurityState.Host h, String name, boolean approved, boolean shared) {
+        for (SecurityState.Host other : state.hosts.values()) {
+            for (SecurityState.Mapping m : other.hostMappings) {
+                if (other != h && m.mappedHostName.equalsIgnoreCase(name) && m.isApproved && !(m.isShared && shared)) {
+                    return Response.error(409, "The name " + name + " is already mapped to host " + other.hostName + ".");
+                }
+            }
+        }
+        for (SecurityState.Mapping m : h.hostMappings) {
+            if (m.mappedHostName.equalsIgnoreCase(name)) {
+                m.isApproved = approved;
+                m.isShared = shared;
+                m.updatedOn = System.currentTimeMillis();
+                return Response.json(200, "");
+            }
+        }
+        SecurityState.Mapping m = new SecurityState.Mapping(name, approved, true);
+        m.isShared = shared;
+        h.hostMappings.add(m);
+        return Response.json(201, "");
+    }
+
+    /** DELETE /{uuid}/hostmappings/{name}: removes (or rejects) a mapping. */
+    private Response delete(Request r) {
+        String[] p = r.rest(HOSTS + "/").split("/", 3);
+        synchronized (state) {
+            SecurityState.Host h = state.hosts.get(p[0]);
+            if (h == null) {
+                return noHost(p[0]);
+            }
+            if (p.length == 3 && p[1].equals("hostmappings")
+                    && h.hostMappings.removeIf(m -> m.mappedHostName.equalsIgnoreCase(p[2]))) {
+                return Response.json(204, "");
+            }
+        }
+        return Response.error(404, "The host has no mapping " + (p.length == 3 ? p[2] : "") + ".");
+    }
+
+    /** PATCH /{uuid} {"autoReissue":"true"}: allows (or stops) reissuing the certificate without a token. */
+    private Response patch(Request r) throws IOException {
+        String uuid = r.rest(HOSTS + "/");
+        JsonNode b = WebServices.JSON.readTree(r.body.isEmpty() ? "{}" : r.body);
+        synchronized (state) {
+            SecurityState.Host h = state.hosts.get(uuid);
+            if (h == null) {
+                return noHost(uuid);
+            }
+            if (!b.has("autoReissue")) {
+                return Response.error(400, "Nothing to change.");
+            }
+            h.autoReissue = Boolean.parseBoolean(b.get("autoReissue").asText());
+            h.autoReissueDuration = h.autoReissue ? AUTO_REISSUE_MILLIS : 0;
+            return Response.json(204, "");
+        }
+    }
+
+    private static Response noHost(String uuid) {
+        return Response.error(404, "The host ID " + uuid + " does not exist.");
+    }
+}
