@@ -95,7 +95,7 @@ public class BpnbazCommandBuilder extends AbstractCommandBuilder {
 	StringBuffer commandline = new StringBuffer(100);
 	commandline.append("\"");
 	commandline.append(AbstractCommandBuilder.getNbAdminCmdPath());
-	commandline.append("bpnbaz\" -J -DelUser");
+	commandline.append("bpnbaz\" -J -DelUser ");
 
 
 	String start = commandline.toString();
