@@ -283,6 +283,20 @@ public class MasterServerStandIn {
         requests.put(verb, handler);
     }
 
+    /**
+     * Adds a part of a request kind that an area answers for some arguments (e.g. DIR_LIST on the
+     * real file system): the part answers null when the request is not its own, and the handler
+     * before it answers then.
+     */
+    public void addRequestPart(String verb, RequestHandler part) {
+        RequestHandler before = requests.get(verb);
+        requests.put(verb, (s, a) -> {
+            Answer r = part.handle(s, a);
+            return r != null || before == null ? (r != null ? r : Answer.fail(STATUS_FAILED, "Unknown request " + verb))
+                    : before.handle(s, a);
+        });
+    }
+
     /** Adds or replaces the answer of a command (by program name, e.g. "bpplist"). */
     public void addCommand(String program, CommandHandler handler) {
         commands.put(program, handler);

@@ -3,10 +3,19 @@ package stubs.master.bar;
 import stubs.master.Area;
 import stubs.master.MasterServerStandIn;
 
-/** The stand-in's bar area: its records and the handlers of its commands, service-layer objects and web services. */
+/**
+ * Part of the stand-in master server (not the product): the Backup, Archive and Restore area. The
+ * client's files are this machine's files (BarFiles); backups, archives, listings and restores are
+ * its commands (BarCommands), recorded in the shared image catalog with their files (BarRecords) and
+ * shown as jobs and tasks with progress logs (BarTasks).
+ */
 public final class BarArea implements Area {
 
     @Override
     public void install(MasterServerStandIn master) {
+        // The user's home on this machine is where the console starts browsing.
+        master.setLoginInfo("HOME", System.getProperty("user.home", "/"));
+        new BarFiles(master).install(master);
+        new BarCommands(master, new BarRecords(), new BarTasks(master)).install();
     }
 }

@@ -620,16 +620,18 @@ public class ServerRequest {
         return send("EXEC_BG", command);
     }
 
+    /** Runs bprestore with the given arguments. */
     public ServerRequestPacket execCommandBpRestore(String command, boolean sendAsUtf8) throws ServerException {
-        return execCommand(command, true, false, sendAsUtf8);
+        return execCommand(SharedUtil.nullToEmptyString(getNBBinPath()) + "bprestore " + command, true, false, sendAsUtf8);
     }
 
+    /** Runs bplist with the given arguments. */
     public ServerRequestPacket execCommandBpList(String command) throws ServerException {
-        return execCommand(command, true, false, false);
+        return execCommand(SharedUtil.nullToEmptyString(getNBBinPath()) + "bplist " + command, true, false, false);
     }
 
     public ServerRequestPacket execCommandBpListUTF8(String command) throws ServerException {
-        return execCommand(command, true, false, true);
+        return execCommand(SharedUtil.nullToEmptyString(getNBBinPath()) + "bplist " + command, true, false, true);
     }
 
     /**

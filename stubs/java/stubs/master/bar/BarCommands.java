@@ -1,0 +1,490 @@
+package stubs.master.bar;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.attribute.FileTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Stream;
+
+import stubs.master.MasterServerStandIn;
+import stubs.master.MasterServerStandIn.Answer;
+import stubs.master.MasterServerStandIn.Session;
+import stubs.master.catalog.ImageCatalog;
+
+/**
+ * Part of the stand-in master server (not the product): the commands of the Backup, Archive and
+ * Restore console. bpplclients lists the clients; bpbackup and bparchive back up this machine's
+ * files named in the console's file list into a new image of the shared image catalog (an archive
+ * then removes them); bpclimagelist lists a client's images, their likely date and the media a
+ * restore needs; bplist lists the files in the images; bprestore writes the chosen files, with
+ * their renames, back to this machine's file system. Each backup, archive and restore is a task
+ * (BarTasks).
+ */
+final class BarCommands {
+
+    /** Schedule types (image and bplist): 2 user backup, 3 user archive. */
+    static final int USER_BACKUP = 2;
+    static final int USER_ARCHIVE = 3;
+
+    /** At most this many files in one backup. */
+    private static final int MAX_FILES = 2000;
+
+    private final MasterServerStandIn master;
+    private final BarRecords records;
+    private final BarTasks tasks;
+
+    BarCommands(MasterServerStandIn master, BarRecords records, BarTasks tasks) {
+        this.master = master;
+        this.records = records;
+        this.tasks = tasks;
+    }
+
+    void install() {
+        master.addCommandPart("bpplclients", this::bpplclients);
+        master.addCommand("bpbackup", (s, a) -> backup(s, a, false));
+        master.addCommand("bparchive", (s, a) -> backup(s, a, true));
+        master.addCommandPart("bpclimagelist", this::bpclimagelist);
+        master.addCommand("bplist", this::bplist);
+        master.addCommand("bprestore", this::bprestore);
+    }
+
+    /** Options of a command line: valued options with their value, flags with "", the rest in order. */
+    static final class Opts {
+        final Map<String, String> map = new HashMap<String, String>();
+        final List<String> rest = new ArrayList<String>();
+
+        Opts(List<String> argv, String valued) {
+            Set<String> withValue = new LinkedHashSet<String>(Arrays.asList(valued.split(" ")));
+            for (int i = 1; i < argv.size(); i++) {
+                String t = argv.get(i);
+                if (withValue.contains(t) && i + 1 < argv.size()) {
+                    map.put(t, argv.get(++i));
+                } else if (t.startsWith("-") && t.length() > 1) {
+                    map.put(t, "");
+                } else {
+                    rest.add(t);
+                }
+            }
+        }
+
+        String get(String o, String dflt) {
+            String v = map.get(o);
+            return v == null ? dflt : v;
+        }
+
+        long num(String o, long dflt) {
+            try {
+                return Long.parseLong(get(o, "").trim());
+            } catch (NumberFormatException e) {
+                return dflt;
+            }
+        }
+
+        boolean has(String o) {
+            return map.containsKey(o);
+        }
+    }
+
+    private boolean sameClient(String a, String b) {
+        return a.equalsIgnoreCase(b) || (master.isOwnName(a) && master.isOwnName(b));
+    }
+
+    /** bpplclients -allunique|-allunique_hw_os -l -M master: this host and the clients of the images. */
+    private Answer bpplclients(Session s, List<String> argv) {
+        if (!argv.contains("-allunique") && !argv.contains("-allunique_hw_os")) {
+            return null;
+        }
+        Set<String> names = new LinkedHashSet<String>();
+        names.add(master.getMasterName());
+        for (ImageCatalog.Image i : master.catalog.list()) {
+            boolean known = false;
+            for (String n : names) {
+                known |= sameClient(n, i.client);
+            }
+            if (!known) {
+                names.add(i.client);
+            }
+        }
+        List<String> lines = new ArrayList<String>();
+        for (String n : names) {
+            lines.add("CLIENT " + n + " Linux Linux 0 0 0 0 *NULL*");
+        }
+        return Answer.ok(lines);
+    }
+
+    /** bpbackup/bparchive [-k keyword] -S server -h client [-t type] [-p policy] [-s schedule] -M -L log -f filelist. */
+    private Answer backup(Session s, List<String> argv, boolean archive) {
+        Opts o = new Opts(argv, "-k -S -h -t -p -s -L -f -w");
+        List<String> list = o.has("-f") ? master.getFiles().get(BarFiles.normalize(o.get("-f", ""))) : null;
+        if (list == null) {
+            return Answer.fail(2, argv.get(0) + ": the file list " + o.get("-f", "") + " could not be read");
+        }
+        String client = o.get("-h", master.getMasterName());
+        List<String> log = new ArrayList<String>();
+        log.add(BarTasks.line((archive ? "Archive" : "Backup") + " started by " + s.getUser() + " on client " + client));
+        Map<String, BarRecords.Saved> saved = new LinkedHashMap<String, BarRecords.Saved>();
+        List<Path> taken = new ArrayList<Path>();
+        int missing = 0;
+        for (String name : new ArrayList<String>(list)) {
+            String n = name.trim().replaceAll("\\\\(.)", "$1");
+            if (n.isEmpty()) {
+                continue;
+            }
+            Path p = Paths.get(BarFiles.normalize(n));
+            if (!Files.exists(p, LinkOption.NOFOLLOW_LINKS)) {
+                log.add(BarTasks.line("WRN - " + n + ": No such file or directory"));
+                missing++;
+                continue;
+            }
+            try (Stream<Path> walk = Files.walk(p)) {
+                walk.limit(MAX_FILES).forEach(f -> {
+                    if (saved.size() < MAX_FILES) {
+                        BarRecords.Saved sv = read(f);
+                        if (sv != null) {
+                            saved.put(sv.path, sv);
+                            taken.add(f);
+                        }
+                    }
+                });
+            } catch (IOException | RuntimeException e) {
+                log.add(BarTasks.line("WRN - " + n + ": " + e.getMessage()));
+                missing++;
+            }
+        }
+        int policyType = (int) o.num("-t", 0);
+        long now = System.currentTimeMillis() / 1000L;
+        ImageCatalog.Image img = new ImageCatalog.Image();
+        synchronized (master.catalog) {
+            while (imageAt(client, now) != null) {
+                now++;
+            }
+            img.backupId = client + "_" + now;
+            img.client = client;
+            img.policy = o.get("-p", "user_" + (archive ? "archive" : "backup"));
+            img.policyType = policyType;
+            img.schedule = o.get("-s", archive ? "Default-Application-Archive" : "Default-Application-Backup");
+            img.scheduleType = archive ? USER_ARCHIVE : USER_BACKUP;
+            img.retentionLevel = 1;
+            img.backupTime = now;
+            img.expiration = now + 14L * 24 * 3600;
+            long bytes = 0;
+            for (BarRecords.Saved sv : saved.values()) {
+                img.files.add(sv.path);
+                bytes += sv.size;
+            }
+            img.kbytes = (bytes + 1023) / 1024;
+            ImageCatalog.Fragment f = new ImageCatalog.Fragment();
+            f.mediaId = "@aaaab";
+            f.storageUnit = "disk_stu";
+            f.host = master.getMasterName();
+            f.disk = true;
+            f.kbytes = img.kbytes;
+            f.expiration = img.expiration;
+            img.fragments.add(f);
+            records.put(img.backupId, new ArrayList<BarRecords.Saved>(saved.values()), o.get("-k", ""));
+            master.catalog.add(img);
+        }
+        log.add(BarTasks.line("INF - " + saved.size() + " files and directories, " + img.kbytes + " KB, image "
+                + img.backupId));
+        if (archive) {
+            Collections.reverse(taken);
+            for (Path p : taken) {
+                try {
+                    Files.deleteIfExists(p);
+                } catch (IOException e) {
+                    log.add(BarTasks.line("WRN - " + p + " was backed up but could not be removed: " + e.getMessage()));
+                }
+            }
+            log.add(BarTasks.line("INF - the archived files were removed"));
+        }
+        int status = saved.isEmpty() ? 71 : missing > 0 ? 1 : 0;
+        tasks.finish(s.getUser(), archive ? 1 : 0, img.policy, img.schedule, client, log, status, img.kbytes,
+                saved.size(), o.get("-L", null));
+        return status == 71 ? Answer.fail(71, "none of the files in the file list exist") : Answer.ok();
+    }
+
+    private static BarRecords.Saved read(Path f) {
+        try {
+            boolean dir = Files.isDirectory(f, LinkOption.NOFOLLOW_LINKS);
+            if (!dir && !Files.isRegularFile(f, LinkOption.NOFOLLOW_LINKS)) {
+                return null;
+            }
+            long size = dir ? 0 : Files.size(f);
+            byte[] data = dir || size > BarRecords.MAX_CONTENT ? new byte[0] : Files.readAllBytes(f);
+            String path = f.toAbsolutePath().normalize().toString();
+            return new BarRecords.Saved(dir && !path.endsWith("/") ? path + "/" : path, size,
+                    Files.getLastModifiedTime(f).toMillis() / 1000L, data);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private ImageCatalog.Image imageAt(String client, long time) {
+        for (ImageCatalog.Image i : master.catalog.list()) {
+            if (i.backupTime == time && sameClient(i.client, client)) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** The client's images of the policy type (negative: any), archives or the rest, in [from, to], newest first. */
+    private List<ImageCatalog.Image> images(String client, long type, boolean archive, long from, long to) {
+        List<ImageCatalog.Image> out = new ArrayList<ImageCatalog.Image>();
+        for (ImageCatalog.Image i : master.catalog.list()) {
+            if (sameClient(i.client, client) && (type < 0 || i.policyType == type)
+                    && (i.scheduleType == USER_ARCHIVE) == archive && i.backupTime >= from && i.backupTime <= to) {
+                out.add(i);
+            }
+        }
+        out.sort(Comparator.comparingLong((ImageCatalog.Image i) -> i.backupTime).reversed());
+        return out;
+    }
+
+    /** The files of an image: those a user backup recorded, else the catalog's paths. */
+    private List<BarRecords.Saved> filesOf(ImageCatalog.Image img) {
+        List<BarRecords.Saved> l = records.files(img.backupId);
+        if (l.isEmpty()) {
+            for (String p : img.files) {
+                l.add(new BarRecords.Saved(p, 0, img.backupTime, new byte[0]));
+            }
+        }
+        return l;
+    }
+
+    /**
+     * bpclimagelist -server s -client c -ct type -t UARC|NOT_ARCHIVE ... -likelydate | -K|-TK -X -s from -e to
+     * [-keyword k]; or -X -preview datesfile -client c -server s.
+     */
+    private Answer bpclimagelist(Session s, List<String> argv) {
+        Opts o = new Opts(argv, "-server -client -ct -t -s -e -keyword -preview -option");
+        String client = o.get("-client", "");
+        if (client.isEmpty()) {
+            return null;
+        }
+        List<String> lines = new ArrayList<String>();
+        if (o.has("-preview")) {
+            List<String> dates = master.getFiles().get(BarFiles.normalize(o.get("-preview", "")));
+            if (dates == null) {
+                return Answer.fail(2, "bpclimagelist: cannot read " + o.get("-preview", ""));
+            }
+            for (ImageCatalog.Image i : master.catalog.list()) {
+                if (sameClient(i.client, client) && (dates.contains(Long.toString(i.backupTime))
+                        || dates.contains(Long.toString(i.backupTime * 1000L)))) {
+                    for (ImageCatalog.Fragment f : i.fragments) {
+                        lines.add(f.mediaId + " " + f.host);
+                    }
+                }
+            }
+            return Answer.ok(lines);
+        }
+        boolean archive = "UARC".equals(o.get("-t", ""));
+        List<ImageCatalog.Image> found = images(client, o.num("-ct", -1), archive, o.num("-s", 0),
+                o.num("-e", Long.MAX_VALUE));
+        String keyword = o.get("-keyword", "");
+        found.removeIf(i -> !keyword.isEmpty() && !records.keyword(i.backupId).contains(keyword));
+        if (found.isEmpty()) {
+            return Answer.fail(227, "no entity was found");
+        }
+        if (o.has("-likelydate")) {
+            return Answer.ok(Long.toString(found.get(0).backupTime));
+        }
+        for (ImageCatalog.Image i : found) {
+            String kw = records.keyword(i.backupId);
+            lines.add(i.backupTime + " " + i.expiration + " " + filesOf(i).size() + " " + i.kbytes + " 0 " + i.scheduleType
+                    + " 0 " + i.policy + (kw.isEmpty() ? "" : " " + kw));
+        }
+        return Answer.ok(lines);
+    }
+
+    /**
+     * bplist [-A|-T|-r|-rb|...] -S server -C client -Listpolicy -l -b -P -W [-R depth] -t type -E -unix_files
+     * -X -s from -e to [-PI] [-I] -keyword k dir: the files in the client's images at and below dir.
+     */
+    private Answer bplist(Session s, List<String> argv) {
+        Opts o = new Opts(argv, "-S -C -R -t -s -e -keyword -flops");
+        if (o.rest.size() != 1 || !o.has("-C")) {
+            return Answer.fail(1, "bplist: a client (-C) and one path are needed");
+        }
+        String dir = o.rest.get(0).replaceAll("\\\\(.)", "$1");
+        String under = dir.endsWith("/") ? dir : dir + "/";
+        int depth = (int) Math.max(1, o.num("-R", 1));
+        String keyword = o.get("-keyword", "");
+        List<String> lines = new ArrayList<String>();
+        for (ImageCatalog.Image img : images(o.get("-C", ""), o.num("-t", -1), o.has("-A"), o.num("-s", 0),
+                o.num("-e", Long.MAX_VALUE))) {
+            if (!keyword.isEmpty() && !records.keyword(img.backupId).contains(keyword)) {
+                continue;
+            }
+            Map<String, BarRecords.Saved> all = new LinkedHashMap<String, BarRecords.Saved>();
+            for (BarRecords.Saved sv : filesOf(img)) {
+                all.put(sv.path, sv);
+                for (int k = sv.path.lastIndexOf('/', sv.path.length() - 2); k > 0; k = sv.path.lastIndexOf('/', k - 1)) {
+                    all.putIfAbsent(sv.path.substring(0, k + 1), new BarRecords.Saved(sv.path.substring(0, k + 1), 0,
+                            img.backupTime, new byte[0]));
+                }
+            }
+            all.putIfAbsent("/", new BarRecords.Saved("/", 0, img.backupTime, new byte[0]));
+            for (BarRecords.Saved sv : all.values()) {
+                String p = sv.path;
+                boolean self = p.equals(under) || p.equals(dir);
+                if (!self && (!p.startsWith(under) || levels(p.substring(under.length())) > depth)) {
+                    continue;
+                }
+                lines.add(entry(img, sv));
+            }
+        }
+        if (lines.isEmpty()) {
+            return Answer.fail(227, "no entity was found");
+        }
+        return Answer.ok(lines);
+    }
+
+    private static int levels(String rel) {
+        String r = rel.endsWith("/") ? rel.substring(0, rel.length() - 1) : rel;
+        return r.split("/").length;
+    }
+
+    /** One bplist -l entry: 21 fields, the path, data format, image property and quiesced flag. */
+    private static String entry(ImageCatalog.Image img, BarRecords.Saved sv) {
+        int mode = sv.isDirectory() ? 040755 : 0100644;
+        return sv.path.length() + " 0 0 0 " + sv.size + " 0 0 0 1 " + mode + " root root " + sv.size + " " + img.backupTime
+                + " " + sv.mtime + " " + sv.mtime + " " + sv.mtime + " " + Math.min(4, Math.max(0, img.scheduleType)) + " "
+                + img.policy.length() + " " + img.policy + " " + sv.path.length() + " " + sv.path + " 0 0 0";
+    }
+
+    /**
+     * bprestore [-A|-T|-r|-rb] ... -S server [-D dest] -C client [-priority n] [-X -s from -e to] [-R renamefile]
+     * [-K] -t type -M -k keyword [extra] -L log -W -f filelist: writes the chosen files (their latest version in
+     * each line's date range), renamed by the "change from to to" lines, to this machine's file system.
+     */
+    private Answer bprestore(Session s, List<String> argv) {
+        Opts o = new Opts(argv, "-S -D -C -priority -s -e -R -t -k -L -f -disk_media_server -F -optimized_backup"
+                + " -vhd_fn -vhd_type -vhd_dsize -vhd_dof");
+        List<String> list = master.getFiles().get(BarFiles.normalize(o.get("-f", "")));
+        if (list == null || !o.has("-C")) {
+            return Answer.fail(2, "bprestore: a client (-C) and a readable file list (-f) are needed");
+        }
+        List<String[]> renames = new ArrayList<String[]>();
+        if (o.has("-R")) {
+            for (String l : master.getFiles().getOrDefault(BarFiles.normalize(o.get("-R", "")), Collections.emptyList())) {
+                int to = l.indexOf(" to ");
+                if (l.startsWith("change ") && to > 7) {
+                    renames.add(new String[] { l.substring(7, to), l.substring(to + 4) });
+                }
+            }
+        }
+        String client = o.get("-C", "");
+        List<String> log = new ArrayList<String>();
+        log.add(BarTasks.line("Restore started by " + s.getUser() + " from client " + client
+                + (o.has("-D") ? " to client " + o.get("-D", "") : "")));
+        Map<String, BarRecords.Saved> chosen = new LinkedHashMap<String, BarRecords.Saved>();
+        Map<String, Long> when = new HashMap<String, Long>();
+        List<ImageCatalog.Image> imgs = images(client, o.num("-t", -1), o.has("-A"), o.num("-s", 0),
+                o.num("-e", Long.MAX_VALUE));
+        String policy = "";
+        for (String line : list) {
+            Object[] sel = selection(line);
+            if (sel == null) {
+                continue;
+            }
+            String path = (String) sel[0];
+            for (ImageCatalog.Image img : imgs) {
+                if (img.backupTime < (Long) sel[1] || img.backupTime > (Long) sel[2]) {
+                    continue;
+                }
+                for (BarRecords.Saved sv : filesOf(img)) {
+                    boolean in = sv.path.equals(path) || (path.endsWith("/") && sv.path.startsWith(path))
+                            || sv.path.equals(path + "/");
+                    if (in && (!when.containsKey(sv.path) || when.get(sv.path) < img.backupTime)) {
+                        chosen.put(sv.path, sv);
+                        when.put(sv.path, img.backupTime);
+                        policy = img.policy;
+                    }
+                }
+            }
+        }
+        int written = 0;
+        int failed = 0;
+        long bytes = 0;
+        for (BarRecords.Saved sv : chosen.values()) {
+            String dest = rename(sv.path, renames);
+            try {
+                Path p = Paths.get(dest);
+                if (sv.isDirectory()) {
+                    Files.createDirectories(p);
+                } else if (o.has("-K") && Files.exists(p)) {
+                    log.add(BarTasks.line("WRN - " + dest + " exists and was not overwritten"));
+                    failed++;
+                    continue;
+                } else {
+                    if (p.getParent() != null) {
+                        Files.createDirectories(p.getParent());
+                    }
+                    Files.write(p, sv.data);
+                    bytes += sv.data.length;
+                }
+                Files.setLastModifiedTime(p, FileTime.fromMillis(sv.mtime * 1000L));
+                log.add(BarTasks.line("INF - restored " + sv.path + (dest.equals(sv.path) ? "" : " to " + dest)));
+                written++;
+            } catch (IOException | RuntimeException e) {
+                log.add(BarTasks.line("ERR - " + dest + ": " + e.getMessage()));
+                failed++;
+            }
+        }
+        int status = chosen.isEmpty() ? 227 : failed == 0 ? 0 : written > 0 ? 1 : 5;
+        if (chosen.isEmpty()) {
+            log.add(BarTasks.line("ERR - no backed-up file matches the selection"));
+        }
+        tasks.finish(s.getUser(), 2, policy, "", client, log, status, (bytes + 1023) / 1024, written, o.get("-L", null));
+        return status == 0 || status == 1 ? Answer.ok()
+                : Answer.fail(status, status == 227 ? "no entity was found" : "the restore failed to recover the requested files");
+    }
+
+    /**
+     * One line of the console's restore list: nine fields, the path length, the path (of that length),
+     * then the first and last backup time of the selection; null for another line.
+     */
+    static Object[] selection(String line) {
+        String[] t = line.split(" ", 11);
+        if (t.length < 11) {
+            return null;
+        }
+        try {
+            int len = Integer.parseInt(t[9]);
+            String path = t[10].substring(0, Math.min(len, t[10].length()));
+            String[] dates = t[10].substring(path.length()).trim().split(" ");
+            path = path.replaceAll("\\[(.)\\]", "$1").replaceAll("\\\\(.)", "$1");
+            return new Object[] { path, Long.parseLong(dates[0]), Long.parseLong(dates[1]) };
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            return null;
+        }
+    }
+
+    /** The path after the first rename whose source is the path or a directory above it. */
+    static String rename(String path, List<String[]> renames) {
+        for (String[] r : renames) {
+            String from = r[0].endsWith("/") ? r[0] : r[0] + "/";
+            String to = r[1].endsWith("/") ? r[1] : r[1] + "/";
+            if (path.equals(r[0]) || path.equals(from)) {
+                return path.endsWith("/") ? to : r[1];
+            }
+            if (path.startsWith(from)) {
+                return to + path.substring(from.length());
+            }
+        }
+        return path;
+    }
+}
