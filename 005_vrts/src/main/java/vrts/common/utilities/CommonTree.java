@@ -74,6 +74,9 @@ public class CommonTree extends JPanel implements ItemSelectable {
             public void treeWillExpand(TreeExpansionEvent event) throws ExpandVetoException {
                 CommonTreeNode node = (CommonTreeNode) event.getPath().getLastPathComponent();
                 node.loadChildren();
+                if (node == hiddenRoot) {
+                    return;
+                }
                 fireItemEvent(new CommonTreeItemEvent(CommonTree.this,
                         CommonTreeItemEvent.NODE_EXPANSION, node, ItemEvent.SELECTED));
             }
@@ -82,6 +85,9 @@ public class CommonTree extends JPanel implements ItemSelectable {
                 CommonTreeNode node = (CommonTreeNode) event.getPath().getLastPathComponent();
                 if (!node.isCollapsible()) {
                     throw new ExpandVetoException(event);
+                }
+                if (node == hiddenRoot) {
+                    return;
                 }
                 fireItemEvent(new CommonTreeItemEvent(CommonTree.this,
                         CommonTreeItemEvent.NODE_EXPANSION, node, ItemEvent.DESELECTED));
@@ -144,21 +150,26 @@ public class CommonTree extends JPanel implements ItemSelectable {
      * Adds a top level node.
      */
     public void add(CommonTreeNode node) {
-        insert(hiddenRoot, node, hiddenRoot.getChildCount());
+        insertAt(hiddenRoot, node, hiddenRoot.getChildCount());
     }
 
     /**
      * Adds a node as the last child of the parent.
      */
     public void add(CommonTreeNode parent, CommonTreeNode node) {
-        insert(parent == null ? hiddenRoot : parent, node, (parent == null ? hiddenRoot : parent)
+        insertAt(parent == null ? hiddenRoot : parent, node, (parent == null ? hiddenRoot : parent)
                 .getChildCount());
     }
 
     /**
-     * Inserts a node as child of the parent at the index.
+     * Inserts a node next to a sibling: before it when where is 3, otherwise after it.
      */
-    public void insert(CommonTreeNode parent, CommonTreeNode node, int index) {
+    public void insert(CommonTreeNode node, CommonTreeNode sibling, int where) {
+        CommonTreeNode p = sibling.realParent();
+        insertAt(p, node, p.getIndex(sibling) + (where == 3 ? 0 : 1));
+    }
+
+    private void insertAt(CommonTreeNode parent, CommonTreeNode node, int index) {
         CommonTreeNode p = parent == null ? hiddenRoot : parent;
         model.insertNodeInto(node, p, Math.max(0, Math.min(index, p.getChildCount())));
         if (p == hiddenRoot) {
