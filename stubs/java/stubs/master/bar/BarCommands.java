@@ -53,7 +53,8 @@ final class BarCommands {
 
     void install() {
         master.addCommandPart("bpplclients", this::bpplclients);
-        master.addCommand("bpbackup", (s, a) -> backup(s, a, false));
+        // A user backup; a staging relocation (-dssu) and a policy's manual backup (-i) are other areas'.
+        master.addCommandPart("bpbackup", (s, a) -> a.contains("-dssu") || a.contains("-i") ? null : backup(s, a, false));
         master.addCommand("bparchive", (s, a) -> backup(s, a, true));
         master.addCommandPart("bpclimagelist", this::bpclimagelist);
         master.addCommand("bplist", this::bplist);

@@ -81,9 +81,12 @@ final class SecurityWeb {
     }
 
     /** The logins of the domain, newest first; with lastlogin=true the last success and the last failure. */
+    /** Access history; the last-login details (lastlogin=true) pass on to the console area, from the real logins. */
     private Response loginDetails(Request r) {
+        if ("true".equals(r.params.get("lastlogin"))) {
+            return null;
+        }
         String domain = r.params.getOrDefault("domain", "");
-        boolean last = "true".equals(r.params.get("lastlogin"));
         List<SecurityState.Audit> out = new ArrayList<SecurityState.Audit>();
         synchronized (state) {
             for (SecurityState.Audit a : state.logins) {
@@ -91,15 +94,6 @@ final class SecurityWeb {
                     out.add(0, a);
                 }
             }
-        }
-        if (last) {
-            List<SecurityState.Audit> lastTwo = new ArrayList<SecurityState.Audit>();
-            for (String status : new String[] { "0", "1" }) {
-                out.stream().filter(a -> status.equals(a.auditRecordAttributeList.get(4).get("newValue"))).findFirst()
-                        .ifPresent(lastTwo::add);
-            }
-            lastTwo.sort((a, b) -> Long.compare(a.auditTime, b.auditTime));
-            out = lastTwo;
         }
         return records(out, r.params.get("datalimit"));
     }

@@ -123,6 +123,7 @@ class PolicyNBSLRoundTripTest {
                     in -> in.read_value((Serializable) new PolicyAttributes() { }));
 
             Subject subject = new Subject();
+            DelegateControl.forceDestroyServerDelegate("localhost");
             ServerDelegate delegate = DelegateControl.createServerDelegate(subject, "localhost");
             Field service = ServerDelegate.class.getDeclaredField("portalObjectService_");
             service.setAccessible(true);

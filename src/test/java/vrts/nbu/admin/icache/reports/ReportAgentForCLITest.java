@@ -34,8 +34,8 @@ class ReportAgentForCLITest {
     void imageReportsListTheCatalogFragmentsOnTheirMedia() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             ImageCatalog.Image image = new ImageCatalog.Image();
-            image.backupId = "client1_1700000000";
-            image.client = "client1";
+            image.backupId = "rptclient_1700000000";
+            image.client = "rptclient";
             image.policy = "pol1";
             image.schedule = "full";
             image.retentionLevel = 3;
@@ -44,11 +44,11 @@ class ReportAgentForCLITest {
             login.master.catalog.add(image);
             ReportAgentForCLI agent = new ReportAgentForCLI(login.subject, "localhost");
 
-            assertEquals(2, agent.getImagesOnMediaReport(null).length);
-            assertEquals("A00001", agent.getImagesOnTapeReport("client1", "A00001")[0].getMediaID());
-            assertEquals("/disk1/images", agent.getImagesOnDiskReport(null, null, 1)[0].getPath());
-            assertEquals(3, agent.getImagesOnDiskReport(null, null, 1)[0].getRetentionLevel());
-            assertThrows(PortalException.class, () -> agent.getImagesOnTapeReport("client2", null));
+            assertEquals(2, agent.getImagesOnMediaReport("rptclient").length);
+            assertEquals("A00001", agent.getImagesOnTapeReport("rptclient", "A00001")[0].getMediaID());
+            assertEquals("/disk1/images", agent.getImagesOnDiskReport("rptclient", null, 1)[0].getPath());
+            assertEquals(3, agent.getImagesOnDiskReport("rptclient", null, 1)[0].getRetentionLevel());
+            assertThrows(PortalException.class, () -> agent.getImagesOnTapeReport("norptclient", null));
         }
     }
 
