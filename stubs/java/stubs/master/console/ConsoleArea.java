@@ -5,7 +5,7 @@ import stubs.master.MasterServerStandIn;
 
 /**
  * Part of the stand-in master server (not the product): the console-wide jobs' records and
- * handlers (last-login details, locked users, licence keys, troubleshooter texts, LiveUpdate,
+ * handlers (locked users, licence keys, troubleshooter texts, LiveUpdate,
  * usage telemetry).
  */
 public final class ConsoleArea implements Area {
@@ -13,6 +13,5 @@ public final class ConsoleArea implements Area {
     @Override
     public void install(MasterServerStandIn master) {
         new Licences(master.getServiceLayer(), master.getMasterName()).install();
-        master.getWebServices().handle("GET", "/cyvira/security/logindetails", new LoginDetails(master));
     }
 }

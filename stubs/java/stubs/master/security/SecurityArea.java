@@ -12,7 +12,7 @@ public final class SecurityArea implements Area {
     @Override
     public void install(MasterServerStandIn master) {
         SecurityState state = new SecurityState(master.getMasterName());
-        new SecurityWeb(state).install(master.getWebServices());
+        new SecurityWeb(state, master).install(master.getWebServices());
         new HostsWeb(state).install(master.getWebServices());
         new RbacWeb(state).install(master.getWebServices());
         master.addCommandPart("bpnbaz", new BpnbazCommand(state));

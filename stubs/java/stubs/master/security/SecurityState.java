@@ -215,9 +215,9 @@ final class SecurityState {
                 .attribute("hostName", "old-client", "old-client"));
         events.add(new Audit("TOKEN", "CREATE", "Token deploy-clients created", now - DAY, "admin", master)
                 .attribute("tokenName", "deploy-clients", "deploy-clients"));
-        logins.add(login("admin", master, "console1", master, "1", "Success", now - 2 * DAY));
-        logins.add(login("admin", master, "console1", master, "0", "Failed", now - DAY));
-        logins.add(login("operator", master, "console2", master, "1", "Success", now - 3600 * 1000));
+        logins.add(login("admin", master, "console1", master, true, now - 2 * DAY));
+        logins.add(login("admin", master, "console1", master, false, now - DAY));
+        logins.add(login("operator", master, "console2", master, true, now - 3600 * 1000));
 
         groups.put("Administrators", new UserGroup());
         groups.get("Administrators").members.put("unixpwd:" + master + ":root", "USER");
@@ -239,11 +239,12 @@ final class SecurityState {
         objectGroups.put(1, og);
     }
 
-    private static Audit login(String user, String domain, String from, String to, String status, String text, long t) {
-        return new Audit("LOGIN", "LOGIN", "User " + user + " logged in", t, user, domain)
+    /** A login of the history; its attributes are read by position (status 1 success, 0 failure). */
+    static Audit login(String user, String domain, String from, String to, boolean ok, long t) {
+        return new Audit("LOGIN", "LOGIN", ok ? "Login succeeded" : "Login failed", t, user, domain)
                 .attribute("accessedFrom", "Java console", "Java console").attribute("fromHost", from, from)
                 .attribute("toHost", to, to).attribute("hostType", "master", "Master server")
-                .attribute("status", status, text);
+                .attribute("status", ok ? "1" : "0", ok ? "Success" : "Failure");
     }
 
     Map<String, Object> role(int id, String name, String description, boolean system, int... permIds) {

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import stubs.master.MasterServerStandIn;
 import stubs.master.WebServices;
 import stubs.master.WebServices.Request;
 import stubs.master.WebServices.Response;
@@ -16,7 +17,7 @@ import stubs.master.WebServices.Response;
 /**
  * Part of the stand-in master server (not the product): the security web services under
  * /cyvira/security, answered from {@link SecurityState}: audit events (by category) and the login
- * history, the server's time (ping), host certificates and their revocation, the CA certificate,
+ * history (with the stand-in's own login attempts), the server's time (ping), host certificates and their revocation, the CA certificate,
  * tokens (list, get, create, delete, clean up invalid ones), the global security settings, the DR
  * passphrase and the server information.
  */
@@ -26,10 +27,12 @@ final class SecurityWeb {
     private static final String TOKENS = BASE + "/securitytokens";
 
     private final SecurityState state;
+    private final MasterServerStandIn master;
     private final SecureRandom random = new SecureRandom();
 
-    SecurityWeb(SecurityState state) {
+    SecurityWeb(SecurityState state, MasterServerStandIn master) {
         this.state = state;
+        this.master = master;
     }
 
     void install(WebServices ws) {
@@ -61,7 +64,7 @@ final class SecurityWeb {
     }
 
     private static Response records(List<SecurityState.Audit> list, String limit) {
-        int max = limit == null || limit.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(limit);
+        int max = parse(limit);
         Map<String, Object> m = one("auditRecordList", list.subList(0, Math.min(max, list.size())));
         m.put("dataTruncated", list.size() > max);
         return Response.json(200, m);
@@ -80,28 +83,49 @@ final class SecurityWeb {
         return records(out, r.params.get("datalimit"));
     }
 
-    /** The logins of the domain, newest first; with lastlogin=true the last success and the last failure. */
+    /**
+     * The login history, oldest first: the seeded logins and this run's login attempts
+     * (MasterServerStandIn.logins), of the domain if one is given. With lastlogin=true only the asking
+     * user's, without the newest successful login (the session asking), so that the last success
+     * and the last failure in the list are the ones before this login.
+     */
     private Response loginDetails(Request r) {
         String domain = r.params.getOrDefault("domain", "");
         boolean last = "true".equals(r.params.get("lastlogin"));
-        List<SecurityState.Audit> out = new ArrayList<SecurityState.Audit>();
+        List<String> auth = r.headers.get("Authorization");
+        String user = master.userOfToken(auth == null || auth.isEmpty() ? null : auth.get(0));
+        List<SecurityState.Audit> all;
         synchronized (state) {
-            for (SecurityState.Audit a : state.logins) {
-                if (domain.isEmpty() || domain.equalsIgnoreCase((String) a.auditUserIdentity.get("domainName"))) {
-                    out.add(0, a);
-                }
+            all = new ArrayList<SecurityState.Audit>(state.logins);
+        }
+        for (MasterServerStandIn.LoginRecord l : master.logins) {
+            all.add(SecurityState.login(l.user, master.getMasterName(), l.from, master.getMasterName(), l.ok, l.time));
+        }
+        List<SecurityState.Audit> out = new ArrayList<SecurityState.Audit>();
+        for (SecurityState.Audit a : all) {
+            if ((domain.isEmpty() || domain.equalsIgnoreCase((String) a.auditUserIdentity.get("domainName")))
+                    && (!last || a.auditUserIdentity.get("userName").equals(user))) {
+                out.add(a);
             }
         }
-        if (last) {
-            List<SecurityState.Audit> lastTwo = new ArrayList<SecurityState.Audit>();
-            for (String status : new String[] { "0", "1" }) {
-                out.stream().filter(a -> status.equals(a.auditRecordAttributeList.get(4).get("newValue"))).findFirst()
-                        .ifPresent(lastTwo::add);
+        for (int i = out.size() - 1; last && i >= 0; i--) {
+            if ("1".equals(out.get(i).auditRecordAttributeList.get(4).get("newValue"))) {
+                out.remove(i);
+                break;
             }
-            lastTwo.sort((a, b) -> Long.compare(a.auditTime, b.auditTime));
-            out = lastTwo;
         }
-        return records(out, r.params.get("datalimit"));
+        int max = parse(r.params.get("datalimit"));
+        Map<String, Object> m = one("auditRecordList", out.subList(Math.max(0, out.size() - max), out.size()));
+        m.put("dataTruncated", out.size() > max);
+        return Response.json(200, m);
+    }
+
+    private static int parse(String limit) {
+        try {
+            return Integer.parseInt(limit);
+        } catch (RuntimeException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     private List<SecurityState.Cert> certs() {

@@ -12,7 +12,7 @@ import vrts.nbu.admin.icache.certificatemgmt.adapter.CertificateMgmtAgent;
 import vrts.nbu.admin.icache.certificatemgmt.dto.CertificateInfo;
 import vrts.shared.server.StandInLogin;
 
-/** Security events: audit events (certificate and token categories) and the access history. */
+/** Security events: audit events (certificate and token categories) and the access history (seeded and this run's logins). */
 class AuditAgentTest {
 
     @Test
@@ -39,8 +39,9 @@ class AuditAgentTest {
             assertEquals("TOKEN", agent.fetchTokenAlerts().getCertificateAlertsList().get(0).getCategory());
 
             AccessHistoryInfo history = agent.fetchAccessHistory();
-            assertEquals(3, history.getAccessHistoryDetails().size());
-            assertEquals("operator@" + login.master.getMasterName(), history.getAccessHistoryDetails().get(0).getAttemptedBy());
+            assertEquals(4, history.getAccessHistoryDetails().size());
+            assertEquals("operator@" + login.master.getMasterName(), history.getAccessHistoryDetails().get(2).getAttemptedBy());
+            assertEquals(login.master.logins.get(0).time, history.getAccessHistoryDetails().get(3).getDate().getTime());
             assertEquals(0, history.getAccessHistoryDetails().get(1).getStatusId());
         }
     }
