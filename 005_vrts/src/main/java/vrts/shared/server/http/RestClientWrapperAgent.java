@@ -92,7 +92,9 @@ public class RestClientWrapperAgent extends Agent {
      * @param serverName the server the template is used for
      */
     protected RestTemplate getRestTemplate(boolean secure, String serverName) {
-        RestTemplate template = new RestTemplate();
+        // Apache HttpClient with the JVM's trust store settings: it sends PATCH, which the JDK's connection refuses.
+        RestTemplate template = new RestTemplate(new org.springframework.http.client.HttpComponentsClientHttpRequestFactory(
+                org.apache.http.impl.client.HttpClients.createSystem()));
         template.setErrorHandler(new DefaultResponseErrorHandler() {
             public void handleError(ClientHttpResponse response) throws IOException {
                 throw toRestException(response);

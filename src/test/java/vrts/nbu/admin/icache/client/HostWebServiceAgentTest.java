@@ -36,6 +36,8 @@ class HostWebServiceAgentTest {
             client = agent.getHost("client1");
             assertEquals("moved to rack 4", client.getComment());
             assertTrue(client.getMappedHosts().isEmpty());
+            assertTrue(agent.setAutoReissueCert(client.getUuid(), true, "rebuilt"));
+            assertTrue(agent.getHost("client1").isAutoReissue());
         }
     }
 
