@@ -6,6 +6,10 @@ import java.util.List;
 import Symantec.NetBackup.SL.QueryableFacet;
 import Symantec.NetBackup.SL.DeviceMgmt.DriveInfo;
 import Symantec.NetBackup.SL.DeviceMgmt.DriveQueryFacetOperations;
+import Symantec.NetBackup.SL.DeviceMgmt.GlobalInfo;
+import Symantec.NetBackup.SL.DeviceMgmt.HostInfo;
+import Symantec.NetBackup.SL.DeviceMgmt.NDMPHostInfo;
+import Symantec.NetBackup.SL.DeviceMgmt.RobotInfo;
 import Symantec.NetBackup.SL.DeviceMgmt.PathInfo;
 import Symantec.NetBackup.SL.DeviceMgmt.PendingRequest;
 import stubs.master.MasterServerStandIn;
@@ -15,7 +19,8 @@ import stubs.master.ServiceLayer;
 
 /**
  * Part of the stand-in master server (not the product): Device Monitor's answers from the device
- * state. The service layer's drive query facet lists the drives and pending requests; {@code vmoprcmd}
+ * state. The service layer's drive query facet lists the drives, pending requests and the global
+ * device information (media servers, robots, drives); {@code vmoprcmd}
  * takes the drive actions (up, operator up, down, reset, comment, cleaning) and the request actions
  * (assign, deny, resubmit, display); {@code vmdareq} gives the device allocation summary.
  */
@@ -66,6 +71,67 @@ final class DeviceMonitorHandlers {
             }
             return out.toArray(new PendingRequest[0]);
         }
+    }
+
+    /** Media servers, drives and robots; the EMM server is the master. */
+    public GlobalInfo getGlobalInfo() {
+        synchronized (devices) {
+            GlobalInfo g = new GlobalInfo() { };
+            List<HostInfo> hosts = new ArrayList<HostInfo>();
+            for (Devices.Host m : devices.mediaServers) {
+                HostInfo h = new HostInfo() { };
+                h.hostName = m.name;
+                h.operatingSystem = 0;
+                h.nbReleaseVersion = m.release;
+                h.nbVersionNumber = m.version;
+                h.machineState = m.active ? 8 | 2 | 4 : 1;
+                h.isActiveNode = true;
+                h.activeClusterNode = "";
+                h.machineNbuType = 1;
+                h.appClusterList = new String[0];
+                hosts.add(h);
+            }
+            List<RobotInfo> robots = new ArrayList<RobotInfo>();
+            for (Devices.Robot r : devices.robots) {
+                robots.add(robotInfo(r));
+            }
+            g.hostInfoSeq = hosts.toArray(new HostInfo[0]);
+            g.emmServerName = devices.mediaServers.get(0).name;
+            g.driveInfoSeq = getDeviceMonitorInfoList();
+            g.robotInfoSeq = robots.toArray(new RobotInfo[0]);
+            g.ndmpHostInfoSeq = new NDMPHostInfo[0];
+            return g;
+        }
+    }
+
+    /** One robot as the service layer gives it. */
+    RobotInfo robotInfo(Devices.Robot r) {
+        RobotInfo i = new Symantec.NetBackup.SL.DeviceMgmt.NBU_7_1.RobotInfo() { };
+        PathInfo p = new Symantec.NetBackup.SL.DeviceMgmt.NBU_7_0_1.PathInfo() { };
+        p.deviceHost = r.host;
+        p.devicePath = r.path;
+        p.port_ = -1;
+        p.bus = -1;
+        p.target = -1;
+        p.lun = -1;
+        p.pathStatus = 1;
+        p.ndmpHost = "";
+        p.driveName = "";
+        p.enabled = true;
+        p.hostId = "";
+        i.hostId = r.host;
+        i.asciiName = "TLD(" + r.number + ")";
+        i.serialNumber = r.serialNumber;
+        i.controlHost = r.host;
+        i.vmHost = devices.mediaServers.get(0).name;
+        i.daHost = "";
+        i.inquiryInfo = "";
+        i.type = r.type;
+        i.robotNumber = r.number;
+        i.maxDrive = r.maxDrive;
+        i.devicePaths = new PathInfo[] { p };
+        i.deviceStatus = 1;
+        return i;
     }
 
     /** One drive as the service layer gives it (the newest drive and path types the console reads). */
@@ -269,7 +335,8 @@ final class DeviceMonitorHandlers {
         List<String> out = new ArrayList<String>();
         synchronized (devices) {
             if (a.contains("-hostinfo")) {
-                for (String host : devices.mediaServers) {
+                for (Devices.Host m : devices.mediaServers) {
+                    String host = m.name;
                     int n = 0;
                     int reserved = 0;
                     for (Devices.Drive d : devices.drives) {
@@ -278,7 +345,7 @@ final class DeviceMonitorHandlers {
                             reserved += host.equals(d.reservedBy) ? 1 : 0;
                         }
                     }
-                    out.add("DA_HOST_INFO " + host + " 1 1 " + n + " " + reserved);
+                    out.add("DA_HOST_INFO " + host + " " + (m.active ? 1 : 0) + " 1 " + n + " " + reserved);
                 }
                 return Answer.ok(out);
             }
@@ -288,7 +355,8 @@ final class DeviceMonitorHandlers {
             for (Devices.Drive d : devices.drives) {
                 if (d.robotNumber >= 0) {
                     out.add("DA_DRIVE_1 " + d.name + " " + (d.reservedBy.isEmpty() ? 0 : 1) + " 0");
-                    for (String host : devices.mediaServers) {
+                    for (Devices.Host m : devices.mediaServers) {
+                        String host = m.name;
                         out.add("DA_HOST " + host + " " + (host.equals(d.reservedBy) ? 1 : 0) + " " + (host.equals(d.host) ? 1 : 0));
                     }
                 }

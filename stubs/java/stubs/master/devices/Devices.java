@@ -11,6 +11,16 @@ import java.util.List;
  */
 public final class Devices {
 
+    /** A media server (device host). */
+    public static final class Host {
+        public String name;
+        /** False once deactivated: its devices take no jobs. */
+        public boolean active = true;
+        /** Release of its software, as the console shows it. */
+        public String release = "8.1";
+        public int version = 810000;
+    }
+
     /** A robot (robotic library) of a media server. */
     public static final class Robot {
         public int number;
@@ -67,14 +77,16 @@ public final class Devices {
         public int action;
     }
 
-    public final List<String> mediaServers = new ArrayList<String>();
+    public final List<Host> mediaServers = new ArrayList<Host>();
     public final List<Robot> robots = new ArrayList<Robot>();
     public final List<Drive> drives = new ArrayList<Drive>();
     public final List<Request> requests = new ArrayList<Request>();
 
     /** The seed: one media server (the master) with a TLD robot, two robotic drives, one standalone drive, one request. */
     public Devices(String master) {
-        mediaServers.add(master);
+        Host h = new Host();
+        h.name = master;
+        mediaServers.add(h);
         Robot r = new Robot();
         r.number = 0;
         r.type = 7;
