@@ -40,8 +40,9 @@ import vrts.shared.server.ServerRequest;
  * <p>
  * Start: {@code java -cp <classes> stubs.master.MasterServerStandIn <port> <user> <password>}
  * (port 0 picks a free port; the port in use is printed as "MasterServerStandIn listening on
- * port N"). The console then logs in to host "localhost" with
- * {@code -Dvrts.shared.server.port=N}.
+ * port N"); it starts every door (console protocol, service layer, web services over HTTPS and
+ * the doors the areas add) and writes the console's settings ({@link #main(String[])}). The
+ * console then logs in to host "localhost" with those settings.
  */
 public class MasterServerStandIn {
 
@@ -104,6 +105,8 @@ public class MasterServerStandIn {
     public static final class Session {
         String user;
         String token;
+        /** The name of the host the console connected from. */
+        String from = "localhost";
 
         public String getUser() {
             return user;
@@ -131,6 +134,24 @@ public class MasterServerStandIn {
     private final String masterName;
 
     private final Map<String, String> loginInfo = new LinkedHashMap<String, String>();
+
+    /** One login attempt: time (ms), user, the host it came from, and whether it succeeded. */
+    public static final class LoginRecord {
+        public final long time;
+        public final String user;
+        public final String from;
+        public final boolean ok;
+
+        LoginRecord(String user, String from, boolean ok) {
+            this.time = System.currentTimeMillis();
+            this.user = user;
+            this.from = from;
+            this.ok = ok;
+        }
+    }
+
+    /** The login attempts of this run, oldest first (the last-login details and access history read them). */
+    public final List<LoginRecord> logins = new java.util.concurrent.CopyOnWriteArrayList<LoginRecord>();
 
     private ServerSocket serverSocket;
 
@@ -283,6 +304,20 @@ public class MasterServerStandIn {
         requests.put(verb, handler);
     }
 
+    /**
+     * Adds a part of a request kind that an area answers for some arguments (e.g. DIR_LIST on the
+     * real file system): the part answers null when the request is not its own, and the handler
+     * before it answers then.
+     */
+    public void addRequestPart(String verb, RequestHandler part) {
+        RequestHandler before = requests.get(verb);
+        requests.put(verb, (s, a) -> {
+            Answer r = part.handle(s, a);
+            return r != null || before == null ? (r != null ? r : Answer.fail(STATUS_FAILED, "Unknown request " + verb))
+                    : before.handle(s, a);
+        });
+    }
+
     /** Adds or replaces the answer of a command (by program name, e.g. "bpplist"). */
     public void addCommand(String program, CommandHandler handler) {
         commands.put(program, handler);
@@ -342,6 +377,11 @@ public class MasterServerStandIn {
     /** The file store (normalized path to lines); commands may read and change it. */
     public Map<String, List<String>> getFiles() {
         return files;
+    }
+
+    /** The user of a session token (the web services' Authorization header), or null. */
+    public String userOfToken(String token) {
+        return token == null ? null : sessions.get(token);
     }
 
     public String getMasterName() {
@@ -406,6 +446,7 @@ public class MasterServerStandIn {
 
     private void serve(Socket s) {
         Session session = new Session();
+        session.from = s.getInetAddress().getHostName();
         try (Socket socket = s;
                 BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
                 BufferedWriter out = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8))) {
@@ -472,8 +513,10 @@ public class MasterServerStandIn {
             return Answer.fail(STATUS_FAILED, "Sign-in with a token is not supported by this stand-in.");
         }
         if (!u.equals(user) || !p.equals(password)) {
+            logins.add(new LoginRecord(u, s.from, false));
             return Answer.fail(STATUS_FAILED, "Invalid user name or password.");
         }
+        logins.add(new LoginRecord(u, s.from, true));
         s.user = u;
         s.token = UUID.randomUUID().toString();
         sessions.put(s.token, u);
@@ -502,6 +545,8 @@ public class MasterServerStandIn {
     private List<String> loginLines(Session s) {
         List<String> lines = new ArrayList<String>();
         lines.add("SESSION=" + s.token);
+        // The web services know the session by this token (sent as the Authorization header).
+        lines.add("WEB_TOKEN=" + s.token);
         lines.add("ADMIN=" + (isAdmin(s.user) ? "1" : "0"));
         lines.add("HOME=/home/" + s.user);
         for (Map.Entry<String, String> e : loginInfo.entrySet()) {
@@ -863,20 +908,44 @@ public class MasterServerStandIn {
     // ------------------------------------------------------------------------------------------
 
     /**
-     * Starts the stand-in: arguments port (0 = a free one), user, password. Runs until the
+     * Starts the stand-in: arguments port (0 = a free one), user, password; the other doors' ports
+     * with -Dstandin.KEY=port (KEY: PBX_PORT, NBJAVA_WEBSERVICE_PORT, VNETD_PORT; default a free one).
+     * Prints the ports, writes the console's nbj.conf and its -D settings (file console.args) to the
+     * directory -Dstandin.dir (default: a new temporary one) and prints their paths. Runs until the
      * process is ended.
      */
     public static void main(String[] args) throws Exception {
         if (args.length != 3) {
-            System.err.println("usage: MasterServerStandIn <port> <user> <password>");
+            System.err.println("usage: [-Dstandin.PBX_PORT=n ...] [-Dstandin.dir=dir] MasterServerStandIn <port> <user> <password>");
             System.exit(2);
         }
         MasterServerStandIn standIn = new MasterServerStandIn(Integer.parseInt(args[0]), args[1], args[2]);
+        for (String key : new ArrayList<String>(standIn.getPorts().keySet())) {
+            Integer p = Integer.getInteger("standin." + key);
+            if (p != null && !key.equals(ServerRequest.PORT_OPTION)) {
+                standIn.setPort(key, p);
+            }
+        }
         int port = standIn.start();
         System.out.println("MasterServerStandIn listening on port " + port);
+        StringBuilder conf = new StringBuilder();
         for (Map.Entry<String, Integer> p : standIn.getPorts().entrySet()) {
             System.out.println(p.getKey() + "=" + p.getValue());
+            conf.append(p.getKey()).append('=').append(p.getValue()).append('\n');
         }
+        String dirName = System.getProperty("standin.dir");
+        java.nio.file.Path dir = dirName != null ? java.nio.file.Files.createDirectories(java.nio.file.Paths.get(dirName))
+                : java.nio.file.Files.createTempDirectory("standin");
+        java.nio.file.Path nbjConf = dir.resolve("nbj.conf").toAbsolutePath();
+        java.nio.file.Files.writeString(nbjConf, conf);
+        String consoleArgs = "-Dvrts.NBJAVA_CONF=" + nbjConf + " -Dvrts.shared.server.port=" + port
+                + " -Djavax.net.ssl.trustStore=" + WebServices.getTrustStore()
+                + " -Djavax.net.ssl.trustStorePassword=" + WebServices.getTrustStorePassword();
+        java.nio.file.Path argsFile = dir.resolve("console.args").toAbsolutePath();
+        java.nio.file.Files.writeString(argsFile, consoleArgs + "\n");
+        System.out.println("Trust store: " + WebServices.getTrustStore());
+        System.out.println("nbj.conf: " + nbjConf);
+        System.out.println("Console settings (" + argsFile + "): " + consoleArgs);
         System.out.flush();
         Thread.currentThread().join();
     }
