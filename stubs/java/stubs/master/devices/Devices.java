@@ -68,6 +68,7 @@ public final class Devices {
         public String barcode = "";
         public String volumeGroup = "";
         public String host;
+        /** Density code of the console's densities (7 = hcart2). */
         public int density;
         /** 0 = read, 1 = write. */
         public int mode;
@@ -103,6 +104,7 @@ public final class Devices {
         q.mediaId = "A00009";
         q.barcode = "A00009L4";
         q.host = master;
+        q.density = 7;
         q.mode = 1;
         q.time = System.currentTimeMillis() / 1000;
         q.description = "write request";

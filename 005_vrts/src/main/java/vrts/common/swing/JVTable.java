@@ -266,6 +266,9 @@ public class JVTable extends JTable {
         if (m instanceof VTableEnhancedModel) {
             return ((VTableEnhancedModel) m).getRowObject(modelRow);
         }
+        if (m instanceof vrts.common.utilities.framework.BaseInfoTableModel) {
+            return ((vrts.common.utilities.framework.BaseInfoTableModel) m).getRowObject(modelRow);
+        }
         return m.getColumnCount() > 0 ? m.getValueAt(modelRow, 0) : null;
     }
 
