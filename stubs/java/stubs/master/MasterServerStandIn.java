@@ -178,6 +178,9 @@ public class MasterServerStandIn {
 
     private int tempFiles;
 
+    /** The connection broker on the PBX port (in front of the service layer and the job daemon's vnetd). */
+    private Pbx pbx;
+
     public MasterServerStandIn(int port, String user, String password) {
         this.user = user;
         this.password = password;
@@ -400,11 +403,15 @@ public class MasterServerStandIn {
         Map<String, Class<?>> keys = new LinkedHashMap<String, Class<?>>();
         keys.put("HSFactory", Veritas.NetBackup.HostSessionFactoryOperations.class);
         keys.put("VaultService", Veritas.NetBackup.Vault.ConfigurationOperations.class);
+        int orbPort;
         try {
-            ports.put("PBX_PORT", serviceLayer.start(ports.get("PBX_PORT"), keys));
+            orbPort = serviceLayer.start(0, keys);
         } catch (Exception e) {
             throw new IOException("The service layer did not start: " + e, e);
         }
+        // The PBX port's broker joins GIOP connections to the ORB and "extension=" ones to their door.
+        pbx = new Pbx(orbPort, ports::get);
+        ports.put("PBX_PORT", pbx.start(ports.get("PBX_PORT")));
         ports.put("NBJAVA_WEBSERVICE_PORT", webServices.start(ports.get("NBJAVA_WEBSERVICE_PORT")));
         for (Map.Entry<String, Door> d : doors.entrySet()) {
             ports.put(d.getKey(), d.getValue().start(ports.get(d.getKey())));
@@ -422,6 +429,9 @@ public class MasterServerStandIn {
         }
         for (Door d : doors.values()) {
             d.stop();
+        }
+        if (pbx != null) {
+            pbx.stop();
         }
         webServices.stop();
         serviceLayer.stop();

@@ -67,4 +67,91 @@ public final class Jobs {
     public synchronized boolean remove(long jobId) {
         return jobs.removeIf(j -> j.jobId == jobId);
     }
+
+    /** Status of a job cancelled by the administrator. */
+    public static final int STATUS_CANCELLED = 150;
+
+    /** True while the job has not ended (queued, active, requeued, suspended or incomplete). */
+    static boolean running(Job j) {
+        return j.state != 3;
+    }
+
+    /** Cancels a job that has not ended, and its children; false for an ended or unknown job. */
+    public synchronized boolean cancel(long jobId) {
+        Job j = get(jobId);
+        if (j == null || !running(j)) {
+            return false;
+        }
+        for (Job c : jobs) {
+            if ((c == j || c.parentJobId == jobId) && running(c)) {
+                c.state = 3;
+                c.status = STATUS_CANCELLED;
+                c.endTime = System.currentTimeMillis() / 1000L;
+                c.log.add("the job was cancelled by the administrator");
+            }
+        }
+        return true;
+    }
+
+    /** Cancels every job that has not ended; returns how many. */
+    public synchronized int cancelAll() {
+        int n = 0;
+        for (Job j : list()) {
+            n += running(j) && cancel(j.jobId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Suspends a queued or active job. */
+    public synchronized boolean suspend(long jobId) {
+        return move(jobId, 0, 1, 4);
+    }
+
+    /** Resumes a suspended or incomplete job: it is queued again. */
+    public synchronized boolean resume(long jobId) {
+        return move(jobId, 4, 5, 0);
+    }
+
+    private boolean move(long jobId, int from1, int from2, int to) {
+        Job j = get(jobId);
+        if (j == null || (j.state != from1 && j.state != from2)) {
+            return false;
+        }
+        j.state = to;
+        return true;
+    }
+
+    /** Restarts a job that ended in failure or was requeued: a new queued job of the same work; null if not. */
+    public synchronized Job restart(long jobId) {
+        Job j = get(jobId);
+        if (j == null || !(j.state == 2 || (j.state == 3 && j.status != 0))) {
+            return null;
+        }
+        Job n = add(j.type, j.policy, j.schedule, j.client);
+        n.priority = j.priority;
+        n.server = j.server;
+        n.storageUnit = j.storageUnit;
+        n.log.add("restarted from job " + jobId);
+        return n;
+    }
+
+    /** Deletes a job that has ended (with its children); false for a job that still runs. */
+    public synchronized boolean delete(long jobId) {
+        Job j = get(jobId);
+        if (j == null || running(j)) {
+            return false;
+        }
+        jobs.removeIf(c -> c.jobId == jobId || (c.parentJobId == jobId && !running(c)));
+        return true;
+    }
+
+    /** Sets (or, with relative, changes by) the priority of a queued or active job. */
+    public synchronized boolean priority(long jobId, int value, boolean relative) {
+        Job j = get(jobId);
+        if (j == null || (j.state != 0 && j.state != 1)) {
+            return false;
+        }
+        j.priority = Math.max(0, relative ? j.priority + value : value);
+        return true;
+    }
 }

@@ -1,0 +1,92 @@
+package vrts.nbu.admin.amtr2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.EventQueue;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.security.auth.Subject;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.jobs.Jobs;
+import vrts.common.utilities.CommonAnimateImageButton;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.common.utilities.framework.UIComponent;
+import vrts.nbu.admin.icache.PortalControl;
+import vrts.shared.server.StandInLogin;
+
+/**
+ * Activity Monitor jobs on the job daemon connection (JobdInterface over MonitoredServer): the live
+ * job list with a job added later, details, cancel, suspend, resume, restart, delete, priority.
+ */
+class JobdInterfaceTest {
+
+    @Test
+    void listsJobsLiveAndAppliesTheActionsOfTheMonitor() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            UIArgumentSupplierAdapter args = new UIArgumentSupplierAdapter() {
+                public Subject getSubject() {
+                    return login.subject;
+                }
+
+                public String getServerName() {
+                    return "localhost";
+                }
+            };
+            PortalControl.createServerPortal(args, login.subject, "localhost");
+            UIComponent ui = new UIComponent();
+            JobDataModel model = (JobDataModel) new JobsTable(args).getModel();
+            JobdInterface jobd = new JobdInterface(ui, model, new CommonAnimateImageButton("", "", 1, 1, 1, 1));
+            model.setJobParentChildMap(jobd.getParentChildMap());
+            assertTrue(jobd.initialize(new MonitoredServer(ui, args)));
+            jobd.start();
+            Jobs jobs = login.master.jobs;
+            waitFor(() -> rows(model).size() == jobs.list().size());
+            Jobs.Job added = jobs.add(0, "Manual", "Full", "client1");
+            waitFor(() -> rows(model).containsKey((int) added.jobId));
+
+            Map<Integer, JobData> row = rows(model);
+            jobd.getDetails(row.get(1));
+            jobd.killJobs(new JobData[] { row.get(2), row.get(1) });
+            jobd.suspendJobs(new JobData[] { row.get(3) });
+            jobd.changeJobPriority(new JobData[] { row.get(5) }, 10);
+            jobd.restartJobs(new JobData[] { row.get(4) });
+            jobd.deleteJobs(new JobData[] { row.get(4) });
+            waitFor(() -> jobs.get(3).state == 4 && !rows(model).containsKey(4) && row.get(1).getTryStore(0).size() > 0);
+            assertEquals(Jobs.STATUS_CANCELLED, jobs.get(2).status);
+            assertEquals(0, jobs.get(1).status);
+            assertEquals(90010, jobs.get(5).priority);
+            assertEquals("Daily", jobs.get(added.jobId + 1).policy);
+            jobd.resumeJobs(new JobData[] { rows(model).get(3) });
+            waitFor(() -> jobs.get(3).state == 0 && rows(model).get(3).isQueued());
+            jobd.interrupt();
+        }
+    }
+
+    private static Map<Integer, JobData> rows(JobDataModel model) {
+        Map<Integer, JobData> rows = new HashMap<>();
+        for (int i = 0; i < model.getRowCount(); i++) {
+            JobData j = model.getJob(i);
+            rows.put(j.getJobId(), j);
+        }
+        return rows;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            boolean[] met = new boolean[1];
+            EventQueue.invokeAndWait(() -> met[0] = condition.getAsBoolean());
+            if (met[0]) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("not reached in 10 s");
+    }
+}
