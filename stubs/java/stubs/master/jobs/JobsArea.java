@@ -15,6 +15,7 @@ public final class JobsArea implements Area {
     @Override
     public void install(MasterServerStandIn master) {
         seed(master.jobs, master.getMasterName());
+        new Daemons(master);
         JobDaemon jobd = new JobDaemon(master);
         master.addDoor("VNETD_PORT", jobd);
         master.addRequest("JOBD_IPC", (s, a) -> master.isOwnName(a.isEmpty() ? "" : a.get(0))

@@ -16,7 +16,7 @@ import vrts.shared.server.StandInLogin;
 /**
  * Activity Monitor job "daemons: start, stop" on the CLI path: the daemon's command runs through
  * bpcd on the chosen host; on UNIX the database daemon is started first when nbrb needs it, on
- * Windows a daemon without a Windows service is skipped. Devices job "start, stop, check the
+ * Windows a daemon without a Windows service is skipped and stopping a stopped one fails. Devices job "start, stop, check the
  * device daemon (ltid)" through vmoprcmd on the device host.
  */
 class DaemonAgentTest {
@@ -24,26 +24,31 @@ class DaemonAgentTest {
     @Test
     void startsDatabaseFirstOnUnixAndStopsWindowsServicesWithTheirStatus() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            List<String> sent = new ArrayList<>();
-            login.master.addRequest("BPCD_EXEC", (s, a) -> {
-                sent.add(a.get(1) + " fork=" + a.get(2) + " stat=" + a.get(3) + " " + a.get(4));
-                return a.get(4).contains("bpdown") ? Answer.fail(5, "service did not stop") : Answer.ok();
-            });
             DaemonAgent agent = new DaemonAgent(login.subject, "localhost");
+            DaemonNBSLAgent services = new DaemonNBSLAgent(login.subject, "localhost");
+            services.stopServices(new String[] { "NB_dbsrv", "nbrb" });
 
-            DaemonResultInfo[] started = agent.startDaemons("media1", new String[] { "nbrb", "bprd" }, false);
-            DaemonResultInfo[] stopped = agent.stopDaemons("win1", new String[] { "bprd", "NB_dbsrv" }, true);
+            DaemonResultInfo[] started = agent.startDaemons("localhost", new String[] { "nbrb", "bprd" }, false);
+            DaemonResultInfo[] stopped = agent.stopDaemons("localhost", new String[] { "bprd", "NB_dbsrv", "bprd" }, true);
 
-            assertEquals(List.of(
-                    "media1 fork=1 stat=0 /usr/openv/cyvira/bin/nbdbms_start_stop start",
-                    "media1 fork=1 stat=0 /usr/openv/cyvira/bin/nbrb",
-                    "media1 fork=1 stat=0 /usr/openv/cyvira/bin/initbprd",
-                    "win1 fork=0 stat=1 /usr/openv/cyvira/bin/bpdown -f -e \"CyviRa Request Daemon\""), sent);
             assertEquals(3, started.length);
-            assertEquals(0, started[2].getStatusCode());
-            assertEquals(5, stopped[0].getStatusCode());
+            assertEquals(4, state(services, "NB_dbsrv"));
+            assertEquals(4, state(services, "nbrb"));
+            assertEquals(0, stopped[0].getStatusCode());
             assertEquals(0, stopped[1].getStatusCode());
+            assertEquals(1, stopped[2].getStatusCode());
+            assertEquals(6, state(services, "bprd"));
+            assertEquals(4, state(services, "NB_dbsrv"));
         }
+    }
+
+    private static int state(DaemonNBSLAgent services, String id) throws Exception {
+        for (Symantec.NetBackup.SL.ServiceProcessInfov1 s : services.fetchServices()) {
+            if (s.aBaseServiceInfo.aServiceInfo.serviceId.equals(id)) {
+                return s.aBaseServiceInfo.aServiceInfo.state;
+            }
+        }
+        return -1;
     }
 
     @Test
