@@ -932,6 +932,8 @@ class PortalObjectServiceCorbaImpl
                                  new SchedWindowInfoValueFactoryImpl(SchedWindowInfoHelper.id()));
            orb.register_value_factory(PolicyInfoHelper.id(),
                                  new PolicyInfoValueFactoryImpl(PolicyInfoHelper.id()));
+           orb.register_value_factory(Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyInfoHelper.id(),
+                                 new PolicyInfoValueFactoryImpl(Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyInfoHelper.id()));
            orb.register_value_factory(CatalogDRInfoHelper.id(),
                                  new CatalogDRInfoValueFactoryImpl(CatalogDRInfoHelper.id()));
 
@@ -944,6 +946,8 @@ class PortalObjectServiceCorbaImpl
                                                                           new PolicyClientInfoValueFactoryImpl(Symantec.NetBackup.SL.PolicyMgmt.NBU_7_5_0.PolicyClientInfoHelper.id()));
            orb.register_value_factory(Symantec.NetBackup.SL.PolicyMgmt.NBU_7_6_0.PolicyClientInfoHelper.id(),
                                                                           new PolicyClientInfoValueFactoryImpl(Symantec.NetBackup.SL.PolicyMgmt.NBU_7_6_0.PolicyClientInfoHelper.id()));
+           orb.register_value_factory(Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_0.PolicyClientInfoHelper.id(),
+                                                                          new PolicyClientInfoValueFactoryImpl(Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_0.PolicyClientInfoHelper.id()));
            orb.register_value_factory(CopyInfoHelper.id(),
                                                            new CopyInfoValueFactory(CopyInfoHelper.id()));
 
@@ -967,6 +971,8 @@ class PortalObjectServiceCorbaImpl
                     new PolicyAttributeValueFactoryImpl(Symantec.NetBackup.SL.PolicyMgmt.NBU_7_5_0.PolicyAttributesHelper.id()));
            orb.register_value_factory(Symantec.NetBackup.SL.PolicyMgmt.NBU_7_1_0.PolicyAttributesHelper.id(),
                     new PolicyAttributeValueFactoryImpl(Symantec.NetBackup.SL.PolicyMgmt.NBU_7_1_0.PolicyAttributesHelper.id()));
+           orb.register_value_factory(Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyAttributesHelper.id(),
+                    new PolicyAttributeValueFactoryImpl(Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyAttributesHelper.id()));
            orb.register_value_factory(Symantec.NetBackup.SL.PolicyMgmt.NBU_7_5_0.PolicyAttributesHelper.id(),
                     new PolicyAttributeValueFactoryImpl(Symantec.NetBackup.SL.PolicyMgmt.NBU_7_5_0.PolicyAttributesHelper.id()));
 
