@@ -9,6 +9,9 @@ public final class StorageArea implements Area {
     /** The storage units and groups (commands bpstulist, bpstuadd, bpsturep, bpstudel). */
     public StorageUnits units;
 
+    /** The storage lifecycle policies (service layer StorageServiceManager). */
+    public LifecyclePolicies lifecyclePolicies;
+
     @Override
     public void install(MasterServerStandIn master) {
         units = new StorageUnits(master);
@@ -18,5 +21,13 @@ public final class StorageArea implements Area {
                 Symantec.NetBackup.SL.STUMgmt.StorageUnitModifiableFacetOperations.class }) {
             master.getServiceLayer().serve(c, service);
         }
+        lifecyclePolicies = new LifecyclePolicies(master.getServiceLayer(), units);
+        // A host's release (bpgetconfig -g HOST -L), which the lifecycle policy screens ask before they
+        // choose the service-layer types: the release of the login answer for this master.
+        master.addCommandPart("bpgetconfig", (s, a) -> !a.contains("-g") ? null
+                : !master.isOwnName(StorageUnits.value(a, "-g"))
+                        ? MasterServerStandIn.Answer.fail(48, "client hostname could not be found")
+                        : MasterServerStandIn.Answer.ok("Client/Master = Master", "Version Name = 8.1",
+                                "Version Number = 810000", "Platform = Linux"));
     }
 }

@@ -838,9 +838,9 @@ public class StorageServiceMgmt extends CommonBaseMgmt implements LocalizedConst
                 slpPortal.updateSLP(info, this);
             } else if (similar && dialog_.getStatusFlags() != dialog_.getSsInfotoCompare().getFlags()) {
                 int flags = dialog_.getStatusFlags();
-                // Suspend is requested when bit value 8 is clear in the dialog flags. For example,
-                // flags 12 has it set, so suspend is false; flags 4 does not, so suspend is true.
-                boolean suspend = ((flags & 8L) != 8L);
+                // Suspend is requested when bit value 8 (inactive) is set in the dialog flags. For
+                // example, flags 12 has it set, so suspend is true; flags 4 does not, so suspend is false.
+                boolean suspend = ((flags & 8L) == 8L);
                 ArrayList ssToSuspend = new ArrayList();
                 ssToSuspend.add(info);
                 slpPortal.suspendStorageServiceList(ssToSuspend, suspend, this);

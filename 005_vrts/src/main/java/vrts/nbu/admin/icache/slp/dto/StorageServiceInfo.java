@@ -278,10 +278,10 @@ public class StorageServiceInfo implements Comparable<StorageServiceInfo>{
 	 */
 	public void setSuspended(boolean isSuspended){
 		if(isSuspended){
-			this.flags &= ~8L;
+			this.flags |= 8L;
 		}
 		else{
-			this.flags |= 8L;
+			this.flags &= ~8L;
 		}
 		
 		this.flags |= 1L;
