@@ -19,6 +19,10 @@ import Symantec.NetBackup.SL.StorageServiceMgmt.StorageServiceDestTreeNode;
 import Symantec.NetBackup.SL.StorageServiceMgmt.StorageServiceInfoTreeNode;
 import Symantec.NetBackup.SL.StorageServiceMgmt.StorageServiceModifiableFacetOperations;
 import Symantec.NetBackup.SL.StorageServiceMgmt.StorageServiceQueryFacetOperations;
+import Symantec.NetBackup.SL.InterDomainMgmt.InterDomainManagerOperations;
+import Symantec.NetBackup.SL.InterDomainMgmt.InterDomainQueryFacetOperations;
+import Symantec.NetBackup.SL.InterDomainMgmt.SourceProperties;
+import Symantec.NetBackup.SL.InterDomainMgmt.TargetInfo;
 import stubs.master.ServiceLayer;
 
 /**
@@ -26,7 +30,8 @@ import stubs.master.ServiceLayer;
  * and data classifications it keeps, answered through the service layer's StorageServiceManager and its
  * query, modifiable and control facets. A policy keeps the tree the console sends; a change makes a new
  * version; saving with the current version (suspend, activate) refuses a policy changed since it was
- * read; validation names each destination whose storage unit or group is unknown.
+ * read; validation names each destination whose storage unit or group is unknown. As a target master
+ * (InterDomainManager) it names its policies that import replicated images.
  */
 public final class LifecyclePolicies {
 
@@ -37,10 +42,12 @@ public final class LifecyclePolicies {
 
     private final ServiceLayer sl;
     private final StorageUnits units;
+    private final stubs.master.MasterServerStandIn master;
     private boolean factories;
 
-    LifecyclePolicies(ServiceLayer sl, StorageUnits units) {
-        this.sl = sl;
+    LifecyclePolicies(stubs.master.MasterServerStandIn master, StorageUnits units) {
+        this.master = master;
+        this.sl = master.getServiceLayer();
         this.units = units;
         String[] names = { "Platinum", "Gold", "Silver", "Bronze" };
         for (int i = 0; i < names.length; i++) {
@@ -53,8 +60,9 @@ public final class LifecyclePolicies {
         }
         for (Class<?> c : new Class<?>[] { Symantec.NetBackup.SL.StorageServiceMgmt.StorageServiceManagerOperations.class,
                 StorageServiceQueryFacetOperations.class, StorageServiceModifiableFacetOperations.class,
-                StorageServiceControlFacetOperations.class }) {
-            sl.serve(c, this);
+                StorageServiceControlFacetOperations.class, InterDomainManagerOperations.class,
+                InterDomainQueryFacetOperations.class }) {
+            sl.serve(c, c == InterDomainManagerOperations.class ? new InterDomain() : this);
         }
     }
 
@@ -74,6 +82,7 @@ public final class LifecyclePolicies {
                 () -> new Symantec.NetBackup.SL.StorageServiceMgmt.NBU_7_0_2.StorageServiceDestTreeNode() { });
         register(Symantec.NetBackup.SL.StorageServiceMgmt.DataClassificationInfoHelper.id(),
                 () -> new DataClassificationInfo() { });
+        register(Symantec.NetBackup.SL.InterDomainMgmt.SourcePropertiesHelper.id(), () -> new SourceProperties() { });
     }
 
     private void register(String id, Supplier<Serializable> make) {
@@ -84,6 +93,35 @@ public final class LifecyclePolicies {
     public QueryableFacet aqueryFacet() {
         registerFactories();
         return sl.ref(StorageServiceQueryFacetOperations.class);
+    }
+
+    /** The inter-domain manager's query facet (a different interface with the same getter name). */
+    private final class InterDomain {
+        public QueryableFacet aqueryFacet() {
+            registerFactories();
+            return sl.ref(InterDomainQueryFacetOperations.class);
+        }
+    }
+
+    /**
+     * The lifecycle policies of a target master that import what a source unit replicates: this master's
+     * policies whose first operation is an import (usage 4) of the same data classification.
+     */
+    public synchronized TargetInfo getImportSLPsForStuFromTargetMaster(String target, SourceProperties source)
+            throws NBSLOpException {
+        if (!master.isOwnName(target)) {
+            throw sl.failure(1, "cannot connect to target master server " + target);
+        }
+        List<String> names = new ArrayList<String>();
+        for (StorageServiceInfoTreeNode n : policies.values()) {
+            if (n.rootLevelDestinations.length > 0 && n.rootLevelDestinations[0].usageType == 4
+                    && n.dataClassification.equals(source.dataClassification)) {
+                names.add(n.storageServiceName);
+            }
+        }
+        TargetInfo info = new TargetInfo() { };
+        info.slpSeq = names.toArray(new String[0]);
+        return info;
     }
 
     public ModifiableFacet amodifyFacet() {

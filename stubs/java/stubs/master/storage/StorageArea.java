@@ -21,7 +21,7 @@ public final class StorageArea implements Area {
                 Symantec.NetBackup.SL.STUMgmt.StorageUnitModifiableFacetOperations.class }) {
             master.getServiceLayer().serve(c, service);
         }
-        lifecyclePolicies = new LifecyclePolicies(master.getServiceLayer(), units);
+        lifecyclePolicies = new LifecyclePolicies(master, units);
         // A host's release (bpgetconfig -g HOST -L), which the lifecycle policy screens ask before they
         // choose the service-layer types: the release of the login answer for this master.
         master.addCommandPart("bpgetconfig", (s, a) -> !a.contains("-g") ? null

@@ -13,13 +13,15 @@ import org.junit.jupiter.api.Test;
 import stubs.master.storage.StorageArea;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.hostproperties.NBSLHostPropertiesAgent;
 import vrts.nbu.admin.icache.slp.dto.StorageServiceDestinationInfo;
 import vrts.nbu.admin.icache.slp.dto.StorageServiceInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
  * Storage lifecycle policies (past the licence check, as the Storage node creates the agent): new, list,
- * validate, suspend and delete; a destination on an unknown storage unit does not validate.
+ * validate, suspend and delete; a destination on an unknown storage unit does not validate; a target master
+ * names its import policies.
  */
 class SLPAgentTest {
 
@@ -69,6 +71,19 @@ class SLPAgentTest {
             StorageServiceInfo read = (StorageServiceInfo) agent.fetchSLPList().next();
             agent.updateSLP((StorageServiceInfo) agent.fetchSLPList().next());
             assertThrows(PortalException.class, () -> agent.suspendStorageService(read, true));
+        }
+    }
+
+    @Test
+    void aTargetMasterNamesItsImportPolicies() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            StorageServiceInfo importing = slp("slp_import", "disk_stu1");
+            importing.getStorageServiceDestinationList().get(0).setUseFor(4);
+            new SLPAgent(login.subject, "localhost").createSLP(importing);
+            NBSLHostPropertiesAgent agent = new NBSLHostPropertiesAgent(login.subject, "localhost");
+            assertEquals("slp_import", agent.getImportSLPsFromTargetMaster("localhost", "disk_stu1", importing.getDataClassification())[0]);
+            assertThrows(PortalException.class, () -> agent.getImportSLPsFromTargetMaster("elsewhere", "disk_stu1", ""));
         }
     }
 }
