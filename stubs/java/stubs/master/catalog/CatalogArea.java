@@ -24,6 +24,7 @@ public final class CatalogArea implements Area {
         held.holdMask = 1 << 1;
         master.catalog.add(held);
         commands = new CatalogCommands(master);
+        new CatalogBackups(master);
         // A tape from elsewhere whose image phase 1 of an import reads.
         commands.onMedia.put("B00001", new java.util.ArrayList<Image>(java.util.Collections.singletonList(
                 image("client3", "pol_old", "full", 0, now - 30 * day, "oldmaster", 1, "B00001", "tld0_hcart", false))));
