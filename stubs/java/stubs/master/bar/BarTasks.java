@@ -59,6 +59,8 @@ final class BarTasks {
         String dir = userOps(user);
         master.getFiles().put(dir + "jobs/" + name + ".log.j", new ArrayList<String>(Arrays.asList("JOB_ID " + job.jobId,
                 "JOB_TYPE " + type, "JOB_STATE 3", "STATUS " + status)));
+        // The console shows the log after the file name on the same line: the log starts with a blank line.
+        lines.add(0, "");
         master.getFiles().put(dir + "logs/" + name + ".log", new ArrayList<String>(lines));
         if (logFile != null && !logFile.isEmpty()) {
             master.getFiles().put(BarFiles.normalize(logFile), new ArrayList<String>(lines));

@@ -35,6 +35,14 @@ public class CommonDialog extends JDialog {
         super();
     }
 
+    /**
+     * The layout of the content pane, which setLayout sets and add fills, so that subclasses can
+     * give their components constraints through getLayout().
+     */
+    public java.awt.LayoutManager getLayout() {
+        return isRootPaneCheckingEnabled() ? getContentPane().getLayout() : super.getLayout();
+    }
+
     {
         addWindowListener(new WindowAdapter() {
             public void windowOpened(WindowEvent e) {

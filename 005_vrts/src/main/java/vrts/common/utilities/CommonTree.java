@@ -57,6 +57,8 @@ public class CommonTree extends JPanel implements ItemSelectable {
     };
     private final JTree realTree = new JTree(model);
     private final List<ItemListener> itemListeners = new ArrayList<ItemListener>();
+    /** Set while notifyNodeChanged reopens the nodes that were open. */
+    private boolean reopening;
     private JLabel titleBar;
 
     public CommonTree() {
@@ -74,7 +76,7 @@ public class CommonTree extends JPanel implements ItemSelectable {
             public void treeWillExpand(TreeExpansionEvent event) throws ExpandVetoException {
                 CommonTreeNode node = (CommonTreeNode) event.getPath().getLastPathComponent();
                 node.loadChildren();
-                if (node == hiddenRoot) {
+                if (node == hiddenRoot || reopening) {
                     return;
                 }
                 fireItemEvent(new CommonTreeItemEvent(CommonTree.this,
@@ -234,8 +236,24 @@ public class CommonTree extends JPanel implements ItemSelectable {
      * Redraws the node after its text, image or children changed.
      */
     public void notifyNodeChanged(CommonTreeNode node) {
-        if (node != null) {
+        CommonTreeNode top = node;
+        while (top != null && top.realParent() != null) {
+            top = top.realParent();
+        }
+        // A node not (yet) in this tree changes nothing shown.
+        if (top == hiddenRoot) {
+            TreePath path = new TreePath(model.getPathToRoot(node));
+            java.util.Enumeration<TreePath> open = realTree.getExpandedDescendants(path);
             model.nodeStructureChanged(node);
+            // The nodes that were open stay open; reopening them is no new expansion.
+            reopening = true;
+            try {
+                while (open != null && open.hasMoreElements()) {
+                    realTree.expandPath(open.nextElement());
+                }
+            } finally {
+                reopening = false;
+            }
         }
     }
 
