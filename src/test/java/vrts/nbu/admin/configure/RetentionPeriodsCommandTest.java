@@ -5,12 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
 import stubs.master.MasterServerStandIn.Answer;
+import stubs.master.reports.ReportsArea;
+import stubs.master.reports.RetentionLevels;
 import vrts.shared.server.ServerRequest;
 import vrts.shared.server.ServerRequestPacket;
 import vrts.shared.server.ServerRequestPool;
@@ -26,12 +25,7 @@ class RetentionPeriodsCommandTest {
     @Test
     void loadsLevelsWithTheirSchedulesAndWritesBackOnlyChangedLevels() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            List<String> ran = new ArrayList<>();
-            login.master.addCommand("bpretlevel", (s, argv) -> {
-                ran.add(String.join(" ", argv));
-                return argv.contains("-j") ? Answer.ok("0 604800 1 2", "1 1209600 2 2", "2 2147483647 -1 -1")
-                        : Answer.ok();
-            });
+            RetentionLevels table = login.master.area(ReportsArea.class).retention;
             login.master.addCommand("bppllist", (s, argv) -> Answer.ok(
                     "CLASS pol1 0 0 0", "SCHED full 0 1 604800 1 0", "SCHED incr 1 1 86400 1 0",
                     "CLASS pol2 0 0 0", "SCHED weekly 0 1 604800 0 0"));
@@ -40,17 +34,18 @@ class RetentionPeriodsCommandTest {
 
             ServerRequestPacket loaded = levels.loadRetentionData(sr);
             assertEquals(0, loaded.statusCode);
-            assertEquals(3, levels.getCount());
+            assertEquals(25, levels.getCount());
             assertEquals(2, levels.getPeriod(1));
             assertArrayEquals(new String[] { "pol1 full", "pol1 incr" }, levels.getClassScheduleList(1));
             assertEquals(1, levels.getScheduleCount(0));
 
             levels.setPeriod(1, 3);
-            levels.setPeriod(2, 5);
+            levels.setPeriod(9, 5);
             assertTrue(levels.hasChanged(1));
-            assertFalse(levels.hasChanged(2));
+            assertFalse(levels.hasChanged(9));
             assertEquals(0, levels.updateRetentionPeriods(sr).statusCode);
-            assertEquals(List.of("bpretlevel -M master1 -j", "bpretlevel -M master1 -jr 1 3 2"), ran);
+            assertEquals(3 * 604800L, table.seconds(1));
+            assertEquals(Integer.MAX_VALUE, table.seconds(9));
         }
     }
 }
