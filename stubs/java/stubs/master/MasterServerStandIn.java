@@ -150,6 +150,9 @@ public class MasterServerStandIn {
         }
     }
 
+    /** The usage telemetry the consoles sent (HostSession.addTelemetry), oldest first. */
+    public final List<String> telemetry = new java.util.concurrent.CopyOnWriteArrayList<String>();
+
     /** The login attempts of this run, oldest first (the last-login details and access history read them). */
     public final List<LoginRecord> logins = new java.util.concurrent.CopyOnWriteArrayList<LoginRecord>();
 
@@ -243,7 +246,8 @@ public class MasterServerStandIn {
         addRequest("HOST_INFO", this::hostInfo);
         addRequest("HOST_CONFIG", this::hostConfig);
         addRequest("UPDATE_HOST_CONFIG", this::updateHostConfig);
-        addRequest("SERVERS_BP_CONF", (s, a) -> hostConfig(s, Collections.singletonList(masterName)));
+        // The console reads the one line as the master's idle time before auto log-off (minutes, 0 none).
+        addRequest("SERVERS_BP_CONF", (s, a) -> Answer.ok(configOf(masterName).getOrDefault("GUI_IDLE_TIMEOUT", "0")));
         addRequest("USER_CRED", (s, a) -> Answer.ok(s.user, masterName, "", "", "Unix password", "", "", "unixpwd"));
         addRequest("READ_CRL", (s, a) -> Answer.ok(firstLine(files.get("/usr/openv/cyvira/crl"))));
         addRequest("VERIFY_CRL", (s, a) -> Answer.ok());
@@ -877,6 +881,11 @@ public class MasterServerStandIn {
     /** The host session; the getters of the managers give the objects the areas serve. */
     public final class HostSessionHandler {
         public void ping() {
+        }
+
+        /** Usage telemetry a console sends (one JSON document a push); kept in {@link #telemetry}. */
+        public void addTelemetry(String json) {
+            telemetry.add(json);
         }
 
         public void destroy() {

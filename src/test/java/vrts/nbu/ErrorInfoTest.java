@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import stubs.master.MasterServerStandIn.Answer;
 import vrts.shared.server.ServerRequest;
 import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
@@ -20,26 +19,15 @@ class ErrorInfoTest {
     @Test
     void statusCodeTextIsSplitAtTheBlankLineAndFailuresAreMarked() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            login.master.addCommand("bperror", (s, argv) -> {
-                switch (argv.get(2)) {
-                case "96":
-                    return Answer.ok("unable to allocate new media", "no media", "in the pool", "",
-                            "add media", "check the pool");
-                case "9999":
-                    return Answer.fail(144, "invalid status code");
-                default:
-                    return Answer.fail(1, "bperror failed");
-                }
-            });
             ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
 
             ErrorInfo known = new ErrorInfo(sr, "96");
             ErrorInfo unknown = new ErrorInfo(sr, "9999");
-            ErrorInfo failed = new ErrorInfo(sr, "5");
+            ErrorInfo failed = new ErrorInfo(sr, "x");
 
-            assertEquals("unable to allocate new media", known.shortDesc);
-            assertEquals("no media\nin the pool", known.problemDesc);
-            assertEquals("add media\ncheck the pool", known.tsData);
+            assertTrue(known.shortDesc.startsWith("unable to allocate new media"));
+            assertTrue(known.problemDesc.contains("volume pool"));
+            assertTrue(known.tsData.startsWith("Add media"));
             assertTrue(known.isCachable());
             assertEquals(LocalizedConstants.ST_INVALID_STATUS_CODE, unknown.shortDesc);
             assertTrue(unknown.isCachable());

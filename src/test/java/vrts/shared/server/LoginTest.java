@@ -75,6 +75,17 @@ class LoginTest {
     }
 
     @Test
+    void lockedScreenReauthenticatesWithTheRightPasswordOnly() throws Exception {
+        LoginContext login = new LoginContext("AdminConsole", loginAnswers("admin", "secret"));
+        login.login();
+        ServerRequest request = login.getSubject().getPrivateCredentials(ServerRequest.class).iterator().next();
+        String crl = request.readUpdatedCRL().dataFromServer[0];
+        assertFalse(request.reAuthenticate("admin", new vrts.shared.utilities.SecureString("wrong".toCharArray()), crl).statusCode == 0);
+        assertTrue(request.reAuthenticate("admin", new vrts.shared.utilities.SecureString("secret".toCharArray()), crl).statusCode == 0);
+        login.logout();
+    }
+
+    @Test
     void commandRunsOnTheHostAndUnknownCommandFails() throws Exception {
         master.addCommand("bpgetconfig", (session, argv) -> MasterServerStandIn.Answer.ok("SERVER = localhost"));
         LoginContext login = new LoginContext("AdminConsole", loginAnswers("admin", "secret"));

@@ -79,7 +79,7 @@ import vrts.shared.utilities.SharedUtil;
  * <tr><td>HOST_CONFIG</td><td>host (empty = the local configuration of the server)</td><td>the
  * host's configuration lines (KEY = value)</td></tr>
  * <tr><td>UPDATE_HOST_CONFIG</td><td>host, lines...</td><td>-</td></tr>
- * <tr><td>SERVERS_BP_CONF</td><td>-</td><td>the server's bp.conf lines</td></tr>
+ * <tr><td>SERVERS_BP_CONF</td><td>-</td><td>one line: GUI_IDLE_TIMEOUT of the server's bp.conf (minutes; 0 none)</td></tr>
  * <tr><td>USER_CRED</td><td>-</td><td>the logged-in user's credential, one field a line: user,
  * domain, issued by, expiry date, domain type (display text), broker, broker port, domain
  * type</td></tr>
