@@ -263,7 +263,7 @@ public class MasterServerStandIn {
         addCommand("bpclimagelist", (s, a) -> Answer.fail(227, "no entity was found"));
         // Global attributes: no licensed feature (every licence flag 0), evaluation expiry.
         addCommand("bpplvalid", (s, a) -> Answer.ok("GLOBALS=1 RMS=0 VI=0 DI=0 II=0 MXCL=0 MXST=0 CNCJB=0 MSADRV=0"
-                + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=0 SWEXP=0"));
+                + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=0 SWEXP=1602592000"));
 
         serviceLayer.serve(Veritas.NetBackup.HostSessionFactoryOperations.class, new HostSessionFactoryHandler());
         serviceLayer.serve(Veritas.NetBackup.HostSessionOperations.class, new HostSessionHandler());
