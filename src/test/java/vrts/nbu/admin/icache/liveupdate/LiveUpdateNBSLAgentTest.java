@@ -17,16 +17,17 @@ class LiveUpdateNBSLAgentTest {
     void startsAJobAPolicyAndReportsRefusedOnes() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             LiveUpdateNBSLAgent agent = new LiveUpdateNBSLAgent(login.subject, "localhost");
+            int before = login.master.jobs.list().size();
 
             LiveUpdateEvent all = (LiveUpdateEvent) agent.runLiveUpdate(new String[] { "lu_weekly" });
             assertTrue(all.isFullJobSubmission());
-            assertEquals("lu_weekly", login.master.jobs.list().get(0).policy);
-            assertEquals(18, login.master.jobs.list().get(0).type);
+            assertEquals("lu_weekly", login.master.jobs.list().get(before).policy);
+            assertEquals(18, login.master.jobs.list().get(before).type);
 
             LiveUpdateEvent part = (LiveUpdateEvent) agent.runLiveUpdate(new String[] { "lu_daily", " " });
             assertFalse(part.isFullJobSubmission());
             assertEquals(1, part.getFailedJobs().length);
-            assertEquals(2, login.master.jobs.list().size());
+            assertEquals(before + 2, login.master.jobs.list().size());
         }
     }
 }
