@@ -694,7 +694,8 @@ public class MasterServerStandIn {
     // ------------------------------------------------------------------------------------------
     // Files
 
-    static String normalize(String path) {
+    /** The path with / separators, no empty, . or .. parts, starting with /. */
+    public static String normalize(String path) {
         String p = path.replace('\\', '/');
         List<String> parts = new ArrayList<String>();
         for (String part : p.split("/")) {
@@ -834,6 +835,11 @@ public class MasterServerStandIn {
 
     // ------------------------------------------------------------------------------------------
     // Hosts
+
+    /** True if host is the master or a host the stand-in keeps a configuration for. */
+    public boolean isKnownHost(String host) {
+        return isOwnName(host) || host != null && hostConfig.containsKey(host.toLowerCase());
+    }
 
     /** True if host is a name of this stand-in as the master server. */
     public boolean isOwnName(String host) {

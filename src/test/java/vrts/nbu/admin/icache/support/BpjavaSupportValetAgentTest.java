@@ -1,55 +1,103 @@
 package vrts.nbu.admin.icache.support;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-import stubs.master.MasterServerStandIn.Answer;
 import vrts.nbu.admin.icache.PortalException;
-import vrts.nbu.admin.icache.support.dto.SupportCasesInfo;
+import vrts.nbu.admin.icache.support.dto.ChangeLoggingStatus;
+import vrts.nbu.admin.icache.support.dto.CollectLogSummaryInfo;
+import vrts.nbu.admin.icache.support.dto.HostLogLocation;
+import vrts.nbu.admin.icache.support.dto.NbsuSummaryInfo;
+import vrts.nbu.admin.icache.support.dto.SummaryInfo;
+import vrts.nbu.admin.icache.support.dto.UploadEvidenceSummaryInfo;
 import vrts.shared.server.StandInLogin;
 
-/**
- * Logging Assistant jobs: list records (nblogadm --action listcases, JSON answer) and a failing
- * "new record" whose "EXIT STATUS n text" message is shown as "text (n)".
- */
+/** Logging Assistant jobs through the console's nblogadm agent against the stand-in's records. */
 class BpjavaSupportValetAgentTest {
 
     @Test
-    void listsRecordsFromJsonAndReportsExitStatusOfFailedCreate() throws Exception {
+    void recordsAreCreatedListedShownAndDeleted() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            List<List<String>> ran = new ArrayList<>();
-            login.master.addCommand("nblogadm", (s, argv) -> {
-                ran.add(argv);
-                if (argv.contains("listcases")) {
-                    return Answer.ok("{\"listcases\":[{\"ID\":\"case42\",\"DATE_SETUP\":1700000000,",
-                            "\"STATUS\":\"Open\",\"DESCRIPTION\":\"slow backups\",\"LOGS_ENABLE_STATUS\":true,\"EXTRA\":1}]}");
-                }
-                return Answer.fail(22, "EXIT STATUS 22 Invalid argument");
-            });
-            BpjavaSupportValetAgent agent = new BpjavaSupportValetAgent(login.subject, "master1");
+            BpjavaSupportValetAgent agent = new BpjavaSupportValetAgent(login.subject, "localhost");
+            int before = agent.fetchSupportCasesInfo().length;
+            agent.createNewRecord("case 43", "disk full");
+            assertEquals("disk full", agent.getCaseDetails("case 43").getDescription());
+            assertEquals(before + 1, agent.fetchSupportCasesInfo().length);
+            PortalException again = assertThrows(PortalException.class, () -> agent.createNewRecord("case 43", ""));
+            assertEquals("Record case 43 already exists (3)", again.getMessage());
+            agent.deleteRecord("case 43");
+            assertEquals(before, agent.fetchSupportCasesInfo().length);
+        }
+    }
 
-            SupportCasesInfo[] cases = agent.fetchSupportCasesInfo();
-            PortalException failed = assertThrows(PortalException.class,
-                    () -> agent.createNewRecord("case 43", "disk full"));
+    @Test
+    void loggingIsEnabledOnKnownHostsOnlyThenResetAndDisabled() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            BpjavaSupportValetAgent agent = new BpjavaSupportValetAgent(login.subject, "localhost");
+            agent.createNewRecord("rec1", "");
+            assertEquals(0, agent.fireHostDetails(new String[] { "localhost" }, null, null).getStatus());
+            assertEquals(4, agent.fireHostDetails(new String[] { "localhost" }, null, new String[] { "nohost" })
+                    .getClient()[0].getStatus());
+            SummaryInfo info = new SummaryInfo();
+            info.setId("rec1");
+            info.setMaster_enableLog(true);
+            info.setMs_selHost(new String[] { "localhost" });
+            info.setMs_SelCategoryKey(new String[] { agent.fetchProblemCategory()[0].getKey() });
+            info.setMs_selAddnProcesses("bpdbm");
+            ChangeLoggingStatus on = agent.fireEnableLogging(info);
+            assertTrue(Arrays.asList(on.getLoggingStatus().getMaster()[0].getProcessStatus().getSuccessProcessList())
+                    .containsAll(Arrays.asList("bpdbm", "nbpem")));
+            assertTrue(agent.getCaseDetails("rec1").getLogsEnabled());
+            agent.fireResetLogging("rec1");
+            agent.fireDisableLogging("rec1");
+            assertFalse(agent.getCaseDetails("rec1").getLogsEnabled());
+            assertEquals(2, assertThrows(PortalException.class, () -> agent.fireDisableLogging("rec1")).getStatusCode());
+            info.setMs_selHost(new String[] { "nohost" });
+            assertEquals(4, assertThrows(PortalException.class, () -> agent.fireEnableLogging(info)).getStatusCode());
+        }
+    }
 
-            assertArrayEquals(new String[] { "nblogadm", "-M", "master1", "--action", "listcases" },
-                    ran.get(0).toArray());
-            assertEquals(List.of("nblogadm", "-M", "master1", "--action", "createrecord", "--recid", "case 43"),
-                    ran.get(1).subList(0, 7));
-            assertEquals(1, cases.length);
-            assertEquals("case42", cases[0].getSupportCaseID());
-            assertEquals(1700000000000L, cases[0].getCreationDate().getTime());
-            assertEquals("Open", cases[0].getStatus());
-            assertTrue(cases[0].isLogsEnabled());
-            assertEquals(22, failed.getStatusCode());
-            assertEquals("Invalid argument (22)", failed.getMessage());
+    @Test
+    void collectRunsUntilCancelledAndShowsItsJob() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            BpjavaSupportValetAgent agent = new BpjavaSupportValetAgent(login.subject, "localhost");
+            agent.createNewRecord("rec2", "");
+            CollectLogSummaryInfo collect = new CollectLogSummaryInfo();
+            collect.setId("rec2");
+            collect.setTargetDirPath("/tmp/stage");
+            collect.setLogDurationMode(0);
+            assertTrue(agent.calculateLogSize(collect).getTotalSize().endsWith("KB"));
+            HostLogLocation loc = new HostLogLocation();
+            loc.setHost("localhost");
+            loc.setLogLocation("/tmp");
+            assertEquals("/tmp", agent.recalculateLogSizeForGivenHosts("rec2", new HostLogLocation[] { loc })
+                    .getHostFreeSpaceArr()[0].getLogLocation());
+            assertFalse(agent.checkFreeSpaceOnMountPoints().getDiskspace().isEmpty());
+
+            String progress = agent.fireCollectUploadLog(collect).getProgressInfo().getProgressFilePath();
+            assertTrue(login.master.getFiles().containsKey(progress));
+            assertTrue(agent.getCaseDetails("rec2").getActivityInProgress());
+            UploadEvidenceSummaryInfo upload = new UploadEvidenceSummaryInfo();
+            upload.setId("rec2");
+            upload.setTargetDirPath("/tmp/stage");
+            upload.setUploadComment("");
+            assertEquals(5, assertThrows(PortalException.class, () -> agent.fireUploadLogs(upload)).getStatusCode());
+            int job = Integer.parseInt(agent.getCaseDetails("rec2").getJobID());
+            assertEquals(job, agent.fireJobDetails(job).getJobID());
+            agent.cancelOperation("rec2");
+            assertEquals("Cancelled", agent.getCaseDetails("rec2").getStatus());
+            NbsuSummaryInfo nbsu = new NbsuSummaryInfo();
+            nbsu.setId("rec2");
+            nbsu.setTargetDirPath("/tmp/stage");
+            nbsu.setMaster_nbsu(true);
+            nbsu.setMasterList(new String[] { "localhost" });
+            assertTrue(agent.fireCollectUploadNbsu(nbsu).getProgressInfo().getProgressFilePath().contains("collectnbsu"));
         }
     }
 }
