@@ -459,13 +459,15 @@ public class LockScreenDialog extends CommonDialog implements vrts.nbu.admin.Loc
 
 	/**
 	 * Disposing drops the typed password and the field reference, so the field must not be used
-	 * afterwards.
+	 * afterwards. The owner frame disposes this dialog again when it closes.
 	 */
 	@Override
 	public void dispose() {
 		super.dispose();
-		passwordTextfield.setText("");
-		passwordTextfield = null;
+		if (passwordTextfield != null) {
+			passwordTextfield.setText("");
+			passwordTextfield = null;
+		}
 	}
 
 
