@@ -37,9 +37,12 @@ public final class JobDaemon implements MasterServerStandIn.Door {
     private final Set<String> ipcStrings = ConcurrentHashMap.newKeySet();
     private ServerSocket server;
 
-    public JobDaemon(MasterServerStandIn master) {
+    private final ProblemLogs logs;
+
+    JobDaemon(MasterServerStandIn master, ProblemLogs logs) {
         this.master = master;
         this.jobs = master.jobs;
+        this.logs = logs;
     }
 
     /** A new connection string for the job daemon (JOBD_IPC). */
@@ -185,10 +188,10 @@ public final class JobDaemon implements MasterServerStandIn.Door {
                         jobs.delete(id);
                         break;
                     case 20:
-                        jobs.cancel(id);
-                        break;
                     case 21:
-                        jobs.cancelAll();
+                        for (Jobs.Job j : command == 20 ? jobs.cancel(id) : jobs.cancelAll()) {
+                            logs.cancelled(j);
+                        }
                         break;
                     case 46:
                         jobs.suspend(id);

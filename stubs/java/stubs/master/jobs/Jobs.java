@@ -76,30 +76,29 @@ public final class Jobs {
         return j.state != 3;
     }
 
-    /** Cancels a job that has not ended, and its children; false for an ended or unknown job. */
-    public synchronized boolean cancel(long jobId) {
+    /** Cancels a job that has not ended, and its children; returns the jobs cancelled (none for an ended job). */
+    public synchronized List<Job> cancel(long jobId) {
+        List<Job> cancelled = new ArrayList<Job>();
         Job j = get(jobId);
-        if (j == null || !running(j)) {
-            return false;
-        }
         for (Job c : jobs) {
-            if ((c == j || c.parentJobId == jobId) && running(c)) {
+            if (j != null && (c == j || c.parentJobId == jobId) && running(c)) {
                 c.state = 3;
                 c.status = STATUS_CANCELLED;
                 c.endTime = System.currentTimeMillis() / 1000L;
                 c.log.add("the job was cancelled by the administrator");
+                cancelled.add(c);
             }
         }
-        return true;
+        return cancelled;
     }
 
-    /** Cancels every job that has not ended; returns how many. */
-    public synchronized int cancelAll() {
-        int n = 0;
+    /** Cancels every job that has not ended; returns them. */
+    public synchronized List<Job> cancelAll() {
+        List<Job> cancelled = new ArrayList<Job>();
         for (Job j : list()) {
-            n += running(j) && cancel(j.jobId) ? 1 : 0;
+            cancelled.addAll(cancel(j.jobId));
         }
-        return n;
+        return cancelled;
     }
 
     /** Suspends a queued or active job. */

@@ -8,7 +8,7 @@ import stubs.master.MasterServerStandIn.Answer;
  * Part of the stand-in master server (not the product): the Activity Monitor's area. It seeds a few
  * jobs, starts the job daemon door (VNETD_PORT) and answers the console protocol's JOBD_IPC and
  * JOBD_ACK requests for it, the service layer's daemons and processes ({@link Daemons}) with the
- * daemon commands, and the problems listing of bperror ({@link ProblemLogs}).
+ * daemon commands, and the 24-hour problems listing of bperror ({@link ProblemLogs}).
  */
 public final class JobsArea implements Area {
 
@@ -16,7 +16,7 @@ public final class JobsArea implements Area {
     public void install(MasterServerStandIn master) {
         seed(master.jobs, master.getMasterName());
         new Daemons(master);
-        JobDaemon jobd = new JobDaemon(master);
+        JobDaemon jobd = new JobDaemon(master, new ProblemLogs(master));
         master.addDoor("VNETD_PORT", jobd);
         master.addRequest("JOBD_IPC", (s, a) -> master.isOwnName(a.isEmpty() ? "" : a.get(0))
                 ? Answer.ok(jobd.newIpcString())
