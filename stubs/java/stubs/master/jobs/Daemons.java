@@ -1,8 +1,6 @@
 package stubs.master.jobs;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -152,7 +150,7 @@ final class Daemons {
         }
     }
 
-    /** A UNIX daemon record: state 4 running or 6 stopped, start/stop/restart allowed, its process. */
+    /** A UNIX daemon record: state 4 running or 6 stopped, start/stop/restart allowed, its process (seconds of processor time, start in seconds since 1970). */
     private ServiceProcessInfov1 info(String name, boolean running, int pid, long started) {
         BaseServiceInfo service = new BaseServiceInfo() {
             private static final long serialVersionUID = 1L;
@@ -164,9 +162,9 @@ final class Daemons {
         process.serverName = master;
         process.processName = name;
         process.procId = pid;
-        process.totalProcTime = "0:00:01";
+        process.totalProcTime = "1.25";
         process.procSize = 20480;
-        process.startTime = new SimpleDateFormat("HH:mm:ss").format(new Date(started));
+        process.startTime = String.valueOf(started / 1000L);
         ServiceProcessInfov1 r = new ServiceProcessInfov1() {
             private static final long serialVersionUID = 1L;
         };

@@ -18,6 +18,7 @@ import stubs.master.jobs.Jobs;
 import vrts.common.utilities.CommonAnimateImageButton;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.common.utilities.framework.UIComponent;
+import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.shared.server.StandInLogin;
 
@@ -39,6 +40,7 @@ class JobdInterfaceTest {
                     return "localhost";
                 }
             };
+            DelegateControl.createServerDelegate(login.subject, "localhost");
             PortalControl.createServerPortal(args, login.subject, "localhost");
             UIComponent ui = new UIComponent();
             JobDataModel model = (JobDataModel) new JobsTable(args).getModel();
@@ -66,6 +68,7 @@ class JobdInterfaceTest {
             jobd.resumeJobs(new JobData[] { rows(model).get(3) });
             waitFor(() -> jobs.get(3).state == 0 && rows(model).get(3).isQueued());
             jobd.interrupt();
+            PortalControl.releaseServerPortal(login.subject, "localhost");
         }
     }
 

@@ -24,6 +24,7 @@ class DaemonAgentTest {
     @Test
     void startsDatabaseFirstOnUnixAndStopsWindowsServicesWithTheirStatus() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
+            vrts.nbu.admin.icache.DelegateControl.createServerDelegate(login.subject, "localhost");
             DaemonAgent agent = new DaemonAgent(login.subject, "localhost");
             DaemonNBSLAgent services = new DaemonNBSLAgent(login.subject, "localhost");
             services.stopServices(new String[] { "NB_dbsrv", "nbrb" });

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 import Symantec.NetBackup.SL.ServiceProcessInfov1;
+import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.shared.server.StandInLogin;
 
@@ -21,6 +22,7 @@ class DaemonNBSLAgentTest {
     @Test
     void stopsAndStartsDaemonsAndListsTheProcessesOfRunningOnes() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
             DaemonNBSLAgent agent = new DaemonNBSLAgent(login.subject, "localhost");
 
             agent.stopServices(new String[] { "bprd" });
