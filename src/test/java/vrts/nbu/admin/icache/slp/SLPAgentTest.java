@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.storage.StorageArea;
@@ -24,6 +25,12 @@ import vrts.shared.server.StandInLogin;
  * names its import policies.
  */
 class SLPAgentTest {
+
+    /** The next test's login gets a server delegate (and host session) of its own. */
+    @AfterEach
+    void releaseDelegate() {
+        DelegateControl.forceDestroyServerDelegate("localhost");
+    }
 
     private static StorageServiceInfo slp(String name, String unit) {
         StorageServiceDestinationInfo backup = new StorageServiceDestinationInfo();

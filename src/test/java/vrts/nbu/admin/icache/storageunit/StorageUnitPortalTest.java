@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.storage.StorageArea;
@@ -16,6 +17,12 @@ import vrts.shared.server.StandInLogin;
 
 /** Storage jobs: list, copy, change and delete storage units; groups; relocate a disk-staging unit. */
 class StorageUnitPortalTest {
+
+    /** The next test's login gets a server delegate (and host session) of its own. */
+    @AfterEach
+    void releaseDelegate() {
+        DelegateControl.forceDestroyServerDelegate("localhost");
+    }
 
     @Test
     void unitsAreListedCopiedChangedAndDeleted() throws Exception {
