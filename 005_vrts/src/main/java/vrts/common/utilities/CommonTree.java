@@ -57,6 +57,8 @@ public class CommonTree extends JPanel implements ItemSelectable {
     };
     private final JTree realTree = new JTree(model);
     private final List<ItemListener> itemListeners = new ArrayList<ItemListener>();
+    /** Set while notifyNodeChanged reopens the nodes that were open. */
+    private boolean reopening;
     private JLabel titleBar;
 
     public CommonTree() {
@@ -74,6 +76,9 @@ public class CommonTree extends JPanel implements ItemSelectable {
             public void treeWillExpand(TreeExpansionEvent event) throws ExpandVetoException {
                 CommonTreeNode node = (CommonTreeNode) event.getPath().getLastPathComponent();
                 node.loadChildren();
+                if (node == hiddenRoot || reopening) {
+                    return;
+                }
                 fireItemEvent(new CommonTreeItemEvent(CommonTree.this,
                         CommonTreeItemEvent.NODE_EXPANSION, node, ItemEvent.SELECTED));
             }
@@ -82,6 +87,9 @@ public class CommonTree extends JPanel implements ItemSelectable {
                 CommonTreeNode node = (CommonTreeNode) event.getPath().getLastPathComponent();
                 if (!node.isCollapsible()) {
                     throw new ExpandVetoException(event);
+                }
+                if (node == hiddenRoot) {
+                    return;
                 }
                 fireItemEvent(new CommonTreeItemEvent(CommonTree.this,
                         CommonTreeItemEvent.NODE_EXPANSION, node, ItemEvent.DESELECTED));
@@ -144,21 +152,26 @@ public class CommonTree extends JPanel implements ItemSelectable {
      * Adds a top level node.
      */
     public void add(CommonTreeNode node) {
-        insert(hiddenRoot, node, hiddenRoot.getChildCount());
+        insertAt(hiddenRoot, node, hiddenRoot.getChildCount());
     }
 
     /**
      * Adds a node as the last child of the parent.
      */
     public void add(CommonTreeNode parent, CommonTreeNode node) {
-        insert(parent == null ? hiddenRoot : parent, node, (parent == null ? hiddenRoot : parent)
+        insertAt(parent == null ? hiddenRoot : parent, node, (parent == null ? hiddenRoot : parent)
                 .getChildCount());
     }
 
     /**
-     * Inserts a node as child of the parent at the index.
+     * Inserts a node next to a sibling: before it when where is 3, otherwise after it.
      */
-    public void insert(CommonTreeNode parent, CommonTreeNode node, int index) {
+    public void insert(CommonTreeNode node, CommonTreeNode sibling, int where) {
+        CommonTreeNode p = sibling.realParent();
+        insertAt(p, node, p.getIndex(sibling) + (where == 3 ? 0 : 1));
+    }
+
+    private void insertAt(CommonTreeNode parent, CommonTreeNode node, int index) {
         CommonTreeNode p = parent == null ? hiddenRoot : parent;
         model.insertNodeInto(node, p, Math.max(0, Math.min(index, p.getChildCount())));
         if (p == hiddenRoot) {
@@ -223,8 +236,24 @@ public class CommonTree extends JPanel implements ItemSelectable {
      * Redraws the node after its text, image or children changed.
      */
     public void notifyNodeChanged(CommonTreeNode node) {
-        if (node != null) {
+        CommonTreeNode top = node;
+        while (top != null && top.realParent() != null) {
+            top = top.realParent();
+        }
+        // A node not (yet) in this tree changes nothing shown.
+        if (top == hiddenRoot) {
+            TreePath path = new TreePath(model.getPathToRoot(node));
+            java.util.Enumeration<TreePath> open = realTree.getExpandedDescendants(path);
             model.nodeStructureChanged(node);
+            // The nodes that were open stay open; reopening them is no new expansion.
+            reopening = true;
+            try {
+                while (open != null && open.hasMoreElements()) {
+                    realTree.expandPath(open.nextElement());
+                }
+            } finally {
+                reopening = false;
+            }
         }
     }
 
