@@ -284,11 +284,14 @@ final class BarCommands {
                 if (sameClient(i.client, client) && (dates.contains(Long.toString(i.backupTime))
                         || dates.contains(Long.toString(i.backupTime * 1000L)))) {
                     for (ImageCatalog.Fragment f : i.fragments) {
-                        lines.add(f.mediaId + " " + f.host);
+                        if (!f.disk && !lines.contains(f.mediaId + " " + f.host)) {
+                            lines.add(f.mediaId + " " + f.host);
+                        }
                     }
                 }
             }
-            return Answer.ok(lines);
+            // Images on disk need no media to be mounted.
+            return lines.isEmpty() ? Answer.fail(227, "no entity was found") : Answer.ok(lines);
         }
         boolean archive = "UARC".equals(o.get("-t", ""));
         List<ImageCatalog.Image> found = images(client, o.num("-ct", -1), archive, o.num("-s", 0),
@@ -340,16 +343,24 @@ final class BarCommands {
             for (BarRecords.Saved sv : all.values()) {
                 String p = sv.path;
                 boolean self = p.equals(under) || p.equals(dir);
-                if (!self && (!p.startsWith(under) || levels(p.substring(under.length())) > depth)) {
-                    continue;
+                if (o.has("-PI") ? !sv.isDirectory() && found(p, dir, o.has("-I"))
+                        : self || (p.startsWith(under) && levels(p.substring(under.length())) <= depth)) {
+                    lines.add(entry(img, sv));
                 }
-                lines.add(entry(img, sv));
             }
         }
         if (lines.isEmpty()) {
             return Answer.fail(227, "no entity was found");
         }
         return Answer.ok(lines);
+    }
+
+    /** -PI: the file's name (or its whole path, for a pattern with "/") matches the pattern; -I: in any case. */
+    private static boolean found(String path, String pattern, boolean anyCase) {
+        String subject = pattern.contains("/") ? path : path.substring(path.lastIndexOf('/') + 1);
+        String glob = anyCase ? pattern.toLowerCase() : pattern;
+        return java.nio.file.FileSystems.getDefault().getPathMatcher("glob:" + glob)
+                .matches(Paths.get(anyCase ? subject.toLowerCase() : subject));
     }
 
     private static int levels(String rel) {

@@ -35,6 +35,11 @@ final class BarFiles {
 
     void install(MasterServerStandIn master) {
         master.addRequestPart("DIR_LIST", (s, a) -> {
+            String dir = normalize(arg(a, 0));
+            if (dir.startsWith(BarTasks.USER_OPS) && !under(dir)) {
+                // The users' task directories are there while they hold no task.
+                return Answer.ok();
+            }
             Path p = real(a);
             if (p == null || !Files.isDirectory(p)) {
                 return null;
@@ -57,6 +62,17 @@ final class BarFiles {
         }
         Path p = Paths.get(path);
         return Files.exists(p, LinkOption.NOFOLLOW_LINKS) ? p : null;
+    }
+
+    private boolean under(String dir) {
+        synchronized (store) {
+            for (String k : store.keySet()) {
+                if (k.startsWith(dir + "/")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void list(Path dir, String prefix, boolean recursive, List<String> lines) {

@@ -20,8 +20,10 @@ final class BarTasks {
 
     /** The directory of a user's task files: the console's JBPConfig.getLogDirectory below the installation. */
     static String userOps(String user) {
-        return "/usr/openv/cyvira/logs/user_ops/" + user + "/";
+        return USER_OPS + user + "/";
     }
+
+    static final String USER_OPS = "/usr/openv/cyvira/logs/user_ops/";
 
     private static final String[] NAMES = { "bkup", "arch", "rest" };
 

@@ -1,0 +1,104 @@
+package vrts.nbu.client.JBP;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Vector;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import stubs.master.catalog.ImageCatalog;
+import vrts.nbu.admin.icache.bar.adapter.BARDelegate;
+import vrts.nbu.admin.icache.bar.dto.BpclimagelistCommandParams;
+import vrts.nbu.admin.icache.bar.dto.BprestoreCommandParams;
+import vrts.nbu.admin.icache.bar.exception.BARPortalException;
+import vrts.shared.server.StandInLogin;
+
+/** Backup, Archive and Restore rules: clients, archives and restore types, preview, find, rollback and errors. */
+class BarRulesTest {
+
+    @TempDir
+    Path dir;
+
+    private static BpclimagelistCommandParams images(boolean archive, String client) {
+        return new BpclimagelistCommandParams(archive, false, false, false, null, false, "localhost", client, 0, 0, 0,
+                false);
+    }
+
+    @Test
+    void clientsAreThisHostAndTheClientsOfImages() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            ImageCatalog.Image img = new ImageCatalog.Image();
+            img.client = "client7";
+            login.master.catalog.add(img);
+            Vector<?> clients = new BARDelegate(login.subject, "localhost").fetchClientList("localhost");
+            assertEquals("[client7, " + login.master.getMasterName() + "]", clients.toString());
+        }
+    }
+
+    @Test
+    void archiveRemovesTheFilesAndIsListedOnlyAsArchive() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            String m = login.master.getMasterName();
+            BARDelegate bar = BackupRestoreTest.backUp(login, dir.resolve("src"), true);
+            assertFalse(Files.exists(dir.resolve("src")));
+            assertEquals(1, login.master.jobs.list().get(0).type);
+            assertEquals(1, bar.fetchBackupHistory(images(true, m)).length);
+            assertEquals(0, bar.fetchBackupHistory(images(false, m)).length);
+        }
+    }
+
+    @Test
+    void previewNeedsNoMediaForDiskImagesAndNamesTapes() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            String m = login.master.getMasterName();
+            BARDelegate bar = BackupRestoreTest.backUp(login, dir.resolve("src"), false);
+            ImageCatalog.Image img = login.master.catalog.list().get(0);
+            Vector<Long> dates = new Vector<>(java.util.List.of(img.backupTime));
+            BARPortalException none = assertThrows(BARPortalException.class, () -> bar.fetchPreviewData(dates, m, "localhost", 0, false));
+            assertEquals(227, none.getStatusCode());
+            img.fragments.get(0).disk = false;
+            img.fragments.get(0).mediaId = "A00001";
+            assertEquals("[A00001]", bar.fetchPreviewData(dates, m, "localhost", 0, false).toString());
+        }
+    }
+
+    @Test
+    void findMatchesNamesAnywhereInAnyCase() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            String m = login.master.getMasterName();
+            BARDelegate bar = BackupRestoreTest.backUp(login, dir.resolve("src"), false);
+            String[] found = bar.fetchRestoreListSRP(BackupRestoreTest.list("A.TXT", 999, 3, m)).dataFromServer;
+            assertEquals(1, found.length);
+            assertTrue(found[0].contains(dir.resolve("src/sub/a.txt").toString()));
+        }
+    }
+
+    @Test
+    void rollbackKeepsExistingFilesWithoutOverwriteAndAnEmptySelectionFails() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            String m = login.master.getMasterName();
+            Path src = dir.resolve("src");
+            BARDelegate bar = BackupRestoreTest.backUp(login, src, false);
+            Files.writeString(src.resolve("sub/a.txt"), "changed");
+            String line = "0 0 0 0 5 0 0 0 1 " + (src + "/sub/a.txt").length() + " " + src + "/sub/a.txt 0 4102444800 0 0 0";
+            assertThrows(BARPortalException.class, () -> bar.doRestore(restore(m, 7, false, line)));
+            assertEquals("changed", Files.readString(src.resolve("sub/a.txt")));
+            assertTrue(bar.doRestore(restore(m, 7, true, line)));
+            assertEquals("alpha", Files.readString(src.resolve("sub/a.txt")));
+            assertEquals(227, assertThrows(BARPortalException.class,
+                    () -> bar.doRestore(restore(m, 0, true, line.replace("a.txt", "b.txt")))).getStatusCode());
+        }
+    }
+
+    private static BprestoreCommandParams restore(String client, int backupType, boolean overwrite, String line) {
+        return new BprestoreCommandParams(0L, 4102444800L, "", false, overwrite, backupType, false, false, false, false,
+                false, "", "", -1, client, "localhost", 0, false, client, new String[] { line }, null, false, "", "0", "2",
+                "0", false);
+    }
+}
