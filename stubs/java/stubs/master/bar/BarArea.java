@@ -7,7 +7,7 @@ import stubs.master.MasterServerStandIn;
  * Part of the stand-in master server (not the product): the Backup, Archive and Restore area. The
  * client's files are this machine's files (BarFiles); backups, archives, listings and restores are
  * its commands (BarCommands), recorded in the shared image catalog with their files (BarRecords) and
- * shown as jobs and tasks with progress logs (BarTasks).
+ * shown as jobs and tasks with progress logs (BarTasks); virtual machine restores are BarVmRestores.
  */
 public final class BarArea implements Area {
 
@@ -16,6 +16,8 @@ public final class BarArea implements Area {
         // The user's home on this machine is where the console starts browsing.
         master.setLoginInfo("HOME", System.getProperty("user.home", "/"));
         new BarFiles(master).install(master);
-        new BarCommands(master, new BarRecords(), new BarTasks(master)).install();
+        BarTasks tasks = new BarTasks(master);
+        new BarCommands(master, new BarRecords(), tasks).install();
+        new BarVmRestores(master, tasks).install();
     }
 }
