@@ -1,0 +1,67 @@
+package vrts.nbu.admin.icache.hostproperties;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.hosts.HostRecords;
+import stubs.master.hosts.HostsArea;
+import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.common.ServerObjectPortal;
+import vrts.nbu.admin.icache.common.ServerObjectInfo;
+import vrts.nbu.admin.icache.hostproperties.adapter.HostPropertiesDelegate;
+import vrts.shared.server.StandInLogin;
+
+/** Host properties: list the servers, change a property page of a host, client attributes. */
+class HostPropertiesTest {
+
+    @Test
+    void hostsAreListedAndAChangedPageShowsWhenItOpensAgain() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            ServerObjectInfo[] servers = new ServerObjectPortal(login.subject, "localhost")
+                    .getNBUServerObjects("localhost", "localhost");
+            assertEquals("[localhost, media1, media2]", Arrays.toString(Arrays.stream(servers)
+                    .map(i -> i.getServerName().equals(login.master.getMasterName()) ? "localhost" : i.getServerName()).sorted().toArray()));
+
+            HostPropertiesDelegate hp = new HostPropertiesDelegate(login.subject, "localhost");
+            hp.setHostConfig("media1", new String[] { "CLIENT_READ_TIMEOUT = 900" });
+            Hashtable<String, String> page = new Hashtable<String, String>();
+            hp.fetchHostConfig(810000, "media1", page, new Vector<Object>());
+            assertEquals("900", page.get("CLIENT_READ_TIMEOUT"));
+            assertEquals("900", login.master.configOf("media1").get("CLIENT_READ_TIMEOUT"));
+        }
+    }
+
+    @Test
+    void clientAttributesAreChangedAddedAndDeleted() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            HostRecords records = login.master.area(HostsArea.class).records;
+            HostPropertiesDelegate hp = new HostPropertiesDelegate(login.subject, "localhost");
+            Hashtable<String, String> page = new Hashtable<String, String>();
+            hp.fetchBpclientMasterInfo("localhost", page);
+            String client1 = page.get("CLI_CA_CLIENT_ATTRIBUTES");
+            assertEquals("client1|0|0|0|0|4|0|0|0|0|0|2|0|0|0|0|0|0|0", client1);
+
+            page.put("CLI_CA_CLIENT_ATTRIBUTES", client1.replace("|4|", "|7|").replace("client1", "client2")
+                    .replaceAll("0\\|0\\|0\\|0$", "1|1700000000|0|0"));
+            hp.setBpclientMasterInfo("localhost", page, "localhost");
+            assertEquals("[client2]", records.attributes.keySet().toString());
+            assertEquals("7", records.attributes.get("client2").values[4]);
+            assertEquals("0 0", records.attributes.get("client2").offlineRestore);
+            assertEquals("1 1700000000", records.attributes.get("client2").offlineBackup);
+
+            page.put("CLI_CA_CLIENT_ATTRIBUTES", "client2|0|0|0|0|0|0|0|0|0|0|2|0|0|0|0|0|0|0");
+            PortalException e = assertThrows(PortalException.class, () -> hp.setBpclientMasterInfo("localhost", page, "localhost"));
+            assertTrue(e.getMessage().contains("max_jobs"), e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package stubs.master.hosts;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubs.master.MasterServerStandIn;
+
+/**
+ * Part of the stand-in master server (not the product): the hosts area's records. The hosts' own
+ * configuration entries stay in the core ({@link MasterServerStandIn#configOf(String)}); this keeps
+ * which hosts are media servers and clients, the client attributes the master keeps per client
+ * ({@code bpclient}), the trusted master servers and the FIM parameters, and seeds a few of each.
+ */
+public final class HostRecords {
+
+    /** Server types of nbemmcmd -listhosts: media server and master server. */
+    public static final int MEDIA = 1, MASTER = 3;
+
+    /** The attributes of one client, as bpclient -l prints them. */
+    public static final class ClientAttributes {
+        /** The 15 numbers of the attribute line (connect options, browse, restore, max jobs, WOFB, ...). */
+        public final String[] values = "0 0 0 0 1 0 0 0 0 0 2 0 0 0 0".split(" ");
+        /** Offline backup and restore: flag and time when they are online again. */
+        public String offlineBackup = "0 0", offlineRestore = "0 0";
+        /** The granular proxy server, or null. */
+        public String granularProxy;
+    }
+
+    private final MasterServerStandIn master;
+
+    /** Media servers and clients by name (lower case). */
+    public final Set<String> mediaServers = new LinkedHashSet<String>(), clients = new LinkedHashSet<String>();
+
+    /** Client attributes by client name. */
+    public final Map<String, ClientAttributes> attributes = new LinkedHashMap<String, ClientAttributes>();
+
+    /** Trusted master servers and their fingerprints. */
+    public final Map<String, String> trustedMasters = new LinkedHashMap<String, String>();
+
+    /** FIM methods (fast backup): name, then key=value parameters. */
+    public final Map<String, List<String>> fimMethods = new LinkedHashMap<String, List<String>>();
+
+    HostRecords(MasterServerStandIn master) {
+        this.master = master;
+        Map<String, String> m = master.configOf(master.getMasterName());
+        m.putIfAbsent("CLIENT_READ_TIMEOUT", "300");
+        m.putIfAbsent("CLIENT_CONNECT_TIMEOUT", "300");
+        m.putIfAbsent("MEDIA_SERVER", "media1");
+        for (String h : new String[] { "media1", "media2" }) {
+            addHost(h, mediaServers);
+        }
+        for (String h : new String[] { "client1", "client2" }) {
+            addHost(h, clients);
+        }
+        ClientAttributes a = new ClientAttributes();
+        a.values[4] = "4";
+        attributes.put("client1", a);
+        fimMethods.put("VSP", new ArrayList<String>(List.of("0=15", "1=10")));
+        fimMethods.put("VSS", new ArrayList<String>(List.of("0=0")));
+    }
+
+    private void addHost(String name, Set<String> kind) {
+        kind.add(name);
+        Map<String, String> cfg = master.configOf(name);
+        cfg.put("SERVER", master.getMasterName());
+        cfg.put("CLIENT_NAME", name);
+        cfg.put("CLIENT_READ_TIMEOUT", "300");
+    }
+
+    /** True if the host is the master, a media server or a client. */
+    public boolean isKnown(String host) {
+        String h = host.toLowerCase();
+        return master.isOwnName(h) || mediaServers.contains(h) || clients.contains(h);
+    }
+}
