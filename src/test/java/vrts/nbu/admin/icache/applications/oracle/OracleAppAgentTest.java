@@ -1,0 +1,61 @@
+package vrts.nbu.admin.icache.applications.oracle;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.hosts.HostsArea;
+import stubs.master.hosts.OracleApps;
+import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.applications.oracle.dto.OracleAutoRegInfo;
+import vrts.nbu.admin.icache.applications.oracle.dto.OracleCredentialInfo;
+import vrts.nbu.admin.icache.applications.oracle.dto.OracleInstanceInfo;
+import vrts.shared.server.StandInLogin;
+import vrts.shared.utilities.SecureString;
+
+/** Oracle: list, register (credentials checked), group, auto-registration, remove/delete, rediscover. */
+class OracleAppAgentTest {
+
+    private static OracleCredentialInfo credential(String user, String password) {
+        OracleCredentialInfo c = new OracleCredentialInfo();
+        c.setApplicableOS(2);
+        c.setAuthType(1);
+        c.setUnixCredsUser(user);
+        c.setUnixCredsPasswd(new SecureString(password.toCharArray()));
+        return c;
+    }
+
+    @Test
+    void instancesAreRegisteredGroupedRemovedAndRediscovered() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            OracleApps state = login.master.area(HostsArea.class).oracle;
+            OracleAppAgent agent = new OracleAppAgent(login.subject, "localhost");
+            ArrayList<OracleInstanceInfo> all = agent.fetchAllOracleInstances();
+            assertEquals("ORCL SALES", all.get(0).getInstanceName() + " " + all.get(1).getInstanceName());
+            assertEquals(0, agent.fetchAllInstanceGroups().size());
+
+            assertEquals(1, agent.createStandaloneInstance(all.get(0), credential("oracle", "wrong")).getNoFailedEntities());
+            assertEquals(0, state.instances.get(all.get(0).getID()).state);
+            assertEquals(1, agent.createStandaloneInstance(all.get(0), credential("oracle", "oracle1")).getNoSuccessEntities());
+            assertEquals(1, state.instances.get(all.get(0).getID()).state);
+
+            agent.createInstanceGroup("prod", credential("oracle", "oracle2"), new OracleInstanceInfo[] { all.get(1) });
+            assertEquals("prod", agent.fetchAllOracleInstances().get(1).getInstanceGroup());
+            OracleAutoRegInfo auto = new OracleAutoRegInfo();
+            auto.setGroupName("prod");
+            auto.setUnixTNSADMIN("/etc/tns");
+            auto.setWinTNSADMIN("");
+            agent.modifyAutoRegistration(auto, true);
+            assertEquals("prod", agent.fetchAutoRegisteredGroup().getGroupName());
+
+            agent.deleteInstances(IOracleAppAgent.OracleInstanceDeleteMode.fromGroup, new OracleInstanceInfo[] { all.get(1) });
+            assertEquals("", state.instances.get(all.get(1).getID()).group);
+            agent.deleteInstances(IOracleAppAgent.OracleInstanceDeleteMode.fromNBU, new OracleInstanceInfo[] { all.get(1) });
+            agent.discoverInstances();
+            assertEquals("ORCL HR", String.join(" ", agent.fetchAllOracleInstances().stream().map(OracleInstanceInfo::getInstanceName).toList()));
+        }
+    }
+}

@@ -1,0 +1,487 @@
+package stubs.master.hosts;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import Symantec.NetBackup.SL.ErrorRecord;
+import Symantec.NetBackup.SL.ApplicationsMgmt.*;
+import stubs.master.ServiceLayer;
+import vrts.common.server.VMangle;
+
+/**
+ * Part of the stand-in master server (not the product): the Oracle side of the applications manager
+ * (service layer, OracleApp query, modify and control facets). It keeps the Oracle instances the
+ * clients' discovery found or the console registered, the instance groups and their credentials, the
+ * auto-registration group and each instance's databases, and the Oracle OS accounts of the clients
+ * that credentials are checked against. A few of each are seeded.
+ */
+public final class OracleApps {
+
+    /** One instance (its fields as the service layer sends them). */
+    public static final class Instance {
+        public int key;
+        public String client, name, home, tnsAdmin, group = "";
+        /** 0 discovered, 1 registered. */
+        public int state;
+        public long registered;
+        /** The user of the instance's own credential, user@client, when it is registered alone. */
+        public String credential = "";
+    }
+
+    /** One instance group and the OS user its credential names. */
+    public static final class Group {
+        public int key;
+        public String name, user = "";
+    }
+
+    /** The password mangling key the console uses for credentials. */
+    private static final String MANGLE_KEY = "PaSsWoRdEnCrYpTiOnKeY";
+
+    public final Map<Integer, Instance> instances = new LinkedHashMap<Integer, Instance>();
+    public final Map<Integer, Group> groups = new LinkedHashMap<Integer, Group>();
+    /** Oracle OS accounts (user and password) by client. */
+    public final Map<String, String[]> accounts = new LinkedHashMap<String, String[]>();
+    /** Instances discovery finds on the clients (client, name, home) that are not yet known. */
+    private final List<String[]> discoverable = new ArrayList<String[]>();
+    public String autoRegGroup = "", autoRegUnixTns = "", autoRegWinTns = "";
+    public boolean autoRegEnabled;
+    private int nextKey = 1;
+    private final ServiceLayer sl;
+    private boolean factories;
+
+    OracleApps(ServiceLayer sl) {
+        this.sl = sl;
+        accounts.put("client1", new String[] { "oracle", "oracle1" });
+        accounts.put("client2", new String[] { "oracle", "oracle2" });
+        discover("client1", "ORCL", "/u01/app/oracle/product/19c");
+        discover("client2", "SALES", "/u01/app/oracle/product/19c");
+        discoverable.add(new String[] { "client2", "HR", "/u01/app/oracle/product/19c" });
+        sl.serve(OracleAppQueryFacetOperations.class, this);
+        sl.serve(OracleAppModifiableFacetOperations.class, this);
+        sl.serve(OracleAppControlFacetOperations.class, this);
+    }
+
+    private Instance discover(String client, String name, String home) {
+        Instance i = new Instance();
+        i.key = nextKey++;
+        i.client = client;
+        i.name = name;
+        i.home = home;
+        i.tnsAdmin = home + "/network/admin";
+        i.registered = System.currentTimeMillis() / 1000;
+        instances.put(i.key, i);
+        return i;
+    }
+
+    /** The values the console sends are read with these factories (registered once the ORB runs). */
+    synchronized void registerFactories() {
+        if (factories) {
+            return;
+        }
+        factories = true;
+        org.omg.CORBA_2_3.ORB orb = (org.omg.CORBA_2_3.ORB) sl.getOrb();
+        register(orb, InstancePropertiesHelper.id(), () -> new InstanceProperties() { });
+        register(orb, InstanceGroupHelper.id(), () -> new InstanceGroup() { });
+        register(orb, StandaloneInstanceHelper.id(), () -> new StandaloneInstance() { });
+        register(orb, BaseInstanceHelper.id(), () -> new BaseInstance() { });
+        register(orb, CredentialSetHelper.id(), () -> new CredentialSet() { });
+        register(orb, AdditionalCredentialInfoHelper.id(), () -> new AdditionalCredentialInfo() { });
+        register(orb, DomainCredentialHelper.id(), () -> new DomainCredential() { });
+        register(orb, CredentialHelper.id(), () -> new Credential() { });
+        register(orb, AppCredentialHelper.id(), () -> new AppCredential() { });
+        register(orb, WalletCredentialHelper.id(), () -> new WalletCredential() { });
+        register(orb, AutoRegInstGroupHelper.id(), () -> new AutoRegInstGroup() { });
+        register(orb, DatabaseNameHelper.id(), () -> new DatabaseName() { });
+    }
+
+    static void register(org.omg.CORBA_2_3.ORB orb, String id, Supplier<Serializable> make) {
+        orb.register_value_factory(id, in -> ((org.omg.CORBA_2_3.portable.InputStream) in).read_value(make.get()));
+    }
+
+    /** Pages of an iterator: everything, then an empty page. */
+    public static final class Pages {
+        private Object[] next;
+        private final Object[] empty;
+
+        Pages(Object[] all) {
+            next = all;
+            empty = java.util.Arrays.copyOf(all, 0);
+        }
+
+        public Object[] getNextPage() {
+            Object[] page = next;
+            next = empty;
+            return page;
+        }
+    }
+
+    /** True if user and mangled password (with key) are the client's Oracle account. */
+    boolean accountMatches(String client, String user, String mangled, String key) {
+        String[] a = accounts.get(client);
+        return a != null && a[0].equals(user) && mangled != null
+                && VMangle.mangle(MANGLE_KEY, key, a[1]).equals(mangled);
+    }
+
+    private static InstanceProperties props(Instance i) {
+        InstanceProperties p = new InstanceProperties() { };
+        p.clientName = i.client;
+        p.groupName = i.group;
+        p.key = i.key;
+        p.name = i.name;
+        p.oracleHome = i.home;
+        p.tnsAdmin = i.tnsAdmin;
+        p.osType = 2;
+        p.regDataTime = i.registered;
+        p.state = i.state;
+        p.verifier = "";
+        p.policies = "";
+        return p;
+    }
+
+    private static InstanceGroup group(Group g) {
+        InstanceGroup ig = new InstanceGroup() { };
+        ig.key = g.key;
+        ig.name = g.name;
+        ig.verifier = "";
+        ig.policies = "";
+        return ig;
+    }
+
+    private static ErrorRecord error(int code, String msg) {
+        return new ErrorRecord(code, msg, "", 0);
+    }
+
+    /** One result a instance: code 0 for those in ok. */
+    private InstPropOpResult results(List<InstanceProperties> all, List<ErrorRecord> errors) {
+        InstPropOpResult r = new InstPropOpResult() { };
+        r.resultSeq = new InstPropResult[all.size()];
+        for (int n = 0; n < all.size(); n++) {
+            InstPropResult one = new InstPropResult() { };
+            one.instance = all.get(n);
+            one.errRec = errors.get(n);
+            r.resultSeq[n] = one;
+            if (one.errRec.errorCode == 0) {
+                r.NoOfSuccEntities++;
+            } else {
+                r.NoOfFailedEntities++;
+            }
+        }
+        return r;
+    }
+
+    private Instance find(InstanceProperties p) {
+        Instance i = instances.get(p.key);
+        if (i == null) {
+            for (Instance x : instances.values()) {
+                if (x.client.equals(p.clientName) && x.name.equals(p.name)) {
+                    return x;
+                }
+            }
+        }
+        return i;
+    }
+
+    private Group groupNamed(String name) {
+        for (Group g : groups.values()) {
+            if (g.name.equals(name)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    // ---- query facet
+
+    public synchronized InstanceGroupIterator getAllInstanceGroups() {
+        List<InstanceGroup> out = new ArrayList<InstanceGroup>();
+        groups.values().forEach(g -> out.add(group(g)));
+        return sl.object(InstanceGroupIteratorOperations.class, new Pages(out.toArray(new InstanceGroup[0])));
+    }
+
+    public synchronized InstancePropertiesIterator getAllInstances() {
+        List<InstanceProperties> out = new ArrayList<InstanceProperties>();
+        instances.values().forEach(i -> out.add(props(i)));
+        return sl.object(InstancePropertiesIteratorOperations.class, new Pages(out.toArray(new InstanceProperties[0])));
+    }
+
+    public synchronized AutoRegInstGroup getAutoRegInstanceGroup() {
+        AutoRegInstGroup g = new AutoRegInstGroup() { };
+        g.name = autoRegEnabled ? autoRegGroup : "";
+        g.unixTnsAdmin = autoRegUnixTns;
+        g.windowsTnsAdmin = autoRegWinTns;
+        return g;
+    }
+
+    public synchronized DatabaseInformationIterator getAllDatabases(int key) throws Symantec.NetBackup.SL.NBSLOpException {
+        Instance i = instances.get(key);
+        if (i == null) {
+            throw sl.failure(227, "no such instance");
+        }
+        DatabaseInformation d = new DatabaseInformation() { };
+        d.name = i.name;
+        d.type = 1;
+        d.size = 2L << 30;
+        d.state = "OPEN";
+        return sl.object(DatabaseInformationIteratorOperations.class, new Pages(new DatabaseInformation[] { d }));
+    }
+
+    /** The credential of an instance registered alone (the user; passwords are not given back). */
+    public synchronized InstanceCredential getInstanceCredentialInfo(int key) throws Symantec.NetBackup.SL.NBSLOpException {
+        Instance i = instances.get(key);
+        if (i == null) {
+            throw sl.failure(227, "no such instance");
+        }
+        InstanceCredential c = new InstanceCredential() { };
+        c.applicableOS = 2;
+        c.groupName = i.group;
+        c.domainCred = new DomainCredential() { };
+        c.oracleCred = new AppCredential() { };
+        c.rmanCred = new AppCredential() { };
+        c.unixCred = new Credential() { };
+        c.unixCred.userName = i.credential.isEmpty() ? "" : i.credential.substring(0, i.credential.indexOf('@'));
+        c.walletCred = new WalletCredential() { };
+        return c;
+    }
+
+    public synchronized InstanceGrpCredential getGroupCredentialInfo(int key) throws Symantec.NetBackup.SL.NBSLOpException {
+        Group g = groups.get(key);
+        if (g == null) {
+            throw sl.failure(227, "no such instance group");
+        }
+        InstanceGrpCredential c = new InstanceGrpCredential() { };
+        c.applicableOS = 2;
+        c.group = group(g);
+        c.domainCred = new DomainCredential() { };
+        c.oracleCred = new AppCredential() { };
+        c.rmanCred = new AppCredential() { };
+        c.unixCred = new Credential() { };
+        c.unixCred.userName = g.user;
+        c.walletCred = new WalletCredential() { };
+        return c;
+    }
+
+    // ---- control facet: credentials are checked against the clients' Oracle accounts
+
+    public synchronized InstPropOpResult validateStandaloneInstancesCredential(StandaloneInstance[] in, CredentialSet c) {
+        List<InstanceProperties> all = new ArrayList<InstanceProperties>();
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (StandaloneInstance s : in) {
+            Instance i = instances.get(s.key);
+            all.add(i == null ? new InstanceProperties() { } : props(i));
+            errors.add(checkCredential(s.clientName, c.domainCred.userName, c.domainCred.password, c.encryptionKey));
+        }
+        return results(all, errors);
+    }
+
+    public synchronized InstPropOpResult validateGroupCredential(InstanceGroup g, AdditionalCredentialInfo c) {
+        List<InstanceProperties> all = new ArrayList<InstanceProperties>();
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (Instance i : instances.values()) {
+            if (i.group.equals(g.name)) {
+                all.add(props(i));
+                errors.add(checkCredential(i.client, c.unixCred.userName, c.unixCred.password, c.encryptionKey));
+            }
+        }
+        return results(all, errors);
+    }
+
+    public synchronized InstPropOpResult validateInstancesForCredential(String group, AdditionalCredentialInfo c,
+            InstanceProperties[] in) {
+        List<InstanceProperties> all = new ArrayList<InstanceProperties>();
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (InstanceProperties p : in) {
+            all.add(p);
+            errors.add(checkCredential(p.clientName, c.unixCred.userName, c.unixCred.password, c.encryptionKey));
+        }
+        return results(all, errors);
+    }
+
+    private ErrorRecord checkCredential(String client, String user, String password, String key) {
+        return accountMatches(client, user, password, key) ? error(0, "")
+                : error(8058, "The credentials are not valid on " + client + ".");
+    }
+
+    public synchronized InstPropOpResult validateManualStandaloneInstance(BaseInstance b, CredentialSet c) {
+        InstanceProperties p = new InstanceProperties() { };
+        p.clientName = b.clientName;
+        p.name = b.name;
+        return results(List.of(p), List.of(checkCredential(b.clientName, c.domainCred.userName, c.domainCred.password,
+                c.encryptionKey)));
+    }
+
+    // ---- modifiable facet
+
+    public synchronized InstPropOpResult createStandaloneInstance(BaseInstance b, CredentialSet c) {
+        ErrorRecord e = checkCredential(b.clientName, c.domainCred.userName, c.domainCred.password, c.encryptionKey);
+        return create(b, "", e, c.domainCred.userName + "@" + b.clientName);
+    }
+
+    public synchronized InstPropOpResult createInstance(BaseInstance b, String group) {
+        ErrorRecord e = groupNamed(group) == null ? error(227, "The instance group " + group + " does not exist.")
+                : error(0, "");
+        return create(b, group, e, "");
+    }
+
+    private InstPropOpResult create(BaseInstance b, String group, ErrorRecord e, String credential) {
+        for (Instance x : instances.values()) {
+            if (e.errorCode == 0 && x.client.equals(b.clientName) && x.name.equals(b.name) && x.state == 1) {
+                e = error(8060, "The instance " + b.name + " on " + b.clientName + " is already registered.");
+            }
+        }
+        InstanceProperties p = new InstanceProperties() { };
+        p.clientName = b.clientName;
+        p.name = b.name;
+        if (e.errorCode == 0) {
+            Instance i = null;
+            for (Instance x : instances.values()) {
+                i = x.client.equals(b.clientName) && x.name.equals(b.name) ? x : i;
+            }
+            i = i != null ? i : discover(b.clientName, b.name, b.oracleHome);
+            i.home = b.oracleHome;
+            i.tnsAdmin = b.tnsAdmin;
+            i.group = group;
+            i.state = 1;
+            i.credential = credential;
+            p = props(i);
+        }
+        return results(List.of(p), List.of(e));
+    }
+
+    public synchronized InstGroupDetResult addInstanceGroup(String name, AdditionalCredentialInfo c, InstanceProperties[] in) {
+        InstGroupDetResult r = new InstGroupDetResult() { };
+        r.result = new InstGroupResult() { };
+        if (groupNamed(name) != null || name.trim().isEmpty()) {
+            r.result.errRec = error(8061, "The instance group " + name + " already exists.");
+            r.result.group = new InstanceGroup() { };
+            r.instPropResultSeq = new InstPropResult[0];
+            r.NoOfFailedEntities = 1;
+            return r;
+        }
+        Group g = new Group();
+        g.key = nextKey++;
+        g.name = name;
+        groups.put(g.key, g);
+        return changeGroup(r, g, c, in);
+    }
+
+    public synchronized InstGroupDetResult modifyInstanceGroup(InstanceGroup ig, AdditionalCredentialInfo c) {
+        InstGroupDetResult r = new InstGroupDetResult() { };
+        r.result = new InstGroupResult() { };
+        Group g = groups.get(ig.key);
+        if (g == null) {
+            r.result.errRec = error(227, "The instance group " + ig.name + " does not exist.");
+            r.result.group = ig;
+            r.instPropResultSeq = new InstPropResult[0];
+            r.NoOfFailedEntities = 1;
+            return r;
+        }
+        List<InstanceProperties> members = new ArrayList<InstanceProperties>();
+        instances.values().stream().filter(i -> i.group.equals(g.name)).forEach(i -> members.add(props(i)));
+        return changeGroup(r, g, c, members.toArray(new InstanceProperties[0]));
+    }
+
+    /** Sets the group's credential and adds the instances it is valid for. */
+    private InstGroupDetResult changeGroup(InstGroupDetResult r, Group g, AdditionalCredentialInfo c, InstanceProperties[] in) {
+        g.user = c.unixCred.userName;
+        List<InstanceProperties> all = new ArrayList<InstanceProperties>();
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (InstanceProperties p : in) {
+            Instance i = find(p);
+            ErrorRecord e = i == null ? error(227, "no such instance")
+                    : checkCredential(i.client, c.unixCred.userName, c.unixCred.password, c.encryptionKey);
+            if (e.errorCode == 0) {
+                i.group = g.name;
+                i.state = 1;
+            }
+            all.add(i == null ? p : props(i));
+            errors.add(e);
+        }
+        InstPropOpResult members = results(all, errors);
+        r.instPropResultSeq = members.resultSeq;
+        r.NoOfSuccEntities = members.NoOfSuccEntities;
+        r.NoOfFailedEntities = members.NoOfFailedEntities;
+        r.result.errRec = error(0, "");
+        r.result.group = group(g);
+        return r;
+    }
+
+    public synchronized InstGroupOpResult deleteInstanceGroups(InstanceGroup[] in) {
+        InstGroupOpResult r = new InstGroupOpResult() { };
+        r.resultSeq = new InstGroupResult[in.length];
+        for (int n = 0; n < in.length; n++) {
+            Group g = groups.remove(in[n].key);
+            r.resultSeq[n] = new InstGroupResult() { };
+            r.resultSeq[n].group = in[n];
+            r.resultSeq[n].errRec = g == null ? error(227, "The instance group " + in[n].name + " does not exist.")
+                    : error(0, "");
+            if (g != null) {
+                instances.values().stream().filter(i -> i.group.equals(g.name)).forEach(i -> i.group = "");
+                r.NoOfSuccEntities++;
+            } else {
+                r.NoOfFailedEntities++;
+            }
+        }
+        return r;
+    }
+
+    public synchronized InstPropOpResult deleteInstances(InstanceProperties[] in) {
+        return eachInstance(in, i -> instances.remove(i.key));
+    }
+
+    public synchronized InstPropOpResult removeInstancesFromGroups(InstanceProperties[] in) {
+        return eachInstance(in, i -> i.group = "");
+    }
+
+    public synchronized InstPropOpResult modifyInstanceProperties(InstanceProperties[] in) {
+        return eachInstance(in, i -> { });
+    }
+
+    private InstPropOpResult eachInstance(InstanceProperties[] in, java.util.function.Consumer<Instance> change) {
+        List<InstanceProperties> all = new ArrayList<InstanceProperties>();
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (InstanceProperties p : in) {
+            Instance i = find(p);
+            if (i != null) {
+                if (p.oracleHome != null && !p.oracleHome.isEmpty()) {
+                    i.home = p.oracleHome;
+                    i.tnsAdmin = p.tnsAdmin;
+                }
+                change.accept(i);
+            }
+            all.add(i == null ? p : props(i));
+            errors.add(i == null ? error(227, "The instance " + p.name + " does not exist.") : error(0, ""));
+        }
+        return results(all, errors);
+    }
+
+    public synchronized OpResult refreshOracleDiscoveries() {
+        OpResult r = new OpResult() { };
+        for (String[] d : discoverable) {
+            discover(d[0], d[1], d[2]);
+            r.NoOfSuccEntities++;
+        }
+        discoverable.clear();
+        r.overallResult = error(0, "");
+        return r;
+    }
+
+    public synchronized OpResult modifyAutoRegistration(AutoRegInstGroup g, boolean enabled) {
+        OpResult r = new OpResult() { };
+        if (enabled && groupNamed(g.name) == null) {
+            r.overallResult = error(227, "The instance group " + g.name + " does not exist.");
+            r.NoOfFailedEntities = 1;
+            return r;
+        }
+        autoRegEnabled = enabled;
+        autoRegGroup = enabled ? g.name : "";
+        autoRegUnixTns = g.unixTnsAdmin;
+        autoRegWinTns = g.windowsTnsAdmin;
+        r.overallResult = error(0, "");
+        r.NoOfSuccEntities = 1;
+        return r;
+    }
+}
