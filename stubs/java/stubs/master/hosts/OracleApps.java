@@ -151,7 +151,7 @@ public final class OracleApps {
         return ig;
     }
 
-    private static ErrorRecord error(int code, String msg) {
+    static ErrorRecord error(int code, String msg) {
         return new ErrorRecord(code, msg, "", 0);
     }
 

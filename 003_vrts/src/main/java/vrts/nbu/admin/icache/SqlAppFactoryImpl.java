@@ -22,22 +22,22 @@ public class SqlAppFactoryImpl implements org.omg.CORBA.portable.ValueFactory
      */
     public static void _register_all_value_factories( org.jacorb.orb.ORB orb )
     {
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstancePropertiesHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstanceCredentialHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstPropOpResultHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstPropResultHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.OpResultHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.CredentialHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstanceGroupHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstGroupDetResultHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstGroupOpResultHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstGroupResultHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.AutoRegInstGroupHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.DatabaseHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.FileGroupHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.DataFileHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.AvailabilityGroupHelper.id() );
-        _reg_one( orb, Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.AgOpResultHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstancePropertiesHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstanceCredentialHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstPropOpResultHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstPropResultHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.OpResultHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.CredentialHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstanceGroupHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstGroupDetResultHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstGroupOpResultHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstGroupResultHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.AutoRegInstGroupHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.DatabaseHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.FileGroupHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.DataFileHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.AvailabilityGroupHelper.id() );
+        _reg_one( orb, Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.AgOpResultHelper.id() );
     }
 
     public SqlAppFactoryImpl( String interFaceID )
@@ -52,99 +52,99 @@ public class SqlAppFactoryImpl implements org.omg.CORBA.portable.ValueFactory
      */
     public java.io.Serializable read_value( org.omg.CORBA_2_3.portable.InputStream is )
     {
-        if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstancePropertiesHelper.id() ) )
+        if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstancePropertiesHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstanceProperties()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstanceProperties()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstanceCredentialHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstanceCredentialHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstanceCredential()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstanceCredential()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstPropOpResultHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstPropOpResultHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstPropOpResult()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstPropOpResult()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstPropResultHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstPropResultHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstPropResult()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstPropResult()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.OpResultHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.OpResultHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.OpResult()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.OpResult()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.CredentialHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.CredentialHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.Credential()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.Credential()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstanceGroupHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstanceGroupHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstanceGroup()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstanceGroup()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.AvailabilityGroupHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.AvailabilityGroupHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.AvailabilityGroup()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.AvailabilityGroup()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.AgOpResultHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.AgOpResultHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.AgOpResult()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.AgOpResult()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstGroupDetResultHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstGroupDetResultHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstGroupDetResult()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstGroupDetResult()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstGroupOpResultHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstGroupOpResultHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstGroupOpResult()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstGroupOpResult()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstGroupResultHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstGroupResultHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.InstGroupResult()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.InstGroupResult()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.AutoRegInstGroupHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.AutoRegInstGroupHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.AutoRegInstGroup()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.AutoRegInstGroup()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.DatabaseHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.DatabaseHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.Database()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.Database()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.FileGroupHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.FileGroupHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.FileGroup()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.FileGroup()
             {
             } );
         }
-        else if ( interFaceID.equals( Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.DataFileHelper.id() ) )
+        else if ( interFaceID.equals( Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.DataFileHelper.id() ) )
         {
-            return is.read_value( new Symantec.CyviRa.SL.ApplicationsMgmt.SQLServer.DataFile()
+            return is.read_value( new Symantec.NetBackup.SL.ApplicationsMgmt.SQLServer.DataFile()
             {
             } );
         }

@@ -1,0 +1,59 @@
+package vrts.nbu.admin.icache.applications.sql;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.hosts.HostsArea;
+import stubs.master.hosts.SqlApps;
+import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.applications.sql.dto.SqlAvailabilityGroupInfo;
+import vrts.nbu.admin.icache.applications.sql.dto.SqlCredentialInfo;
+import vrts.nbu.admin.icache.applications.sql.dto.SqlInstanceInfo;
+import vrts.shared.server.StandInLogin;
+
+/** SQL Server: instances, groups, auto-registration, rediscovery and availability groups. */
+class SqlAppPortalTest {
+
+    private static SqlCredentialInfo credential(String password) {
+        SqlCredentialInfo c = new SqlCredentialInfo();
+        c.setUser("sqladmin");
+        c.setDomain("CORP");
+        c.setPasswd(password);
+        return c;
+    }
+
+    @Test
+    void instancesGroupsAndAvailabilityGroups() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            SqlApps state = login.master.area(HostsArea.class).sql;
+            SqlAppPortal portal = new SqlAppPortal(login.subject, "localhost");
+            ArrayList<SqlInstanceInfo> all = portal.sqlFetchAllInstances();
+            assertEquals(2, all.size());
+            assertEquals(1, portal.createStandaloneInstance(all.get(0), credential("wrong")).getFailedCnt());
+            assertEquals(1, portal.createStandaloneInstance(all.get(0), credential("sql1")).getSuccessCnt());
+            assertEquals(SqlApps.ACTIVE, state.instances.get(all.get(0).getID()).state);
+
+            portal.addInstgrp("prod", credential("sql2"), new SqlInstanceInfo[] { all.get(1) });
+            assertEquals("prod", portal.sqlFetchAllInstances().get(1).getGroup());
+            portal.setAutoRegGroup("prod");
+            assertEquals("prod", portal.getAutoRegGroup());
+            portal.removeInstances(new SqlInstanceInfo[] { all.get(1) });
+            assertEquals("", state.instances.get(all.get(1).getID()).group);
+            portal.discoverInstances();
+            assertEquals(3, portal.sqlFetchAllInstances().size());
+
+            assertEquals(0, portal.sqlFetchAllAvailabilityGroups().length);
+            portal.discoverAvailabilityGroups(all.get(0));
+            SqlAvailabilityGroupInfo[] ags = portal.sqlFetchAllAvailabilityGroups();
+            assertEquals("AG1", ags[0].getName());
+            assertEquals(1, portal.addAvailabilityGroup("AG1", "MSSQLSERVER", "client1", credential("sql1")).getSqlResult().length);
+            assertEquals("sqladmin", state.availabilityGroups.values().iterator().next().user);
+            portal.deleteAvailabilityGroup(ags);
+            assertEquals(0, state.availabilityGroups.size());
+        }
+    }
+}
