@@ -13,7 +13,7 @@ import stubs.master.MasterServerStandIn;
  * Part of the stand-in master server (not the product): the hosts area's records. The hosts' own
  * configuration entries stay in the core ({@link MasterServerStandIn#configOf(String)}); this keeps
  * which hosts are media servers and clients, the client attributes the master keeps per client
- * ({@code bpclient}), the trusted master servers and the FIM parameters, and seeds a few of each.
+ * ({@code bpclient}), the trusted master servers the FIM parameters and the clients' SharePoint/Exchange accounts, and seeds a few of each.
  */
 public final class HostRecords {
 
@@ -44,6 +44,9 @@ public final class HostRecords {
     /** FIM methods (fast backup): name, then key=value parameters. */
     public final Map<String, List<String>> fimMethods = new LinkedHashMap<String, List<String>>();
 
+    /** SharePoint and Exchange service accounts (user and password) by client. */
+    public final Map<String, String[]> farmAccounts = new LinkedHashMap<String, String[]>();
+
     HostRecords(MasterServerStandIn master) {
         this.master = master;
         Map<String, String> m = master.configOf(master.getMasterName());
@@ -59,6 +62,7 @@ public final class HostRecords {
         ClientAttributes a = new ClientAttributes();
         a.values[4] = "4";
         attributes.put("client1", a);
+        farmAccounts.put("client1", new String[] { "CORP\\spadmin", "farm1" });
         fimMethods.put("VSP", new ArrayList<String>(List.of("0=15", "1=10")));
         fimMethods.put("VSS", new ArrayList<String>(List.of("0=0")));
     }

@@ -17,6 +17,7 @@ public final class HostsArea implements Area {
     public void install(MasterServerStandIn master) {
         records = new HostRecords(master);
         new HostCommands(master, records).install();
+        new HostServices(master.getServiceLayer(), records).install(master.getWebServices());
         oracle = new OracleApps(master.getServiceLayer());
         sql = new SqlApps(master.getServiceLayer());
         new ApplicationsManager(master.getServiceLayer(), oracle, sql);
