@@ -147,7 +147,7 @@ final class DeviceMonitorHandlers {
         p.lun = -1;
         p.pathStatus = d.isUp() ? 1 : 2;
         p.ndmpHost = "";
-        p.pathIndex = 0;
+        p.pathIndex = d.index;
         p.driveControl = control(d, robot);
         p.driveName = d.name;
         p.enabled = true;

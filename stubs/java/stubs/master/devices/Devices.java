@@ -19,6 +19,17 @@ public final class Devices {
         /** Release of its software, as the console shows it. */
         public String release = "8.1";
         public int version = 810000;
+        /** The device daemon (ltid) runs. */
+        public boolean ltidRunning = true;
+    }
+
+    /** A server group: name, type (e.g. MediaSharing), state, description and members ("name:typecode"). */
+    public static final class ServerGroup {
+        public String name;
+        public String type;
+        public String state;
+        public String description = "";
+        public final List<String> members = new ArrayList<String>();
     }
 
     /** A robot (robotic library) of a media server. */
@@ -82,6 +93,7 @@ public final class Devices {
     public final List<Robot> robots = new ArrayList<Robot>();
     public final List<Drive> drives = new ArrayList<Drive>();
     public final List<Request> requests = new ArrayList<Request>();
+    public final List<ServerGroup> serverGroups = new ArrayList<ServerGroup>();
 
     /** The seed: one media server (the master) with a TLD robot, two robotic drives, one standalone drive, one request. */
     public Devices(String master) {
@@ -137,6 +149,24 @@ public final class Devices {
         for (Drive d : drives) {
             if (d.name.equals(name)) {
                 return d;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Host host(String name) {
+        for (Host h : mediaServers) {
+            if (h.name.equalsIgnoreCase(name)) {
+                return h;
+            }
+        }
+        return null;
+    }
+
+    public synchronized ServerGroup serverGroup(String name) {
+        for (ServerGroup g : serverGroups) {
+            if (g.name.equals(name)) {
+                return g;
             }
         }
         return null;

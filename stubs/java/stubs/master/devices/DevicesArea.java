@@ -19,5 +19,6 @@ public final class DevicesArea implements Area {
         new DeviceMonitorHandlers(devices, master.getServiceLayer()).install(master);
         new MediaHandlers(media, master.getServiceLayer()).install();
         new MediaCommands(media).install(master);
+        new DeviceConfigHandlers(devices, master).install();
     }
 }

@@ -3,12 +3,8 @@ package vrts.nbu.admin.icache.common;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
-import stubs.master.MasterServerStandIn.Answer;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.common.dto.DaemonResultInfo;
 import vrts.shared.server.StandInLogin;
@@ -16,8 +12,8 @@ import vrts.shared.server.StandInLogin;
 /**
  * Activity Monitor job "daemons: start, stop" on the CLI path: the daemon's command runs through
  * bpcd on the chosen host; on UNIX the database daemon is started first when nbrb needs it, on
- * Windows a daemon without a Windows service is skipped and stopping a stopped one fails. Devices job "start, stop, check the
- * device daemon (ltid)" through vmoprcmd on the device host.
+ * Windows a daemon without a Windows service is skipped and stopping a stopped one fails. Devices job "stop and restart the
+ * device daemon (ltid)" through vmoprcmd on the device host, from the media server's state.
  */
 class DaemonAgentTest {
 
@@ -52,24 +48,17 @@ class DaemonAgentTest {
     }
 
     @Test
-    void deviceDaemonStartAcceptsStatusSevenAndPingReadsHostType() throws Exception {
+    void deviceDaemonStopsAndRestartsAndAnUnknownHostFails() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            List<String> ran = new ArrayList<>();
-            login.master.addCommand("vmoprcmd", (s, argv) -> {
-                ran.add(String.join(" ", argv));
-                if (argv.contains("-hosttype")) {
-                    return Answer.ok(argv.contains("media1") ? "HOSTTYPE 2W1 1 2" : "HOSTTYPE 2W1 0 2");
-                }
-                return argv.contains("media1") ? new Answer(7, "already running", null) : Answer.fail(5, "cannot start");
-            });
             DaemonAgent agent = new DaemonAgent(login.subject, "localhost");
 
-            assertEquals(7, agent.startLTIDDaemon("media1", true));
-            assertEquals(0, agent.pingLTIDDaemon("media1"));
-            assertEquals(7, agent.pingLTIDDaemon("media2"));
-            assertEquals(5, assertThrows(PortalException.class, () -> agent.startLTIDDaemon("media2")).getStatusCode());
-            assertEquals(List.of("vmoprcmd -h media1 -startltid -v", "vmoprcmd -h media1 -hosttype",
-                    "vmoprcmd -h media2 -hosttype", "vmoprcmd -h media2 -startltid"), ran);
+            assertEquals(0, agent.restartDaemon("localhost").getStatusCode());
+            assertEquals(0, agent.stopLTIDDaemon("localhost"));
+            assertEquals(7, agent.pingLTIDDaemon("localhost"));
+            assertEquals(0, agent.startLTIDDaemon("localhost", true));
+            assertEquals(7, agent.startLTIDDaemon("localhost"));
+            assertEquals(0, agent.pingLTIDDaemon("localhost"));
+            assertEquals(70, assertThrows(PortalException.class, () -> agent.startLTIDDaemon("media2")).getStatusCode());
         }
     }
 }

@@ -1,0 +1,93 @@
+package vrts.nbu.admin.icache.mediadevices;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.devices.Devices;
+import stubs.master.devices.DevicesArea;
+import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.common.HostAgent;
+import vrts.nbu.admin.icache.common.HostAttrAgent;
+import vrts.nbu.admin.icache.common.adapter.HostDelegate;
+import vrts.nbu.admin.icache.misc.dto.DriveInfo;
+import vrts.nbu.admin.icache.misc.dto.GlobalInfo;
+import vrts.shared.server.StandInLogin;
+
+/**
+ * Devices jobs "drives: new, change, delete" and "robots: new, change, delete" through the
+ * console's DevicePortal and RobotPortal as the drive and robot actions call them (vmoprcmd
+ * -devconfig), the host's robot and drive types and feature flags (vmoprcmd -extall), and
+ * "media servers: list, deactivate, delete" (nbemmcmd -listhosts/-deletehost, vmoprcmd -deactivate_host).
+ */
+class DeviceConfigTest {
+
+    @Test
+    void aNewDriveIsChangedAndDeleted() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DevicePortal portal = new DevicePortal(login.subject, "localhost");
+            Devices devices = login.master.area(DevicesArea.class).devices;
+
+            portal.executeVmoprcmdCommand("localhost", "-add -drive -asciiname IBM.LTO.003 -type hcart2 -path /dev/nst3"
+                    + " -robot 0 -robtype tld -robdrnum 3");
+            assertThrows(PortalException.class, () -> portal.executeVmoprcmdCommand("localhost",
+                    "-add -drive -asciiname IBM.LTO.004 -type hcart2 -path /dev/nst4 -robot 0 -robtype tld -robdrnum 3"));
+            portal.executeVmoprcmdCommand("localhost", " -update  -drive 3 -type hcart3 -newasciiname IBM.LTO.X -shared false -robtype none ");
+            assertEquals(11, devices.drive("IBM.LTO.X").type);
+            assertEquals(-1, devices.drive("IBM.LTO.X").robotNumber);
+
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            GlobalInfo global = (GlobalInfo) new HostDelegate(login.subject, "localhost").getGlobalInfo(true).getObjects()[0];
+            for (DriveInfo drive : global.getAllDriveInfo_()) {
+                if (drive.getDriveName().equals("IBM.LTO.X")) {
+                    portal.deleteDriveList(new DriveInfo[] { drive });
+                }
+            }
+            assertNull(devices.drive("IBM.LTO.X"));
+        }
+    }
+
+    @Test
+    void aRobotIsAddedChangedAndDeletedLeavingItsDrivesStandalone() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            RobotPortal robots = new RobotPortal(login.subject, "localhost");
+            Devices devices = login.master.area(DevicesArea.class).devices;
+
+            robots.addOrUpdateRobot(401, 1, "tl8", " -path /dev/sg5", "localhost", "localhost");
+            assertThrows(PortalException.class, () -> robots.addOrUpdateRobot(401, 1, "tl8", "", "localhost", "localhost"));
+            robots.addOrUpdateRobot(402, 1, "tld", " -cntlhost media2", "localhost", "localhost");
+            assertEquals("media2", devices.robot(1).host);
+            robots.deleteRobot("0:1", "localhost");
+
+            assertEquals(0, devices.robots.size());
+            assertEquals(-1, devices.drive(0).robotNumber);
+            assertFalse(new HostAttrAgent(login.subject, "localhost").getExternalInfo("localhost").getExternalAttributes().allowNDMP);
+        }
+    }
+
+    @Test
+    void aMediaServerIsDeactivatedAndDeletedOnlyWithoutDevices() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            DevicePortal portal = new DevicePortal(login.subject, "localhost");
+            HostAgent hosts = new HostAgent(login.subject, "localhost");
+            Devices devices = login.master.area(DevicesArea.class).devices;
+            Devices.Host media = new Devices.Host();
+            media.name = "media2";
+            devices.mediaServers.add(media);
+
+            assertEquals(List.of(login.master.getMasterName(), "media2"), List.of(portal.fetchMediaServerInfo("localhost")));
+            portal.activateDeviceHost("media2", false);
+            assertFalse(media.active);
+            hosts.executeDeleteHostCommand("media2");
+            assertThrows(PortalException.class, () -> hosts.executeDeleteHostCommand("localhost"));
+            assertEquals(1, devices.mediaServers.size());
+        }
+    }
+}

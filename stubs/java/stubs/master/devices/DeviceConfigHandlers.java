@@ -1,0 +1,311 @@
+package stubs.master.devices;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.master.MasterServerStandIn;
+import stubs.master.MasterServerStandIn.Answer;
+import stubs.master.MasterServerStandIn.Session;
+
+/**
+ * Part of the stand-in master server (not the product): the Devices node's device configuration
+ * from the device state. {@code vmoprcmd -devconfig} adds, changes and deletes drives and robots,
+ * {@code -extall} gives a host's robot, drive, density and media types and its feature flags,
+ * {@code -startltid/-stopltid/-hosttype} start, stop and ask the device daemon, and
+ * {@code -activate_host/-deactivate_host} (de)activate a media server; {@code nbemmcmd -listhosts /
+ * -deletehost} list and delete media servers; {@code nbsvrgrp} keeps the server groups.
+ */
+final class DeviceConfigHandlers {
+
+    /** The console's robot types (code, identifier). */
+    private static final List<String> ROBOT_TYPES = Arrays.asList("none", "acs", "ts8", "tc8", "odl", "tl8", "tl4", "tld");
+    /** The console's drive types (code = position, 0 unused). */
+    private static final List<String> DRIVE_TYPES = Arrays.asList("", "4mm", "8mm", "8mm2", "dlt", "dlt2", "hcart", "hcart2",
+            "qscsi", "odisk", "dtf", "hcart3");
+
+    private final Devices devices;
+    private final MasterServerStandIn master;
+
+    DeviceConfigHandlers(Devices devices, MasterServerStandIn master) {
+        this.devices = devices;
+        this.master = master;
+    }
+
+    private String host(String name) {
+        return name == null || master.isOwnName(name) ? master.getMasterName() : name;
+    }
+
+    private static String opt(List<String> a, String option) {
+        int k = a.indexOf(option);
+        return k >= 0 && k + 1 < a.size() ? a.get(k + 1) : null;
+    }
+
+    /** vmoprcmd -h host -devconfig/-extall/-startltid/-stopltid/-hosttype/-activate_host/-deactivate_host; null otherwise. */
+    Answer vmoprcmd(Session s, List<String> argv) {
+        List<String> a = DeviceMonitorHandlers.words(argv);
+        String host = host(opt(a, "-h"));
+        synchronized (devices) {
+            Devices.Host h = devices.host(host);
+            if (a.contains("-devconfig")) {
+                List<String> d = a.subList(a.indexOf("-devconfig") + 1, a.size());
+                if (h == null) {
+                    return Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host);
+                }
+                return d.contains("-drive") ? drive(host, d) : d.contains("-robot") ? robot(host, d)
+                        : Answer.fail(1, "vmoprcmd: unsupported -devconfig option " + String.join(" ", d));
+            }
+            if (a.contains("-extall")) {
+                return h == null ? Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host) : Answer.ok(extall());
+            }
+            boolean start = a.contains("-startltid");
+            if (start || a.contains("-stopltid") || a.contains("-hosttype")) {
+                if (h == null) {
+                    return Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host);
+                }
+                if (a.contains("-hosttype")) {
+                    return Answer.ok("HOSTTYPE 2W1 " + (h.ltidRunning ? 1 : 0) + " 2");
+                }
+                if (start == h.ltidRunning) {
+                    return start ? new Answer(7, "ltid is already running", null) : Answer.fail(21, "ltid is not running");
+                }
+                h.ltidRunning = start;
+                return Answer.ok();
+            }
+            if (a.contains("-activate_host") || a.contains("-deactivate_host")) {
+                if (h == null) {
+                    return Answer.fail(1, "vmoprcmd: " + host + " is not a media server");
+                }
+                h.active = a.contains("-activate_host");
+                return Answer.ok();
+            }
+        }
+        return null;
+    }
+
+    /** -add/-update/-delete/-multiple_delete -drive …: drives of the host. */
+    private Answer drive(String host, List<String> d) {
+        if (d.contains("-multiple_delete") || d.contains("-delete")) {
+            List<Devices.Drive> gone = new ArrayList<Devices.Drive>();
+            String list = d.contains("-multiple_delete") ? opt(d, "-drive") : null;
+            for (String key : list != null ? list.split(":") : new String[] { opt(d, "-asciiname") }) {
+                Devices.Drive drive = list != null ? devices.drive(DeviceMonitorHandlers.number(key))
+                        : key != null ? devices.drive(key) : devices.drive(DeviceMonitorHandlers.number(String.valueOf(opt(d, "-index"))));
+                if (drive == null) {
+                    return Answer.fail(35, "vmoprcmd: drive " + key + " does not exist");
+                }
+                gone.add(drive);
+            }
+            devices.drives.removeAll(gone);
+            return Answer.ok();
+        }
+        int type = DRIVE_TYPES.indexOf(String.valueOf(opt(d, "-type")));
+        if (type <= 0) {
+            return Answer.fail(1, "vmoprcmd: invalid drive type " + opt(d, "-type"));
+        }
+        boolean add = d.contains("-add");
+        Devices.Drive drive = add ? new Devices.Drive() : devices.drive(DeviceMonitorHandlers.number(String.valueOf(opt(d, "-drive"))));
+        if (drive == null) {
+            return Answer.fail(35, "vmoprcmd: drive " + opt(d, "-drive") + " does not exist");
+        }
+        String name = opt(d, add ? "-asciiname" : "-newasciiname");
+        if (add && name == null) {
+            name = (type < 6 ? "QUANTUM.DLT." : "HP.ULTRIUM.") + String.format("%03d", nextIndex());
+        }
+        if (name != null && devices.drive(name) != null && devices.drive(name) != drive) {
+            return Answer.fail(42, "vmoprcmd: drive name " + name + " already exists");
+        }
+        String robotType = opt(d, "-robtype");
+        int robotNumber = robotType == null || "none".equals(robotType) ? -1 : DeviceMonitorHandlers.number(String.valueOf(opt(d, "-robot")));
+        Devices.Robot robot = devices.robot(robotNumber);
+        int robotDrive = DeviceMonitorHandlers.number(String.valueOf(opt(d, "-robdrnum")));
+        if (robotNumber >= 0 && (robot == null || ROBOT_TYPES.indexOf(robotType) != robot.type)) {
+            return Answer.fail(1, "vmoprcmd: robot " + robotType + "(" + robotNumber + ") does not exist");
+        }
+        for (Devices.Drive other : devices.drives) {
+            if (robot != null && other != drive && other.robotNumber == robotNumber && other.robotDrive == robotDrive) {
+                return Answer.fail(1, "vmoprcmd: robot drive number " + robotDrive + " is in use");
+            }
+        }
+        if (d.contains("-preview")) {
+            return Answer.ok(name);
+        }
+        if (add) {
+            drive.index = nextIndex();
+            drive.host = host;
+            drive.path = String.valueOf(opt(d, "-path"));
+            drive.serialNumber = "SN" + (1000 + drive.index);
+            devices.drives.add(drive);
+        }
+        drive.name = name != null ? name : drive.name;
+        drive.type = type;
+        drive.robotNumber = robotNumber;
+        drive.robotDrive = robot == null ? 0 : robotDrive;
+        if (opt(d, "-cleanfreq") != null) {
+            drive.cleaningFrequency = DeviceMonitorHandlers.number(opt(d, "-cleanfreq"));
+        }
+        return Answer.ok(drive.name);
+    }
+
+    private int nextIndex() {
+        int next = 0;
+        for (Devices.Drive drive : devices.drives) {
+            next = Math.max(next, drive.index + 1);
+        }
+        return next;
+    }
+
+    /** -add/-update -robot n -robtype t [-cntlhost h | -path p …] -vdbhost h; -multiple_delete -robot n:m. */
+    private Answer robot(String host, List<String> d) {
+        if (d.contains("-multiple_delete")) {
+            for (String n : String.valueOf(opt(d, "-robot")).split(":")) {
+                Devices.Robot r = devices.robot(DeviceMonitorHandlers.number(n));
+                if (r == null) {
+                    return Answer.fail(1, "vmoprcmd: robot " + n + " does not exist");
+                }
+                devices.robots.remove(r);
+                for (Devices.Drive drive : devices.drives) {
+                    if (drive.robotNumber == r.number) {
+                        drive.robotNumber = -1;
+                    }
+                }
+            }
+            return Answer.ok();
+        }
+        int number = DeviceMonitorHandlers.number(String.valueOf(opt(d, "-robot")));
+        int type = ROBOT_TYPES.indexOf(String.valueOf(opt(d, "-robtype")));
+        if (number < 0 || type <= 0) {
+            return Answer.fail(1, "vmoprcmd: invalid robot " + opt(d, "-robtype") + "(" + opt(d, "-robot") + ")");
+        }
+        Devices.Robot r = devices.robot(number);
+        if (d.contains("-add") == (r != null)) {
+            return Answer.fail(1, "vmoprcmd: robot number " + number + (r != null ? " is in use" : " does not exist"));
+        }
+        if (r == null) {
+            r = new Devices.Robot();
+            r.number = number;
+            r.serialNumber = "RB" + (1000 + number);
+            devices.robots.add(r);
+        }
+        r.type = type;
+        r.host = opt(d, "-cntlhost") != null ? opt(d, "-cntlhost") : host;
+        r.path = opt(d, "-path") != null ? opt(d, "-path") : r.path;
+        return Answer.ok();
+    }
+
+    /** Types and feature flags of the host (licensed features off). */
+    private static List<String> extall() {
+        return Arrays.asList(
+                "ROBOTIC 0 none NONE 1073741823 1048575 13 11 -1 -1 -1 -1 1 0 0 NONE - Not Robotic",
+                "ROBOTIC 1 acs ACS 251918401 200200 6 6 0 0 -1 -1 3 268435454 0 ACS - Automated Cartridge System",
+                "ROBOTIC 5 tl8 TL8 806092849 274578 16 4 0 16000 16000 -1 1 0 0 TL8 - Tape Library 8MM",
+                "ROBOTIC 7 tld TLD 1070594161 507400 13 11 1 16000 16000 -1 3 0 0 TLD - Tape Library DLT",
+                "DENSITY 13 dlt 271619 11 0 0 dlt - DLT Cartridge",
+                "DENSITY 6 hcart 407811 6 0 0 hcart - 1/2 Inch Cartridge",
+                "DENSITY 14 hcart2 407811 14 0 0 hcart2 - 1/2 Inch Cartridge 2",
+                "DRIVETYPE 4 dlt 13 11 DLT Cartridge (dlt)",
+                "DRIVETYPE 5 dlt2 15 16 DLT Cartridge 2 (dlt2)",
+                "DRIVETYPE 6 hcart 6 6 1/2\" Cartridge (hcart)",
+                "DRIVETYPE 7 hcart2 14 14 1/2\" Cartridge 2 (hcart2)",
+                "DRIVETYPE 11 hcart3 20 24 1/2\" Cartridge 3 (hcart3)",
+                "MEDIATYPE 11 dlt DLT 512 0 DLT cartridge tape",
+                "MEDIATYPE 6 hcart HCART 8 0 1/2\" cartridge tape",
+                "MEDIATYPE 14 hcart2 HCART2 1024 0 1/2\" cartridge tape 2",
+                "ATTRIBUTE REMOTE_HOST_SUPPORT y",
+                "ATTRIBUTE LIBRARY_SHARING n",
+                "ATTRIBUTE NDMP n",
+                "ATTRIBUTE MULTIHOSTED_DRIVES n",
+                "ATTRIBUTE MAX_ROBOTS_PER_SERVER 128",
+                "ATTRIBUTE MAX_DRIVES_PER_SERVER 128",
+                "ATTRIBUTE MAX_SLOTS_PER_DEVICE 0",
+                "ATTRIBUTE DEVICE_QUALIFICATION y",
+                "ATTRIBUTE DISK_OPTIMIZATION n");
+    }
+
+    /** nbemmcmd -listhosts -nbservers / -list_app_clusters, -deletehost -machinename h -machinetype media; null otherwise. */
+    Answer nbemmcmd(Session s, List<String> argv) {
+        List<String> a = DeviceMonitorHandlers.words(argv);
+        synchronized (devices) {
+            if (a.contains("-listhosts") && a.contains("-nbservers")) {
+                List<String> out = new ArrayList<String>();
+                for (Devices.Host h : devices.mediaServers) {
+                    out.add(h.name);
+                }
+                return Answer.ok(out);
+            }
+            if (a.contains("-listhosts") && a.contains("-list_app_clusters")) {
+                return Answer.ok();
+            }
+            if (a.contains("-deletehost") && "media".equals(opt(a, "-machinetype"))) {
+                Devices.Host h = devices.host(host(opt(a, "-machinename")));
+                if (h == null) {
+                    return Answer.fail(1, "nbemmcmd: " + opt(a, "-machinename") + " is not a media server");
+                }
+                for (Devices.Drive d : devices.drives) {
+                    if (d.host.equalsIgnoreCase(h.name)) {
+                        return Answer.fail(1, "nbemmcmd: " + h.name + " still has devices configured");
+                    }
+                }
+                devices.mediaServers.remove(h);
+                return Answer.ok();
+            }
+        }
+        return null;
+    }
+
+    /** nbsvrgrp -list/-add/-update/-delete -grpname g …: the server groups. */
+    Answer nbsvrgrp(Session s, List<String> argv) {
+        List<String> a = DeviceMonitorHandlers.words(argv);
+        String name = opt(a, "-grpname");
+        synchronized (devices) {
+            Devices.ServerGroup g = name == null ? null : devices.serverGroup(name);
+            if (a.contains("-list")) {
+                List<String> out = new ArrayList<String>();
+                for (Devices.ServerGroup x : devices.serverGroups) {
+                    if (opt(a, "-grptype") == null || x.type.equals(opt(a, "-grptype"))) {
+                        out.add("SVRGRP " + x.name + " " + x.type + " " + x.state + " " + String.join(":", x.members) + " " + x.description);
+                    }
+                }
+                return Answer.ok(out);
+            }
+            if (name == null || a.contains("-add") == (g != null)) {
+                return Answer.fail(1, "nbsvrgrp: server group " + name + (g != null ? " already exists" : " does not exist"));
+            }
+            if (a.contains("-delete")) {
+                devices.serverGroups.remove(g);
+                return Answer.ok();
+            }
+            if (g == null) {
+                g = new Devices.ServerGroup();
+                g.name = name;
+                devices.serverGroups.add(g);
+            }
+            members(g.members, opt(a, "-server"), true);
+            members(g.members, opt(a, "-addsvr"), true);
+            members(g.members, opt(a, "-remsvr"), false);
+            g.type = opt(a, "-grptype");
+            g.state = opt(a, "-grpstate");
+            int k = a.indexOf("-description");
+            g.description = k < 0 ? "" : String.join(" ", a.subList(k + 1, a.size())).replace("\"", "");
+            return Answer.ok();
+        }
+    }
+
+    /** name:type:name:type… added to or removed from the members as name:typecode. */
+    private static void members(List<String> members, String list, boolean add) {
+        String[] p = list == null ? new String[0] : list.split(":");
+        for (int i = 0; i + 1 < p.length; i += 2) {
+            String m = p[i] + ":" + Math.max(1, Arrays.asList("", "media", "ndmp", "master", "", "cluster").indexOf(p[i + 1]));
+            members.remove(m);
+            if (add) {
+                members.add(m);
+            }
+        }
+    }
+
+    void install() {
+        master.addCommandPart("vmoprcmd", this::vmoprcmd);
+        master.addCommandPart("nbemmcmd", this::nbemmcmd);
+        master.addCommand("nbsvrgrp", this::nbsvrgrp);
+    }
+}
