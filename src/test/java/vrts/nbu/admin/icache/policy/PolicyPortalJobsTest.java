@@ -1,0 +1,69 @@
+package vrts.nbu.admin.icache.policy;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.policies.PoliciesArea;
+import stubs.master.policies.PolicyStore;
+import vrts.nbu.admin.icache.misc.dto.BackupSelectionInfo;
+import vrts.nbu.admin.icache.misc.dto.ClientInfo;
+import vrts.nbu.admin.icache.misc.dto.ExcludeSelectionInfo;
+import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
+import vrts.nbu.admin.icache.policy.dto.ScheduleWindowInfo;
+import vrts.shared.server.StandInLogin;
+
+/**
+ * Policies jobs 2 to 9 through the policy portal the delegate calls: new policy (bppolicynew),
+ * attributes (modifyAttributes), clients, backup selections and exclude lists, schedules and
+ * windows (bpplsched, bpplschedwin, deleteSchedules), copy, delete, activate and deactivate; each
+ * change shows in the one policy state the service layer and the commands share.
+ */
+class PolicyPortalJobsTest {
+
+    @Test
+    void policyJobsChangeTheSharedState() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            PolicyStore state = login.master.area(PoliciesArea.class).policies;
+            PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
+            portal.createPolicy("new_pol", false);
+            PolicyInfo p = portal.getPolicy("new_pol", false)[0];
+            assertTrue(p.getAttributes().isActive());
+
+            p.getAttributes().setKeywordPhrase("payroll");
+            portal.updatePolicyAttributes(p, "localhost", false);
+            assertEquals("payroll", state.find("new_pol").attributes.keyword);
+
+            portal.createClient(p, new ClientInfo("c1", "Linux", "RedHat"), false);
+            portal.createClient(p, new ClientInfo("c2", "Linux", "SuSE"), false);
+            portal.deleteClient(p, new ClientInfo[] { new ClientInfo("c1") }, false);
+            portal.createBackupSelection(p, new BackupSelectionInfo[] { new BackupSelectionInfo("/data") });
+            portal.createExcludeSelection(p, new ExcludeSelectionInfo[] { new ExcludeSelectionInfo("/data/tmp") });
+            assertEquals("c2", portal.getPolicy("new_pol", false)[0].getClients()[0].getClientName());
+            assertArrayEquals(new String[] { "/data" }, state.find("new_pol").fileList);
+            assertArrayEquals(new String[] { "/data/tmp" }, state.find("new_pol").excludeFileList);
+
+            p = portal.getPolicy("new_pol", false)[0];
+            portal.createSchedule(p, "nightly");
+            p = portal.getPolicy("new_pol", false)[0];
+            portal.changeScheduleWindow(p, new ScheduleWindowInfo("localhost", "new_pol", "nightly",
+                    new long[] { 0, 3600 }, new long[] { 0, 7200 }, false));
+            p = portal.getPolicy("new_pol", false)[0];
+            assertEquals(7200L, p.getSchedules()[0].getStartWindow(1).getDuration());
+            portal.deleteSchedule(p, p.getSchedules());
+            assertEquals(0, state.find("new_pol").schedules.length);
+
+            assertTrue(portal.copyToNewPolicy("new_pol", "copy_pol"));
+            assertEquals("c2", portal.getPolicy("copy_pol", false)[0].getClients()[0].getClientName());
+            p = portal.getPolicy("copy_pol", false)[0];
+            portal.activateDeactivateProcessInBackgrnd(p, false);
+            assertFalse(state.find("copy_pol").attributes.active);
+            assertTrue(portal.deletePolicy(portal.getPolicy("new_pol", false)[0], false));
+            assertNull(state.find("new_pol"));
+        }
+    }
+}
