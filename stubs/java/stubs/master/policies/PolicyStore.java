@@ -41,13 +41,13 @@ public final class PolicyStore {
         files.attributes.keyword = "file servers";
         files.clients = new PolicyClientInfo[] { client("client1", "Linux", "RedHat"), client("client2", "Linux", "RedHat") };
         files.fileList = new String[] { "/home", "/etc" };
-        files.schedules = new ScheduleInfo[] { schedule("full", 0, 604800, 3), schedule("incr", 1, 86400, 1) };
+        files.schedules = new ScheduleInfo[] { schedule("full", 0, 604800, 2), schedule("incr", 1, 86400, 1) };
         files.schedules[0].days[6].window = window(18 * 3600L, 8 * 3600L);
         PolicyInfo win = create("windows_servers");
         win.attributes.clientType = 13;
         win.clients = new PolicyClientInfo[] { client("winclient1", "Windows-x64", "Windows2016") };
         win.fileList = new String[] { "ALL_LOCAL_DRIVES" };
-        win.schedules = new ScheduleInfo[] { schedule("weekly_full", 0, 604800, 5) };
+        win.schedules = new ScheduleInfo[] { schedule("weekly_full", 0, 604800, 2) };
         create("old_db").attributes.active = false;
         PolicyInfo template = make("Standard_template");
         template.fileList = new String[] { "/" };

@@ -18,8 +18,8 @@ import vrts.shared.server.StandInLogin;
 
 /**
  * Job "retention periods" (host properties / policies): bpretlevel -j read into levels, the
- * schedules using each level from bppllist -allclasses -l, and only changed levels written back
- * with bpretlevel -jr.
+ * schedules using each level from the policies' bppllist -allclasses -l, and only changed levels
+ * written back with bpretlevel -jr. (bpretlevel is answered by the reports area; here it is taught.)
  */
 class RetentionPeriodsCommandTest {
 
@@ -32,9 +32,6 @@ class RetentionPeriodsCommandTest {
                 return argv.contains("-j") ? Answer.ok("0 604800 1 2", "1 1209600 2 2", "2 2147483647 -1 -1")
                         : Answer.ok();
             });
-            login.master.addCommand("bppllist", (s, argv) -> Answer.ok(
-                    "CLASS pol1 0 0 0", "SCHED full 0 1 604800 1 0", "SCHED incr 1 1 86400 1 0",
-                    "CLASS pol2 0 0 0", "SCHED weekly 0 1 604800 0 0"));
             ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
             RetentionPeriodsCommand levels = new RetentionPeriodsCommand("/usr/openv/", "/", "master1");
 
@@ -42,8 +39,8 @@ class RetentionPeriodsCommandTest {
             assertEquals(0, loaded.statusCode);
             assertEquals(3, levels.getCount());
             assertEquals(2, levels.getPeriod(1));
-            assertArrayEquals(new String[] { "pol1 full", "pol1 incr" }, levels.getClassScheduleList(1));
-            assertEquals(1, levels.getScheduleCount(0));
+            assertArrayEquals(new String[] { "daily_files incr" }, levels.getClassScheduleList(1));
+            assertEquals(2, levels.getScheduleCount(2));
 
             levels.setPeriod(1, 3);
             levels.setPeriod(2, 5);

@@ -41,7 +41,7 @@ class PoliciesLoadTest {
             assertEquals(3, loader.getAllPolicies().length);
             assertEquals("client2", files.getClients()[1].getClientName());
             assertEquals("/etc", files.getBackupSelections()[1].getSelectionName());
-            assertEquals(3, files.getSchedules()[0].getRetentionLevels()[0]);
+            assertEquals(2, files.getSchedules()[0].getRetentionLevels()[0]);
             assertEquals(8 * 3600L, files.getSchedules()[0].getStartWindow(6).getDuration());
 
             PolicyNBSLAgent agent = ((PolicyDelegate) delegate).getNBSLAgent();

@@ -8,46 +8,51 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import stubs.master.MasterServerStandIn.Answer;
+import stubs.master.jobs.Jobs;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies job "manual backup": bpbackup -i for a policy, schedule, client and server; for an
- * application policy with a client list the instance and database go with one -decode.
+ * Policies job "manual backup": bpbackup -i for a policy, schedule, client and server queues a
+ * backup job of that client in the Activity Monitor's jobs; for an application policy with a
+ * client list the instance and database go with one -decode, and a policy of another type is
+ * refused with the host's status and message.
  */
 class ManualBackupCommandTest {
 
     @Test
-    void manualBackupRunsBpbackupWithTheChosenScheduleAndClient() throws Exception {
+    void manualBackupQueuesAJobOfTheChosenScheduleAndClient() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             List<List<String>> ran = new ArrayList<>();
-            login.master.addCommand("bpbackup", (s, argv) -> {
+            login.master.addCommandPart("bpbackup", (s, argv) -> {
                 ran.add(argv);
-                return argv.contains("-t") ? Answer.fail(196, "client backup was not attempted") : Answer.ok();
+                return null;
             });
             ManualBackupCommand plain = new ManualBackupCommand();
-            plain.className = "pol1";
-            plain.scheduleName = "full sched";
+            plain.className = "daily_files";
+            plain.scheduleName = "full";
             plain.hostName = "client1";
             plain.serverName = "master1";
             plain.execCommand(login.subject, false);
 
             ManualBackupCommand sql = new ManualBackupCommand();
-            sql.className = "sqlpol";
+            sql.className = "daily_files";
             sql.clientListType = 1;
             sql.policyType = 15;
             sql.instanceName = "inst1";
             sql.databaseName = "db1";
             sql.execCommand(login.subject, false);
 
-            assertEquals(List.of("bpbackup", "-i", "-c", "pol1", "-h", "client1", "-s", "full sched", "-S", "master1"),
+            assertEquals(List.of("bpbackup", "-i", "-c", "daily_files", "-h", "client1", "-s", "full", "-S", "master1"),
                     ran.get(0));
             assertEquals(0, plain.returnCode);
-            assertEquals(List.of("bpbackup", "-i", "-c", "sqlpol", "-t", "15", "-instance", "inst1", "-database", "db1",
-                    "-decode"), ran.get(1));
+            Jobs.Job job = login.master.jobs.list().get(0);
+            assertEquals(List.of("daily_files", "full", "client1"), List.of(job.policy, job.schedule, job.client));
+            assertEquals(List.of("bpbackup", "-i", "-c", "daily_files", "-t", "15", "-instance", "inst1", "-database",
+                    "db1", "-decode"), ran.get(1));
             assertEquals(1, Collections.frequency(ran.get(1), "-decode"));
-            assertEquals(196, sql.returnCode);
-            assertEquals("client backup was not attempted", sql.commandErrorMessage);
+            assertEquals(20, sql.returnCode);
+            assertEquals("policy daily_files is not of type 15", sql.commandErrorMessage);
+            assertEquals(1, login.master.jobs.list().size());
         }
     }
 }
