@@ -8,7 +8,6 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.policy.PolicyNBSLAgent;
 import vrts.nbu.admin.icache.policy.adapter.IPolicyDelegate;
 import vrts.nbu.admin.icache.policy.adapter.PolicyDelegate;
@@ -26,7 +25,7 @@ class PoliciesLoadTest {
     @Test
     void loadsPoliciesTemplatesRulesAndHardwareList() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            IPolicyDelegate delegate = PortalControl.createServerPortal(null, login.subject, "localhost").getPolicyDelegate();
+            IPolicyDelegate delegate = new PolicyDelegate(login.subject, "localhost");
             BackupPoliciesManager.PolicyLoadingListener loader = new BackupPoliciesManager.PolicyLoadingListener(delegate);
             delegate.addPolicyModelListener(loader);
             delegate.refreshPolicies(loader, null, true);
@@ -48,7 +47,7 @@ class PoliciesLoadTest {
             assertTrue(agent.fetchTemplates().fileTemplatesExist(0));
             assertFalse(((ClassRuleAttribute) agent.fetchClassAttributeRule()).getPolicyGlobalAttributes().isAllowBMR());
             assertEquals(5, agent.fetchClientOS().size());
-            PortalControl.releaseServerPortal(login.subject, "localhost");
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
         }
     }
 }

@@ -64,6 +64,7 @@ class PolicyPortalJobsTest {
             assertFalse(state.find("copy_pol").attributes.active);
             assertTrue(portal.deletePolicy(portal.getPolicy("new_pol", false)[0], false));
             assertNull(state.find("new_pol"));
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
         }
     }
 }
