@@ -120,7 +120,8 @@ public final class ServiceLayer {
 
     synchronized void stop() {
         if (orb != null) {
-            orb.shutdown(false);
+            // Waits until the ORB has closed its port, so that a stand-in started next can take it.
+            orb.shutdown(true);
             orb = null;
         }
     }

@@ -27,6 +27,7 @@ class ManualBackupCommandTest {
                 ran.add(argv);
                 return null;
             });
+            int before = login.master.jobs.list().size();
             ManualBackupCommand plain = new ManualBackupCommand();
             plain.className = "daily_files";
             plain.scheduleName = "full";
@@ -45,14 +46,14 @@ class ManualBackupCommandTest {
             assertEquals(List.of("bpbackup", "-i", "-c", "daily_files", "-h", "client1", "-s", "full", "-S", "master1"),
                     ran.get(0));
             assertEquals(0, plain.returnCode);
-            Jobs.Job job = login.master.jobs.list().get(0);
+            Jobs.Job job = login.master.jobs.list().get(before);
             assertEquals(List.of("daily_files", "full", "client1"), List.of(job.policy, job.schedule, job.client));
             assertEquals(List.of("bpbackup", "-i", "-c", "daily_files", "-t", "15", "-instance", "inst1", "-database",
                     "db1", "-decode"), ran.get(1));
             assertEquals(1, Collections.frequency(ran.get(1), "-decode"));
             assertEquals(20, sql.returnCode);
             assertEquals("policy daily_files is not of type 15", sql.commandErrorMessage);
-            assertEquals(1, login.master.jobs.list().size());
+            assertEquals(before + 1, login.master.jobs.list().size());
         }
     }
 }
