@@ -150,6 +150,9 @@ public class MasterServerStandIn {
         }
     }
 
+    /** The usage telemetry the consoles sent (HostSession.addTelemetry), oldest first. */
+    public final List<String> telemetry = new java.util.concurrent.CopyOnWriteArrayList<String>();
+
     /** The login attempts of this run, oldest first (the last-login details and access history read them). */
     public final List<LoginRecord> logins = new java.util.concurrent.CopyOnWriteArrayList<LoginRecord>();
 
@@ -246,7 +249,8 @@ public class MasterServerStandIn {
         addRequest("HOST_INFO", this::hostInfo);
         addRequest("HOST_CONFIG", this::hostConfig);
         addRequest("UPDATE_HOST_CONFIG", this::updateHostConfig);
-        addRequest("SERVERS_BP_CONF", (s, a) -> hostConfig(s, Collections.singletonList(masterName)));
+        // The console reads the one line as the master's idle time before auto log-off (minutes, 0 none).
+        addRequest("SERVERS_BP_CONF", (s, a) -> Answer.ok(configOf(masterName).getOrDefault("GUI_IDLE_TIMEOUT", "0")));
         addRequest("USER_CRED", (s, a) -> Answer.ok(s.user, masterName, "", "", "Unix password", "", "", "unixpwd"));
         addRequest("READ_CRL", (s, a) -> Answer.ok(firstLine(files.get("/usr/openv/cyvira/crl"))));
         addRequest("VERIFY_CRL", (s, a) -> Answer.ok());
@@ -262,7 +266,7 @@ public class MasterServerStandIn {
         addCommand("bpclimagelist", (s, a) -> Answer.fail(227, "no entity was found"));
         // Global attributes: no licensed feature (every licence flag 0), evaluation expiry.
         addCommand("bpplvalid", (s, a) -> Answer.ok("GLOBALS=1 RMS=0 VI=0 DI=0 II=0 MXCL=0 MXST=0 CNCJB=0 MSADRV=0"
-                + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=0 SWEXP=0"));
+                + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=0 SWEXP=1602592000"));
 
         serviceLayer.serve(Veritas.NetBackup.HostSessionFactoryOperations.class, new HostSessionFactoryHandler());
         serviceLayer.serve(Veritas.NetBackup.HostSessionOperations.class, new HostSessionHandler());
@@ -690,7 +694,8 @@ public class MasterServerStandIn {
     // ------------------------------------------------------------------------------------------
     // Files
 
-    static String normalize(String path) {
+    /** The path with / separators, no empty, . or .. parts, starting with /. */
+    public static String normalize(String path) {
         String p = path.replace('\\', '/');
         List<String> parts = new ArrayList<String>();
         for (String part : p.split("/")) {
@@ -831,6 +836,11 @@ public class MasterServerStandIn {
     // ------------------------------------------------------------------------------------------
     // Hosts
 
+    /** True if host is the master or a host the stand-in keeps a configuration for. */
+    public boolean isKnownHost(String host) {
+        return isOwnName(host) || host != null && hostConfig.containsKey(host.toLowerCase());
+    }
+
     /** True if host is a name of this stand-in as the master server. */
     public boolean isOwnName(String host) {
         return host != null && (ownNames.contains(host.toLowerCase()) || host.equalsIgnoreCase(masterName));
@@ -901,6 +911,11 @@ public class MasterServerStandIn {
     /** The host session; the getters of the managers give the objects the areas serve. */
     public final class HostSessionHandler {
         public void ping() {
+        }
+
+        /** Usage telemetry a console sends (one JSON document a push); kept in {@link #telemetry}. */
+        public void addTelemetry(String json) {
+            telemetry.add(json);
         }
 
         public void destroy() {
