@@ -1,6 +1,7 @@
 package vrts.nbu.admin.reports2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -53,18 +54,30 @@ class ReportPanesTest {
             PortalControl.createServerPortal(args, login.subject, "localhost");
             ReportsManager rm = new ReportsManager(null, args);
 
-            assertEquals(2, rows(rm, new RepStatusOfBackups(rm), sr));
-            assertEquals(4, rows(rm, new RepProblems(rm), sr));
-            assertEquals(6, rows(rm, new RepAllLogEntries(rm), sr));
-            assertEquals(1, rows(rm, new RepClientBackups(rm), sr));
-            assertEquals(1, rows(rm, new RepTapeWritten(rm), sr));
-            assertEquals(4, rows(rm, new RepMediaLists(rm), sr));
-            assertEquals(6, rows(rm, new RepTapeSummary(rm), sr));
+            assertEquals(2, run(rm, new RepStatusOfBackups(rm), sr).getRowCount());
+            assertEquals(4, run(rm, new RepProblems(rm), sr).getRowCount());
+            assertEquals(6, run(rm, new RepAllLogEntries(rm), sr).getRowCount());
+            assertTrue(holds(run(rm, new RepClientBackups(rm), sr), "rptclient"));
+            assertTrue(holds(run(rm, new RepTapeWritten(rm), sr), "A00009"));
+            assertTrue(holds(run(rm, new RepMediaLists(rm), sr), "A00009"));
+            assertTrue(holds(run(rm, new RepTapeSummary(rm), sr), "A00009"));
         }
     }
 
-    /** Shows and runs the report as its node and Run button do; the rows its table then holds. */
-    private static int rows(ReportsManager rm, ReportPaneTemplate report, ServerRequest sr) throws Exception {
+    /** Whether a cell of the table shows the value. */
+    private static boolean holds(BasicReportModel rows, String value) {
+        for (int r = 0; r < rows.getRowCount(); r++) {
+            for (int c = 0; c < rows.getColumnCount(); c++) {
+                if (String.valueOf(rows.getValueAt(r, c)).contains(value)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Shows and runs the report as its node and Run button do; the table it then holds. */
+    private static BasicReportModel run(ReportsManager rm, ReportPaneTemplate report, ServerRequest sr) throws Exception {
         NBERepStatusOfBackups node = new NBERepStatusOfBackups(rm, rm.getRDM().getUIArgs());
         rm.addCrossRef(node, report);
         rm.setSelectedObject(node);
@@ -82,6 +95,6 @@ class ReportPanesTest {
             }
         }
         report.processResults(sr.execCommand(report.getReportCommand(), true));
-        return report.dataModel.getRowCount();
+        return report.dataModel;
     }
 }
