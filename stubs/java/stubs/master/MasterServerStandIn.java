@@ -181,6 +181,9 @@ public class MasterServerStandIn {
 
     private int tempFiles;
 
+    /** The connection broker on the PBX port (in front of the service layer and the job daemon's vnetd). */
+    private Pbx pbx;
+
     public MasterServerStandIn(int port, String user, String password) {
         this.user = user;
         this.password = password;
@@ -308,6 +311,20 @@ public class MasterServerStandIn {
         requests.put(verb, handler);
     }
 
+    /**
+     * Adds a part of a request kind that an area answers for some arguments (e.g. DIR_LIST on the
+     * real file system): the part answers null when the request is not its own, and the handler
+     * before it answers then.
+     */
+    public void addRequestPart(String verb, RequestHandler part) {
+        RequestHandler before = requests.get(verb);
+        requests.put(verb, (s, a) -> {
+            Answer r = part.handle(s, a);
+            return r != null || before == null ? (r != null ? r : Answer.fail(STATUS_FAILED, "Unknown request " + verb))
+                    : before.handle(s, a);
+        });
+    }
+
     /** Adds or replaces the answer of a command (by program name, e.g. "bpplist"). */
     public void addCommand(String program, CommandHandler handler) {
         commands.put(program, handler);
@@ -390,11 +407,15 @@ public class MasterServerStandIn {
         Map<String, Class<?>> keys = new LinkedHashMap<String, Class<?>>();
         keys.put("HSFactory", Veritas.NetBackup.HostSessionFactoryOperations.class);
         keys.put("VaultService", Veritas.NetBackup.Vault.ConfigurationOperations.class);
+        int orbPort;
         try {
-            ports.put("PBX_PORT", serviceLayer.start(ports.get("PBX_PORT"), keys));
+            orbPort = serviceLayer.start(0, keys);
         } catch (Exception e) {
             throw new IOException("The service layer did not start: " + e, e);
         }
+        // The PBX port's broker joins GIOP connections to the ORB and "extension=" ones to their door.
+        pbx = new Pbx(orbPort, ports::get);
+        ports.put("PBX_PORT", pbx.start(ports.get("PBX_PORT")));
         ports.put("NBJAVA_WEBSERVICE_PORT", webServices.start(ports.get("NBJAVA_WEBSERVICE_PORT")));
         for (Map.Entry<String, Door> d : doors.entrySet()) {
             ports.put(d.getKey(), d.getValue().start(ports.get(d.getKey())));
@@ -412,6 +433,9 @@ public class MasterServerStandIn {
         }
         for (Door d : doors.values()) {
             d.stop();
+        }
+        if (pbx != null) {
+            pbx.stop();
         }
         webServices.stop();
         serviceLayer.stop();
@@ -670,7 +694,8 @@ public class MasterServerStandIn {
     // ------------------------------------------------------------------------------------------
     // Files
 
-    static String normalize(String path) {
+    /** The path with / separators, no empty, . or .. parts, starting with /. */
+    public static String normalize(String path) {
         String p = path.replace('\\', '/');
         List<String> parts = new ArrayList<String>();
         for (String part : p.split("/")) {
@@ -810,6 +835,11 @@ public class MasterServerStandIn {
 
     // ------------------------------------------------------------------------------------------
     // Hosts
+
+    /** True if host is the master or a host the stand-in keeps a configuration for. */
+    public boolean isKnownHost(String host) {
+        return isOwnName(host) || host != null && hostConfig.containsKey(host.toLowerCase());
+    }
 
     /** True if host is a name of this stand-in as the master server. */
     public boolean isOwnName(String host) {

@@ -8,7 +8,7 @@ import stubs.master.MasterServerStandIn;
 
 /**
  * Part of the stand-in master server (not the product): the console-wide jobs' records and
- * handlers: the login banner file (seeded), last-login details (REST), locked users (bpnbaz),
+ * handlers: the login banner file (seeded), locked users (bpnbaz),
  * licence keys (LicenseManager), status code texts (bperror -S), LiveUpdate (LiveUpdateManager).
  */
 public final class ConsoleArea implements Area {
@@ -22,7 +22,6 @@ public final class ConsoleArea implements Area {
                 "LOGIN_BANNER.ISCHKBOXREQ=0", "LOGIN_BANNER.TEXT=This master server is a stand-in for trying the"
                         + " consoles._NEW_LINE_It keeps its state in memory only."));
         master.getFiles().put(BANNER, banner);
-        master.getWebServices().handle("GET", "/cyvira/security/logindetails", new LoginDetails(master));
         master.addCommandPart("bpnbaz", new LockedUsers(master.getMasterName())::bpnbaz);
         master.addCommandPart("bperror", new StatusCodes()::bperror);
         new Licences(master.getServiceLayer(), master.getMasterName()).install();
