@@ -407,20 +407,26 @@ public class MasterServerStandIn {
         Map<String, Class<?>> keys = new LinkedHashMap<String, Class<?>>();
         keys.put("HSFactory", Veritas.NetBackup.HostSessionFactoryOperations.class);
         keys.put("VaultService", Veritas.NetBackup.Vault.ConfigurationOperations.class);
-        int orbPort;
         try {
-            orbPort = serviceLayer.start(0, keys);
-        } catch (Exception e) {
-            throw new IOException("The service layer did not start: " + e, e);
+            // The PBX port's broker joins GIOP connections to the ORB and "extension=" ones to their door.
+            pbx = new Pbx(ports::get);
+            ports.put("PBX_PORT", pbx.start(ports.get("PBX_PORT")));
+            ports.put("NBJAVA_WEBSERVICE_PORT", webServices.start(ports.get("NBJAVA_WEBSERVICE_PORT")));
+            for (Map.Entry<String, Door> d : doors.entrySet()) {
+                ports.put(d.getKey(), d.getValue().start(ports.get(d.getKey())));
+            }
+            // Last, so that the free port the ORB takes is none of the doors' ports.
+            try {
+                pbx.orbPort = serviceLayer.start(0, keys);
+            } catch (Exception e) {
+                throw new IOException("The service layer did not start: " + e, e);
+            }
+            return serverSocket.getLocalPort();
+        } catch (IOException | RuntimeException e) {
+            // A door whose port is taken: free the ports of the others before giving up.
+            stop();
+            throw e;
         }
-        // The PBX port's broker joins GIOP connections to the ORB and "extension=" ones to their door.
-        pbx = new Pbx(orbPort, ports::get);
-        ports.put("PBX_PORT", pbx.start(ports.get("PBX_PORT")));
-        ports.put("NBJAVA_WEBSERVICE_PORT", webServices.start(ports.get("NBJAVA_WEBSERVICE_PORT")));
-        for (Map.Entry<String, Door> d : doors.entrySet()) {
-            ports.put(d.getKey(), d.getValue().start(ports.get(d.getKey())));
-        }
-        return serverSocket.getLocalPort();
     }
 
     public synchronized int getPort() {

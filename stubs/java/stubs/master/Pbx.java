@@ -23,12 +23,12 @@ final class Pbx {
     /** Door keys (nbj.conf port keys) by extension. */
     private static final Map<String, String> EXTENSIONS = Map.of("vnetd-ssa", "VNETD_PORT", "vnetd", "VNETD_PORT");
 
-    private final int orbPort;
+    /** The service layer ORB's own port (set once it runs). */
+    volatile int orbPort;
     private final Function<String, Integer> doorPorts;
     private ServerSocket server;
 
-    Pbx(int orbPort, Function<String, Integer> doorPorts) {
-        this.orbPort = orbPort;
+    Pbx(Function<String, Integer> doorPorts) {
         this.doorPorts = doorPorts;
     }
 
