@@ -14,6 +14,7 @@ import vrts.nbu.admin.icache.common.builder.BpsyncinfoCommandBuilder;
 import vrts.nbu.admin.icache.common.parser.BpsyncinfoCommandParser;
 import vrts.nbu.admin.icache.misc.dto.RecoveryImageData;
 import vrts.shared.admin.SRTListener;
+import vrts.shared.server.ServerRequest;
 import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.ServerRequestThread;
 import vrts.shared.server.StandInLogin;
@@ -37,8 +38,10 @@ class CatalogRecoveryAgentTest {
             thread.execCommand(BpsyncinfoCommandBuilder.buildOfflineCatalogBackupCommand("localhost"), false);
             assertTrue(done.await(20, TimeUnit.SECONDS));
             assertEquals(0, thread.m_statusCode, output.toString());
-            String[] paths = BpsyncinfoCommandParser.parseCatalogPathOutput("localhost", ServerRequestPool.getInstance()
-                    .popServerRequest(login.subject).execCommand(BpsyncinfoCommandBuilder.buildCatalogPathCLI("localhost"), true));
+            ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
+            String[] paths = BpsyncinfoCommandParser.parseCatalogPathOutput("localhost",
+                    sr.execCommand(BpsyncinfoCommandBuilder.buildCatalogPathCLI("localhost"), true));
+            ServerRequestPool.getInstance().pushServerRequest(sr);
             assertEquals("/usr/openv/cyvira/db", paths[0]);
 
             String drFile = login.master.getFiles().keySet().stream().filter(p -> p.startsWith("/usr/openv/cyvira/db/DR/"))
