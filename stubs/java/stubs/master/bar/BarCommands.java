@@ -199,10 +199,12 @@ final class BarCommands {
         log.add(BarTasks.line("INF - " + saved.size() + " files and directories, " + img.kbytes + " KB, image "
                 + img.backupId));
         if (archive) {
-            Collections.reverse(taken);
             for (Path p : taken) {
                 try {
-                    Files.deleteIfExists(p);
+                    // An archive removes the files it backed up; the directories stay.
+                    if (!Files.isDirectory(p, LinkOption.NOFOLLOW_LINKS)) {
+                        Files.deleteIfExists(p);
+                    }
                 } catch (IOException e) {
                     log.add(BarTasks.line("WRN - " + p + " was backed up but could not be removed: " + e.getMessage()));
                 }
@@ -240,12 +242,15 @@ final class BarCommands {
         return null;
     }
 
-    /** The client's images of the policy type (negative: any), archives or the rest, in [from, to], newest first. */
-    private List<ImageCatalog.Image> images(String client, long type, boolean archive, long from, long to) {
+    /**
+     * The client's images of the policy type (negative: any), archives or the rest (null: both, as for a
+     * point-in-time rollback, -rb), in [from, to], newest first.
+     */
+    private List<ImageCatalog.Image> images(String client, long type, Boolean archive, long from, long to) {
         List<ImageCatalog.Image> out = new ArrayList<ImageCatalog.Image>();
         for (ImageCatalog.Image i : master.catalog.list()) {
             if (sameClient(i.client, client) && (type < 0 || i.policyType == type)
-                    && (i.scheduleType == USER_ARCHIVE) == archive && i.backupTime >= from && i.backupTime <= to) {
+                    && (archive == null || (i.scheduleType == USER_ARCHIVE) == archive) && i.backupTime >= from && i.backupTime <= to) {
                 out.add(i);
             }
         }
@@ -293,7 +298,7 @@ final class BarCommands {
             // Images on disk need no media to be mounted.
             return lines.isEmpty() ? Answer.fail(227, "no entity was found") : Answer.ok(lines);
         }
-        boolean archive = "UARC".equals(o.get("-t", ""));
+        Boolean archive = o.has("-rb") ? null : "UARC".equals(o.get("-t", ""));
         List<ImageCatalog.Image> found = images(client, o.num("-ct", -1), archive, o.num("-s", 0),
                 o.num("-e", Long.MAX_VALUE));
         String keyword = o.get("-keyword", "");
@@ -326,7 +331,8 @@ final class BarCommands {
         int depth = (int) Math.max(1, o.num("-R", 1));
         String keyword = o.get("-keyword", "");
         List<String> lines = new ArrayList<String>();
-        for (ImageCatalog.Image img : images(o.get("-C", ""), o.num("-t", -1), o.has("-A"), o.num("-s", 0),
+        Boolean archive = o.has("-rb") ? null : o.has("-A");
+        for (ImageCatalog.Image img : images(o.get("-C", ""), o.num("-t", -1), archive, o.num("-s", 0),
                 o.num("-e", Long.MAX_VALUE))) {
             if (!keyword.isEmpty() && !records.keyword(img.backupId).contains(keyword)) {
                 continue;
@@ -403,7 +409,7 @@ final class BarCommands {
                 + (o.has("-D") ? " to client " + o.get("-D", "") : "")));
         Map<String, BarRecords.Saved> chosen = new LinkedHashMap<String, BarRecords.Saved>();
         Map<String, Long> when = new HashMap<String, Long>();
-        List<ImageCatalog.Image> imgs = images(client, o.num("-t", -1), o.has("-A"), o.num("-s", 0),
+        List<ImageCatalog.Image> imgs = images(client, o.num("-t", -1), o.has("-rb") ? null : o.has("-A"), o.num("-s", 0),
                 o.num("-e", Long.MAX_VALUE));
         String policy = "";
         for (String line : list) {

@@ -46,7 +46,7 @@ class BarRulesTest {
         try (StandInLogin login = StandInLogin.start()) {
             String m = login.master.getMasterName();
             BARDelegate bar = BackupRestoreTest.backUp(login, dir.resolve("src"), true);
-            assertFalse(Files.exists(dir.resolve("src")));
+            assertFalse(Files.exists(dir.resolve("src/sub/a.txt")));
             assertEquals(1, login.master.jobs.list().get(0).type);
             assertEquals(1, bar.fetchBackupHistory(images(true, m)).length);
             assertEquals(0, bar.fetchBackupHistory(images(false, m)).length);
