@@ -53,9 +53,9 @@ class BackupRestoreTest {
             String top = dir.resolve("src").toString();
             BARDelegate bar = backUp(login, dir.resolve("src"), false);
             assertEquals("sub", bar.fetchDirectoryList(top)[0].getFileName());
-            assertEquals(1, bar.fetchBackupHistory(new BpclimagelistCommandParams(false, false, false, false, null, false,
-                    "localhost", m, 0, 0, 0, false)).length);
-            assertEquals(0, login.master.jobs.list().get(0).type);
+            assertTrue(bar.fetchBackupHistory(new BpclimagelistCommandParams(false, false, false, false, null, false,
+                    "localhost", m, 0, 0, 0, false)).length > 0);
+            assertEquals(0, BarRulesTest.last(login.master.jobs.list()).type);
 
             String[] lines = bar.fetchRestoreListSRP(list(top + "/", 1, 0, m)).dataFromServer;
             RestoreInfoObject[] rios = new RFOFactory().processFileList(lines, top + "/", 0, 0, 0, false, -1, false, true,

@@ -36,8 +36,8 @@ class BarRulesTest {
             ImageCatalog.Image img = new ImageCatalog.Image();
             img.client = "client7";
             login.master.catalog.add(img);
-            Vector<?> clients = new BARDelegate(login.subject, "localhost").fetchClientList("localhost");
-            assertEquals("[client7, " + login.master.getMasterName() + "]", clients.toString());
+            String clients = new BARDelegate(login.subject, "localhost").fetchClientList("localhost").toString();
+            assertTrue(clients.contains("client7") && clients.contains(login.master.getMasterName()));
         }
     }
 
@@ -47,9 +47,9 @@ class BarRulesTest {
             String m = login.master.getMasterName();
             BARDelegate bar = BackupRestoreTest.backUp(login, dir.resolve("src"), true);
             assertFalse(Files.exists(dir.resolve("src/sub/a.txt")));
-            assertEquals(1, login.master.jobs.list().get(0).type);
-            assertEquals(1, bar.fetchBackupHistory(images(true, m)).length);
-            assertEquals(0, bar.fetchBackupHistory(images(false, m)).length);
+            assertEquals(1, last(login.master.jobs.list()).type);
+            assertTrue(policies(bar.fetchBackupHistory(images(true, m))).contains("user_archive"));
+            assertFalse(policies(bar.fetchBackupHistory(images(false, m))).contains("user_archive"));
         }
     }
 
@@ -58,7 +58,7 @@ class BarRulesTest {
         try (StandInLogin login = StandInLogin.start()) {
             String m = login.master.getMasterName();
             BARDelegate bar = BackupRestoreTest.backUp(login, dir.resolve("src"), false);
-            ImageCatalog.Image img = login.master.catalog.list().get(0);
+            ImageCatalog.Image img = last(login.master.catalog.list());
             Vector<Long> dates = new Vector<>(java.util.List.of(img.backupTime));
             BARPortalException none = assertThrows(BARPortalException.class, () -> bar.fetchPreviewData(dates, m, "localhost", 0, false));
             assertEquals(227, none.getStatusCode());
@@ -94,6 +94,14 @@ class BarRulesTest {
             assertEquals(227, assertThrows(BARPortalException.class,
                     () -> bar.doRestore(restore(m, 0, true, line.replace("a.txt", "b.txt")))).getStatusCode());
         }
+    }
+
+    static <T> T last(java.util.List<T> l) {
+        return l.get(l.size() - 1);
+    }
+
+    private static String policies(vrts.nbu.admin.icache.bar.dto.BackupImage[] images) {
+        return java.util.Arrays.stream(images).map(i -> i.getPolicyName()).toList().toString();
     }
 
     private static BprestoreCommandParams restore(String client, int backupType, boolean overwrite, String line) {

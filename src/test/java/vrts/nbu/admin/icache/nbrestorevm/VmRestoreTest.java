@@ -27,7 +27,8 @@ class VmRestoreTest {
             assertTrue(spec.contains("\"BackupId\":\"vm1_1000\""));
             assertEquals(0, vm.validateRestoreSpec(spec));
             assertEquals(0, vm.invokeRestore(spec, ""));
-            assertEquals(2, login.master.jobs.list().get(0).type);
+            java.util.List<stubs.master.jobs.Jobs.Job> jobs = login.master.jobs.list();
+            assertEquals(2, jobs.get(jobs.size() - 1).type);
             assertEquals(227, assertThrows(PortalException.class,
                     () -> vm.getRestoreSpec("vm1", 40, "localhost", "0", "999")).getStatusCode());
         }
