@@ -18,10 +18,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import Symantec.NetBackup.SL.PolicyMgmt.PolicyClientInfo;
+import Symantec.NetBackup.SL.PolicyMgmt.PolicyInfo;
 import stubs.master.MasterServerStandIn;
 import stubs.master.MasterServerStandIn.Answer;
 import stubs.master.MasterServerStandIn.Session;
 import stubs.master.catalog.ImageCatalog;
+import stubs.master.policies.PoliciesArea;
 
 /**
  * Part of the stand-in master server (not the product): the commands of the Backup, Archive and
@@ -102,27 +105,38 @@ final class BarCommands {
         return a.equalsIgnoreCase(b) || (master.isOwnName(a) && master.isOwnName(b));
     }
 
-    /** bpplclients -allunique|-allunique_hw_os -l -M master: this host and the clients of the images. */
+    /**
+     * bpplclients -allunique|-allunique_hw_os -l -M master: the clients of the policies, this host and the
+     * clients of the images.
+     */
     private Answer bpplclients(Session s, List<String> argv) {
         if (!argv.contains("-allunique") && !argv.contains("-allunique_hw_os")) {
             return null;
         }
-        Set<String> names = new LinkedHashSet<String>();
-        names.add(master.getMasterName());
-        for (ImageCatalog.Image i : master.catalog.list()) {
-            boolean known = false;
-            for (String n : names) {
-                known |= sameClient(n, i.client);
+        Map<String, String> clients = new LinkedHashMap<String, String>();
+        for (PolicyInfo p : master.area(PoliciesArea.class).policies.list()) {
+            for (PolicyClientInfo c : p.clients) {
+                Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_0.PolicyClientInfo v =
+                        (Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_0.PolicyClientInfo) c;
+                clients.putIfAbsent(v.newHostname.toLowerCase(),
+                        "CLIENT " + v.newHostname + " " + or(v.hardware) + " " + or(v.operatingSystem));
             }
-            if (!known) {
-                names.add(i.client);
+        }
+        clients.putIfAbsent(master.getMasterName().toLowerCase(), "CLIENT " + master.getMasterName() + " Linux Linux");
+        for (ImageCatalog.Image i : master.catalog.list()) {
+            if (!master.isOwnName(i.client)) {
+                clients.putIfAbsent(i.client.toLowerCase(), "CLIENT " + i.client + " *NULL* *NULL*");
             }
         }
         List<String> lines = new ArrayList<String>();
-        for (String n : names) {
-            lines.add("CLIENT " + n + " Linux Linux 0 0 0 0 *NULL*");
+        for (String c : clients.values()) {
+            lines.add(c + " 0 0 0 0 *NULL*");
         }
         return Answer.ok(lines);
+    }
+
+    private static String or(String v) {
+        return v == null || v.isEmpty() ? "*NULL*" : v.replace(' ', '_');
     }
 
     /** bpbackup/bparchive [-k keyword] -S server -h client [-t type] [-p policy] [-s schedule] -M -L log -f filelist. */
