@@ -18,10 +18,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import Symantec.NetBackup.SL.PolicyMgmt.PolicyClientInfo;
+import Symantec.NetBackup.SL.PolicyMgmt.PolicyInfo;
 import stubs.master.MasterServerStandIn;
 import stubs.master.MasterServerStandIn.Answer;
 import stubs.master.MasterServerStandIn.Session;
 import stubs.master.catalog.ImageCatalog;
+import stubs.master.policies.PoliciesArea;
 
 /**
  * Part of the stand-in master server (not the product): the commands of the Backup, Archive and
@@ -102,27 +105,38 @@ final class BarCommands {
         return a.equalsIgnoreCase(b) || (master.isOwnName(a) && master.isOwnName(b));
     }
 
-    /** bpplclients -allunique|-allunique_hw_os -l -M master: this host and the clients of the images. */
+    /**
+     * bpplclients -allunique|-allunique_hw_os -l -M master: the clients of the policies, this host and the
+     * clients of the images.
+     */
     private Answer bpplclients(Session s, List<String> argv) {
         if (!argv.contains("-allunique") && !argv.contains("-allunique_hw_os")) {
             return null;
         }
-        Set<String> names = new LinkedHashSet<String>();
-        names.add(master.getMasterName());
-        for (ImageCatalog.Image i : master.catalog.list()) {
-            boolean known = false;
-            for (String n : names) {
-                known |= sameClient(n, i.client);
+        Map<String, String> clients = new LinkedHashMap<String, String>();
+        for (PolicyInfo p : master.area(PoliciesArea.class).policies.list()) {
+            for (PolicyClientInfo c : p.clients) {
+                Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_0.PolicyClientInfo v =
+                        (Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_0.PolicyClientInfo) c;
+                clients.putIfAbsent(v.newHostname.toLowerCase(),
+                        "CLIENT " + v.newHostname + " " + or(v.hardware) + " " + or(v.operatingSystem));
             }
-            if (!known) {
-                names.add(i.client);
+        }
+        clients.putIfAbsent(master.getMasterName().toLowerCase(), "CLIENT " + master.getMasterName() + " Linux Linux");
+        for (ImageCatalog.Image i : master.catalog.list()) {
+            if (!master.isOwnName(i.client)) {
+                clients.putIfAbsent(i.client.toLowerCase(), "CLIENT " + i.client + " *NULL* *NULL*");
             }
         }
         List<String> lines = new ArrayList<String>();
-        for (String n : names) {
-            lines.add("CLIENT " + n + " Linux Linux 0 0 0 0 *NULL*");
+        for (String c : clients.values()) {
+            lines.add(c + " 0 0 0 0 *NULL*");
         }
         return Answer.ok(lines);
+    }
+
+    private static String or(String v) {
+        return v == null || v.isEmpty() ? "*NULL*" : v.replace(' ', '_');
     }
 
     /** bpbackup/bparchive [-k keyword] -S server -h client [-t type] [-p policy] [-s schedule] -M -L log -f filelist. */
@@ -200,10 +214,12 @@ final class BarCommands {
         log.add(BarTasks.line("INF - " + saved.size() + " files and directories, " + img.kbytes + " KB, image "
                 + img.backupId));
         if (archive) {
-            Collections.reverse(taken);
             for (Path p : taken) {
                 try {
-                    Files.deleteIfExists(p);
+                    // An archive removes the files it backed up; the directories stay.
+                    if (!Files.isDirectory(p, LinkOption.NOFOLLOW_LINKS)) {
+                        Files.deleteIfExists(p);
+                    }
                 } catch (IOException e) {
                     log.add(BarTasks.line("WRN - " + p + " was backed up but could not be removed: " + e.getMessage()));
                 }
@@ -241,12 +257,15 @@ final class BarCommands {
         return null;
     }
 
-    /** The client's images of the policy type (negative: any), archives or the rest, in [from, to], newest first. */
-    private List<ImageCatalog.Image> images(String client, long type, boolean archive, long from, long to) {
+    /**
+     * The client's images of the policy type (negative: any), archives or the rest (null: both, as for a
+     * point-in-time rollback, -rb), in [from, to], newest first.
+     */
+    private List<ImageCatalog.Image> images(String client, long type, Boolean archive, long from, long to) {
         List<ImageCatalog.Image> out = new ArrayList<ImageCatalog.Image>();
         for (ImageCatalog.Image i : master.catalog.list()) {
             if (sameClient(i.client, client) && (type < 0 || i.policyType == type)
-                    && (i.scheduleType == USER_ARCHIVE) == archive && i.backupTime >= from && i.backupTime <= to) {
+                    && (archive == null || (i.scheduleType == USER_ARCHIVE) == archive) && i.backupTime >= from && i.backupTime <= to) {
                 out.add(i);
             }
         }
@@ -294,7 +313,7 @@ final class BarCommands {
             // Images on disk need no media to be mounted.
             return lines.isEmpty() ? Answer.fail(227, "no entity was found") : Answer.ok(lines);
         }
-        boolean archive = "UARC".equals(o.get("-t", ""));
+        Boolean archive = o.has("-rb") ? null : "UARC".equals(o.get("-t", ""));
         List<ImageCatalog.Image> found = images(client, o.num("-ct", -1), archive, o.num("-s", 0),
                 o.num("-e", Long.MAX_VALUE));
         String keyword = o.get("-keyword", "");
@@ -327,7 +346,8 @@ final class BarCommands {
         int depth = (int) Math.max(1, o.num("-R", 1));
         String keyword = o.get("-keyword", "");
         List<String> lines = new ArrayList<String>();
-        for (ImageCatalog.Image img : images(o.get("-C", ""), o.num("-t", -1), o.has("-A"), o.num("-s", 0),
+        Boolean archive = o.has("-rb") ? null : o.has("-A");
+        for (ImageCatalog.Image img : images(o.get("-C", ""), o.num("-t", -1), archive, o.num("-s", 0),
                 o.num("-e", Long.MAX_VALUE))) {
             if (!keyword.isEmpty() && !records.keyword(img.backupId).contains(keyword)) {
                 continue;
@@ -404,7 +424,7 @@ final class BarCommands {
                 + (o.has("-D") ? " to client " + o.get("-D", "") : "")));
         Map<String, BarRecords.Saved> chosen = new LinkedHashMap<String, BarRecords.Saved>();
         Map<String, Long> when = new HashMap<String, Long>();
-        List<ImageCatalog.Image> imgs = images(client, o.num("-t", -1), o.has("-A"), o.num("-s", 0),
+        List<ImageCatalog.Image> imgs = images(client, o.num("-t", -1), o.has("-rb") ? null : o.has("-A"), o.num("-s", 0),
                 o.num("-e", Long.MAX_VALUE));
         String policy = "";
         for (String line : list) {
