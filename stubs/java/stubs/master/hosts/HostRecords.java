@@ -53,6 +53,8 @@ public final class HostRecords {
         m.putIfAbsent("CLIENT_READ_TIMEOUT", "300");
         m.putIfAbsent("CLIENT_CONNECT_TIMEOUT", "300");
         m.putIfAbsent("MEDIA_SERVER", "media1");
+        // Not a clustered master: the console reads an empty cluster name (bpgetconfig CLUSTER_NAME).
+        m.putIfAbsent("CLUSTER_NAME", "");
         for (String h : new String[] { "media1", "media2" }) {
             addHost(h, mediaServers);
         }

@@ -29,7 +29,8 @@ public class ExportAction extends BaseAction implements LocalizedConstants {
         super(MN_Export);
         this.provider = provider;
         this.parent = parent;
-        updateEnabledState();
+        // Disabled until the owner enables it: owners such as HostsPanel answer isExportable from this action.
+        setEnabled(false);
     }
 
     private Exportable getExportable() {

@@ -29,10 +29,11 @@ import vrts.shared.utilities.CollatableString;
     {
 	    // A null array adds nothing and fires no event.
 	    if(obj != null){
+            int first = label.size();
             for(int i=0; i<obj.length; i++) {
                 label.addElement(obj[i]);
 			}
-	        fireTableRowsInserted(label.size()-1, label.size()-1);
+	        fireTableRowsInserted(first, label.size()-1);
 	    }
     }
 
