@@ -29,6 +29,7 @@ final class HostCommands {
         master.addCommandPart("nbemmcmd", this::nbemmcmd);
         master.addCommandPart("bpclient", this::bpclient);
         master.addCommand("nbseccmd", this::nbseccmd);
+        master.addCommand("bpconfig", this::bpconfig);
     }
 
     private static String opt(List<String> argv, String name) {
@@ -162,6 +163,37 @@ final class HostCommands {
             a.granularProxy = opt(argv, "-granular_proxy");
         }
         return null;
+    }
+
+    /** bpconfig -M m -l (the global attributes line) | -set KEY value ...: only the master keeps them. */
+    private Answer bpconfig(Session s, List<String> argv) {
+        String host = opt(argv, "-M");
+        if (host != null && !master.isOwnName(host)) {
+            return Answer.fail(1, "bpconfig: " + host + " is not the master server");
+        }
+        synchronized (records) {
+            if (argv.contains("-l")) {
+                return Answer.ok(String.join(" ", records.globals.values()));
+            }
+            Map<String, String> changed = new java.util.LinkedHashMap<String, String>();
+            for (int i = 1; i < argv.size(); i++) {
+                if (!argv.get(i).equals("-set")) {
+                    continue;
+                }
+                String key = i + 2 < argv.size() ? argv.get(i + 1) : "";
+                String value = i + 2 < argv.size() ? argv.get(i + 2) : "";
+                if (key.startsWith("-") || !records.globals.containsKey(key) || value.contains(" ")
+                        || (!key.equals("CLI_GA_EMAIL_ADDR") && !value.matches("\\d+"))) {
+                    return Answer.fail(1, "bpconfig: invalid value for " + key + ": " + value);
+                }
+                changed.put(key, key.equals("CLI_GA_EMAIL_ADDR") && value.isEmpty() ? "*NULL*" : value);
+            }
+            if (changed.isEmpty()) {
+                return Answer.fail(1, "bpconfig: unsupported option " + String.join(" ", argv.subList(1, argv.size())));
+            }
+            records.globals.putAll(changed);
+            return Answer.ok();
+        }
     }
 
     /**

@@ -44,6 +44,9 @@ public final class HostRecords {
     /** FIM methods (fast backup): name, then key=value parameters. */
     public final Map<String, List<String>> fimMethods = new LinkedHashMap<String, List<String>>();
 
+    /** The master's global attributes (bpconfig -l), in the order of its line; "-" slots are not shown. */
+    public final Map<String, String> globals = new LinkedHashMap<String, String>();
+
     /** SharePoint and Exchange service accounts (user and password) by client. */
     public final Map<String, String[]> farmAccounts = new LinkedHashMap<String, String[]>();
 
@@ -53,6 +56,8 @@ public final class HostRecords {
         m.putIfAbsent("CLIENT_READ_TIMEOUT", "300");
         m.putIfAbsent("CLIENT_CONNECT_TIMEOUT", "300");
         m.putIfAbsent("MEDIA_SERVER", "media1");
+        m.putIfAbsent("EMMSERVER", master.getMasterName());
+        m.putIfAbsent("EMMPORT", "1556");
         // Not a clustered master: the console reads an empty cluster name (bpgetconfig CLUSTER_NAME).
         m.putIfAbsent("CLUSTER_NAME", "");
         for (String h : new String[] { "media1", "media2" }) {
@@ -64,6 +69,14 @@ public final class HostRecords {
         ClientAttributes a = new ClientAttributes();
         a.values[4] = "4";
         attributes.put("client1", a);
+        String[] g = { "CLI_GA_EMAIL_ADDR", "*NULL*", "CLI_GA_RETRY_DELAY", "10", "CLI_GA_SCH_BU_ATTEMPTS_PER", "12",
+            "CLI_GA_MAX_JOBS", "1", "CLI_GA_SCH_BU_ATTEMPTS", "2", "CLI_GA_RET_LOGS_DURATION", "28", "-6", "0",
+            "CLI_GA_COMP_CATALOG_TIME", "0", "CLI_GA_MEDIA_MNT_TIMEOUT", "0", "-9", "0", "CLEANUP_INTERVAL", "720",
+            "CLI_GA_STATUS_REP_INT", "5", "CLI_GA_KEEP_TIR_INFO", "1", "-13", "0", "CLI_GA_MAX_BU_COPY", "2",
+            "CLI_GA_POLICY_UPDATE_INTERVAL", "10", "CATALOG_CLEANUP_WAIT", "60" };
+        for (int i = 0; i < g.length; i += 2) {
+            globals.put(g[i], g[i + 1]);
+        }
         farmAccounts.put("client1", new String[] { "CORP\\spadmin", "farm1" });
         fimMethods.put("VSP", new ArrayList<String>(List.of("0=15", "1=10")));
         fimMethods.put("VSS", new ArrayList<String>(List.of("0=0")));

@@ -37,6 +37,12 @@ class HostPropertiesTest {
             hp.fetchHostConfig(810000, "media1", page, new Vector<Object>());
             assertEquals("900", page.get("CLIENT_READ_TIMEOUT"));
             assertEquals("900", login.master.configOf("media1").get("CLIENT_READ_TIMEOUT"));
+
+            hp.fetchGlobalAttributes("localhost", page);
+            assertEquals("1", page.get("CLI_GA_MAX_JOBS"));
+            page.put("CLI_GA_MAX_JOBS", "3");
+            hp.setGlobalAttributes("localhost", page);
+            assertEquals("3", login.master.area(HostsArea.class).records.globals.get("CLI_GA_MAX_JOBS"));
         }
     }
 
