@@ -14,7 +14,8 @@ import stubs.master.MasterServerStandIn.Session;
  * {@code -extall} gives a host's robot, drive, density and media types and its feature flags,
  * {@code -startltid/-stopltid/-hosttype} start, stop and ask the device daemon, and
  * {@code -activate_host/-deactivate_host} (de)activate a media server; {@code nbemmcmd -listhosts /
- * -deletehost} list and delete media servers; {@code nbsvrgrp} keeps the server groups.
+ * -deletehost} list and delete media servers; {@code nbsvrgrp} keeps the server groups;
+ * {@code tpautoconf} gives the drive name fields and keeps the drive name rules.
  */
 final class DeviceConfigHandlers {
 
@@ -303,7 +304,36 @@ final class DeviceConfigHandlers {
         }
     }
 
+    /** tpautoconf -get_field_names / -all -list_rule -java / (-h host | -global) -add_rule/-update_rule r / -delete_rule. */
+    Answer tpautoconf(Session s, List<String> argv) {
+        List<String> a = DeviceMonitorHandlers.words(argv);
+        if (a.contains("-get_field_names")) {
+            return Answer.ok("TPAC60 VENDOR Vendor~ID PRODUCT Product~ID SERIAL Serial~Number INDEX Drive~Index"
+                    + " HOST Host~Name ROBOT_NUM Robot~Number ROBOT_TYPE Robot~Type #INQUIRY Inquiry");
+        }
+        synchronized (devices) {
+            if (a.contains("-list_rule")) {
+                StringBuilder out = new StringBuilder("TPAC60");
+                devices.driveNameRules.forEach((host, rule) -> out.append(' ').append(host).append(' ').append(rule));
+                return Answer.ok(out.toString());
+            }
+            String host = a.contains("-global") ? "GLOBAL" : host(opt(a, "-h"));
+            String old = devices.driveNameRules.get(host);
+            if (a.contains("-delete_rule") && old != null && !"GLOBAL".equals(host)) {
+                devices.driveNameRules.remove(host);
+                return Answer.ok();
+            }
+            String rule = opt(a, a.contains("-add_rule") ? "-add_rule" : "-update_rule");
+            if (rule == null || a.contains("-add_rule") == (old != null)) {
+                return Answer.fail(1, "tpautoconf: " + (old != null ? "a drive name rule for " + host + " exists" : "no drive name rule to change for " + host));
+            }
+            devices.driveNameRules.put(host, rule.replace("\"", ""));
+            return Answer.ok();
+        }
+    }
+
     void install() {
+        master.addCommand("tpautoconf", this::tpautoconf);
         master.addCommandPart("vmoprcmd", this::vmoprcmd);
         master.addCommandPart("nbemmcmd", this::nbemmcmd);
         master.addCommand("nbsvrgrp", this::nbsvrgrp);

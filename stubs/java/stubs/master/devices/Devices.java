@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * Part of the stand-in master server (not the product): the device state that Device Monitor and
  * Devices share. It keeps the media servers, their robots and drives (name, index, type, host, path,
- * up/down control, comment, cleaning) and the pending requests, in memory; the commands and
+ * up/down control, comment, cleaning), the pending requests, the server groups, the drive name rules and the attached
+ * devices not yet configured (which a device scan finds), in memory; the commands and
  * service-layer objects of the devices area read and change these records.
  */
 public final class Devices {
@@ -94,8 +95,13 @@ public final class Devices {
     public final List<Drive> drives = new ArrayList<Drive>();
     public final List<Request> requests = new ArrayList<Request>();
     public final List<ServerGroup> serverGroups = new ArrayList<ServerGroup>();
+    /** Drive name rules of the device configuration: host (or GLOBAL) to rule (fields joined by ':'). */
+    public final java.util.Map<String, String> driveNameRules = new java.util.LinkedHashMap<String, String>();
+    /** Devices attached to the hosts but not yet configured, found by a device scan (wizard). */
+    public final List<Robot> unconfiguredRobots = new ArrayList<Robot>();
+    public final List<Drive> unconfiguredDrives = new ArrayList<Drive>();
 
-    /** The seed: one media server (the master) with a TLD robot, two robotic drives, one standalone drive, one request. */
+    /** The seed: one media server (the master) with a TLD robot, two robotic drives, one standalone drive, one request; an unconfigured robot with a drive. */
     public Devices(String master) {
         Host h = new Host();
         h.name = master;
@@ -111,6 +117,24 @@ public final class Devices {
         drive("HP.ULTRIUM4.000", 0, 7, master, "/dev/nst0", 0, 1);
         drive("HP.ULTRIUM4.001", 1, 7, master, "/dev/nst1", 0, 2);
         drive("QUANTUM.DLT.002", 2, 5, master, "/dev/nst2", -1, 0);
+        driveNameRules.put("GLOBAL", "VENDOR:.:PRODUCT:.:INDEX");
+        Robot found = new Robot();
+        found.number = 1;
+        found.type = 7;
+        found.host = master;
+        found.path = "/dev/sg6";
+        found.serialNumber = "RB0002";
+        found.maxDrive = 1;
+        unconfiguredRobots.add(found);
+        Drive d = new Drive();
+        d.name = "IBM.ULT3580-TD5.003";
+        d.type = 7;
+        d.host = master;
+        d.path = "/dev/nst5";
+        d.robotNumber = 1;
+        d.robotDrive = 1;
+        d.serialNumber = "SN2003";
+        unconfiguredDrives.add(d);
         Request q = new Request();
         q.id = 1;
         q.mediaId = "A00009";

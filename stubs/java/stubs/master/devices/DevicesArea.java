@@ -16,7 +16,9 @@ public final class DevicesArea implements Area {
     public void install(MasterServerStandIn master) {
         devices = new Devices(master.getMasterName());
         media = new Media(master.getMasterName());
-        new DeviceMonitorHandlers(devices, master.getServiceLayer()).install(master);
+        DeviceMonitorHandlers monitor = new DeviceMonitorHandlers(devices, master.getServiceLayer());
+        monitor.install(master);
+        new DeviceDiscoveryHandlers(devices, monitor, master).install();
         new MediaHandlers(media, master.getServiceLayer()).install();
         new MediaCommands(media).install(master);
         new DeviceConfigHandlers(devices, master).install();
