@@ -13,7 +13,8 @@ import stubs.master.MasterServerStandIn.Session;
  * from the device state. {@code vmoprcmd -devconfig} adds, changes and deletes drives and robots,
  * {@code -extall} gives a host's robot, drive, density and media types and its feature flags,
  * {@code -startltid/-stopltid/-hosttype} start, stop and ask the device daemon, and
- * {@code -activate_host/-deactivate_host} (de)activate a media server; {@code nbemmcmd -listhosts /
+ * {@code -activate_host/-deactivate_host} (de)activate a media server, {@code -set_ndmp_attr} keeps
+ * the NDMP host credentials; {@code nbemmcmd -listhosts /
  * -deletehost} list and delete media servers; {@code nbsvrgrp} keeps the server groups;
  * {@code tpautoconf} gives the drive name fields and keeps the drive name rules.
  */
@@ -73,6 +74,9 @@ final class DeviceConfigHandlers {
                 h.ltidRunning = start;
                 return Answer.ok();
             }
+            if (a.contains("-set_ndmp_attr")) {
+                return ndmp(host, a);
+            }
             if (a.contains("-activate_host") || a.contains("-deactivate_host")) {
                 if (h == null) {
                     return Answer.fail(1, "vmoprcmd: " + host + " is not a media server");
@@ -82,6 +86,42 @@ final class DeviceConfigHandlers {
             }
         }
         return null;
+    }
+
+    /** -set_ndmp_attr -gui -raw (the host's credentials), [-preencoded -key k] -gui -insert/-update -auth filer user password, -gui -delete -auth filer, -quiet -verify filer. */
+    private Answer ndmp(String host, List<String> a) {
+        if (a.contains("-raw")) {
+            List<String> out = new ArrayList<String>();
+            for (Devices.NdmpHost x : devices.ndmpHosts) {
+                if (x.mediaServer.equalsIgnoreCase(host)) {
+                    out.add("AUTH " + x.name + " " + x.user);
+                }
+            }
+            return Answer.ok(out);
+        }
+        String filer = opt(a, a.contains("-verify") ? "-verify" : "-auth");
+        Devices.NdmpHost n = null;
+        for (Devices.NdmpHost x : devices.ndmpHosts) {
+            n = x.name.equalsIgnoreCase(String.valueOf(filer)) && x.mediaServer.equalsIgnoreCase(host) ? x : n;
+        }
+        if (filer == null || (n == null) != a.contains("-insert")) {
+            return Answer.fail(1, "vmoprcmd: NDMP host " + filer + (n == null ? " has no credentials on " : " already has credentials on ") + host);
+        }
+        if (a.contains("-verify")) {
+            return Answer.ok("AUTH " + n.name + " " + n.user);
+        }
+        if (a.contains("-delete")) {
+            devices.ndmpHosts.remove(n);
+            return Answer.ok();
+        }
+        if (n == null) {
+            n = new Devices.NdmpHost();
+            n.name = filer;
+            n.mediaServer = host;
+            devices.ndmpHosts.add(n);
+        }
+        n.user = String.valueOf(opt(a, filer));
+        return Answer.ok();
     }
 
     /** -add/-update/-delete/-multiple_delete -drive …: drives of the host. */
@@ -236,6 +276,11 @@ final class DeviceConfigHandlers {
             }
             if (a.contains("-listhosts") && a.contains("-list_app_clusters")) {
                 return Answer.ok();
+            }
+            if (a.contains("-deletehost") && "ndmp".equals(opt(a, "-machinetype"))) {
+                String name = opt(a, "-machinename");
+                return devices.ndmpHosts.removeIf(n -> n.name.equalsIgnoreCase(name)) ? Answer.ok()
+                        : Answer.fail(1, "nbemmcmd: " + name + " is not an NDMP host");
             }
             if (a.contains("-deletehost") && "media".equals(opt(a, "-machinetype"))) {
                 Devices.Host h = devices.host(host(opt(a, "-machinename")));

@@ -73,7 +73,7 @@ final class DeviceMonitorHandlers {
         }
     }
 
-    /** Media servers, drives and robots; the EMM server is the master. */
+    /** Media servers, drives, robots and NDMP host credentials; the EMM server is the master. */
     public GlobalInfo getGlobalInfo() {
         synchronized (devices) {
             GlobalInfo g = new GlobalInfo() { };
@@ -99,7 +99,16 @@ final class DeviceMonitorHandlers {
             g.emmServerName = devices.mediaServers.get(0).name;
             g.driveInfoSeq = getDeviceMonitorInfoList();
             g.robotInfoSeq = robots.toArray(new RobotInfo[0]);
-            g.ndmpHostInfoSeq = new NDMPHostInfo[0];
+            List<NDMPHostInfo> ndmp = new ArrayList<NDMPHostInfo>();
+            for (Devices.NdmpHost n : devices.ndmpHosts) {
+                NDMPHostInfo i = new NDMPHostInfo() { };
+                i.mediaServer = n.mediaServer;
+                i.ndmpHostName = n.name;
+                i.userID = n.user;
+                i.credentialType = 1;
+                ndmp.add(i);
+            }
+            g.ndmpHostInfoSeq = ndmp.toArray(new NDMPHostInfo[0]);
             return g;
         }
     }

@@ -1,0 +1,37 @@
+package vrts.nbu.admin.icache.mediadevices;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.devices.Devices;
+import stubs.master.devices.DevicesArea;
+import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.PortalException;
+import vrts.shared.server.StandInLogin;
+
+/**
+ * Credentials job "NDMP hosts: add, change, delete" (behind the NDMP licence check, the agents the
+ * NDMP host actions use): vmoprcmd -set_ndmp_attr insert/update then verify, the host's raw list,
+ * and nbemmcmd -deletehost -machinetype ndmp; changing an unknown host fails at the verify.
+ */
+class NdmpHostsTest {
+
+    @Test
+    void anNdmpHostIsAddedChangedAndDeleted() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            DeviceDiscoveryAgent agent = new DeviceDiscoveryAgent(login.subject, "localhost");
+            Devices devices = login.master.area(DevicesArea.class).devices;
+
+            agent.addNDMPServer("localhost", "filer1", "root", "pw", "17");
+            assertThrows(PortalException.class, () -> agent.updateNDMPServer("localhost", "filer2", "ndmp", "pw", "17"));
+            agent.updateNDMPServer("localhost", "filer1", "ndmp", "pw2", "18");
+            assertEquals("AUTH filer1 ndmp", agent.fetchNDMPAttrs("localhost")[0]);
+
+            new DevicePortal(login.subject, "localhost").deleteNDMPHost("filer1");
+            assertEquals(0, devices.ndmpHosts.size());
+        }
+    }
+}
