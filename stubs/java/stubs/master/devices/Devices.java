@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Part of the stand-in master server (not the product): the device state that Device Monitor and
  * Devices share. It keeps the media servers, their robots and drives (name, index, type, host, path,
- * up/down control, comment, cleaning), the pending requests, the server groups, the NDMP host credentials, the drive name rules and the attached
+ * up/down control, comment, cleaning), the pending requests, the server groups, the NDMP host credentials, the WebSocket servers, the drive name rules and the attached
  * devices not yet configured (which a device scan finds), in memory; the commands and
  * service-layer objects of the devices area read and change these records.
  */
@@ -103,6 +103,8 @@ public final class Devices {
     public final List<Request> requests = new ArrayList<Request>();
     public final List<ServerGroup> serverGroups = new ArrayList<ServerGroup>();
     public final List<NdmpHost> ndmpHosts = new ArrayList<NdmpHost>();
+    /** WebSocket servers by host name, each the JSON members the console reads (hostName, url, groupId, priority, token, state). */
+    public final java.util.Map<String, java.util.Map<String, Object>> webSocketServers = new java.util.LinkedHashMap<String, java.util.Map<String, Object>>();
     /** Drive name rules of the device configuration: host (or GLOBAL) to rule (fields joined by ':'). */
     public final java.util.Map<String, String> driveNameRules = new java.util.LinkedHashMap<String, String>();
     /** Devices attached to the hosts but not yet configured, found by a device scan (wizard). */

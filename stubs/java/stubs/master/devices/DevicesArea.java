@@ -22,5 +22,6 @@ public final class DevicesArea implements Area {
         new MediaHandlers(media, master.getServiceLayer()).install();
         new MediaCommands(media).install(master);
         new DeviceConfigHandlers(devices, master).install();
+        new WebSocketServersWeb(devices).install(master.getWebServices());
     }
 }

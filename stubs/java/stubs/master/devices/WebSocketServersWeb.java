@@ -1,0 +1,92 @@
+package stubs.master.devices;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubs.master.WebServices;
+import stubs.master.WebServices.Request;
+import stubs.master.WebServices.Response;
+
+/**
+ * Part of the stand-in master server (not the product): the Credentials node's WebSocket servers
+ * (REST {@code /cyvira/config/servers/wssendpoints}) on the servers of the device state: list, validate a URL (wss://host[:port]/path gives the host
+ * and its certificate text) and a host (a server not yet saved connects), save, update and delete.
+ */
+final class WebSocketServersWeb {
+
+    private static final String BASE = "/cyvira/config/servers/wssendpoints";
+
+    private final Map<String, Map<String, Object>> servers;
+
+    WebSocketServersWeb(Devices devices) {
+        this.servers = devices.webSocketServers;
+    }
+
+    private Map<String, Object> read(Request req) throws IOException {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> m = WebServices.JSON.readValue(req.body, Map.class);
+        return m;
+    }
+
+    private synchronized Response list(Request req) {
+        return Response.json(200, new ArrayList<Object>(servers.values()));
+    }
+
+    private Response validateUrl(Request req) throws IOException {
+        String url = String.valueOf(read(req).get("url"));
+        URI uri;
+        try {
+            uri = new URI(url);
+        } catch (Exception e) {
+            uri = null;
+        }
+        if (uri == null || !"wss".equalsIgnoreCase(uri.getScheme()) || uri.getHost() == null) {
+            return Response.error(400, "The URL " + url + " is not a valid wss:// endpoint.");
+        }
+        Map<String, Object> info = new LinkedHashMap<String, Object>();
+        info.put("hostName", uri.getHost());
+        info.put("url", url);
+        info.put("certificate", "Subject: CN=" + uri.getHost() + " (stand-in certificate)");
+        return Response.json(200, info);
+    }
+
+    private synchronized Response validateHost(Request req) throws IOException {
+        Map<String, Object> info = read(req);
+        if (servers.containsKey(String.valueOf(info.get("hostName")))) {
+            return Response.error(409, "The WebSocket server " + info.get("hostName") + " already exists.");
+        }
+        info.put("connectionState", "CONNECTED");
+        return Response.json(200, info);
+    }
+
+    private synchronized Response save(Request req, boolean add) throws IOException {
+        Map<String, Object> info = read(req);
+        String host = String.valueOf(info.get("hostName"));
+        if (servers.containsKey(host) != !add) {
+            return add ? Response.error(409, "The WebSocket server " + host + " already exists.")
+                    : Response.error(404, "The WebSocket server " + host + " does not exist.");
+        }
+        info.putIfAbsent("state", "ACTIVATED");
+        info.put("connectionState", "CONNECTED");
+        servers.put(host, info);
+        return Response.json(200, info);
+    }
+
+    private synchronized Response delete(Request req) {
+        String host = req.rest(BASE + "/");
+        return servers.remove(host) != null ? Response.json(204, "")
+                : Response.error(404, "The WebSocket server " + host + " does not exist.");
+    }
+
+    void install(WebServices ws) {
+        ws.handle("GET", BASE, this::list);
+        ws.handle("POST", BASE + "/validateurl", this::validateUrl);
+        ws.handle("POST", BASE + "/validatehost", this::validateHost);
+        ws.handle("POST", BASE + "/save", req -> save(req, true));
+        ws.handle("POST", BASE + "/update", req -> save(req, false));
+        ws.handle("DELETE", BASE + "/", this::delete);
+    }
+}
