@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Part of the stand-in master server (not the product): the device state that Device Monitor and
  * Devices share. It keeps the media servers, their robots and drives (name, index, type, host, path,
- * up/down control, comment, cleaning), the pending requests, the server groups, the NDMP host credentials, the WebSocket servers, the drive name rules and the attached
+ * up/down control, comment, cleaning), the pending requests, the server groups, the NDMP host credentials, SAN clients and FT servers, the WebSocket servers, the drive name rules and the attached
  * devices not yet configured (which a device scan finds), in memory; the commands and
  * service-layer objects of the devices area read and change these records.
  */
@@ -29,6 +29,25 @@ public final class Devices {
         public String name;
         public String mediaServer;
         public String user;
+    }
+
+    /** A SAN client (fibre transport client) with its usage preference and wait periods (minutes). */
+    public static final class SanClient {
+        public String name;
+        /** 1 active, 2 not active, 3 disabled, 4 discovery in progress. */
+        public int state = 1;
+        public String usage = "Preferred";
+        public int backupWait = 15;
+        public int restoreWait = 5;
+        /** True once the client has usage settings of its own (not the master's). */
+        public boolean ownUsage;
+    }
+
+    /** A fibre transport (FT) media server with its pipe (connection) limit. */
+    public static final class FtServer {
+        public String name;
+        public int state = 1;
+        public int pipes = 16;
     }
 
     /** A server group: name, type (e.g. MediaSharing), state, description and members ("name:typecode"). */
@@ -103,6 +122,10 @@ public final class Devices {
     public final List<Request> requests = new ArrayList<Request>();
     public final List<ServerGroup> serverGroups = new ArrayList<ServerGroup>();
     public final List<NdmpHost> ndmpHosts = new ArrayList<NdmpHost>();
+    public final List<SanClient> sanClients = new ArrayList<SanClient>();
+    public final List<FtServer> ftServers = new ArrayList<FtServer>();
+    /** The master's default SAN client usage (FT usage preference and wait periods). */
+    public final SanClient masterUsage = new SanClient();
     /** WebSocket servers by host name, each the JSON members the console reads (hostName, url, groupId, priority, token, state). */
     public final java.util.Map<String, java.util.Map<String, Object>> webSocketServers = new java.util.LinkedHashMap<String, java.util.Map<String, Object>>();
     /** Drive name rules of the device configuration: host (or GLOBAL) to rule (fields joined by ':'). */
@@ -111,7 +134,7 @@ public final class Devices {
     public final List<Robot> unconfiguredRobots = new ArrayList<Robot>();
     public final List<Drive> unconfiguredDrives = new ArrayList<Drive>();
 
-    /** The seed: one media server (the master) with a TLD robot, two robotic drives, one standalone drive, one request; an unconfigured robot with a drive. */
+    /** The seed: one media server (the master) with a TLD robot, two robotic drives, one standalone drive, one request; an unconfigured robot with a drive; the master as FT server. */
     public Devices(String master) {
         Host h = new Host();
         h.name = master;
@@ -127,6 +150,10 @@ public final class Devices {
         drive("HP.ULTRIUM4.000", 0, 7, master, "/dev/nst0", 0, 1);
         drive("HP.ULTRIUM4.001", 1, 7, master, "/dev/nst1", 0, 2);
         drive("QUANTUM.DLT.002", 2, 5, master, "/dev/nst2", -1, 0);
+        FtServer ft = new FtServer();
+        ft.name = master;
+        ftServers.add(ft);
+        masterUsage.name = master;
         driveNameRules.put("GLOBAL", "VENDOR:.:PRODUCT:.:INDEX");
         Robot found = new Robot();
         found.number = 1;
