@@ -66,7 +66,7 @@ final class JobFields {
             lines.add("Kilobytes " + j.kbytes);
             lines.add("Files " + j.files);
             lines.add("Ended " + j.endTime);
-            lines.add("Status " + statusText(j.status));
+            lines.add("Status " + j.status);
         }
         return lines;
     }
