@@ -151,6 +151,7 @@ final class BarCommands {
         log.add(BarTasks.line((archive ? "Archive" : "Backup") + " started by " + s.getUser() + " on client " + client));
         Map<String, BarRecords.Saved> saved = new LinkedHashMap<String, BarRecords.Saved>();
         List<Path> taken = new ArrayList<Path>();
+        long[] kept = { 0 };
         int missing = 0;
         for (String name : new ArrayList<String>(list)) {
             String n = name.trim().replaceAll("\\\\(.)", "$1");
@@ -166,8 +167,9 @@ final class BarCommands {
             try (Stream<Path> walk = Files.walk(p)) {
                 walk.limit(MAX_FILES).forEach(f -> {
                     if (saved.size() < MAX_FILES) {
-                        BarRecords.Saved sv = read(f);
+                        BarRecords.Saved sv = read(f, kept[0]);
                         if (sv != null) {
+                            kept[0] += sv.data == null ? 0 : sv.data.length;
                             saved.put(sv.path, sv);
                             taken.add(f);
                         }
@@ -216,8 +218,10 @@ final class BarCommands {
         if (archive) {
             for (Path p : taken) {
                 try {
-                    // An archive removes the files it backed up; the directories stay.
-                    if (!Files.isDirectory(p, LinkOption.NOFOLLOW_LINKS)) {
+                    // An archive removes the files it backed up; the directories and the files whose
+                    // content was too large to keep here stay.
+                    BarRecords.Saved sv = saved.get(p.toAbsolutePath().normalize().toString());
+                    if (sv != null && !sv.isDirectory() && sv.data != null) {
                         Files.deleteIfExists(p);
                     }
                 } catch (IOException e) {
@@ -232,14 +236,16 @@ final class BarCommands {
         return status == 71 ? Answer.fail(71, "none of the files in the file list exist") : Answer.ok();
     }
 
-    private static BarRecords.Saved read(Path f) {
+    /** The file's attributes, with its content when it fits the limits after the bytes already kept. */
+    private static BarRecords.Saved read(Path f, long kept) {
         try {
             boolean dir = Files.isDirectory(f, LinkOption.NOFOLLOW_LINKS);
             if (!dir && !Files.isRegularFile(f, LinkOption.NOFOLLOW_LINKS)) {
                 return null;
             }
             long size = dir ? 0 : Files.size(f);
-            byte[] data = dir || size > BarRecords.MAX_CONTENT ? new byte[0] : Files.readAllBytes(f);
+            boolean fits = size <= BarRecords.MAX_CONTENT && kept + size <= BarRecords.MAX_KEPT;
+            byte[] data = dir ? new byte[0] : fits ? Files.readAllBytes(f) : null;
             String path = f.toAbsolutePath().normalize().toString();
             return new BarRecords.Saved(dir && !path.endsWith("/") ? path + "/" : path, size,
                     Files.getLastModifiedTime(f).toMillis() / 1000L, data);
@@ -278,7 +284,7 @@ final class BarCommands {
         List<BarRecords.Saved> l = records.files(img.backupId);
         if (l.isEmpty()) {
             for (String p : img.files) {
-                l.add(new BarRecords.Saved(p, 0, img.backupTime, new byte[0]));
+                l.add(new BarRecords.Saved(p, 0, img.backupTime, null));
             }
         }
         return l;
@@ -457,6 +463,10 @@ final class BarCommands {
                 Path p = Paths.get(dest);
                 if (sv.isDirectory()) {
                     Files.createDirectories(p);
+                } else if (sv.data == null) {
+                    log.add(BarTasks.line("WRN - the content of " + sv.path + " was not kept by this master"));
+                    failed++;
+                    continue;
                 } else if (o.has("-K") && Files.exists(p)) {
                     log.add(BarTasks.line("WRN - " + dest + " exists and was not overwritten"));
                     failed++;

@@ -16,12 +16,16 @@ public final class BarRecords {
     /** Files larger than this are recorded with their attributes only (restored empty). */
     static final int MAX_CONTENT = 1 << 20;
 
+    /** One backup keeps at most this many bytes of content; further files are recorded with their attributes only. */
+    static final long MAX_KEPT = 32L << 20;
+
     /** One backed-up file or directory (a directory's path ends with "/"). */
     public static final class Saved {
         public final String path;
         public final long size;
         /** Last change, seconds since 1970. */
         public final long mtime;
+        /** The content; null for a file whose content was not kept (too large, or an image no user backup made). */
         public final byte[] data;
 
         Saved(String path, long size, long mtime, byte[] data) {
