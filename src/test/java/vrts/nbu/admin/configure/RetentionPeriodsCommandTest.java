@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import stubs.master.MasterServerStandIn.Answer;
 import stubs.master.reports.ReportsArea;
 import stubs.master.reports.RetentionLevels;
 import vrts.shared.server.ServerRequest;
@@ -17,8 +16,8 @@ import vrts.shared.server.StandInLogin;
 
 /**
  * Job "retention periods" (host properties / policies): bpretlevel -j read into levels, the
- * schedules using each level from bppllist -allclasses -l, and only changed levels written back
- * with bpretlevel -jr.
+ * schedules using each level from the policies' bppllist -allclasses -l, and only changed levels
+ * written back with bpretlevel -jr (answered by the reports area's retention table).
  */
 class RetentionPeriodsCommandTest {
 
@@ -26,9 +25,6 @@ class RetentionPeriodsCommandTest {
     void loadsLevelsWithTheirSchedulesAndWritesBackOnlyChangedLevels() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             RetentionLevels table = login.master.area(ReportsArea.class).retention;
-            login.master.addCommand("bppllist", (s, argv) -> Answer.ok(
-                    "CLASS pol1 0 0 0", "SCHED full 0 1 604800 1 0", "SCHED incr 1 1 86400 1 0",
-                    "CLASS pol2 0 0 0", "SCHED weekly 0 1 604800 0 0"));
             ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
             RetentionPeriodsCommand levels = new RetentionPeriodsCommand("/usr/openv/", "/", "master1");
 
@@ -36,8 +32,8 @@ class RetentionPeriodsCommandTest {
             assertEquals(0, loaded.statusCode);
             assertEquals(25, levels.getCount());
             assertEquals(2, levels.getPeriod(1));
-            assertArrayEquals(new String[] { "pol1 full", "pol1 incr" }, levels.getClassScheduleList(1));
-            assertEquals(1, levels.getScheduleCount(0));
+            assertArrayEquals(new String[] { "daily_files incr" }, levels.getClassScheduleList(1));
+            assertEquals(2, levels.getScheduleCount(2));
 
             levels.setPeriod(1, 3);
             levels.setPeriod(9, 5);
