@@ -30,6 +30,23 @@ public final class StandInLogin implements AutoCloseable {
     /** The doors' ports (nbj.conf keys), chosen once: the console reads nbj.conf once a run. */
     private static java.util.Map<String, Integer> ports;
 
+    /**
+     * A free port below the range the system hands out for port 0 and for outgoing connections, so
+     * that no socket of a test takes it while no stand-in holds it.
+     */
+    private static int freeFixedPort() {
+        for (int port = 20000 + new java.util.Random().nextInt(10000);; port++) {
+            if (ports.containsValue(port)) {
+                continue;
+            }
+            try (java.net.ServerSocket free = new java.net.ServerSocket(port, 1, java.net.InetAddress.getLoopbackAddress())) {
+                return port;
+            } catch (java.io.IOException taken) {
+                // try the next one
+            }
+        }
+    }
+
     public static StandInLogin start() throws Exception {
         MasterServerStandIn master = new MasterServerStandIn(0, "admin", "secret");
         synchronized (StandInLogin.class) {
@@ -38,9 +55,7 @@ public final class StandInLogin implements AutoCloseable {
                 StringBuilder conf = new StringBuilder();
                 for (String key : master.getPorts().keySet()) {
                     if (!key.equals(ServerRequest.PORT_OPTION)) {
-                        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
-                            ports.put(key, free.getLocalPort());
-                        }
+                        ports.put(key, freeFixedPort());
                         conf.append(key).append('=').append(ports.get(key)).append('\n');
                     }
                 }
