@@ -13,9 +13,15 @@ public final class PoliciesArea implements Area {
     /** The policies, for the other areas and tests. */
     public final PolicyStore policies = new PolicyStore();
 
+    /** The clients that have the client software. */
+    public java.util.Set<String> installedClients;
+
     @Override
     public void install(MasterServerStandIn master) {
         new PolicyServants(policies, master.getServiceLayer()).install();
         new PolicyCommands(policies, master).install();
+        ClientSoftware software = new ClientSoftware(policies, master);
+        software.install();
+        installedClients = software.installed;
     }
 }
