@@ -20,6 +20,7 @@ public final class PoliciesArea implements Area {
     public void install(MasterServerStandIn master) {
         new PolicyServants(policies, master.getServiceLayer()).install();
         new PolicyCommands(policies, master).install();
+        new SnapshotMethods(policies).install(master);
         ClientSoftware software = new ClientSoftware(policies, master);
         software.install();
         installedClients = software.installed;

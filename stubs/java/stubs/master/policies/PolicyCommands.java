@@ -264,8 +264,12 @@ final class PolicyCommands {
         return Answer.ok();
     }
 
-    /** bpplinfo name -modify [options]: the attributes the stand-in keeps; other attribute options are taken and kept as they are. */
+    /** bpplinfo -snapshot_list_all | name -L | name -modify|-set [options]: each attribute option the edit dialog sends changes the policy. */
     private Answer bpplinfo(Args a) throws Refused {
+        if (a.flag("-snapshot_list_all")) {
+            a.end();
+            return SnapshotMethods.list();
+        }
         String name = a.first();
         PolicyInfo p = policy(name, a);
         if (!a.flag("-modify") && !a.flag("-set")) {
@@ -274,6 +278,19 @@ final class PolicyCommands {
             return Answer.ok(out.subList(2, 3));
         }
         Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyAttributes t = (Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyAttributes) p.attributes;
+        Symantec.NetBackup.SL.PolicyMgmt.PolicyAttributes before = PolicyStore.copyOf(t, new Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyAttributes() { });
+        try {
+            modify(a, t);
+        } catch (Refused r) {
+            p.attributes = before;
+            throw r;
+        }
+        PolicyStore.changed(p);
+        return Answer.ok();
+    }
+
+    /** Takes the attribute options of bpplinfo -modify into the attributes. */
+    private static void modify(Args a, Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyAttributes t) throws Refused {
         if (a.flag("-active")) {
             t.active = true;
         }
@@ -284,23 +301,75 @@ final class PolicyCommands {
         if ((v = a.value("-keyword")) != null) {
             t.keyword = v;
         }
-        if ((v = a.value("-priority")) != null) {
-            t.priority = Integer.parseInt(v);
-        }
         if ((v = a.value("-residence")) != null) {
             t.residence = v;
         }
         if ((v = a.value("-pool")) != null) {
             t.pool = v;
         }
-        if ((v = a.value("-compress")) != null) {
-            t.clientCompress = v.equals("1");
+        if ((v = a.value("-data_class")) != null) {
+            t.dataClassificationName = v.equals("*NULL*") ? "" : v;
         }
-        if ((v = a.value("-policyjobs")) != null) {
-            t.maxJobsPerPolicy = Integer.parseInt(v);
+        if ((v = a.value("-alt_client_name")) != null) {
+            t.altClientName = v;
         }
-        PolicyStore.changed(p);
-        return Answer.ok();
+        if ((v = a.value("-hyperv_server")) != null) {
+            t.hyperVServer = v;
+        }
+        if ((v = a.value("-virt_mach_proxy_name")) != null) {
+            t.proxyClient = v;
+        }
+        if ((v = a.value("-snapshot_method")) != null) {
+            if (!v.equals("*NULL*") && !SnapshotMethods.METHODS.containsKey(v)) {
+                throw new Refused(BAD_VALUE, "unknown snapshot method " + v);
+            }
+            t.snapshotMethod = v.equals("*NULL*") ? "" : v;
+        }
+        if ((v = a.value("-snapshot_method_args")) != null) {
+            t.snapshotMethodArgs = v.equals("*NULL*") ? "" : v;
+        }
+        if ((v = a.value("-ef")) != null) {
+            t.effectiveDate = Long.parseLong(v);
+        }
+        if ((v = a.value("-clienttype")) != null) {
+            t.clientType = v.matches("[0-9]+") ? Integer.parseInt(v) : Arrays.asList(vrts.shared.ClassTypeStrings.classTypeOptionStrings).indexOf(v);
+            if (t.clientType < 0) {
+                throw new Refused(BAD_VALUE, "unknown policy type " + v);
+            }
+        }
+        if ((v = a.value("-sg")) != null) {
+            t.shareGroup = v;
+        }
+        t.exchangeBackupSource = number(a, "-ExchangeSource", t.exchangeBackupSource);
+        t.numberOfCopies = number(a, "-number_copies", t.numberOfCopies);
+        t.priority = number(a, "-priority", t.priority);
+        t.clientEncrypt = number(a, "-encrypt", t.clientEncrypt);
+        t.maxJobsPerPolicy = number(a, "-classjobs", number(a, "-policyjobs", t.maxJobsPerPolicy));
+        t.collectTIRInfo = number(a, "-collect_tir_info", t.collectTIRInfo);
+        t.frozenImage = number(a, "-fi", t.frozenImage);
+        t.checkPointInterval = number(a, "-chkpt_intrvl", t.checkPointInterval);
+        t.dataMoverType = number(a, "-data_mover_type", t.dataMoverType);
+        t.useVirtualMachine = number(a, "-use_virtual_machine", t.useVirtualMachine);
+        t.ignoreClientDirect = number(a, "-ignore_client_direct", t.ignoreClientDirect);
+        t.followNFSMounts = number(a, "-follownfs", bit(t.followNFSMounts)) == 1;
+        t.clientCompress = number(a, "-compress", bit(t.clientCompress)) == 1;
+        t.crossMountPoints = number(a, "-crossmp", bit(t.crossMountPoints)) == 1;
+        t.blockIncr = number(a, "-blkincr", bit(t.blockIncr)) == 1;
+        t.ifrfr = number(a, "-rfile", bit(t.ifrfr)) == 1;
+        t.checkPoint = number(a, "-chkpt", bit(t.checkPoint)) == 1;
+        t.offHostBackup = number(a, "-offhost_backup", bit(t.offHostBackup)) == 1;
+        t.useAltClient = number(a, "-use_alt_client", bit(t.useAltClient)) == 1;
+        t.useDataMover = number(a, "-use_data_mover", bit(t.useDataMover)) == 1;
+        t.collectBMRInfo = number(a, "-collect_bmr_info", bit(t.collectBMRInfo)) == 1;
+        t.isResidenceStorageService = number(a, "-res_is_stl", bit(t.isResidenceStorageService)) == 1;
+        t.isGranularRestore = number(a, "-granular_restore_info", bit(t.isGranularRestore)) == 1;
+        t.pfiEnabled = number(a, "-enable_pfi", bit(t.pfiEnabled)) == 1;
+        // Settings this master does not keep (no such field in a policy's attributes).
+        for (String o : new String[] { "-concurrent_data", "-disaster", "-fscp", "-backup_host_pool", "-use_backup_host_pool", "-fail_on_error" }) {
+            a.value(o);
+        }
+        a.flag("-ut");
+        a.end();
     }
 
     /** bpplclients name [-l] [-add c hw os] [-modify c -hardware hw -os os]... [-delete c...] [-rename old new]. */
@@ -469,6 +538,16 @@ final class PolicyCommands {
         a.rest.clear();
         PolicyStore.changed(p);
         return Answer.ok();
+    }
+
+    /** The number after the option, or the default when the option is not given. */
+    private static int number(Args a, String option, int otherwise) throws Refused {
+        String v = a.value(option);
+        try {
+            return v == null ? otherwise : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            throw new Refused(BAD_VALUE, "invalid value " + v + " for " + option);
+        }
     }
 
     private static List<String> split(String list) {

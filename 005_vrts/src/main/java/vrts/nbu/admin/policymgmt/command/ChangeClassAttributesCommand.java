@@ -885,7 +885,7 @@ private String getSnapshotMethodArgsOption(boolean isPC) {
     
     // If every value was empty, argString is still "" and the whole option is dropped.
     if (!argString.equals("")) {
-    	argString = " -snapshot_method_args" + SharedUtil.getShellSafeString(argString, isPC);
+    	argString = " -snapshot_method_args " + SharedUtil.getShellSafeString(argString, isPC);
     }
     
     return(argString);
