@@ -21,6 +21,7 @@ public final class PoliciesArea implements Area {
         new PolicyServants(policies, master.getServiceLayer()).install();
         new PolicyCommands(policies, master).install();
         new SnapshotMethods(policies).install(master);
+        new VirtualMachines(master.getServiceLayer()).install();
         ClientSoftware software = new ClientSoftware(policies, master);
         software.install();
         installedClients = software.installed;
