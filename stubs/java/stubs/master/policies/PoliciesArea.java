@@ -2,6 +2,9 @@ package stubs.master.policies;
 
 import stubs.master.Area;
 import stubs.master.MasterServerStandIn;
+import stubs.master.hosts.HostsArea;
+import stubs.master.hosts.OracleApps;
+import stubs.master.hosts.SqlApps;
 
 /**
  * The stand-in's policies area: one {@link PolicyStore} of policies, read and changed by the
@@ -18,12 +21,38 @@ public final class PoliciesArea implements Area {
 
     @Override
     public void install(MasterServerStandIn master) {
-        new PolicyServants(policies, master.getServiceLayer()).install();
+        PolicyServants servants = new PolicyServants(policies, master.getServiceLayer());
+        servants.instances = (type, host, name, id) -> instanceProblem(master, type, host, name, id);
+        servants.install();
         new PolicyCommands(policies, master).install();
         new SnapshotMethods(policies).install(master);
         new VirtualMachines(master.getServiceLayer()).install();
         ClientSoftware software = new ClientSoftware(policies, master);
         software.install();
         installedClients = software.installed;
+    }
+
+    /**
+     * An Oracle (type 4) or SQL Server (type 15) policy's instances are those the applications'
+     * state (the hosts area) has registered: the problem of one that is not, or null.
+     */
+    private static String instanceProblem(MasterServerStandIn master, int type, String host, String name, String id) {
+        HostsArea apps = master.area(HostsArea.class);
+        if (type == 4) {
+            for (OracleApps.Instance i : apps.oracle.instances.values()) {
+                if ((String.valueOf(i.key).equals(id) || i.name.equals(name) && i.client.equalsIgnoreCase(host)) && i.state == 1) {
+                    return null;
+                }
+            }
+        } else if (type == 15) {
+            for (SqlApps.Instance i : apps.sql.instances.values()) {
+                if ((String.valueOf(i.key).equals(id) || i.name.equals(name) && i.client.equalsIgnoreCase(host)) && i.state == SqlApps.ACTIVE) {
+                    return null;
+                }
+            }
+        } else {
+            return null;
+        }
+        return "instance " + name + " on " + host + " is not a registered instance";
     }
 }

@@ -49,6 +49,12 @@ final class PolicyServants {
     private final PolicyStore store;
     private final ServiceLayer sl;
     private boolean factories;
+    /** The problem of an instance (host, instance name, id) added to a database policy of the type, or null: the applications' state. */
+    Instances instances = (type, host, name, id) -> null;
+
+    interface Instances {
+        String problem(int policyType, String host, String name, String id);
+    }
 
     PolicyServants(PolicyStore store, ServiceLayer sl) {
         this.store = store;
@@ -283,7 +289,16 @@ final class PolicyServants {
                 if (indexOf(p, c.newHostname) >= 0) {
                     throw sl.failure(PolicyCommands.EXISTS, "client " + c.newHostname + " already exists in policy " + p.name);
                 }
-                p.clients = PolicyStore.plus(p.clients, PolicyStore.client(c.newHostname, c.hardware, c.operatingSystem));
+                Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_0.PolicyClientInfo added = PolicyStore.client(c.newHostname, c.hardware, c.operatingSystem);
+                if (((Symantec.NetBackup.SL.PolicyMgmt.NBU_7_6_0.PolicyAttributes) p.attributes).clientListType == 1) {
+                    String problem = instances.problem(p.attributes.clientType, c.newHostname, c.hardware, c.id);
+                    if (problem != null) {
+                        throw sl.failure(PolicyCommands.NO_CLIENT, problem);
+                    }
+                    added.id = c.id;
+                    added.clientInfoType = c.clientInfoType;
+                }
+                p.clients = PolicyStore.plus(p.clients, added);
             }
             done(p, out);
         }
