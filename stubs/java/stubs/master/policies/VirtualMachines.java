@@ -40,7 +40,8 @@ import stubs.master.ServiceLayer;
  * or a Hyper-V host's guests) and the NCF manager's query builder: the fields and operators of a
  * VMware query, a field's possible values, a query's syntax check, and test discovery, which lists
  * each VM as included or excluded by the query. A query is "[AND|OR] Field Operator 'value',..."
- * rules after "?filter="; an empty filter takes every VM.
+ * rules after "?filter="; an empty filter takes every VM. The policy control facet's Hyper-V
+ * credential check answers "OK" for a Hyper-V server the master holds credentials for.
  */
 final class VirtualMachines {
 
@@ -77,7 +78,11 @@ final class VirtualMachines {
             new VM("vm-web1", "esx1", "vcenter1", "Linux", "poweredOn", "ds1"),
             new VM("vm-db1", "esx1", "vcenter1", "Windows", "poweredOn", "ds1"),
             new VM("vm-test1", "esx2", "vcenter1", "Linux", "poweredOff", "ds2"),
-            new VM("hv-vm1", "hyperv1", "", "Windows", "poweredOn", "")));
+            new VM("hv-vm1", "hyperv1", "", "Windows", "poweredOn", ""),
+            new VM("hv-vm2", "hyperv2", "", "Windows", "poweredOff", "")));
+
+    /** The Hyper-V servers the master holds credentials for. */
+    final java.util.Set<String> hyperVCredentials = new TreeSet<String>(Arrays.asList("hyperv1"));
 
     private final ServiceLayer sl;
     private final Map<Integer, DiscoveredData[]> discoveries = new HashMap<Integer, DiscoveredData[]>();
@@ -91,6 +96,17 @@ final class VirtualMachines {
             /** The browse dialog's list: flag 0x4 asks a Hyper-V host, otherwise a vCenter or ESX host. */
             public VMVirtualServerInfo[] getVMVirtualServerInfoList(String server, int flags) throws NBSLOpException {
                 return new VMVirtualServerInfo[] { serverInfo(server, (flags & 0x4) != 0) };
+            }
+        });
+        sl.serve(Symantec.NetBackup.SL.PolicyMgmt.PolicyControlFacetOperations.class, new Object() {
+            /** "OK" for a Hyper-V server of the state the master has credentials for; otherwise why not. */
+            public Symantec.NetBackup.SL.VMServerMgmt.VMVirtualServerCredStatus validateHyperVCredential(String server) {
+                synchronized (VirtualMachines.this) {
+                    boolean known = vms.stream().anyMatch(v -> v.vcenter.isEmpty() && v.host.equalsIgnoreCase(server));
+                    String error = !known ? server + " is not a Hyper-V server"
+                            : hyperVCredentials.contains(server.toLowerCase(Locale.ROOT)) ? "OK" : "no credentials are configured for " + server;
+                    return new Symantec.NetBackup.SL.VMServerMgmt.VMVirtualServerCredStatus(error, error.equals("OK") ? 0 : 1);
+                }
             }
         });
         sl.serve(NCFManagerOperations.class, new Object() {

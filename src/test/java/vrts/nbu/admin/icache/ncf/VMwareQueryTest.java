@@ -11,18 +11,23 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import Symantec.NetBackup.SL.VMServerMgmt.VMVirtualServerInfo;
+import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.ncf.dto.DiscoveryQueryTestResult;
 import vrts.nbu.admin.icache.policy.PolicyPortal;
+import vrts.nbu.admin.icache.policy.adapter.IPolicyDelegate;
+import vrts.nbu.admin.icache.policy.adapter.PolicyDelegate;
 import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
 import vrts.nbu.admin.policymgmt.common.querybuilder.QueryBuilderUtil;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies jobs "VMware query builder and test discovery" and "browse VMs and hypervisors": the
+ * Policies jobs "VMware query builder and test discovery", "browse VMs and hypervisors" and the
+ * Hyper-V credential check (Exchange and SharePoint: HostServicesTest): the
  * query builder's fields and a field's values, a query's syntax check, a test discovery that marks
- * each VM of the state included or excluded, and the browse dialog's vCenter and Hyper-V lists; a
- * bad query is refused, and an unknown hypervisor fails.
+ * each VM of the state included or excluded, the browse dialog's vCenter and Hyper-V lists, and a
+ * Hyper-V server with credentials; a bad query is refused, an unknown hypervisor fails, and a
+ * Hyper-V server without credentials or a VMware host does not pass the check.
  */
 class VMwareQueryTest {
 
@@ -51,7 +56,11 @@ class VMwareQueryTest {
             assertEquals(2, vcenter.childSeq[0].vmGuests.length);
             assertEquals("HyperV", portal.getAllVMsList("hyperv1", 4)[0].type);
             assertThrows(PortalException.class, () -> portal.getAllVMsList("vcenter1", 4));
-            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+
+            IPolicyDelegate delegate = new PolicyDelegate(login.subject, "localhost");
+            assertTrue(delegate.validateHyperVMachines("hyperv1"));
+            assertEquals(List.of(false, false), List.of(delegate.validateHyperVMachines("hyperv2"), delegate.validateHyperVMachines("esx1")));
+            DelegateControl.forceDestroyServerDelegate("localhost");
         }
     }
 }
