@@ -27,6 +27,7 @@ public final class PoliciesArea implements Area {
         new PolicyCommands(policies, master).install();
         new SnapshotMethods(policies).install(master);
         new VirtualMachines(master.getServiceLayer()).install();
+        new DataClassifications(master).install();
         ClientSoftware software = new ClientSoftware(policies, master);
         software.install();
         installedClients = software.installed;

@@ -38,7 +38,7 @@ public final class LifecyclePolicies {
     /** Lifecycle policies by name. */
     public final Map<String, StorageServiceInfoTreeNode> policies = new LinkedHashMap<String, StorageServiceInfoTreeNode>();
 
-    private final List<DataClassificationInfo> classifications = new ArrayList<DataClassificationInfo>();
+    public final List<DataClassificationInfo> classifications = new ArrayList<DataClassificationInfo>();
 
     private final ServiceLayer sl;
     private final StorageUnits units;

@@ -1,0 +1,41 @@
+package vrts.nbu.admin.icache.dataclassification;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.storage.StorageArea;
+import vrts.nbu.admin.icache.dataclassification.dto.DataClassificationInfo;
+import vrts.nbu.admin.icache.dataclassification.dto.DataClassificationIterator;
+import vrts.shared.server.StandInLogin;
+
+/**
+ * Policies job "data classifications": the list the storage area keeps, and new classifications
+ * made after it with the next rank; a name already used is not made.
+ */
+class DataClassificationAgentTest {
+
+    private static List<String> names(DataClassificationIterator it) {
+        List<String> l = new ArrayList<>();
+        while (it.hasNext()) {
+            l.add(it.nextDataClassificationInfo().getName());
+        }
+        return l;
+    }
+
+    @Test
+    void classificationsAreListedAndMade() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DataClassificationAgent agent = new DataClassificationAgent(login.subject, "localhost");
+            assertEquals(List.of("Platinum", "Gold", "Silver", "Bronze"), names(agent.fetchDataClassificationList(true)));
+            DataClassificationIterator all = agent.createNewDataClassification(new DataClassificationIterator(
+                    new Object[] { new DataClassificationInfo("", "Tin", "test data", 0), new DataClassificationInfo("", "gold", "", 0) }));
+            assertEquals(List.of("Platinum", "Gold", "Silver", "Bronze", "Tin"), names(all));
+            assertEquals(5, login.master.area(StorageArea.class).lifecyclePolicies.classifications.get(4).rank);
+            assertEquals(5, names(agent.fetchDataClassificationList(true)).size());
+        }
+    }
+}
