@@ -24,7 +24,9 @@ public final class PoliciesArea implements Area {
         PolicyServants servants = new PolicyServants(policies, master.getServiceLayer());
         servants.instances = (type, host, name, id) -> instanceProblem(master, type, host, name, id);
         servants.install();
-        new PolicyCommands(policies, master).install();
+        PolicyCommands commands = new PolicyCommands(policies, master);
+        commands.install();
+        new DssuSchedules(policies, master, commands).install();
         new SnapshotMethods(policies).install(master);
         new VirtualMachines(master.getServiceLayer()).install();
         new DataClassifications(master).install();

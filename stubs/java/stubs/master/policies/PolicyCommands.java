@@ -63,7 +63,7 @@ final class PolicyCommands {
         Answer run(Args a) throws Refused;
     }
 
-    private Answer run(List<String> argv, Command c) {
+    Answer run(List<String> argv, Command c) {
         try {
             synchronized (store) {
                 return c.run(new Args(argv));
@@ -143,7 +143,7 @@ final class PolicyCommands {
         return p;
     }
 
-    private static ScheduleInfo schedule(PolicyInfo p, String name) throws Refused {
+    static ScheduleInfo schedule(PolicyInfo p, String name) throws Refused {
         for (ScheduleInfo s : p.schedules) {
             if (s.name.equals(name)) {
                 return s;
@@ -550,12 +550,12 @@ final class PolicyCommands {
         }
     }
 
-    private static List<String> split(String list) {
+    static List<String> split(String list) {
         return list == null ? new ArrayList<String>() : Arrays.asList(list.split(","));
     }
 
     /** Takes the "-day start duration" windows (day 0 to 6, seconds) of the arguments into the schedule. */
-    private static void windows(Args a, ScheduleInfo s) throws Refused {
+    static void windows(Args a, ScheduleInfo s) throws Refused {
         for (int d = 0; d < 7; d++) {
             List<String> w = a.values("-" + d);
             if (!w.isEmpty()) {

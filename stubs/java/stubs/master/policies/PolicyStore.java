@@ -36,7 +36,11 @@ public final class PolicyStore {
     /** Templates the policy wizard offers (the console cannot make them). */
     final List<PolicyInfo> templates = new ArrayList<PolicyInfo>();
 
+    /** The disk staging (DSSU) schedules, held as the schedules of a policy nobody lists. */
+    final PolicyInfo dssu;
+
     PolicyStore() {
+        dssu = make("__DSSU_POLICY");
         PolicyInfo files = create("daily_files");
         files.attributes.keyword = "file servers";
         files.clients = new PolicyClientInfo[] { client("client1", "Linux", "RedHat"), client("client2", "Linux", "RedHat") };
@@ -52,6 +56,11 @@ public final class PolicyStore {
         PolicyInfo template = make("Standard_template");
         template.fileList = new String[] { "/" };
         templates.add(template);
+    }
+
+    /** The disk staging schedules' holder, for tests. */
+    public PolicyInfo dssu() {
+        return dssu;
     }
 
     /** The policies in the order they were made. */
