@@ -9,7 +9,7 @@ import stubs.master.MasterServerStandIn;
 /**
  * Part of the stand-in master server (not the product): the console-wide jobs' records and
  * handlers: the login banner file (seeded), locked users (bpnbaz),
- * licence keys (LicenseManager), status code texts (bperror -S), LiveUpdate (LiveUpdateManager).
+ * licence keys (LicenseManager), status code texts (bperror -S); LiveUpdate runs are the policies area's.
  */
 public final class ConsoleArea implements Area {
 
@@ -25,6 +25,5 @@ public final class ConsoleArea implements Area {
         master.addCommandPart("bpnbaz", new LockedUsers(master.getMasterName())::bpnbaz);
         master.addCommandPart("bperror", new StatusCodes()::bperror);
         new Licences(master.getServiceLayer(), master.getMasterName()).install();
-        new LiveUpdate(master).install();
     }
 }

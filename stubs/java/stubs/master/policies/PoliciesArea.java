@@ -30,6 +30,7 @@ public final class PoliciesArea implements Area {
         new SnapshotMethods(policies).install(master);
         new VirtualMachines(master.getServiceLayer()).install();
         new DataClassifications(master).install();
+        new LiveUpdates(policies, master).install();
         ClientSoftware software = new ClientSoftware(policies, master);
         software.install();
         installedClients = software.installed;

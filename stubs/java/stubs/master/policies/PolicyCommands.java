@@ -165,7 +165,7 @@ final class PolicyCommands {
         boolean all = a.flag("-allpolicies") | a.flag("-allclasses");
         boolean internal = a.flag("-internal");
         boolean longForm = a.flag("-l") | all;
-        List<PolicyInfo> l = internal ? new ArrayList<PolicyInfo>() : store.list();
+        List<PolicyInfo> l = store.list(internal);
         if (!a.rest.isEmpty()) {
             l = Arrays.asList(policy(a.first()));
         }
@@ -239,10 +239,11 @@ final class PolicyCommands {
     private Answer bppolicynew(Args a) throws Refused {
         String name = a.first();
         String source = a.value("-sameas");
-        if (a.flag("-internal")) {
-            throw new Refused(BAD_VALUE, "internal policies are not kept by this master");
-        }
+        boolean internal = a.flag("-internal");
         a.end();
+        if (internal && source != null) {
+            throw new Refused(BAD_VALUE, "an internal policy cannot be made from another policy");
+        }
         if (!name.matches("[A-Za-z0-9_.+-]+") || name.startsWith("-")) {
             throw new Refused(BAD_VALUE, "invalid policy name " + name);
         }
@@ -251,6 +252,9 @@ final class PolicyCommands {
         }
         if ((source == null ? store.create(name) : store.copy(source, name)) == null) {
             throw new Refused(EXISTS, "policy " + name + " already exists");
+        }
+        if (internal) {
+            store.internal.add(name);
         }
         return Answer.ok();
     }
@@ -575,7 +579,7 @@ final class PolicyCommands {
     /** bpplschedwin name schedule [-internal] [-generation n] -day start duration... */
     private Answer bpplschedwin(Args a) throws Refused {
         String name = a.first();
-        if (a.flag("-internal")) {
+        if (a.flag("-internal") != store.internal.contains(name)) {
             throw new Refused(PolicyServants.NO_POLICY, "the specified policy does not exist in the configuration database");
         }
         PolicyInfo p = policy(name, a);

@@ -185,7 +185,13 @@ final class PolicyServants {
         }
 
         public PolicyInfoIterator getInternalPolicyListSince(long since, IntHolder count) {
-            return iterator(new ArrayList<PolicyInfo>(), count);
+            List<PolicyInfo> l = new ArrayList<PolicyInfo>();
+            for (PolicyInfo p : store.list(true)) {
+                if (p.lastUpdateTime >= since) {
+                    l.add(p);
+                }
+            }
+            return iterator(l, count);
         }
 
         public PolicyInfo getPolicyInfo(String name) throws NBSLOpException {

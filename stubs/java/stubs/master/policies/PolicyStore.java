@@ -63,9 +63,23 @@ public final class PolicyStore {
         return dssu;
     }
 
-    /** The policies in the order they were made. */
+    /** The names of the internal policies (LiveUpdate policies): listed apart from the others. */
+    final java.util.Set<String> internal = new java.util.HashSet<String>();
+
+    /** The policies (not the internal ones) in the order they were made. */
     public synchronized List<PolicyInfo> list() {
-        return new ArrayList<PolicyInfo>(policies.values());
+        return list(false);
+    }
+
+    /** The internal policies, or the others, in the order they were made. */
+    synchronized List<PolicyInfo> list(boolean internals) {
+        List<PolicyInfo> l = new ArrayList<PolicyInfo>();
+        for (PolicyInfo p : policies.values()) {
+            if (internal.contains(p.name) == internals) {
+                l.add(p);
+            }
+        }
+        return l;
     }
 
     /** The policy of the name, or null. */
@@ -118,6 +132,7 @@ public final class PolicyStore {
     }
 
     synchronized boolean delete(String name) {
+        internal.remove(name);
         return policies.remove(name) != null;
     }
 
