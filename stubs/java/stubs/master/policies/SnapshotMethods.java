@@ -15,7 +15,8 @@ import stubs.master.MasterServerStandIn.Answer;
  * master knows, each with its parameters and whether it snapshots Windows or UNIX clients. It answers
  * {@code bpplinfo -snapshot_list_all} (one "FIM method parameters" line a method) and
  * {@code bpclient -policy p -validate -force -fi}, which checks a policy's snapshot settings
- * (snapshots on, a known method fitting each client) kept in the {@link PolicyStore}.
+ * (snapshots on, a known method fitting each client) kept in the {@link PolicyStore}; the policy
+ * query facet's getSnapShotMethodsFromAttributes gives the methods that fit a policy's type.
  */
 final class SnapshotMethods {
 
@@ -27,6 +28,9 @@ final class SnapshotMethods {
         METHODS.put("VSS", "prov_type=%d[0],snap_attr=%d[0]");
     }
 
+    /** The policy type of MS-Windows policies. */
+    static final int WINDOWS_POLICY = 13;
+
     private final PolicyStore store;
 
     SnapshotMethods(PolicyStore store) {
@@ -34,6 +38,21 @@ final class SnapshotMethods {
     }
 
     void install(MasterServerStandIn master) {
+        master.getServiceLayer().serve(Symantec.NetBackup.SL.PolicyMgmt.PolicyQueryFacetOperations.class, new Object() {
+            /** The methods that fit the policy's type: VSS for a Windows policy, the others for the rest. */
+            public Symantec.NetBackup.SL.PolicyMgmt.SnapshotInfo[] getSnapShotMethodsFromAttributes(
+                    Symantec.NetBackup.SL.PolicyMgmt.PolicyAttributes attributes, int flags) {
+                List<Symantec.NetBackup.SL.PolicyMgmt.SnapshotInfo> out = new ArrayList<Symantec.NetBackup.SL.PolicyMgmt.SnapshotInfo>();
+                for (String m : METHODS.keySet()) {
+                    if (m.equals("VSS") == (attributes.clientType == WINDOWS_POLICY)) {
+                        Symantec.NetBackup.SL.PolicyMgmt.SnapshotInfo i = new Symantec.NetBackup.SL.PolicyMgmt.SnapshotInfo() { };
+                        i.nameOfMethod = m;
+                        out.add(i);
+                    }
+                }
+                return out.toArray(new Symantec.NetBackup.SL.PolicyMgmt.SnapshotInfo[0]);
+            }
+        });
         master.addCommandPart("bpclient", (s, a) -> a.contains("-validate") && a.contains("-fi") ? validate(a) : null);
     }
 

@@ -41,6 +41,8 @@ class SnapshotOptionsTest {
             Object[] methods = portal.getAvailableSnapshotMethods().getObjects();
             assertEquals("nbu_snap", ((SnapshotInfo) methods[0]).getMethod());
             assertEquals(3, methods.length);
+            vrts.nbu.admin.icache.policy.PolicyPortal policies = new vrts.nbu.admin.icache.policy.PolicyPortal(login.subject, "localhost");
+            assertEquals(java.util.List.of("VSS"), java.util.List.of(policies.fetchSnapshotMethodList(policies.getPolicy("windows_servers", false)[0])));
 
             assertEquals(0, modify(login, "daily_files", "nbu_snap"));
             PolicyAttributes t = login.master.area(PoliciesArea.class).policies.find("daily_files").attributes;
