@@ -28,7 +28,7 @@ public final class PoliciesArea implements Area {
         commands.install();
         new DssuSchedules(policies, master, commands).install();
         new SnapshotMethods(policies).install(master);
-        new VirtualMachines(master.getServiceLayer()).install();
+        new VirtualMachines(master).install();
         new DataClassifications(master).install();
         new LiveUpdates(policies, master).install();
         ClientSoftware software = new ClientSoftware(policies, master);

@@ -85,13 +85,41 @@ final class VirtualMachines {
     final java.util.Set<String> hyperVCredentials = new TreeSet<String>(Arrays.asList("hyperv1"));
 
     private final ServiceLayer sl;
+    private final stubs.master.MasterServerStandIn master;
     private final Map<Integer, DiscoveredData[]> discoveries = new HashMap<Integer, DiscoveredData[]>();
 
-    VirtualMachines(ServiceLayer sl) {
-        this.sl = sl;
+    VirtualMachines(stubs.master.MasterServerStandIn master) {
+        this.master = master;
+        this.sl = master.getServiceLayer();
+    }
+
+    /**
+     * bpVMreq host opcode flags ... master: opcode 10 lists the vCenter and ESX servers (type 1 and
+     * 2) into an XML file of the file store and answers its path; other opcodes are other areas' (null).
+     */
+    private synchronized stubs.master.MasterServerStandIn.Answer bpVMreq(List<String> a) {
+        if (a.size() < 3 || !a.get(2).equals("10")) {
+            return null;
+        }
+        List<String> xml = new ArrayList<String>();
+        xml.add("<VirtualMachineServer_list>");
+        TreeSet<String> esx = new TreeSet<String>();
+        for (VM v : vms) {
+            if (!v.vcenter.isEmpty() && esx.add(v.host)) {
+                if (esx.size() == 1) {
+                    xml.add("<Server Name=\"" + v.vcenter + "\" Type=\"1\"/>");
+                }
+                xml.add("<Server Name=\"" + v.host + "\" Type=\"2\"/>");
+            }
+        }
+        xml.add("</VirtualMachineServer_list>");
+        String path = "/usr/openv/tmp/bpVMreq_vcesx.xml";
+        master.getFiles().put(path, xml);
+        return stubs.master.MasterServerStandIn.Answer.ok(path);
     }
 
     void install() {
+        master.addCommandPart("bpVMreq", (s, a) -> bpVMreq(a));
         sl.serve(PolicyQueryFacetOperations.class, new Object() {
             /** The browse dialog's list: flag 0x4 asks a Hyper-V host, otherwise a vCenter or ESX host. */
             public VMVirtualServerInfo[] getVMVirtualServerInfoList(String server, int flags) throws NBSLOpException {

@@ -55,6 +55,7 @@ class VMwareQueryTest {
             assertEquals(2, vcenter.childSeq.length);
             assertEquals(2, vcenter.childSeq[0].vmGuests.length);
             assertEquals("HyperV", portal.getAllVMsList("hyperv1", 4)[0].type);
+            assertEquals(3, new vrts.nbu.admin.icache.bpVMReq.BpVMReqAgent(login.subject, "localhost").getVCEsxList("localhost").size());
             assertThrows(PortalException.class, () -> portal.getAllVMsList("vcenter1", 4));
 
             IPolicyDelegate delegate = new PolicyDelegate(login.subject, "localhost");
