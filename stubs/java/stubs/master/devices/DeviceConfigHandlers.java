@@ -10,7 +10,7 @@ import stubs.master.MasterServerStandIn.Session;
 
 /**
  * Part of the stand-in master server (not the product): the Devices node's device configuration
- * from the device state. {@code vmoprcmd -devconfig} adds, changes and deletes drives and robots,
+ * from the device state. {@code vmoprcmd -devconfig} adds, changes and deletes drives, robots and VM server credentials,
  * {@code -extall} gives a host's robot, drive, density and media types and its feature flags,
  * {@code -startltid/-stopltid/-hosttype} start, stop and ask the device daemon, and
  * {@code -activate_host/-deactivate_host} (de)activate a media server, {@code -set_ndmp_attr} keeps
@@ -53,6 +53,9 @@ final class DeviceConfigHandlers {
                 List<String> d = a.subList(a.indexOf("-devconfig") + 1, a.size());
                 if (h == null) {
                     return Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host);
+                }
+                if (d.contains("-dvirtualmachines") || d.contains("-virtual_machine")) {
+                    return vmServer(d);
                 }
                 return d.contains("-drive") ? drive(host, d) : d.contains("-robot") ? robot(host, d)
                         : Answer.fail(1, "vmoprcmd: unsupported -devconfig option " + String.join(" ", d));
@@ -122,6 +125,44 @@ final class DeviceConfigHandlers {
         }
         n.user = String.valueOf(opt(a, filer));
         return Answer.ok();
+    }
+
+    /** -devconfig -dvirtualmachines (list), -add/-update/-delete -virtual_machine h -vm_user_id u -vm_type t [-requiredport p …]. */
+    private Answer vmServer(List<String> d) {
+        if (d.contains("-dvirtualmachines")) {
+            List<String> out = new ArrayList<String>();
+            for (Devices.VmServer v : devices.vmServers) {
+                out.add("VIRTUAL_MACHINE 1 " + v.name + " " + v.type + " 0 \"-\" " + v.user + " " + v.port);
+            }
+            return Answer.ok(out);
+        }
+        String name = unquoted(opt(d, "-virtual_machine"));
+        int type = DeviceMonitorHandlers.number(String.valueOf(opt(d, "-vm_type")));
+        Devices.VmServer v = null;
+        for (Devices.VmServer x : devices.vmServers) {
+            v = x.name.equalsIgnoreCase(name) && x.type == type ? x : v;
+        }
+        if (name == null || !Arrays.asList(1, 2, 3, 4, 9).contains(type) || (v == null) != d.contains("-add")) {
+            return Answer.fail(1, "vmoprcmd: VM server " + name + (v != null ? " already has credentials" : " has no credentials of type " + type));
+        }
+        if (d.contains("-delete")) {
+            devices.vmServers.remove(v);
+            return Answer.ok();
+        }
+        if (v == null) {
+            v = new Devices.VmServer();
+            v.name = name;
+            v.type = type;
+            devices.vmServers.add(v);
+        }
+        v.user = unquoted(String.valueOf(opt(d, "-vm_user_id")));
+        v.port = Math.max(0, DeviceMonitorHandlers.number(String.valueOf(opt(d, "-requiredport"))));
+        return Answer.ok();
+    }
+
+    /** A value the console quoted (and escaped) for the shell inside the quoted -devconfig options. */
+    private static String unquoted(String value) {
+        return value == null ? null : value.replace("\\", "").replace("\"", "");
     }
 
     /** -add/-update/-delete/-multiple_delete -drive …: drives of the host. */
@@ -281,6 +322,10 @@ final class DeviceConfigHandlers {
                 String name = opt(a, "-machinename");
                 return devices.ndmpHosts.removeIf(n -> n.name.equalsIgnoreCase(name)) ? Answer.ok()
                         : Answer.fail(1, "nbemmcmd: " + name + " is not an NDMP host");
+            }
+            if (a.contains("-deletehost") && "virtual_machine".equals(opt(a, "-machinetype"))) {
+                devices.vmServers.removeIf(v -> v.name.equalsIgnoreCase(opt(a, "-machinename")));
+                return Answer.ok();
             }
             if (a.contains("-deletehost") && "media".equals(opt(a, "-machinetype"))) {
                 Devices.Host h = devices.host(host(opt(a, "-machinename")));

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Part of the stand-in master server (not the product): the device state that Device Monitor and
  * Devices share. It keeps the media servers, their robots and drives (name, index, type, host, path,
- * up/down control, comment, cleaning), the pending requests, the server groups, the NDMP host credentials, SAN clients and FT servers, the WebSocket servers, the drive name rules and the attached
+ * up/down control, comment, cleaning), the pending requests, the server groups, the NDMP host credentials, SAN clients and FT servers, the VM server credentials, the WebSocket servers, the drive name rules and the attached
  * devices not yet configured (which a device scan finds), in memory; the commands and
  * service-layer objects of the devices area read and change these records.
  */
@@ -48,6 +48,14 @@ public final class Devices {
         public String name;
         public int state = 1;
         public int pipes = 16;
+    }
+
+    /** VM server credentials: a VM server host (type 1 vCenter, 2 ESX, 3 restore ESX, 4 vCloud, 9 AHV), user and port. */
+    public static final class VmServer {
+        public String name;
+        public int type;
+        public String user;
+        public int port;
     }
 
     /** A server group: name, type (e.g. MediaSharing), state, description and members ("name:typecode"). */
@@ -122,6 +130,7 @@ public final class Devices {
     public final List<Request> requests = new ArrayList<Request>();
     public final List<ServerGroup> serverGroups = new ArrayList<ServerGroup>();
     public final List<NdmpHost> ndmpHosts = new ArrayList<NdmpHost>();
+    public final List<VmServer> vmServers = new ArrayList<VmServer>();
     public final List<SanClient> sanClients = new ArrayList<SanClient>();
     public final List<FtServer> ftServers = new ArrayList<FtServer>();
     /** The master's default SAN client usage (FT usage preference and wait periods). */
