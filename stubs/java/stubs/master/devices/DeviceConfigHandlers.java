@@ -16,7 +16,8 @@ import stubs.master.MasterServerStandIn.Session;
  * {@code -activate_host/-deactivate_host} (de)activate a media server, {@code -set_ndmp_attr} keeps
  * the NDMP host credentials; {@code nbemmcmd -listhosts /
  * -deletehost} list and delete media servers; {@code nbsvrgrp} keeps the server groups;
- * {@code tpautoconf} gives the drive name fields and keeps the drive name rules.
+ * {@code tpautoconf} gives the drive name fields and keeps the drive name rules; {@code bpstsinfo
+ * -plugininfo} gives the storage server types.
  */
 final class DeviceConfigHandlers {
 
@@ -422,7 +423,22 @@ final class DeviceConfigHandlers {
         }
     }
 
+    /** bpstsinfo -plugininfo: the storage server types (disk plug-ins) of the host; null for other options. */
+    Answer bpstsinfo(Session s, List<String> argv) {
+        if (!argv.contains("-plugininfo")) {
+            return null;
+        }
+        List<String> out = new ArrayList<String>();
+        for (String[] p : new String[][] { { "libstspibasicdisk.so", "STSBasicDisk:", "BasicDisk" },
+                { "libstspiadvanceddisk.so", "AdvancedDisk:", "AdvancedDisk" }, { "libstspipd.so", "PureDisk:", "PureDisk" } }) {
+            out.addAll(Arrays.asList("Plugin Info:", "    Plugin Name: " + p[0], "    Prefix: " + p[1],
+                    "    Label: " + p[2] + " plug-in", "    Build Version: 11", "    Operating Version: 11"));
+        }
+        return Answer.ok(out);
+    }
+
     void install() {
+        master.addCommandPart("bpstsinfo", this::bpstsinfo);
         master.addCommand("tpautoconf", this::tpautoconf);
         master.addCommandPart("vmoprcmd", this::vmoprcmd);
         master.addCommandPart("nbemmcmd", this::nbemmcmd);
