@@ -1897,6 +1897,13 @@ public class DeviceMgmt
     }
 
     /**
+     * Fetches the data of the node views when a Devices node is first shown.
+     */
+    public void initializeView() {
+        refreshDisplay(null, false, false);
+    }
+
+    /**
      * Refreshes the display.
      *
      * @param multiRefreshHint	not used

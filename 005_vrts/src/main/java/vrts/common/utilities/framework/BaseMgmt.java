@@ -86,10 +86,21 @@ public abstract class BaseMgmt extends UIComponent implements ActionListener {
     // ---------------------------------------------------------------- commands
 
     /**
-     * Sends the command of a button or menu item made here to doAction.
+     * Sends the command of a button or menu item made here to the action the subclass binds to it
+     * (getActionObject), or else to doAction.
      */
     public void actionPerformed(ActionEvent e) {
-        doAction(e.getActionCommand());
+        CommonAbstractAction action = getActionObject(e.getActionCommand());
+        if (action != null) {
+            action.actionPerformed(e);
+        } else {
+            doAction(e.getActionCommand());
+        }
+    }
+
+    /** The action a subclass binds to a command of its buttons and menu items; none here. */
+    public CommonAbstractAction getActionObject(String command) {
+        return null;
     }
 
     /**
