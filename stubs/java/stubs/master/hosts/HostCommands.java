@@ -37,8 +37,14 @@ final class HostCommands {
         return i < 0 || i + 1 >= argv.size() ? null : argv.get(i + 1);
     }
 
-    /** nbemmcmd -listhosts [-masterServer m] -emmname e -parsable: one parsable line a server. */
+    /**
+     * nbemmcmd -listhosts [-masterServer m] -emmname e -parsable: one parsable line a server;
+     * nbemmcmd -brief -listsettings|-changesetting -option value ... -machinename h: a server's media settings.
+     */
     private Answer nbemmcmd(Session s, List<String> argv) {
+        if (argv.contains("-listsettings") || argv.contains("-changesetting")) {
+            return emmSettings(argv);
+        }
         if (!argv.contains("-listhosts") || !argv.contains("-emmname") || argv.contains("-machinename")
                 || argv.contains("-servers_in_emm_cluster") || argv.contains("-list_puredisk_media_servers")) {
             return null;
@@ -51,6 +57,32 @@ final class HostCommands {
             }
         }
         return Answer.ok(lines);
+    }
+
+    private Answer emmSettings(List<String> argv) {
+        String host = opt(argv, "-machinename");
+        synchronized (records) {
+            Map<String, String> settings = host == null ? null
+                    : records.emmSettings.get(master.isOwnName(host) ? master.getMasterName().toLowerCase() : host.toLowerCase());
+            if (settings == null) {
+                return Answer.fail(227, "nbemmcmd: no media settings for " + host);
+            }
+            if (argv.contains("-listsettings")) {
+                List<String> lines = new ArrayList<String>();
+                settings.forEach((k, v) -> lines.add(k + "=\"" + v + "\""));
+                return Answer.ok(lines);
+            }
+            Map<String, String> changed = new java.util.LinkedHashMap<String, String>();
+            for (int i = argv.indexOf("-changesetting") + 1; i + 1 < argv.size(); i += 2) {
+                String key = argv.get(i).substring(1).toUpperCase();
+                if (!argv.get(i).startsWith("-") || !(settings.containsKey(key) || key.startsWith("NBUFS_") || key.equals("SHAREDDISK_MOUNT_POINT"))) {
+                    return Answer.fail(1, "nbemmcmd: unsupported setting " + argv.get(i));
+                }
+                changed.put(key, argv.get(i + 1));
+            }
+            settings.putAll(changed);
+            return Answer.ok();
+        }
     }
 
     /** Fields by position: cluster, name, type (7), version (10), OS (11, 16 = linux), active node (13). */

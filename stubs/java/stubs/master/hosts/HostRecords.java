@@ -47,6 +47,9 @@ public final class HostRecords {
     /** The master's global attributes (bpconfig -l), in the order of its line; "-" slots are not shown. */
     public final Map<String, String> globals = new LinkedHashMap<String, String>();
 
+    /** Each server's media settings in the EMM database (nbemmcmd -listsettings), by host. */
+    public final Map<String, Map<String, String>> emmSettings = new LinkedHashMap<String, Map<String, String>>();
+
     /** SharePoint and Exchange service accounts (user and password) by client. */
     public final Map<String, String[]> farmAccounts = new LinkedHashMap<String, String[]>();
 
@@ -69,6 +72,15 @@ public final class HostRecords {
         ClientAttributes a = new ClientAttributes();
         a.values[4] = "4";
         attributes.put("client1", a);
+        for (String h : new String[] { master.getMasterName().toLowerCase(), "media1", "media2" }) {
+            Map<String, String> e = new LinkedHashMap<String, String>();
+            for (String kv : ("NON_ROBOTIC_MEDIA_ID_PREFIX=A MUST_USE_LOCAL_DRIVE=no MEDIA_REQUEST_DELAY=0"
+                    + " DISABLE_STANDALONE_DRIVE_EXTENSIONS=no ALLOW_MULTIPLE_RETENTIONS_PER_MEDIA=no"
+                    + " DISABLE_BACKUPS_SPANNING_DISK=no SCSI_PROTECTION=SR UNRESTRICTED_SHARING=no").split(" ")) {
+                e.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+            }
+            emmSettings.put(h, e);
+        }
         String[] g = { "CLI_GA_EMAIL_ADDR", "*NULL*", "CLI_GA_RETRY_DELAY", "10", "CLI_GA_SCH_BU_ATTEMPTS_PER", "12",
             "CLI_GA_MAX_JOBS", "1", "CLI_GA_SCH_BU_ATTEMPTS", "2", "CLI_GA_RET_LOGS_DURATION", "28", "-6", "0",
             "CLI_GA_COMP_CATALOG_TIME", "0", "CLI_GA_MEDIA_MNT_TIMEOUT", "0", "-9", "0", "CLEANUP_INTERVAL", "720",
