@@ -27,6 +27,7 @@ public final class OracleApps {
         public String client, name, home, tnsAdmin, group = "";
         /** 0 discovered, 1 registered. */
         public int state;
+        /** Registration or discovery time in 100 ns units since the epoch. */
         public long registered;
         /** The user of the instance's own credential, user@client, when it is registered alone. */
         public String credential = "";
@@ -72,7 +73,7 @@ public final class OracleApps {
         i.name = name;
         i.home = home;
         i.tnsAdmin = home + "/network/admin";
-        i.registered = System.currentTimeMillis() / 1000;
+        i.registered = System.currentTimeMillis() * 10000; // 100 ns units, as the console reads them
         instances.put(i.key, i);
         return i;
     }

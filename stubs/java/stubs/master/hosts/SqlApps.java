@@ -30,6 +30,7 @@ public final class SqlApps {
     public static final class Instance {
         public int key, state = UNREGISTERED;
         public String client, name, group = "", user = "";
+        /** Registration or discovery time in 100 ns units since the epoch. */
         public long registered;
     }
 
@@ -264,7 +265,7 @@ public final class SqlApps {
             i.state = ACTIVE;
             i.user = user;
             i.group = group;
-            i.registered = System.currentTimeMillis() / 1000;
+            i.registered = System.currentTimeMillis() * 10000; // 100 ns units, as the console reads them
         }
         InstanceProperties p = i != null ? props(i) : new InstanceProperties() { };
         p.name = b.name;

@@ -1200,6 +1200,8 @@ class PortalObjectServiceCorbaImpl
                         new OracleAppFactoryImpl(InstGroupResultHelper.id()));
                 orb.register_value_factory(InstanceGrpCredentialHelper.id(),
                         new OracleAppFactoryImpl(InstanceGrpCredentialHelper.id()));
+                orb.register_value_factory(Symantec.NetBackup.SL.ApplicationsMgmt.WalletCredentialHelper.id(),
+                        new OracleAppFactoryImpl(Symantec.NetBackup.SL.ApplicationsMgmt.WalletCredentialHelper.id()));
                 orb.register_value_factory(OpResultHelper.id(),
                         new OracleAppFactoryImpl(OpResultHelper.id()));
                 orb.register_value_factory(AutoRegInstGroupHelper.id(),

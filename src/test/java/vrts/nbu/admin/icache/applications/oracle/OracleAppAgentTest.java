@@ -41,6 +41,7 @@ class OracleAppAgentTest {
             assertEquals(0, state.instances.get(all.get(0).getID()).state);
             assertEquals(1, agent.createStandaloneInstance(all.get(0), credential("oracle", "oracle1")).getNoSuccessEntities());
             assertEquals(1, state.instances.get(all.get(0).getID()).state);
+            assertEquals("oracle", agent.fetchInstanceCredentials(all.get(0).getID()).getUnixCredsUser());
 
             agent.createInstanceGroup("prod", credential("oracle", "oracle2"), new OracleInstanceInfo[] { all.get(1) });
             assertEquals("prod", agent.fetchAllOracleInstances().get(1).getInstanceGroup());
