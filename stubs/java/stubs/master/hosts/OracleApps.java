@@ -321,6 +321,26 @@ public final class OracleApps {
         return create(b, "", e, c.domainCred.userName + "@" + b.clientName);
     }
 
+    /** Registers known instances with their own credential (the Register dialog). */
+    public synchronized InstPropOpResult modifyStandaloneInstances(StandaloneInstance[] in, CredentialSet c) {
+        List<InstanceProperties> all = new ArrayList<InstanceProperties>();
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (StandaloneInstance s : in) {
+            Instance i = instances.get(s.key);
+            ErrorRecord e = i == null ? error(227, "The instance " + s.name + " does not exist.")
+                    : checkCredential(i.client, c.domainCred.userName, c.domainCred.password, c.encryptionKey);
+            if (e.errorCode == 0) {
+                i.state = 1;
+                i.group = "";
+                i.credential = c.domainCred.userName + "@" + i.client;
+            }
+            InstanceProperties p = i == null ? new InstanceProperties() { } : props(i);
+            all.add(p);
+            errors.add(e);
+        }
+        return results(all, errors);
+    }
+
     public synchronized InstPropOpResult createInstance(BaseInstance b, String group) {
         ErrorRecord e = groupNamed(group) == null ? error(227, "The instance group " + group + " does not exist.")
                 : error(0, "");

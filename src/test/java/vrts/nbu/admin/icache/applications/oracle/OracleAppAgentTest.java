@@ -42,6 +42,8 @@ class OracleAppAgentTest {
             assertEquals(1, agent.createStandaloneInstance(all.get(0), credential("oracle", "oracle1")).getNoSuccessEntities());
             assertEquals(1, state.instances.get(all.get(0).getID()).state);
             assertEquals("oracle", agent.fetchInstanceCredentials(all.get(0).getID()).getUnixCredsUser());
+            assertEquals(1, agent.modifyStandaloneInstances(new OracleInstanceInfo[] { all.get(1) }, credential("oracle", "oracle1"))
+                    .getNoFailedEntities());
 
             agent.createInstanceGroup("prod", credential("oracle", "oracle2"), new OracleInstanceInfo[] { all.get(1) });
             assertEquals("prod", agent.fetchAllOracleInstances().get(1).getInstanceGroup());
