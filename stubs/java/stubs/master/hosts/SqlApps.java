@@ -246,7 +246,39 @@ public final class SqlApps {
         return validateInstancesForCredential(g.name, c, members.toArray(new InstanceProperties[0]));
     }
 
+    /** The instances the console sends as standalone instances are its instance properties. */
+    private InstanceProperties[] asProps(StandaloneInstance[] in) {
+        InstanceProperties[] out = new InstanceProperties[in.length];
+        for (int n = 0; n < in.length; n++) {
+            out[n] = in[n] instanceof InstanceProperties ? (InstanceProperties) in[n] : new InstanceProperties() { };
+            out[n].name = in[n].name;
+        }
+        return out;
+    }
+
+    public synchronized InstPropOpResult validateStandaloneInstancesCredential(StandaloneInstance[] in, InstanceCredential c) {
+        return validateInstancesForCredential("", c, asProps(in));
+    }
+
     // ---- modifiable facet
+
+    /** Registers known instances with their own credential (checked on each instance's client). */
+    public synchronized InstPropOpResult modifyStandaloneInstances(StandaloneInstance[] in, InstanceCredential c) {
+        InstPropOpResult r = validateInstancesForCredential("", c, asProps(in));
+        for (InstPropResult one : r.resultSeq) {
+            Instance i = instances.get(one.instance.key);
+            if (i == null && one.errRec.errorCode == 0) {
+                one.errRec = OracleApps.error(227, "The instance " + one.instance.name + " does not exist.");
+            } else if (i != null && one.errRec.errorCode == 0) {
+                i.state = ACTIVE;
+                i.group = "";
+                i.user = c.userName;
+                one.instance = props(i);
+            }
+        }
+        int failed = (int) java.util.Arrays.stream(r.resultSeq).filter(x -> x.errRec.errorCode != 0).count();
+        return count(r, r.resultSeq.length - failed, failed);
+    }
 
     public synchronized InstPropOpResult createStandaloneInstance(BaseInstance b, InstanceCredential c) {
         return register(b, check(b.clientName, c), c.userName, "");

@@ -36,6 +36,7 @@ class SqlAppPortalTest {
             assertEquals(1, portal.createStandaloneInstance(all.get(0), credential("wrong")).getFailedCnt());
             assertEquals(1, portal.createStandaloneInstance(all.get(0), credential("sql1")).getSuccessCnt());
             assertEquals(SqlApps.ACTIVE, state.instances.get(all.get(0).getID()).state);
+            assertEquals(1, portal.modifyStandaloneInstances(new SqlInstanceInfo[] { all.get(1) }, credential("sql1")).getFailedCnt());
 
             portal.addInstgrp("prod", credential("sql2"), new SqlInstanceInfo[] { all.get(1) });
             assertEquals("prod", portal.sqlFetchAllInstances().get(1).getGroup());
