@@ -395,8 +395,17 @@ public class MasterServerStandIn {
         return masterName;
     }
 
-    /** Starts listening on the loopback address; returns the port in use. */
+    /** Starts every door on the loopback address; returns the console protocol's port. A door that fails stops them all. */
     public synchronized int start() throws IOException {
+        try {
+            return startDoors();
+        } catch (IOException | RuntimeException e) {
+            stop();
+            throw e;
+        }
+    }
+
+    private int startDoors() throws IOException {
         serverSocket = new ServerSocket();
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), ports.get(ServerRequest.PORT_OPTION)));
         Thread acceptor = new Thread(this::acceptLoop, "MasterServerStandIn-accept");

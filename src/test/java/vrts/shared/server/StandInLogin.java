@@ -38,9 +38,7 @@ public final class StandInLogin implements AutoCloseable {
                 StringBuilder conf = new StringBuilder();
                 for (String key : master.getPorts().keySet()) {
                     if (!key.equals(ServerRequest.PORT_OPTION)) {
-                        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
-                            ports.put(key, free.getLocalPort());
-                        }
+                        ports.put(key, freePort());
                         conf.append(key).append('=').append(ports.get(key)).append('\n');
                     }
                 }
@@ -71,8 +69,28 @@ public final class StandInLogin implements AutoCloseable {
                 }
             }
         });
-        login.login();
+        try {
+            login.login();
+        } catch (Exception e) {
+            master.stop();
+            throw e;
+        }
         return new StandInLogin(master, login);
+    }
+
+    /**
+     * A free port below the ephemeral range (32768 and up), where the free ports other programs ask
+     * for come from: no one takes it in the gaps between the tests' stand-ins.
+     */
+    private static int freePort() {
+        while (true) {
+            int port = 20000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(12000);
+            try (java.net.ServerSocket s = new java.net.ServerSocket(port, 1, java.net.InetAddress.getLoopbackAddress())) {
+                return port;
+            } catch (java.io.IOException taken) {
+                // try another
+            }
+        }
     }
 
     @Override
