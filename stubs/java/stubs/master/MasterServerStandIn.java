@@ -224,6 +224,8 @@ public class MasterServerStandIn {
         Map<String, String> master = new LinkedHashMap<String, String>();
         master.put("SERVER", masterName);
         master.put("CLIENT_NAME", masterName);
+        // Not a cluster: the console reads an empty cluster name (bpgetconfig CLUSTER_NAME).
+        master.put("CLUSTER_NAME", "");
         hostConfig.put(masterName.toLowerCase(), master);
 
         addRequest("LOGIN", this::login);

@@ -96,8 +96,11 @@ public final class StandInLogin implements AutoCloseable {
     @Override
     public void close() throws Exception {
         // The console's delegates keep this stand-in's service-layer objects; the next stand-in has new ones.
-        vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
-        login.logout();
-        master.stop();
+        try {
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+            login.logout();
+        } finally {
+            master.stop();
+        }
     }
 }

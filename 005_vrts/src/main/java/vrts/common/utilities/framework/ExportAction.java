@@ -29,7 +29,8 @@ public class ExportAction extends BaseAction implements LocalizedConstants {
         super(MN_Export);
         this.provider = provider;
         this.parent = parent;
-        updateEnabledState();
+        // Disabled until the screen's first selection update: a screen may answer isExportable from this action.
+        setEnabled(false);
     }
 
     private Exportable getExportable() {
