@@ -29,7 +29,7 @@ public class ExportAction extends BaseAction implements LocalizedConstants {
         super(MN_Export);
         this.provider = provider;
         this.parent = parent;
-        // Disabled until the screen's first selection update: a screen may answer isExportable from this action.
+        // Disabled until the owner enables it: owners such as HostsPanel answer isExportable from this action.
         setEnabled(false);
     }
 
