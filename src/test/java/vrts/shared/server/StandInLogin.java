@@ -55,11 +55,7 @@ public final class StandInLogin implements AutoCloseable {
                 StringBuilder conf = new StringBuilder();
                 for (String key : master.getPorts().keySet()) {
                     if (!key.equals(ServerRequest.PORT_OPTION)) {
-<<<<<<< HEAD
-                        ports.put(key, freePort());
-=======
                         ports.put(key, freeFixedPort());
->>>>>>> main
                         conf.append(key).append('=').append(ports.get(key)).append('\n');
                     }
                 }
@@ -97,21 +93,6 @@ public final class StandInLogin implements AutoCloseable {
             throw e;
         }
         return new StandInLogin(master, login);
-    }
-
-    /**
-     * A free port below the ephemeral range (32768 and up), where the free ports other programs ask
-     * for come from: no one takes it in the gaps between the tests' stand-ins.
-     */
-    private static int freePort() {
-        while (true) {
-            int port = 20000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(12000);
-            try (java.net.ServerSocket s = new java.net.ServerSocket(port, 1, java.net.InetAddress.getLoopbackAddress())) {
-                return port;
-            } catch (java.io.IOException taken) {
-                // try another
-            }
-        }
     }
 
     @Override
