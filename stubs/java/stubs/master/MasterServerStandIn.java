@@ -150,6 +150,9 @@ public class MasterServerStandIn {
         }
     }
 
+    /** The usage telemetry the consoles sent (HostSession.addTelemetry), oldest first. */
+    public final List<String> telemetry = new java.util.concurrent.CopyOnWriteArrayList<String>();
+
     /** The login attempts of this run, oldest first (the last-login details and access history read them). */
     public final List<LoginRecord> logins = new java.util.concurrent.CopyOnWriteArrayList<LoginRecord>();
 
@@ -177,6 +180,9 @@ public class MasterServerStandIn {
     public final stubs.master.catalog.ImageCatalog catalog = new stubs.master.catalog.ImageCatalog();
 
     private int tempFiles;
+
+    /** The connection broker on the PBX port (in front of the service layer and the job daemon's vnetd). */
+    private Pbx pbx;
 
     public MasterServerStandIn(int port, String user, String password) {
         this.user = user;
@@ -243,7 +249,8 @@ public class MasterServerStandIn {
         addRequest("HOST_INFO", this::hostInfo);
         addRequest("HOST_CONFIG", this::hostConfig);
         addRequest("UPDATE_HOST_CONFIG", this::updateHostConfig);
-        addRequest("SERVERS_BP_CONF", (s, a) -> hostConfig(s, Collections.singletonList(masterName)));
+        // The console reads the one line as the master's idle time before auto log-off (minutes, 0 none).
+        addRequest("SERVERS_BP_CONF", (s, a) -> Answer.ok(configOf(masterName).getOrDefault("GUI_IDLE_TIMEOUT", "0")));
         addRequest("USER_CRED", (s, a) -> Answer.ok(s.user, masterName, "", "", "Unix password", "", "", "unixpwd"));
         addRequest("READ_CRL", (s, a) -> Answer.ok(firstLine(files.get("/usr/openv/cyvira/crl"))));
         addRequest("VERIFY_CRL", (s, a) -> Answer.ok());
@@ -259,7 +266,7 @@ public class MasterServerStandIn {
         addCommand("bpclimagelist", (s, a) -> Answer.fail(227, "no entity was found"));
         // Global attributes: no licensed feature (every licence flag 0), evaluation expiry.
         addCommand("bpplvalid", (s, a) -> Answer.ok("GLOBALS=1 RMS=0 VI=0 DI=0 II=0 MXCL=0 MXST=0 CNCJB=0 MSADRV=0"
-                + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=0 SWEXP=0"));
+                + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=0 SWEXP=1602592000"));
 
         serviceLayer.serve(Veritas.NetBackup.HostSessionFactoryOperations.class, new HostSessionFactoryHandler());
         serviceLayer.serve(Veritas.NetBackup.HostSessionOperations.class, new HostSessionHandler());
@@ -388,8 +395,17 @@ public class MasterServerStandIn {
         return masterName;
     }
 
-    /** Starts listening on the loopback address; returns the port in use. */
+    /** Starts every door on the loopback address; returns the console protocol's port. A door that fails stops them all. */
     public synchronized int start() throws IOException {
+        try {
+            return startDoors();
+        } catch (IOException | RuntimeException e) {
+            stop();
+            throw e;
+        }
+    }
+
+    private int startDoors() throws IOException {
         serverSocket = new ServerSocket();
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), ports.get(ServerRequest.PORT_OPTION)));
         Thread acceptor = new Thread(this::acceptLoop, "MasterServerStandIn-accept");
@@ -401,15 +417,25 @@ public class MasterServerStandIn {
         keys.put("HSFactory", Veritas.NetBackup.HostSessionFactoryOperations.class);
         keys.put("VaultService", Veritas.NetBackup.Vault.ConfigurationOperations.class);
         try {
-            ports.put("PBX_PORT", serviceLayer.start(ports.get("PBX_PORT"), keys));
-        } catch (Exception e) {
-            throw new IOException("The service layer did not start: " + e, e);
+            // The PBX port's broker joins GIOP connections to the ORB and "extension=" ones to their door.
+            pbx = new Pbx(ports::get);
+            ports.put("PBX_PORT", pbx.start(ports.get("PBX_PORT")));
+            ports.put("NBJAVA_WEBSERVICE_PORT", webServices.start(ports.get("NBJAVA_WEBSERVICE_PORT")));
+            for (Map.Entry<String, Door> d : doors.entrySet()) {
+                ports.put(d.getKey(), d.getValue().start(ports.get(d.getKey())));
+            }
+            // Last, so that the free port the ORB takes is none of the doors' ports.
+            try {
+                pbx.orbPort = serviceLayer.start(0, keys);
+            } catch (Exception e) {
+                throw new IOException("The service layer did not start: " + e, e);
+            }
+            return serverSocket.getLocalPort();
+        } catch (IOException | RuntimeException e) {
+            // A door whose port is taken: free the ports of the others before giving up.
+            stop();
+            throw e;
         }
-        ports.put("NBJAVA_WEBSERVICE_PORT", webServices.start(ports.get("NBJAVA_WEBSERVICE_PORT")));
-        for (Map.Entry<String, Door> d : doors.entrySet()) {
-            ports.put(d.getKey(), d.getValue().start(ports.get(d.getKey())));
-        }
-        return serverSocket.getLocalPort();
     }
 
     public synchronized int getPort() {
@@ -422,6 +448,9 @@ public class MasterServerStandIn {
         }
         for (Door d : doors.values()) {
             d.stop();
+        }
+        if (pbx != null) {
+            pbx.stop();
         }
         webServices.stop();
         serviceLayer.stop();
@@ -680,7 +709,8 @@ public class MasterServerStandIn {
     // ------------------------------------------------------------------------------------------
     // Files
 
-    static String normalize(String path) {
+    /** The path with / separators, no empty, . or .. parts, starting with /. */
+    public static String normalize(String path) {
         String p = path.replace('\\', '/');
         List<String> parts = new ArrayList<String>();
         for (String part : p.split("/")) {
@@ -821,6 +851,11 @@ public class MasterServerStandIn {
     // ------------------------------------------------------------------------------------------
     // Hosts
 
+    /** True if host is the master or a host the stand-in keeps a configuration for. */
+    public boolean isKnownHost(String host) {
+        return isOwnName(host) || host != null && hostConfig.containsKey(host.toLowerCase());
+    }
+
     /** True if host is a name of this stand-in as the master server. */
     public boolean isOwnName(String host) {
         return host != null && (ownNames.contains(host.toLowerCase()) || host.equalsIgnoreCase(masterName));
@@ -891,6 +926,11 @@ public class MasterServerStandIn {
     /** The host session; the getters of the managers give the objects the areas serve. */
     public final class HostSessionHandler {
         public void ping() {
+        }
+
+        /** Usage telemetry a console sends (one JSON document a push); kept in {@link #telemetry}. */
+        public void addTelemetry(String json) {
+            telemetry.add(json);
         }
 
         public void destroy() {

@@ -18,10 +18,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import Symantec.NetBackup.SL.PolicyMgmt.PolicyClientInfo;
+import Symantec.NetBackup.SL.PolicyMgmt.PolicyInfo;
 import stubs.master.MasterServerStandIn;
 import stubs.master.MasterServerStandIn.Answer;
 import stubs.master.MasterServerStandIn.Session;
 import stubs.master.catalog.ImageCatalog;
+import stubs.master.policies.PoliciesArea;
 
 /**
  * Part of the stand-in master server (not the product): the commands of the Backup, Archive and
@@ -102,27 +105,38 @@ final class BarCommands {
         return a.equalsIgnoreCase(b) || (master.isOwnName(a) && master.isOwnName(b));
     }
 
-    /** bpplclients -allunique|-allunique_hw_os -l -M master: this host and the clients of the images. */
+    /**
+     * bpplclients -allunique|-allunique_hw_os -l -M master: the clients of the policies, this host and the
+     * clients of the images.
+     */
     private Answer bpplclients(Session s, List<String> argv) {
         if (!argv.contains("-allunique") && !argv.contains("-allunique_hw_os")) {
             return null;
         }
-        Set<String> names = new LinkedHashSet<String>();
-        names.add(master.getMasterName());
-        for (ImageCatalog.Image i : master.catalog.list()) {
-            boolean known = false;
-            for (String n : names) {
-                known |= sameClient(n, i.client);
+        Map<String, String> clients = new LinkedHashMap<String, String>();
+        for (PolicyInfo p : master.area(PoliciesArea.class).policies.list()) {
+            for (PolicyClientInfo c : p.clients) {
+                Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_0.PolicyClientInfo v =
+                        (Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_0.PolicyClientInfo) c;
+                clients.putIfAbsent(v.newHostname.toLowerCase(),
+                        "CLIENT " + v.newHostname + " " + or(v.hardware) + " " + or(v.operatingSystem));
             }
-            if (!known) {
-                names.add(i.client);
+        }
+        clients.putIfAbsent(master.getMasterName().toLowerCase(), "CLIENT " + master.getMasterName() + " Linux Linux");
+        for (ImageCatalog.Image i : master.catalog.list()) {
+            if (!master.isOwnName(i.client)) {
+                clients.putIfAbsent(i.client.toLowerCase(), "CLIENT " + i.client + " *NULL* *NULL*");
             }
         }
         List<String> lines = new ArrayList<String>();
-        for (String n : names) {
-            lines.add("CLIENT " + n + " Linux Linux 0 0 0 0 *NULL*");
+        for (String c : clients.values()) {
+            lines.add(c + " 0 0 0 0 *NULL*");
         }
         return Answer.ok(lines);
+    }
+
+    private static String or(String v) {
+        return v == null || v.isEmpty() ? "*NULL*" : v.replace(' ', '_');
     }
 
     /** bpbackup/bparchive [-k keyword] -S server -h client [-t type] [-p policy] [-s schedule] -M -L log -f filelist. */
@@ -137,6 +151,7 @@ final class BarCommands {
         log.add(BarTasks.line((archive ? "Archive" : "Backup") + " started by " + s.getUser() + " on client " + client));
         Map<String, BarRecords.Saved> saved = new LinkedHashMap<String, BarRecords.Saved>();
         List<Path> taken = new ArrayList<Path>();
+        long[] kept = { 0 };
         int missing = 0;
         for (String name : new ArrayList<String>(list)) {
             String n = name.trim().replaceAll("\\\\(.)", "$1");
@@ -152,8 +167,9 @@ final class BarCommands {
             try (Stream<Path> walk = Files.walk(p)) {
                 walk.limit(MAX_FILES).forEach(f -> {
                     if (saved.size() < MAX_FILES) {
-                        BarRecords.Saved sv = read(f);
+                        BarRecords.Saved sv = read(f, kept[0]);
                         if (sv != null) {
+                            kept[0] += sv.data == null ? 0 : sv.data.length;
                             saved.put(sv.path, sv);
                             taken.add(f);
                         }
@@ -200,10 +216,14 @@ final class BarCommands {
         log.add(BarTasks.line("INF - " + saved.size() + " files and directories, " + img.kbytes + " KB, image "
                 + img.backupId));
         if (archive) {
-            Collections.reverse(taken);
             for (Path p : taken) {
                 try {
-                    Files.deleteIfExists(p);
+                    // An archive removes the files it backed up; the directories and the files whose
+                    // content was too large to keep here stay.
+                    BarRecords.Saved sv = saved.get(p.toAbsolutePath().normalize().toString());
+                    if (sv != null && !sv.isDirectory() && sv.data != null) {
+                        Files.deleteIfExists(p);
+                    }
                 } catch (IOException e) {
                     log.add(BarTasks.line("WRN - " + p + " was backed up but could not be removed: " + e.getMessage()));
                 }
@@ -216,14 +236,16 @@ final class BarCommands {
         return status == 71 ? Answer.fail(71, "none of the files in the file list exist") : Answer.ok();
     }
 
-    private static BarRecords.Saved read(Path f) {
+    /** The file's attributes, with its content when it fits the limits after the bytes already kept. */
+    private static BarRecords.Saved read(Path f, long kept) {
         try {
             boolean dir = Files.isDirectory(f, LinkOption.NOFOLLOW_LINKS);
             if (!dir && !Files.isRegularFile(f, LinkOption.NOFOLLOW_LINKS)) {
                 return null;
             }
             long size = dir ? 0 : Files.size(f);
-            byte[] data = dir || size > BarRecords.MAX_CONTENT ? new byte[0] : Files.readAllBytes(f);
+            boolean fits = size <= BarRecords.MAX_CONTENT && kept + size <= BarRecords.MAX_KEPT;
+            byte[] data = dir ? new byte[0] : fits ? Files.readAllBytes(f) : null;
             String path = f.toAbsolutePath().normalize().toString();
             return new BarRecords.Saved(dir && !path.endsWith("/") ? path + "/" : path, size,
                     Files.getLastModifiedTime(f).toMillis() / 1000L, data);
@@ -241,12 +263,15 @@ final class BarCommands {
         return null;
     }
 
-    /** The client's images of the policy type (negative: any), archives or the rest, in [from, to], newest first. */
-    private List<ImageCatalog.Image> images(String client, long type, boolean archive, long from, long to) {
+    /**
+     * The client's images of the policy type (negative: any), archives or the rest (null: both, as for a
+     * point-in-time rollback, -rb), in [from, to], newest first.
+     */
+    private List<ImageCatalog.Image> images(String client, long type, Boolean archive, long from, long to) {
         List<ImageCatalog.Image> out = new ArrayList<ImageCatalog.Image>();
         for (ImageCatalog.Image i : master.catalog.list()) {
             if (sameClient(i.client, client) && (type < 0 || i.policyType == type)
-                    && (i.scheduleType == USER_ARCHIVE) == archive && i.backupTime >= from && i.backupTime <= to) {
+                    && (archive == null || (i.scheduleType == USER_ARCHIVE) == archive) && i.backupTime >= from && i.backupTime <= to) {
                 out.add(i);
             }
         }
@@ -259,7 +284,7 @@ final class BarCommands {
         List<BarRecords.Saved> l = records.files(img.backupId);
         if (l.isEmpty()) {
             for (String p : img.files) {
-                l.add(new BarRecords.Saved(p, 0, img.backupTime, new byte[0]));
+                l.add(new BarRecords.Saved(p, 0, img.backupTime, null));
             }
         }
         return l;
@@ -285,13 +310,16 @@ final class BarCommands {
                 if (sameClient(i.client, client) && (dates.contains(Long.toString(i.backupTime))
                         || dates.contains(Long.toString(i.backupTime * 1000L)))) {
                     for (ImageCatalog.Fragment f : i.fragments) {
-                        lines.add(f.mediaId + " " + f.host);
+                        if (!f.disk && !lines.contains(f.mediaId + " " + f.host)) {
+                            lines.add(f.mediaId + " " + f.host);
+                        }
                     }
                 }
             }
-            return Answer.ok(lines);
+            // Images on disk need no media to be mounted.
+            return lines.isEmpty() ? Answer.fail(227, "no entity was found") : Answer.ok(lines);
         }
-        boolean archive = "UARC".equals(o.get("-t", ""));
+        Boolean archive = o.has("-rb") ? null : "UARC".equals(o.get("-t", ""));
         List<ImageCatalog.Image> found = images(client, o.num("-ct", -1), archive, o.num("-s", 0),
                 o.num("-e", Long.MAX_VALUE));
         String keyword = o.get("-keyword", "");
@@ -324,7 +352,8 @@ final class BarCommands {
         int depth = (int) Math.max(1, o.num("-R", 1));
         String keyword = o.get("-keyword", "");
         List<String> lines = new ArrayList<String>();
-        for (ImageCatalog.Image img : images(o.get("-C", ""), o.num("-t", -1), o.has("-A"), o.num("-s", 0),
+        Boolean archive = o.has("-rb") ? null : o.has("-A");
+        for (ImageCatalog.Image img : images(o.get("-C", ""), o.num("-t", -1), archive, o.num("-s", 0),
                 o.num("-e", Long.MAX_VALUE))) {
             if (!keyword.isEmpty() && !records.keyword(img.backupId).contains(keyword)) {
                 continue;
@@ -341,16 +370,24 @@ final class BarCommands {
             for (BarRecords.Saved sv : all.values()) {
                 String p = sv.path;
                 boolean self = p.equals(under) || p.equals(dir);
-                if (!self && (!p.startsWith(under) || levels(p.substring(under.length())) > depth)) {
-                    continue;
+                if (o.has("-PI") ? !sv.isDirectory() && found(p, dir, o.has("-I"))
+                        : self || (p.startsWith(under) && levels(p.substring(under.length())) <= depth)) {
+                    lines.add(entry(img, sv));
                 }
-                lines.add(entry(img, sv));
             }
         }
         if (lines.isEmpty()) {
             return Answer.fail(227, "no entity was found");
         }
         return Answer.ok(lines);
+    }
+
+    /** -PI: the file's name (or its whole path, for a pattern with "/") matches the pattern; -I: in any case. */
+    private static boolean found(String path, String pattern, boolean anyCase) {
+        String subject = pattern.contains("/") ? path : path.substring(path.lastIndexOf('/') + 1);
+        String glob = anyCase ? pattern.toLowerCase() : pattern;
+        return java.nio.file.FileSystems.getDefault().getPathMatcher("glob:" + glob)
+                .matches(Paths.get(anyCase ? subject.toLowerCase() : subject));
     }
 
     private static int levels(String rel) {
@@ -393,7 +430,7 @@ final class BarCommands {
                 + (o.has("-D") ? " to client " + o.get("-D", "") : "")));
         Map<String, BarRecords.Saved> chosen = new LinkedHashMap<String, BarRecords.Saved>();
         Map<String, Long> when = new HashMap<String, Long>();
-        List<ImageCatalog.Image> imgs = images(client, o.num("-t", -1), o.has("-A"), o.num("-s", 0),
+        List<ImageCatalog.Image> imgs = images(client, o.num("-t", -1), o.has("-rb") ? null : o.has("-A"), o.num("-s", 0),
                 o.num("-e", Long.MAX_VALUE));
         String policy = "";
         for (String line : list) {
@@ -426,6 +463,10 @@ final class BarCommands {
                 Path p = Paths.get(dest);
                 if (sv.isDirectory()) {
                     Files.createDirectories(p);
+                } else if (sv.data == null) {
+                    log.add(BarTasks.line("WRN - the content of " + sv.path + " was not kept by this master"));
+                    failed++;
+                    continue;
                 } else if (o.has("-K") && Files.exists(p)) {
                     log.add(BarTasks.line("WRN - " + dest + " exists and was not overwritten"));
                     failed++;

@@ -20,8 +20,10 @@ final class BarTasks {
 
     /** The directory of a user's task files: the console's JBPConfig.getLogDirectory below the installation. */
     static String userOps(String user) {
-        return "/usr/openv/cyvira/logs/user_ops/" + user + "/";
+        return USER_OPS + user + "/";
     }
+
+    static final String USER_OPS = "/usr/openv/cyvira/logs/user_ops/";
 
     private static final String[] NAMES = { "bkup", "arch", "rest" };
 
@@ -59,6 +61,8 @@ final class BarTasks {
         String dir = userOps(user);
         master.getFiles().put(dir + "jobs/" + name + ".log.j", new ArrayList<String>(Arrays.asList("JOB_ID " + job.jobId,
                 "JOB_TYPE " + type, "JOB_STATE 3", "STATUS " + status)));
+        // The console shows the log after the file name on the same line: the log starts with a blank line.
+        lines.add(0, "");
         master.getFiles().put(dir + "logs/" + name + ".log", new ArrayList<String>(lines));
         if (logFile != null && !logFile.isEmpty()) {
             master.getFiles().put(BarFiles.normalize(logFile), new ArrayList<String>(lines));

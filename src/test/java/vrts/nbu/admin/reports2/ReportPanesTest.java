@@ -1,0 +1,100 @@
+package vrts.nbu.admin.reports2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.InvocationTargetException;
+
+import javax.security.auth.Subject;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.catalog.ImageCatalog;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbe.NBERepStatusOfBackups;
+import vrts.nbu.admin.icache.PortalControl;
+import vrts.shared.server.ServerRequest;
+import vrts.shared.server.ServerRequestPool;
+import vrts.shared.server.StandInLogin;
+
+/**
+ * Reports jobs that the report screens run as commands: each screen, shown and run with its
+ * default range (the last day) and filters, lists the rows of the stand-in's state for that range:
+ * backup status, problems and all log entries from the error log, client backups and tape written
+ * from the image catalog (with their retention levels), media lists and tape summary from the media.
+ */
+class ReportPanesTest {
+
+    @Test
+    void reportScreensListTheStateOfTheirRange() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            ImageCatalog.Image image = new ImageCatalog.Image();
+            image.backupId = "rptclient_1";
+            image.client = "rptclient";
+            image.retentionLevel = 3;
+            image.backupTime = System.currentTimeMillis() / 1000L - 60;
+            image.fragments.add(new ImageCatalog.Fragment());
+            image.fragments.get(0).mediaId = "A00009";
+            login.master.catalog.add(image);
+            ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
+            UIArgumentSupplierAdapter args = new UIArgumentSupplierAdapter() {
+                public ServerRequest getServerRequest() {
+                    return sr;
+                }
+
+                public Subject getSubject() {
+                    return login.subject;
+                }
+
+                public String getServerName() {
+                    return "localhost";
+                }
+            };
+            PortalControl.createServerPortal(args, login.subject, "localhost");
+            ReportsManager rm = new ReportsManager(null, args);
+
+            assertEquals(2, run(rm, new RepStatusOfBackups(rm), sr).getRowCount());
+            assertEquals(4, run(rm, new RepProblems(rm), sr).getRowCount());
+            assertEquals(6, run(rm, new RepAllLogEntries(rm), sr).getRowCount());
+            assertTrue(holds(run(rm, new RepClientBackups(rm), sr), "rptclient"));
+            assertTrue(holds(run(rm, new RepTapeWritten(rm), sr), "A00009"));
+            assertTrue(holds(run(rm, new RepMediaLists(rm), sr), "A00009"));
+            assertTrue(holds(run(rm, new RepTapeSummary(rm), sr), "A00009"));
+        }
+    }
+
+    /** Whether a cell of the table shows the value. */
+    private static boolean holds(BasicReportModel rows, String value) {
+        for (int r = 0; r < rows.getRowCount(); r++) {
+            for (int c = 0; c < rows.getColumnCount(); c++) {
+                if (String.valueOf(rows.getValueAt(r, c)).contains(value)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Shows and runs the report as its node and Run button do; the table it then holds. */
+    private static BasicReportModel run(ReportsManager rm, ReportPaneTemplate report, ServerRequest sr) throws Exception {
+        NBERepStatusOfBackups node = new NBERepStatusOfBackups(rm, rm.getRDM().getUIArgs());
+        rm.addCrossRef(node, report);
+        rm.setSelectedObject(node);
+        SwingUtilities.invokeAndWait(() -> report.getDisplayPane());
+        SwingUtilities.invokeAndWait(() -> report.activate(true));
+        for (int i = 0; ; i++) { // the query pane fills its lists on a thread of its own
+            try {
+                SwingUtilities.invokeAndWait(() -> report.qp.saveRunParameters());
+                break;
+            } catch (InvocationTargetException e) {
+                if (i == 50) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
+        report.processResults(sr.execCommand(report.getReportCommand(), true));
+        return report.dataModel;
+    }
+}
