@@ -113,7 +113,7 @@ public final class PolicyStore {
     }
 
     /** Marks a change: a new generation and update time. */
-    static void changed(Symantec.NetBackup.SL.PolicyMgmt.PolicyInfo p) {
+    public static void changed(Symantec.NetBackup.SL.PolicyMgmt.PolicyInfo p) {
         p.attributes.generationNo++;
         p.lastUpdateTime = System.currentTimeMillis() / 1000L;
     }
@@ -131,7 +131,7 @@ public final class PolicyStore {
     }
 
     /** A schedule of the type (0 full, 1 incremental, ...) and frequency, one copy kept at the retention level, no windows. */
-    static ScheduleInfo schedule(String name, int type, int frequency, int retentionLevel) {
+    public static ScheduleInfo schedule(String name, int type, int frequency, int retentionLevel) {
         Symantec.NetBackup.SL.PolicyMgmt.NBU_7_5_0.ScheduleInfo s = blank(new Symantec.NetBackup.SL.PolicyMgmt.NBU_7_5_0.ScheduleInfo() { });
         s.name = name;
         s.type = type;

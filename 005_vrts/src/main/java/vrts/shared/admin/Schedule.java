@@ -10,7 +10,7 @@ import java.util.Date;
 public abstract class Schedule {
 
     /** The -st values of the policy schedule commands, indexed by schedule type code. */
-    public static final String[] scheduleTypes = {"FULL", "INCR", "UBAK", "UARC", "CINC"};
+    public static final String[] scheduleTypes = {"FULL", "INCR", "UBAK", "UARC", "CINC", "TLOG", "precheck", "stage", "install"};
 
     public abstract boolean AddDayOfWeek(short type, byte day, byte week);
 
