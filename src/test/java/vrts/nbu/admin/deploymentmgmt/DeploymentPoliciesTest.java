@@ -2,6 +2,7 @@ package vrts.nbu.admin.deploymentmgmt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -9,6 +10,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.policies.PoliciesArea;
+import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.deploymentmgmt.DeploymentPolicyPortal;
 import vrts.nbu.admin.icache.deploymentmgmt.adapter.DeploymentPolicyDelegate;
 import vrts.nbu.admin.icache.deploymentmgmt.adapter.IDeploymentPolicyDelegate;
@@ -18,24 +20,20 @@ import vrts.nbu.admin.icache.misc.dto.ClientInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Deployment policies (jobs 10 and 11): the portal the delegate uses makes a deployment policy, the
- * policies screen lists it through the delegate, its attributes (package, media server), hosts and
- * schedules are changed, and it is deleted; each change reaches the stand-in's policies.
+ * Deployment policies (job 10): the portal the delegate uses makes a deployment policy, the policies
+ * screen lists it through the delegate, its attributes are changed and it is deleted. Hosts and
+ * schedules of a deployment policy (job 11); a deployment schedule fits no backup policy.
  */
 class DeploymentPoliciesTest {
 
     @Test
-    void makesListsEditsAndDeletesADeploymentPolicyWithHostsAndSchedules() throws Exception {
+    void makesListsEditsAndDeletesADeploymentPolicy() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             DeploymentPolicyPortal portal = new DeploymentPolicyPortal(login.subject, "localhost");
             portal.createDeploymentPolicy("upgrade_clients");
             DeploymentPolicyInfo p = portal.getDeploymentPolicy("upgrade_clients")[0];
-            p.getAttributes().setPackageName("cyvira_10.1_linux");
+            p.getAttributes().setPackageName("nbclient_10.1");
             portal.updatePolicyAttributes(p, "localhost", false);
-            portal.createClient(p, new ClientInfo("client1", "Linux", "RedHat"));
-            ScheduleInfo install = new ScheduleInfo("install_now");
-            install.setScheduleType(8);
-            portal.createSchedule(p, install);
 
             IDeploymentPolicyDelegate delegate = new DeploymentPolicyDelegate(login.subject, "localhost");
             DeploymentPoliciesManager.PolicyLoadingListener loader = new DeploymentPoliciesManager.PolicyLoadingListener(delegate);
@@ -50,15 +48,35 @@ class DeploymentPoliciesTest {
             DeploymentPolicyInfo listed = Arrays.stream(loader.getAllPolicies())
                     .filter(d -> d.getPolicyName().equals("upgrade_clients")).findFirst().get();
             assertEquals(46, listed.getAttributes().getPolicyType());
-            assertEquals("cyvira_10.1_linux", listed.getAttributes().getPackageName());
-            assertEquals("client1", listed.getClients()[0].getClientName());
-            assertEquals(8, listed.getSchedules().get(0).getScheduleType());
-
+            assertEquals("nbclient_10.1", listed.getAttributes().getPackageName());
             PoliciesArea policies = login.master.area(PoliciesArea.class);
             assertEquals("localhost", ((Symantec.NetBackup.SL.PolicyMgmt.NBU_8_1_2.PolicyAttributes) policies.policies
                     .find("upgrade_clients").attributes).deploymentMediaServer);
             assertTrue(portal.deletePolicy(listed));
             assertNull(policies.policies.find("upgrade_clients"));
+        }
+    }
+
+    @Test
+    void addsAndRemovesHostsAndDeploymentSchedulesOnlyInDeploymentPolicies() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DeploymentPolicyPortal portal = new DeploymentPolicyPortal(login.subject, "localhost");
+            portal.createDeploymentPolicy("upgrade_clients");
+            DeploymentPolicyInfo p = portal.getDeploymentPolicy("upgrade_clients")[0];
+            ClientInfo client = new ClientInfo("client1", "Linux", "RedHat");
+            portal.createClient(p, client);
+            ScheduleInfo stage = new ScheduleInfo("stage_now");
+            stage.setScheduleType(7);
+            portal.createSchedule(p, stage);
+            DeploymentPolicyInfo read = portal.getDeploymentPolicy("upgrade_clients")[0];
+            assertEquals("client1", read.getClients()[0].getClientName());
+            assertEquals(7, read.getSchedules().get(0).getScheduleType());
+            portal.deleteClient(p, new ClientInfo[] { client });
+            assertTrue(portal.deleteSchedule(p, new ScheduleInfo[] { stage }));
+            assertEquals(0, login.master.area(PoliciesArea.class).policies.find("upgrade_clients").schedules.length);
+
+            DeploymentPolicyInfo backup = portal.getDeploymentPolicy("daily_files")[0];
+            assertEquals(20, assertThrows(PortalException.class, () -> portal.createSchedule(backup, stage)).getStatusCode());
         }
     }
 }
