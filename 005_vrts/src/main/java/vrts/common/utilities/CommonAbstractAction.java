@@ -13,12 +13,17 @@ public abstract class CommonAbstractAction extends AbstractAction {
         super();
     }
 
+    /** An action named by a label key "text", "text|M" or "text|M|accelerator". */
     public CommonAbstractAction(String name) {
-        super(name);
+        this(name, null);
     }
 
     public CommonAbstractAction(String name, Icon icon) {
-        super(name, icon);
+        super(CommonUtil.textOf(name), icon);
+        if (CommonUtil.mnemonicOf(name) != 0) {
+            putValue(MNEMONIC_KEY, CommonUtil.mnemonicOf(name));
+        }
+        putValue(ACCELERATOR_KEY, CommonUtil.acceleratorOf(name));
     }
 
     /**

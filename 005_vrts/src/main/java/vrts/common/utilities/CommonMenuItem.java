@@ -30,13 +30,16 @@ public class CommonMenuItem extends JMenuItem {
     }
 
     /**
-     * Shows the text of a label key "text|M" and makes M its mnemonic.
+     * Shows the text of a label key "text|M" or "text|M|accelerator", makes M its mnemonic and sets the accelerator.
      */
     public void setText(String key) {
         super.setText(CommonUtil.textOf(key));
         int mnemonic = CommonUtil.mnemonicOf(key);
         if (mnemonic != 0) {
             setMnemonic(mnemonic);
+        }
+        if (CommonUtil.acceleratorOf(key) != null) {
+            setAccelerator(CommonUtil.acceleratorOf(key));
         }
     }
 }

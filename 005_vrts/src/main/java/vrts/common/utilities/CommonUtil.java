@@ -82,20 +82,34 @@ public class CommonUtil {
      * Gives the text of a label key "text|M" without its mnemonic part.
      */
     static String textOf(String key) {
-        if (key != null && key.length() >= 2 && key.charAt(key.length() - 2) == '|') {
-            return key.substring(0, key.length() - 2);
-        }
-        return key;
+        int bar = mnemonicBar(key);
+        return bar < 0 ? key : key.substring(0, bar);
     }
 
     /**
-     * Gives the mnemonic key code of a label key "text|M", or 0 if it has none.
+     * Gives the mnemonic key code of a label key "text|M" (or "text|M|accelerator"), or 0 if it has none.
      */
     static int mnemonicOf(String key) {
-        if (key != null && key.length() >= 2 && key.charAt(key.length() - 2) == '|') {
-            return java.awt.event.KeyEvent.getExtendedKeyCodeForChar(key.charAt(key.length() - 1));
+        int bar = mnemonicBar(key);
+        return bar < 0 ? 0 : java.awt.event.KeyEvent.getExtendedKeyCodeForChar(key.charAt(bar + 1));
+    }
+
+    /** The accelerator of a label key "text|M|accelerator" (e.g. "control N", "F5"), or null. */
+    static javax.swing.KeyStroke acceleratorOf(String key) {
+        int bar = mnemonicBar(key);
+        return bar < 0 || bar + 3 >= key.length() ? null : javax.swing.KeyStroke.getKeyStroke(key.substring(bar + 3));
+    }
+
+    /** The index of the '|' before the mnemonic of "text|M" or "text|M|accelerator", or -1. */
+    private static int mnemonicBar(String key) {
+        if (key == null) {
+            return -1;
         }
-        return 0;
+        if (key.length() >= 2 && key.charAt(key.length() - 2) == '|') {
+            return key.length() - 2;
+        }
+        int last = key.lastIndexOf('|');
+        return last >= 2 && key.charAt(last - 2) == '|' ? last - 2 : -1;
     }
 
     /**

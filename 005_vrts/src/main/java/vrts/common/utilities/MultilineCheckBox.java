@@ -31,9 +31,13 @@ public class MultilineCheckBox extends JCheckBox {
         setText(text);
     }
 
+    /** Shows the text of a label key "text" or "text|M", wrapped, and makes M its mnemonic. */
     public void setText(String text) {
-        plainText = text;
-        super.setText(MultilineText.wrap(text, wrapWidth));
+        plainText = CommonUtil.textOf(text);
+        super.setText(MultilineText.wrap(plainText, wrapWidth));
+        if (CommonUtil.mnemonicOf(text) != 0) {
+            setMnemonic(CommonUtil.mnemonicOf(text));
+        }
     }
 
     /** The text as given, without the wrapping markup. */
