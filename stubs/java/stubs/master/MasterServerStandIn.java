@@ -395,8 +395,17 @@ public class MasterServerStandIn {
         return masterName;
     }
 
-    /** Starts listening on the loopback address; returns the port in use. */
+    /** Starts every door on the loopback address; returns the console protocol's port. A door that fails stops them all. */
     public synchronized int start() throws IOException {
+        try {
+            return startDoors();
+        } catch (IOException | RuntimeException e) {
+            stop();
+            throw e;
+        }
+    }
+
+    private int startDoors() throws IOException {
         serverSocket = new ServerSocket();
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), ports.get(ServerRequest.PORT_OPTION)));
         Thread acceptor = new Thread(this::acceptLoop, "MasterServerStandIn-accept");
@@ -407,20 +416,26 @@ public class MasterServerStandIn {
         Map<String, Class<?>> keys = new LinkedHashMap<String, Class<?>>();
         keys.put("HSFactory", Veritas.NetBackup.HostSessionFactoryOperations.class);
         keys.put("VaultService", Veritas.NetBackup.Vault.ConfigurationOperations.class);
-        int orbPort;
         try {
-            orbPort = serviceLayer.start(0, keys);
-        } catch (Exception e) {
-            throw new IOException("The service layer did not start: " + e, e);
+            // The PBX port's broker joins GIOP connections to the ORB and "extension=" ones to their door.
+            pbx = new Pbx(ports::get);
+            ports.put("PBX_PORT", pbx.start(ports.get("PBX_PORT")));
+            ports.put("NBJAVA_WEBSERVICE_PORT", webServices.start(ports.get("NBJAVA_WEBSERVICE_PORT")));
+            for (Map.Entry<String, Door> d : doors.entrySet()) {
+                ports.put(d.getKey(), d.getValue().start(ports.get(d.getKey())));
+            }
+            // Last, so that the free port the ORB takes is none of the doors' ports.
+            try {
+                pbx.orbPort = serviceLayer.start(0, keys);
+            } catch (Exception e) {
+                throw new IOException("The service layer did not start: " + e, e);
+            }
+            return serverSocket.getLocalPort();
+        } catch (IOException | RuntimeException e) {
+            // A door whose port is taken: free the ports of the others before giving up.
+            stop();
+            throw e;
         }
-        // The PBX port's broker joins GIOP connections to the ORB and "extension=" ones to their door.
-        pbx = new Pbx(orbPort, ports::get);
-        ports.put("PBX_PORT", pbx.start(ports.get("PBX_PORT")));
-        ports.put("NBJAVA_WEBSERVICE_PORT", webServices.start(ports.get("NBJAVA_WEBSERVICE_PORT")));
-        for (Map.Entry<String, Door> d : doors.entrySet()) {
-            ports.put(d.getKey(), d.getValue().start(ports.get(d.getKey())));
-        }
-        return serverSocket.getLocalPort();
     }
 
     public synchronized int getPort() {
@@ -694,7 +709,8 @@ public class MasterServerStandIn {
     // ------------------------------------------------------------------------------------------
     // Files
 
-    static String normalize(String path) {
+    /** The path with / separators, no empty, . or .. parts, starting with /. */
+    public static String normalize(String path) {
         String p = path.replace('\\', '/');
         List<String> parts = new ArrayList<String>();
         for (String part : p.split("/")) {
@@ -834,6 +850,11 @@ public class MasterServerStandIn {
 
     // ------------------------------------------------------------------------------------------
     // Hosts
+
+    /** True if host is the master or a host the stand-in keeps a configuration for. */
+    public boolean isKnownHost(String host) {
+        return isOwnName(host) || host != null && hostConfig.containsKey(host.toLowerCase());
+    }
 
     /** True if host is a name of this stand-in as the master server. */
     public boolean isOwnName(String host) {

@@ -41,13 +41,13 @@ public final class PolicyStore {
         files.attributes.keyword = "file servers";
         files.clients = new PolicyClientInfo[] { client("client1", "Linux", "RedHat"), client("client2", "Linux", "RedHat") };
         files.fileList = new String[] { "/home", "/etc" };
-        files.schedules = new ScheduleInfo[] { schedule("full", 0, 604800, 3), schedule("incr", 1, 86400, 1) };
+        files.schedules = new ScheduleInfo[] { schedule("full", 0, 604800, 2), schedule("incr", 1, 86400, 1) };
         files.schedules[0].days[6].window = window(18 * 3600L, 8 * 3600L);
         PolicyInfo win = create("windows_servers");
         win.attributes.clientType = 13;
         win.clients = new PolicyClientInfo[] { client("winclient1", "Windows-x64", "Windows2016") };
         win.fileList = new String[] { "ALL_LOCAL_DRIVES" };
-        win.schedules = new ScheduleInfo[] { schedule("weekly_full", 0, 604800, 5) };
+        win.schedules = new ScheduleInfo[] { schedule("weekly_full", 0, 604800, 2) };
         create("old_db").attributes.active = false;
         PolicyInfo template = make("Standard_template");
         template.fileList = new String[] { "/" };
@@ -113,7 +113,7 @@ public final class PolicyStore {
     }
 
     /** Marks a change: a new generation and update time. */
-    static void changed(Symantec.NetBackup.SL.PolicyMgmt.PolicyInfo p) {
+    public static void changed(Symantec.NetBackup.SL.PolicyMgmt.PolicyInfo p) {
         p.attributes.generationNo++;
         p.lastUpdateTime = System.currentTimeMillis() / 1000L;
     }
@@ -131,7 +131,7 @@ public final class PolicyStore {
     }
 
     /** A schedule of the type (0 full, 1 incremental, ...) and frequency, one copy kept at the retention level, no windows. */
-    static ScheduleInfo schedule(String name, int type, int frequency, int retentionLevel) {
+    public static ScheduleInfo schedule(String name, int type, int frequency, int retentionLevel) {
         Symantec.NetBackup.SL.PolicyMgmt.NBU_7_5_0.ScheduleInfo s = blank(new Symantec.NetBackup.SL.PolicyMgmt.NBU_7_5_0.ScheduleInfo() { });
         s.name = name;
         s.type = type;
