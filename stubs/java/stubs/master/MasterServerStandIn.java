@@ -231,7 +231,9 @@ public class MasterServerStandIn {
         addRequest("LOGOUT", this::logout);
         addRequest("REAUTH", (s, a) -> s.user.equals(arg(a, 0)) && password.equals(arg(a, 1)) ? Answer.ok()
                 : Answer.fail(STATUS_FAILED, "Invalid user name or password."));
-        addRequest("EXEC", (s, a) -> exec(s, a.subList(Math.min(1, a.size()), a.size())));
+        // After the mode word, "bypass" lines are the pieces of one command line (program, then its arguments).
+        addRequest("EXEC", (s, a) -> exec(s, a.size() > 1 && a.get(0).equals("bypass")
+                ? List.of(String.join(" ", a.subList(1, a.size()))) : a.subList(Math.min(1, a.size()), a.size())));
         addRequest("EXEC_BG", (s, a) -> {
             Answer r = exec(s, a);
             return r.status == 0 ? Answer.ok() : r;

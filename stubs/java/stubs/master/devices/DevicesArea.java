@@ -21,6 +21,8 @@ public final class DevicesArea implements Area {
         new DeviceDiscoveryHandlers(devices, monitor, master).install();
         new MediaHandlers(media, master.getServiceLayer()).install();
         new MediaCommands(media).install(master);
+        new EjectCommands(media).install(master);
+        new MediaInventoryCommands(media).install(master);
         new DeviceConfigHandlers(devices, master).install();
         new FtHandlers(devices, master.getServiceLayer()).install();
         new WebSocketServersWeb(devices).install(master.getWebServices());

@@ -57,7 +57,7 @@ public final class Media {
 
     public final Map<Integer, Pool> pools = new LinkedHashMap<Integer, Pool>();
     public final List<Volume> volumes = new ArrayList<Volume>();
-    /** Barcode rules of robot inventory: "barcode-tag media-type pool max-mounts description". */
+    /** Barcode rules of robot inventory: "barcode-tag media-type-identifier pool max-mounts description". */
     public final List<String> barcodeRules = new ArrayList<String>();
     /** Media-ID generation rules: "robot-number barcode-length rule". */
     public final List<String> mediaIdRules = new ArrayList<String>();
@@ -72,7 +72,7 @@ public final class Media {
         volume("A00002", 11, 1, "000_00000_TLD", 7, 0, master, 2);
         volume("A00003", 11, 2, "000_00000_TLD", 7, 0, master, 3);
         volume("B00001", 5, 0, "", 0, -1, "", -1);
-        barcodeRules.add("A 11 CyviRa 0 robot volumes");
+        barcodeRules.add("A hcart2 CyviRa 0 robot volumes");
         mediaIdRules.add("0 8 1:2:3:4:5:6");
     }
 
@@ -139,4 +139,9 @@ public final class Media {
         }
         return out;
     }
+
+    /** Media ID prefixes of robot inventory updates (vmquery -listmediaprefix). */
+    public final List<String> mediaIdPrefixes = new ArrayList<String>(List.of("NB"));
+    /** Tapes in the slots of robot 0 that the volume database does not hold yet (slot to barcode); an inventory update adds them. */
+    public final Map<Integer, String> unknownTapes = new java.util.TreeMap<Integer, String>(Map.of(4, "A00004L4"));
 }
