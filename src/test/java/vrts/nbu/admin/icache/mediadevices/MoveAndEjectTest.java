@@ -21,7 +21,7 @@ import vrts.nbu.admin.icache.misc.dto.VolumeInfo;
 import vrts.shared.server.StandInLogin;
 
 /** Move and eject of volumes (Media node: VolumeDelegate, VolumeAction), through the console's VolumePortal. */
-class EjectAndInventoryTest {
+class MoveAndEjectTest {
 
     @Test
     void movedVolumesAndGroupsLeaveOrEnterTheRobot() throws Exception {
