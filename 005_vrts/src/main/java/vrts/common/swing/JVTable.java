@@ -30,6 +30,7 @@ import javax.swing.RowSorter;
 import javax.swing.SortOrder;
 import javax.swing.ToolTipManager;
 import javax.swing.event.EventListenerList;
+import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellRenderer;
@@ -336,8 +337,10 @@ public class JVTable extends JTable {
                                  : ListSelectionModel.SINGLE_SELECTION);
     }
 
+    /** The listener hears selection changes with this table as their source. */
     public void addListSelectionListener(ListSelectionListener l) {
-        getSelectionModel().addListSelectionListener(l);
+        getSelectionModel().addListSelectionListener(e -> l.valueChanged(
+                new ListSelectionEvent(this, e.getFirstIndex(), e.getLastIndex(), e.getValueIsAdjusting())));
     }
 
     /** Scrolls so that a data model row is visible. */
