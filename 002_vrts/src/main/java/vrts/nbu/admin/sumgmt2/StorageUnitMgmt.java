@@ -757,13 +757,16 @@ public class StorageUnitMgmt extends CommonBaseMgmt
     }
 
     /**
-     * Only the two help commands are handled, and anything else is ignored.
+     * The two help commands show help; a command of a menu item or button goes to its action object.
      */
     public void doAction(String cmd){
+	CommonAbstractAction action;
 	if (cmd.equals("help")) {
 	    showHelp();
 	} else if (cmd.equals(HELP_TOPICS)) {
 	    showHelp();
+	} else if ((action = getActionObject(cmd)) != null) {
+	    action.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, cmd));
 	}
     }
 
