@@ -23,6 +23,9 @@ public final class CatalogArea implements Area {
         held.fragments.add(fragment(1, 2, "A00003", "tld0_hcart", host, false, held));
         held.holdMask = 1 << 1;
         master.catalog.add(held);
+        // The default job priorities by job-priority type (the Catalog node reads verify 12, import 7,
+        // duplicate 16): none set here.
+        master.configOf("").putIfAbsent("JOB_PRIORITY", String.join(" ", java.util.Collections.nCopies(24, "0")));
         commands = new CatalogCommands(master);
         new CatalogBackups(master);
         // A tape from elsewhere whose image phase 1 of an import reads.
