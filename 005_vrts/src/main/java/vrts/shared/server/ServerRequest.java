@@ -592,12 +592,22 @@ public class ServerRequest {
     }
 
     /**
-     * Runs one command line on the server; the protocol is UTF-8 throughout, so the two character
-     * flags only select the mode name sent with the request.
+     * Runs one command line on the server; the protocol is UTF-8 throughout, so sendAsUtf8 only
+     * selects the mode name sent with the request. With noCharTranslation the output also comes as
+     * its untranslated bytes (Byte[] in auxData), as the callers of that mode read it.
      */
     public ServerRequestPacket execCommand(String command, boolean getOutput, boolean noCharTranslation,
             boolean sendAsUtf8) throws ServerException {
-        return send("EXEC", sendAsUtf8 ? "utf8" : "text", command);
+        ServerRequestPacket packet = send("EXEC", sendAsUtf8 ? "utf8" : "text", command);
+        if (noCharTranslation) {
+            byte[] raw = String.join("\n", packet.dataFromServer).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            Byte[] aux = new Byte[raw.length];
+            for (int i = 0; i < raw.length; i++) {
+                aux[i] = raw[i];
+            }
+            packet.auxData = aux;
+        }
+        return packet;
     }
 
     public ServerRequestPacket execCommand(String[] commands, boolean getOutput) throws ServerException {

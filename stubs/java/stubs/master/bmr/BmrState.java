@@ -1,0 +1,165 @@
+package stubs.master.bmr;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import vrts.nbu.admin.bmr.db.Bmr;
+
+/**
+ * Part of the stand-in master server (not the product): the BMR database it keeps, as the console's own
+ * record classes ({@code bmr.db.Bmr}, one vector per table, read from and written to the XML the bmr
+ * commands exchange): boot servers, client configurations with their systems and client software, SRTs,
+ * packages, discovered configurations, boot floppies, restore and discover tasks with their logs and
+ * B2V tasks. A few are seeded.
+ */
+public final class BmrState {
+
+    /** The tables, by record name (BmrDba.BMR_Config holds Config records in m_vConfig). */
+    public final Bmr db = new Bmr();
+    private long nextId = 1000;
+
+    BmrState(String master) {
+        String seed = """
+            <BMR>
+            <BootServer><Id>1</Id><Name>%1$s</Name><Os>LINUX</Os><OsLevel>5.14</OsLevel><OsQualifier>RHEL</OsQualifier>\
+            <Hostname>%1$s</Hostname><IpAddress>2130706433</IpAddress><NetMask>4278190080</NetMask><Port>8362</Port>\
+            <BmrVersion>10.3</BmrVersion><Architecture>x86_64</Architecture><InternalBmrVersion>10.3.0.0</InternalBmrVersion></BootServer>
+            <Config><Id>100</Id><Name>current</Name><ClientName>bmrclient1</ClientName><Type>SAVED</Type>\
+            <RetrievalTime>1767225600</RetrievalTime><CreateTime>1767225600</CreateTime><SaveTime>1767225600</SaveTime>\
+            <BmrVersion>10.3</BmrVersion><Manual>0</Manual></Config>
+            <System><Id>101</Id><Hostname>bmrclient1</Hostname><BmrDirectory>/usr/openv/netbackup/baremetal</BmrDirectory>\
+            <Sid></Sid><Os>LINUX</Os><OsLevel>5.14</OsLevel><OsQualifier>RHEL</OsQualifier><KernelVersion>5.14.0</KernelVersion>\
+            <Architecture>x86_64</Architecture><Console>tty0</Console><Language>en_US</Language><Firmware>EMPTY</Firmware>\
+            <ConfigId>100</ConfigId><NumberOfCPUs>2</NumberOfCPUs><TotalPhysicalMemorySize>4096</TotalPhysicalMemorySize></System>
+            <Esm><Id>102</Id><Type>NBU_FILE_BACKUP</Type><Version>10.3</Version><Directory>/usr/openv</Directory>\
+            <NodeIpAddress>0</NodeIpAddress><MediaServer>0</MediaServer><NodeName>bmrclient1</NodeName><BscheduleType></BscheduleType>\
+            <Bschedule>full</Bschedule><Policy>bmr_policy</Policy><JobGroupId></JobGroupId><ConfigId>100</ConfigId>\
+            <RegistryKeyId>0</RegistryKeyId></Esm>
+            <Config><Id>110</Id><Name>discovered1</Name><ClientName>newhost1</ClientName><Type>DISCOVERED</Type>\
+            <RetrievalTime>1767225600</RetrievalTime><CreateTime>1767225600</CreateTime><SaveTime>1767225600</SaveTime>\
+            <BmrVersion>10.3</BmrVersion><Manual>0</Manual></Config>
+            <System><Id>111</Id><Hostname>newhost1</Hostname><BmrDirectory>/usr/openv/netbackup/baremetal</BmrDirectory>\
+            <Sid></Sid><Os>LINUX</Os><OsLevel>5.14</OsLevel><OsQualifier>RHEL</OsQualifier><KernelVersion>5.14.0</KernelVersion>\
+            <Architecture>x86_64</Architecture><Console>tty0</Console><Language>en_US</Language><Firmware>EMPTY</Firmware>\
+            <ConfigId>110</ConfigId><NumberOfCPUs>4</NumberOfCPUs><TotalPhysicalMemorySize>8192</TotalPhysicalMemorySize></System>
+            <Srt><Id>200</Id><Name>srt_linux</Name><Os>LINUX</Os><SizeMb>900</SizeMb><ClientName></ClientName>\
+            <Description>Linux SRT</Description><Architecture>x86_64</Architecture><OsArchType>x86_64</OsArchType><OsLevel>5.14</OsLevel>\
+            <OsQualifier>RHEL</OsQualifier><Path>/export/srt/srt_linux</Path><State>READY</State><BmrVersion>10.3</BmrVersion>\
+            <KernelVersion>5.14.0</KernelVersion><CheckSum></CheckSum><Type>NFS</Type><BootServerId>1</BootServerId>\
+            <AdkVersion></AdkVersion><WinPEVersion></WinPEVersion></Srt>
+            <Package><Id>300</Id><Name>e1000 NIC driver</Name><Version>7.3</Version><ClientName>bmrclient1</ClientName>\
+            <Description>network driver</Description><DriverDate>1767225600</DriverDate><BmrUniqueId>pkg300</BmrUniqueId>\
+            <Type>NIC</Type><Os>NT</Os><OsLevel>6.3</OsLevel><Architecture>x64</Architecture><InfOption></InfOption>\
+            <InfFile>e1000.inf</InfFile><WinPeCompatible>1</WinPeCompatible><DeviceClass>Net</DeviceClass>\
+            <PnPId>PCI\\VEN_8086</PnPId><CabContent></CabContent></Package>
+            <CustomFloppyFile><SrtId>200</SrtId><ConfigName>current</ConfigName><ClientName>bmrclient1</ClientName>\
+            <DosNicDriverName>e1000</DosNicDriverName><Id>400</Id><Path>/export/floppy/bmrclient1.img</Path>\
+            <FileContentId>0</FileContentId></CustomFloppyFile>
+            <RestoreTaskLog><Id>500</Id><ClientName>bmrclient1</ClientName><ConfigName>current</ConfigName><Logging>0</Logging>\
+            <QuickFormat>0</QuickFormat><Ddr>0</Ddr><SaveVendor>0</SaveVendor><ActiveDirectory>0</ActiveDirectory>\
+            <CachedCatalogs>0</CachedCatalogs><RunEp>0</RunEp><SystemOnly>0</SystemOnly><ImportVgs>0</ImportVgs>\
+            <EndDate>1767225600</EndDate><CreateTime>1767225600</CreateTime><SrtName>srt_linux</SrtName><WfpName></WfpName>\
+            <State>DONE</State><Status>0</Status><EndTime>1767229200</EndTime></RestoreTaskLog>
+            </BMR>""";
+        byte[] xml = String.format(seed, master).getBytes(StandardCharsets.UTF_8);
+        try {
+            db.readXml(xml, xml.length);
+        } catch (Exception e) {
+            throw new IllegalStateException("BMR seed", e);
+        }
+    }
+
+    synchronized long newId() {
+        return nextId++;
+    }
+
+    /** The records of a table ("BmrDba.BMR_Config" or "Config"), or null for a table the database lacks. */
+    @SuppressWarnings("unchecked")
+    Vector<Object> table(String name) {
+        try {
+            Field f = Bmr.class.getField("m_v" + name.substring(name.lastIndexOf('_') + 1));
+            return (Vector<Object>) f.get(db);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** The value of a column of a record (getX or isX, in any case), as text; null if it has none. */
+    static String column(Object record, String column) {
+        for (Method m : record.getClass().getMethods()) {
+            if (m.getParameterCount() == 0 && (m.getName().equalsIgnoreCase("get" + column)
+                    || m.getName().equalsIgnoreCase("is" + column))) {
+                try {
+                    Object v = m.invoke(record);
+                    return v == null ? null : v.toString();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The records of every table whose column has the value. */
+    List<Object> where(String column, String value) {
+        List<Object> out = new ArrayList<Object>();
+        for (Field f : Bmr.class.getFields()) {
+            if (f.getName().startsWith("m_v") && f.getType() == Vector.class) {
+                try {
+                    for (Object r : (Vector<?>) f.get(db)) {
+                        if (value.equals(column(r, column))) {
+                            out.add(r);
+                        }
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Removes records from whichever table holds them. */
+    void remove(List<?> records) {
+        for (Object r : records) {
+            table(r.getClass().getSimpleName()).remove(r);
+        }
+    }
+
+    /** The XML of the given records, as the bmr commands write it (one document). */
+    static List<String> xml(List<?> records) {
+        Bmr out = new Bmr();
+        for (Object r : records) {
+            try {
+                ((Vector<Object>) Bmr.class.getField("m_v" + r.getClass().getSimpleName()).get(out)).add(r);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        // Flags go out as 0 and 1, the form the console's reader (XmlParser.copyNodeValueToboolean) takes.
+        String x = new String(out.writeXml(), StandardCharsets.UTF_8).replace(">true</", ">1</").replace(">false</", ">0</");
+        return List.of(x.split("\n"));
+    }
+
+    /** Copies of the records (through their XML), marked as not yet stored. */
+    static List<Object> copies(List<?> records) throws Exception {
+        byte[] x = String.join("\n", xml(records)).getBytes(StandardCharsets.UTF_8);
+        Bmr copy = new Bmr();
+        copy.readXml(x, x.length);
+        List<Object> out = new ArrayList<Object>();
+        for (Field f : Bmr.class.getFields()) {
+            if (f.getName().startsWith("m_v") && f.getType() == Vector.class) {
+                out.addAll((Vector<?>) f.get(copy));
+            }
+        }
+        return out;
+    }
+
+    static long id(Object record) {
+        return Long.parseLong(column(record, "Id"));
+    }
+}

@@ -1,0 +1,118 @@
+package stubs.master.bmr;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import vrts.nbu.admin.bmr.db.Config;
+import vrts.nbu.admin.bmr.db.RestoreTask;
+import vrts.nbu.admin.bmr.db.Srt;
+import vrts.nbu.admin.bmr.db.System;
+import stubs.master.MasterServerStandIn.Answer;
+import stubs.master.MasterServerStandIn.Session;
+
+/**
+ * Part of the stand-in master server (not the product): the BMR commands that prepare and change tasks
+ * and edit configurations, answered from {@link BmrState}. {@code bmrprep -restore} queues a restore task
+ * of a client's configuration on a ready SRT, {@code bmrprep -discover} a discover task; {@code bmrc
+ * -operation change -resource restoretask} sets a restore task's state; {@code bmrconfig -operation change
+ * -resource system} sets the processors or memory of a configuration that is not a saved one.
+ */
+final class BmrTaskCommands {
+
+    private final BmrState state;
+    private final BmrCommands bmrs;
+
+    BmrTaskCommands(BmrState state, BmrCommands bmrs) {
+        this.state = state;
+        this.bmrs = bmrs;
+    }
+
+    Answer bmrprep(Session s, List<String> argv) {
+        Map<String, String> o = BmrCommands.options(argv);
+        synchronized (state) {
+            List<Object> srt = bmrs.find("Srt", "Name", o.get("-srt"));
+            if (srt.isEmpty() || ((Srt) srt.get(0)).getState() != 1) {
+                return Answer.fail(1, "bmrprep: SRT " + o.get("-srt") + " does not exist or is not ready");
+            }
+            long now = java.lang.System.currentTimeMillis() / 1000;
+            String common = "<Id>" + state.newId() + "</Id><ConfigName>%s</ConfigName><Logging>" + o.containsKey("-logging")
+                    + "</Logging><RunEp>" + o.containsKey("-runep") + "</RunEp><CreateTime>" + now + "</CreateTime><SrtName>"
+                    + o.get("-srt") + "</SrtName><State>QUEUED</State><Operation>READY</Operation><SrtId>"
+                    + BmrState.id(srt.get(0)) + "</SrtId>";
+            String task;
+            if (o.containsKey("-restore")) {
+                String client = o.get("-client");
+                Config config = (Config) bmrs.find("Config", "ClientName", client).stream()
+                        .filter(c -> ((Config) c).getName().equals(o.get("-config"))).findFirst().orElse(null);
+                if (config == null) {
+                    return Answer.fail(1, "bmrprep: client " + client + " has no configuration " + o.get("-config"));
+                }
+                if (!bmrs.find("RestoreTask", "ClientName", client).isEmpty()) {
+                    return Answer.fail(1, "bmrprep: client " + client + " already has a restore task");
+                }
+                task = "<RestoreTask><ClientName>" + client + "</ClientName>" + String.format(common, config.getName())
+                        + "<QuickFormat>" + o.containsKey("-quickformat") + "</QuickFormat><SystemOnly>"
+                        + o.containsKey("-systemonly") + "</SystemOnly><ImportVgs>" + o.containsKey("-import")
+                        + "</ImportVgs><ConfigId>" + config.getId() + "</ConfigId></RestoreTask>";
+            } else if (o.containsKey("-discover")) {
+                task = "<DiscoverTask><ClientName>" + o.get("-newconfig") + "</ClientName>"
+                        + String.format(common, o.get("-newconfig")) + "<IpAddress>" + o.get("-address") + "</IpAddress><Netmask>"
+                        + o.getOrDefault("-netmask", "") + "</Netmask><MacAddress>" + o.getOrDefault("-mac", "")
+                        + "</MacAddress><ConfigId>0</ConfigId></DiscoverTask>";
+            } else {
+                return Answer.fail(1, "bmrprep: -restore or -discover is required");
+            }
+            byte[] b = ("<BMR>" + task + "</BMR>").getBytes(StandardCharsets.UTF_8);
+            try {
+                state.db.readXml(b, b.length);
+            } catch (Exception e) {
+                return Answer.fail(1, "bmrprep: " + e.getMessage());
+            }
+            return Answer.ok();
+        }
+    }
+
+    Answer bmrc(Session s, List<String> argv) {
+        Map<String, String> o = BmrCommands.options(argv);
+        if (!"change".equals(o.get("-operation")) || !"restoretask".equals(o.get("-resource"))) {
+            return Answer.fail(1, "bmrc: operation not supported");
+        }
+        synchronized (state) {
+            List<Object> tasks = bmrs.find("RestoreTask", "ClientName", o.get("-client"));
+            if (tasks.isEmpty()) {
+                return Answer.fail(1, "bmrc: client " + o.get("-client") + " has no restore task");
+            }
+            RestoreTask t = (RestoreTask) tasks.get(0);
+            t.setState(Integer.parseInt(o.getOrDefault("-state", String.valueOf(t.getState()))));
+            t.setOperation(Integer.parseInt(o.getOrDefault("-progress", String.valueOf(t.getOperation()))));
+            return Answer.ok();
+        }
+    }
+
+    Answer bmrconfig(Session s, List<String> argv) {
+        Map<String, String> o = BmrCommands.options(argv);
+        if (!"change".equals(o.get("-operation")) || !"system".equals(o.get("-resource"))) {
+            return Answer.fail(1, "bmrconfig: operation " + o.get("-operation") + " of " + o.get("-resource")
+                    + " is not supported by this server");
+        }
+        synchronized (state) {
+            Config config = (Config) bmrs.find("Config", "ClientName", o.get("-client")).stream()
+                    .filter(c -> ((Config) c).getName().equals(o.get("-configuration"))).findFirst().orElse(null);
+            if (config == null || config.getType() == 2) {
+                return Answer.fail(1, "bmrconfig: configuration " + o.get("-configuration")
+                        + " does not exist or is a saved configuration, which cannot be edited");
+            }
+            System sys = (System) bmrs.find("System", "ConfigId", String.valueOf(config.getId())).get(0);
+            String[] a = o.getOrDefault("-attributes", "").split("=", 2);
+            if (a.length == 2 && a[0].equals("cpu")) {
+                sys.setNumberOfCPUs(Integer.parseInt(a[1]));
+            } else if (a.length == 2 && a[0].equals("memory")) {
+                sys.setTotalPhysicalMemorySize(Long.parseLong(a[1]));
+            } else {
+                return Answer.fail(1, "bmrconfig: attribute " + o.get("-attributes") + " is not supported");
+            }
+            return Answer.ok();
+        }
+    }
+}
