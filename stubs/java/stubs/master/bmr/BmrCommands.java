@@ -29,6 +29,11 @@ final class BmrCommands {
         this.master = master;
     }
 
+    /** A failure whose message is also the output, which the console's BMR agents show. */
+    static Answer fail(String message) {
+        return new Answer(1, message, List.of(message));
+    }
+
     /** The options of a command line: "-x value" pairs; a flag followed by another option gets "". */
     static Map<String, String> options(List<String> argv) {
         Map<String, String> o = new HashMap<String, String>();
@@ -81,11 +86,11 @@ final class BmrCommands {
                 case "retrieve config":
                     return copyConfig(o.get("-client"), null, o.get("-destination"), 2);
                 default:
-                    return Answer.fail(1, "bmrs: operation " + op + " is not supported");
+                    return fail("bmrs: operation " + op + " is not supported");
                 }
             }
         } catch (Exception e) {
-            return Answer.fail(1, "bmrs: " + e.getMessage());
+            return fail("bmrs: " + e.getMessage());
         }
     }
 
@@ -99,7 +104,7 @@ final class BmrCommands {
                 boolean not = c.contains("!=");
                 String[] sides = c.split("!?=", 2);
                 if (sides.length != 2) {
-                    return Answer.fail(1, "bmrs: cannot read the condition " + c);
+                    return fail("bmrs: cannot read the condition " + c);
                 }
                 conditions.add(new String[] { sides[0].trim(), sides[1].trim(), not ? "!" : "" });
             }
@@ -108,7 +113,7 @@ final class BmrCommands {
         for (String n : names) {
             Vector<Object> t = state.table(n.trim());
             if (t == null) {
-                return Answer.fail(1, "bmrs: no table " + n);
+                return fail("bmrs: no table " + n);
             }
             rows.add(t);
         }
@@ -176,11 +181,11 @@ final class BmrCommands {
 
     private Answer delete(String table, String column, String value) {
         if (state.table(table) == null) {
-            return Answer.fail(1, "bmrs: no table " + table);
+            return fail("bmrs: no table " + table);
         }
         List<Object> gone = find(table, column, value);
         if (gone.isEmpty()) {
-            return Answer.fail(1, "bmrs: no " + table + " with " + column + " " + value);
+            return fail("bmrs: no " + table + " with " + column + " " + value);
         }
         state.remove(gone);
         return Answer.ok();
@@ -189,10 +194,10 @@ final class BmrCommands {
     private Answer deleteBootServer(String name) {
         List<Object> bs = find("BootServer", "Name", name);
         if (bs.isEmpty()) {
-            return Answer.fail(1, "bmrs: no boot server " + name);
+            return fail("bmrs: no boot server " + name);
         }
         if (!find("Srt", "BootServerId", String.valueOf(BmrState.id(bs.get(0)))).isEmpty()) {
-            return Answer.fail(1, "bmrs: boot server " + name + " still holds SRTs");
+            return fail("bmrs: boot server " + name + " still holds SRTs");
         }
         state.remove(bs);
         return Answer.ok();
@@ -205,12 +210,12 @@ final class BmrCommands {
             configs = find("Config", "Name", name).stream().filter(configs::contains).toList();
         }
         if (configs.isEmpty()) {
-            return Answer.fail(1, "bmrs: no configuration " + (name == null ? "" : name + " ") + "of client " + client);
+            return fail("bmrs: no configuration " + (name == null ? "" : name + " ") + "of client " + client);
         }
         for (Object c : configs) {
             for (Object t : find("RestoreTask", "ClientName", client)) {
                 if (((Config) c).getName().equals(BmrState.column(t, "ConfigName"))) {
-                    return Answer.fail(1, "bmrs: configuration " + ((Config) c).getName() + " is used by a restore task");
+                    return fail("bmrs: configuration " + ((Config) c).getName() + " is used by a restore task");
                 }
             }
         }
@@ -224,10 +229,10 @@ final class BmrCommands {
     private Answer deleteSrt(String name) {
         List<Object> srt = find("Srt", "Name", name);
         if (srt.isEmpty()) {
-            return Answer.fail(1, "bmrs: no SRT " + name);
+            return fail("bmrs: no SRT " + name);
         }
         if (!find("RestoreTask", "SrtName", name).isEmpty() || !find("DiscoverTask", "SrtName", name).isEmpty()) {
-            return Answer.fail(1, "bmrs: SRT " + name + " is used by a pending task");
+            return fail("bmrs: SRT " + name + " is used by a pending task");
         }
         state.remove(srt);
         return Answer.ok();
@@ -237,7 +242,7 @@ final class BmrCommands {
     private Answer complete(String table, String client, String status) throws Exception {
         List<Object> tasks = find(table, "ClientName", client);
         if (tasks.isEmpty()) {
-            return Answer.fail(1, "bmrs: client " + client + " has no " + table);
+            return fail("bmrs: client " + client + " has no " + table);
         }
         String x = String.join("\n", BmrState.xml(tasks)).replace("<" + table + ">", "<" + table + "Log>")
                 .replace("</" + table + ">", "<Status>" + status + "</Status><EndTime>" + System.currentTimeMillis() / 1000
@@ -252,10 +257,10 @@ final class BmrCommands {
         List<Object> src = find("Srt", "Name", source);
         List<Object> bs = find("BootServer", "Name", bootServer);
         if (src.isEmpty() || bs.isEmpty()) {
-            return Answer.fail(1, "bmrs: no SRT " + source + " or boot server " + bootServer);
+            return fail("bmrs: no SRT " + source + " or boot server " + bootServer);
         }
         if (!find("Srt", "Name", destination).isEmpty()) {
-            return Answer.fail(1, "bmrs: SRT " + destination + " already exists");
+            return fail("bmrs: SRT " + destination + " already exists");
         }
         Srt copy = (Srt) BmrState.copies(src).get(0);
         copy.setId(state.newId());
@@ -275,11 +280,11 @@ final class BmrCommands {
             }
         }
         if (src == null) {
-            return Answer.fail(1, "bmrs: client " + client + " has no configuration " + (name == null ? "saved" : name));
+            return fail("bmrs: client " + client + " has no configuration " + (name == null ? "saved" : name));
         }
         if (!find("Config", "Name", destination).stream().filter(c -> client.equals(((Config) c).getClientName())).toList()
                 .isEmpty()) {
-            return Answer.fail(1, "bmrs: configuration " + destination + " of client " + client + " already exists");
+            return fail("bmrs: configuration " + destination + " of client " + client + " already exists");
         }
         List<Object> records = new ArrayList<Object>(state.where("ConfigId", String.valueOf(src.getId())));
         records.add(0, src);

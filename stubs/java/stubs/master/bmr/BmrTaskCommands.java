@@ -33,11 +33,11 @@ final class BmrTaskCommands {
         synchronized (state) {
             List<Object> srt = bmrs.find("Srt", "Name", o.get("-srt"));
             if (srt.isEmpty() || ((Srt) srt.get(0)).getState() != 1) {
-                return Answer.fail(1, "bmrprep: SRT " + o.get("-srt") + " does not exist or is not ready");
+                return BmrCommands.fail("bmrprep: SRT " + o.get("-srt") + " does not exist or is not ready");
             }
             long now = java.lang.System.currentTimeMillis() / 1000;
-            String common = "<Id>" + state.newId() + "</Id><ConfigName>%s</ConfigName><Logging>" + o.containsKey("-logging")
-                    + "</Logging><RunEp>" + o.containsKey("-runep") + "</RunEp><CreateTime>" + now + "</CreateTime><SrtName>"
+            String common = "<Id>" + state.newId() + "</Id><ConfigName>%s</ConfigName><Logging>" + (o.containsKey("-logging") ? 1 : 0)
+                    + "</Logging><RunEp>" + (o.containsKey("-runep") ? 1 : 0) + "</RunEp><CreateTime>" + now + "</CreateTime><SrtName>"
                     + o.get("-srt") + "</SrtName><State>QUEUED</State><Operation>READY</Operation><SrtId>"
                     + BmrState.id(srt.get(0)) + "</SrtId>";
             String task;
@@ -46,42 +46,60 @@ final class BmrTaskCommands {
                 Config config = (Config) bmrs.find("Config", "ClientName", client).stream()
                         .filter(c -> ((Config) c).getName().equals(o.get("-config"))).findFirst().orElse(null);
                 if (config == null) {
-                    return Answer.fail(1, "bmrprep: client " + client + " has no configuration " + o.get("-config"));
+                    return BmrCommands.fail("bmrprep: client " + client + " has no configuration " + o.get("-config"));
                 }
                 if (!bmrs.find("RestoreTask", "ClientName", client).isEmpty()) {
-                    return Answer.fail(1, "bmrprep: client " + client + " already has a restore task");
+                    return BmrCommands.fail("bmrprep: client " + client + " already has a restore task");
                 }
                 task = "<RestoreTask><ClientName>" + client + "</ClientName>" + String.format(common, config.getName())
-                        + "<QuickFormat>" + o.containsKey("-quickformat") + "</QuickFormat><SystemOnly>"
-                        + o.containsKey("-systemonly") + "</SystemOnly><ImportVgs>" + o.containsKey("-import")
-                        + "</ImportVgs><ConfigId>" + config.getId() + "</ConfigId></RestoreTask>";
+                        + "<QuickFormat>" + (o.containsKey("-quickformat") ? 1 : 0) + "</QuickFormat><SystemOnly>"
+                        + (o.containsKey("-systemonly") ? 1 : 0) + "</SystemOnly><ImportVgs>" + (o.containsKey("-import") ? 1 : 0)
+                        + "</ImportVgs><Ddr>0</Ddr><SaveVendor>0</SaveVendor><ActiveDirectory>0</ActiveDirectory>"
+                        + "<CachedCatalogs>0</CachedCatalogs><EndDate>0</EndDate><WfpName></WfpName><ConfigId>" + config.getId() + "</ConfigId></RestoreTask>";
             } else if (o.containsKey("-discover")) {
                 task = "<DiscoverTask><ClientName>" + o.get("-newconfig") + "</ClientName>"
-                        + String.format(common, o.get("-newconfig")) + "<IpAddress>" + o.get("-address") + "</IpAddress><Netmask>"
-                        + o.getOrDefault("-netmask", "") + "</Netmask><MacAddress>" + o.getOrDefault("-mac", "")
-                        + "</MacAddress><ConfigId>0</ConfigId></DiscoverTask>";
+                        + String.format(common, o.get("-newconfig")) + "<IpAddress>" + address(o.get("-address")) + "</IpAddress><Netmask>"
+                        + address(o.getOrDefault("-netmask", "")) + "</Netmask><MacAddress>" + o.getOrDefault("-mac", "")
+                        + "</MacAddress><DefaultGateway>" + address(o.getOrDefault("-default", "")) + "</DefaultGateway><ServerIpAddress>"
+                        + address(o.getOrDefault("-server", "")) + "</ServerIpAddress><ServerGateway>"
+                        + address(o.getOrDefault("-gateway", "")) + "</ServerGateway><Architecture>"
+                        + o.getOrDefault("-architecture", "") + "</Architecture><Console>" + o.getOrDefault("-console", "")
+                        + "</Console><ConfigId>0</ConfigId></DiscoverTask>";
             } else {
-                return Answer.fail(1, "bmrprep: -restore or -discover is required");
+                return BmrCommands.fail("bmrprep: -restore or -discover is required");
             }
             byte[] b = ("<BMR>" + task + "</BMR>").getBytes(StandardCharsets.UTF_8);
             try {
                 state.db.readXml(b, b.length);
             } catch (Exception e) {
-                return Answer.fail(1, "bmrprep: " + e.getMessage());
+                return BmrCommands.fail("bmrprep: " + e.getMessage());
             }
             return Answer.ok();
         }
     }
 
+    /** A dotted IPv4 address as the number the BMR records keep (0 if it is none). */
+    static long address(String dotted) {
+        long n = 0;
+        String[] p = dotted.split("\\.");
+        if (p.length != 4) {
+            return 0;
+        }
+        for (String part : p) {
+            n = n * 256 + Integer.parseInt(part);
+        }
+        return n;
+    }
+
     Answer bmrc(Session s, List<String> argv) {
         Map<String, String> o = BmrCommands.options(argv);
         if (!"change".equals(o.get("-operation")) || !"restoretask".equals(o.get("-resource"))) {
-            return Answer.fail(1, "bmrc: operation not supported");
+            return BmrCommands.fail("bmrc: operation not supported");
         }
         synchronized (state) {
             List<Object> tasks = bmrs.find("RestoreTask", "ClientName", o.get("-client"));
             if (tasks.isEmpty()) {
-                return Answer.fail(1, "bmrc: client " + o.get("-client") + " has no restore task");
+                return BmrCommands.fail("bmrc: client " + o.get("-client") + " has no restore task");
             }
             RestoreTask t = (RestoreTask) tasks.get(0);
             t.setState(Integer.parseInt(o.getOrDefault("-state", String.valueOf(t.getState()))));
@@ -93,14 +111,14 @@ final class BmrTaskCommands {
     Answer bmrconfig(Session s, List<String> argv) {
         Map<String, String> o = BmrCommands.options(argv);
         if (!"change".equals(o.get("-operation")) || !"system".equals(o.get("-resource"))) {
-            return Answer.fail(1, "bmrconfig: operation " + o.get("-operation") + " of " + o.get("-resource")
+            return BmrCommands.fail("bmrconfig: operation " + o.get("-operation") + " of " + o.get("-resource")
                     + " is not supported by this server");
         }
         synchronized (state) {
             Config config = (Config) bmrs.find("Config", "ClientName", o.get("-client")).stream()
                     .filter(c -> ((Config) c).getName().equals(o.get("-configuration"))).findFirst().orElse(null);
             if (config == null || config.getType() == 2) {
-                return Answer.fail(1, "bmrconfig: configuration " + o.get("-configuration")
+                return BmrCommands.fail("bmrconfig: configuration " + o.get("-configuration")
                         + " does not exist or is a saved configuration, which cannot be edited");
             }
             System sys = (System) bmrs.find("System", "ConfigId", String.valueOf(config.getId())).get(0);
@@ -110,7 +128,7 @@ final class BmrTaskCommands {
             } else if (a.length == 2 && a[0].equals("memory")) {
                 sys.setTotalPhysicalMemorySize(Long.parseLong(a[1]));
             } else {
-                return Answer.fail(1, "bmrconfig: attribute " + o.get("-attributes") + " is not supported");
+                return BmrCommands.fail("bmrconfig: attribute " + o.get("-attributes") + " is not supported");
             }
             return Answer.ok();
         }

@@ -1,17 +1,19 @@
 package vrts.nbu.admin.icache.bmr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.bmr.BmrArea;
 import vrts.nbu.admin.bmr.Client;
+import vrts.nbu.admin.bmr.db.Bmr;
 import vrts.nbu.admin.bmr.db.BootServer;
 import vrts.nbu.admin.bmr.db.Config;
 import vrts.nbu.admin.bmr.db.Srt;
 import vrts.nbu.admin.icache.DelegateControl;
-import vrts.nbu.admin.icache.ICache;
+import vrts.nbu.admin.icache.bmr.dto.ArchBootFloppiesInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
@@ -40,6 +42,70 @@ class BMRPortalJobsTest {
             assertEquals(1, res.getPackages(true).getObjects().length);
             assertEquals(1, res.getArchBootFloppies().getObjects().length);
             assertEquals(1, conf.getDiscoveredConfigs(true).getObjects().length);
+        }
+    }
+
+    @Test
+    void configurationIsCopiedEditedAndDeleted() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            assertEquals(0, conf.newConfig("copy1", "bmrclient1", "current", null, 0, false).getStatusCode());
+            Config copy = (Config) conf.getConfigObject("bmrclient1", "copy1").getObjects()[0];
+            assertEquals(0, conf.changeCPU(copy, 8).getStatusCode());
+            BmrArea area = login.master.area(BmrArea.class);
+            assertEquals(8, ((vrts.nbu.admin.bmr.db.System) area.state.db.m_vSystem.get(2)).getNumberOfCPUs());
+            Config current = (Config) conf.getConfigObject("bmrclient1", "current").getObjects()[0];
+            assertNotEquals(0, conf.changeCPU(current, 8).getStatusCode());
+            assertEquals(0, conf.deleteConfigurations(new Config[] { copy }).getStatusCode());
+            assertEquals(2, area.state.db.m_vSystem.size());
+        }
+    }
+
+    @Test
+    void restoreAndDiscoveryArePreparedActivatedAndCancelled() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRPortal bmr = new BMRPortal(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            Client client = (Client) bmr.getClients(true).getObjects()[0];
+            Config current = (Config) conf.getConfigObject("bmrclient1", "current").getObjects()[0];
+            assertEquals(0, bmr.prepareToRestoreClient(client, current, "srt_linux", false, false, true, false, false,
+                    true, null).getStatusCode());
+            assertEquals(0, conf.prepareToDiscover("127.0.0.2", "255.0.0.0", "127.0.0.1", "127.0.0.1", "", "", "srt_linux",
+                    "disc2", false, false, "tty0", "x86_64").getStatusCode());
+            assertEquals(0, bmr.setRTActive(client, "current").getStatusCode());
+            Bmr tasks = (Bmr) bmr.getTasks(BMRAgent.REFRESH_ALL_TASKS).getObjects()[0];
+            assertEquals(1, tasks.m_vDiscoverTask.size());
+            assertEquals(0, bmr.cancelTasks(tasks.m_vRestoreTask.toArray()).getStatusCode());
+            tasks = (Bmr) bmr.getTasks(BMRAgent.REFRESH_ALL_TASKS).getObjects()[0];
+            assertEquals(0, tasks.m_vRestoreTask.size());
+            assertEquals(2, tasks.m_vRestoreTaskLog.size());
+            assertEquals(0, bmr.deleteTaskLogs(tasks.m_vRestoreTaskLog.toArray()).getStatusCode());
+            assertEquals(0, login.master.area(BmrArea.class).state.db.m_vRestoreTaskLog.size());
+        }
+    }
+
+    @Test
+    void srtsPackagesFloppiesBootServersAndClientsAreCopiedAndDeleted() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRPortal bmr = new BMRPortal(login.subject, "localhost");
+            BMRResourcePortal res = new BMRResourcePortal(login.subject, "localhost");
+            Srt srt = (Srt) res.getSRTs(true).getObjects()[0];
+            BootServer bs = (BootServer) bmr.getBootServers(true).getObjects()[0];
+            assertEquals(0, res.copySRT(srt, "srt_copy", bs.getName(), "/export/srt/srt_copy").getStatusCode());
+            assertEquals(1, ((Srt) res.getSRTDetails("srt_copy").getObjects()[0]).getBootServerId());
+            assertEquals(0, res.deleteArchBootFloppies(new ArchBootFloppiesInfo[] {
+                (ArchBootFloppiesInfo) res.getArchBootFloppies().getObjects()[0] }).getStatusCode());
+            assertEquals(0, res.deletePackages(new vrts.nbu.admin.bmr.db.Package[] {
+                (vrts.nbu.admin.bmr.db.Package) res.getPackages(true).getObjects()[0] }).getStatusCode());
+            assertEquals(0, res.deleteSRT(new Srt[] { srt }).getStatusCode());
+            assertEquals(0, bmr.deleteClients(new Client[] { (Client) bmr.getClients(true).getObjects()[0] }).getStatusCode());
+            BmrArea area = login.master.area(BmrArea.class);
+            assertEquals(1, area.state.db.m_vSrt.size());
+            assertEquals(0, area.state.db.m_vPackage.size() + area.state.db.m_vCustomFloppyFile.size());
+            assertEquals(1, area.state.db.m_vConfig.size());
         }
     }
 }
