@@ -64,6 +64,27 @@ public final class BmrState {
             <CachedCatalogs>0</CachedCatalogs><RunEp>0</RunEp><SystemOnly>0</SystemOnly><ImportVgs>0</ImportVgs>\
             <EndDate>1767225600</EndDate><CreateTime>1767225600</CreateTime><SrtName>srt_linux</SrtName><WfpName></WfpName>\
             <State>DONE</State><Status>0</Status><EndTime>1767229200</EndTime></RestoreTaskLog>
+            <Config><Id>120</Id><Name>current</Name><ClientName>winclient1</ClientName><Type>SAVED</Type>\
+            <RetrievalTime>1767225600</RetrievalTime><CreateTime>1767225600</CreateTime><SaveTime>1767225600</SaveTime>\
+            <BmrVersion>10.3</BmrVersion><Manual>0</Manual></Config>
+            <System><Id>121</Id><Hostname>winclient1</Hostname><BmrDirectory>C:\\Program Files\\NetBackup\\BareMetal</BmrDirectory>\
+            <Sid></Sid><Os>NT</Os><OsLevel>VER@6.3#Windows Server 2012 R2</OsLevel><OsQualifier>Standard</OsQualifier>\
+            <KernelVersion>6.3</KernelVersion><Architecture>x64</Architecture><Console></Console><Language>en_US</Language>\
+            <Firmware>EMPTY</Firmware><ConfigId>120</ConfigId><NumberOfCPUs>2</NumberOfCPUs>\
+            <TotalPhysicalMemorySize>8192</TotalPhysicalMemorySize></System>
+            <Esm><Id>122</Id><Type>NBU_FILE_BACKUP</Type><Version>10.3</Version><Directory>C:\\Program Files\\NetBackup</Directory>\
+            <NodeIpAddress>0</NodeIpAddress><MediaServer>0</MediaServer><NodeName>winclient1</NodeName><BscheduleType></BscheduleType>\
+            <Bschedule>full</Bschedule><Policy>bmr_policy</Policy><JobGroupId></JobGroupId><ConfigId>120</ConfigId>\
+            <RegistryKeyId>0</RegistryKeyId></Esm>
+            <P2VRestoreTaskLog><Id>600</Id><ClientName>winclient1</ClientName><ConfigName>current</ConfigName><State>DONE</State>\
+            <Status>0</Status><RunEp>0</RunEp><SystemOnly>1</SystemOnly><EndDate>1767225600</EndDate><CreateTime>1767225600</CreateTime>\
+            <VeType>VMWARE</VeType><VmName>winclient1_vm</VmName><EndTime>1767229200</EndTime><ProfileName>vm_profile1</ProfileName>\
+            </P2VRestoreTaskLog>
+            <VmwareProfileOptions><Id>700</Id><ProfileName>vm_profile1</ProfileName><VICName>winclient1</VICName><ToolPath></ToolPath>\
+            <EsxServer>esx1</EsxServer><VCenterServer>vcenter1</VCenterServer><DataStore>datastore1</DataStore>\
+            <AvailableSize>500000</AvailableSize><Folder>vm</Folder><ResourcePool>Resources</ResourcePool><DataCenter>dc1</DataCenter>\
+            <ESXCluster>cluster1</ESXCluster><Network>VM Network</Network><VdiskFormat>EMPTY</VdiskFormat><OverwriteVM>0</OverwriteVM>\
+            <BootInstance>1</BootInstance><StripeNwInterfaces>0</StripeNwInterfaces><HiddenProfile>0</HiddenProfile></VmwareProfileOptions>
             </BMR>""";
         byte[] xml = String.format(seed, master).getBytes(StandardCharsets.UTF_8);
         try {

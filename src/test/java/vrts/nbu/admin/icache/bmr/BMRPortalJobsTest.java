@@ -42,6 +42,9 @@ class BMRPortalJobsTest {
             assertEquals(1, res.getPackages(true).getObjects().length);
             assertEquals(1, res.getArchBootFloppies().getObjects().length);
             assertEquals(1, conf.getDiscoveredConfigs(true).getObjects().length);
+            assertEquals(true, ((Client) bmr.getClients(true).getObjects()[1]).isB2VClient());
+            assertEquals("vm_profile1", ((Bmr) bmr.getP2VTasks(BMRAgent.REFRESH_ALL_TASKS).getObjects()[0]).m_vP2VRestoreTaskLog
+                    .stream().map(t -> ((vrts.nbu.admin.bmr.db.P2VRestoreTaskLog) t).getProfileName()).findFirst().get());
         }
     }
 
@@ -54,11 +57,11 @@ class BMRPortalJobsTest {
             Config copy = (Config) conf.getConfigObject("bmrclient1", "copy1").getObjects()[0];
             assertEquals(0, conf.changeCPU(copy, 8).getStatusCode());
             BmrArea area = login.master.area(BmrArea.class);
-            assertEquals(8, ((vrts.nbu.admin.bmr.db.System) area.state.db.m_vSystem.get(2)).getNumberOfCPUs());
+            assertEquals(8, ((vrts.nbu.admin.bmr.db.System) area.state.db.m_vSystem.lastElement()).getNumberOfCPUs());
             Config current = (Config) conf.getConfigObject("bmrclient1", "current").getObjects()[0];
             assertNotEquals(0, conf.changeCPU(current, 8).getStatusCode());
             assertEquals(0, conf.deleteConfigurations(new Config[] { copy }).getStatusCode());
-            assertEquals(2, area.state.db.m_vSystem.size());
+            assertEquals(3, area.state.db.m_vSystem.size());
         }
     }
 
@@ -105,7 +108,26 @@ class BMRPortalJobsTest {
             BmrArea area = login.master.area(BmrArea.class);
             assertEquals(1, area.state.db.m_vSrt.size());
             assertEquals(0, area.state.db.m_vPackage.size() + area.state.db.m_vCustomFloppyFile.size());
-            assertEquals(1, area.state.db.m_vConfig.size());
+            assertEquals(2, area.state.db.m_vConfig.size());
+        }
+    }
+
+    @Test
+    void serverRefusesRemovingWhatIsInUse() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRPortal bmr = new BMRPortal(login.subject, "localhost");
+            BMRResourcePortal res = new BMRResourcePortal(login.subject, "localhost");
+            Client client = (Client) bmr.getClients(true).getObjects()[0];
+            Config current = (Config) new BMRClientConfigurationPortal(login.subject, "localhost")
+                    .getConfigObject("bmrclient1", "current").getObjects()[0];
+            bmr.prepareToRestoreClient(client, current, "srt_linux", false, false, false, false, false, false, null);
+            assertNotEquals(0, bmr.prepareToRestoreClient(client, current, "srt_linux", false, false, false, false, false,
+                    false, null).getStatusCode());
+            assertNotEquals(0, res.deleteSRT(new Srt[] { (Srt) res.getSRTs(true).getObjects()[0] }).getStatusCode());
+            assertNotEquals(0, bmr.deleteBootServers(new BootServer[] {
+                (BootServer) bmr.getBootServers(true).getObjects()[0] }).getStatusCode());
+            assertEquals(1, login.master.area(BmrArea.class).state.db.m_vSrt.size());
         }
     }
 }
