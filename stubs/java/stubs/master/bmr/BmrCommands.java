@@ -220,7 +220,7 @@ final class BmrCommands {
             }
         }
         for (Object c : configs) {
-            state.remove(state.where("ConfigId", String.valueOf(BmrState.id(c))));
+            state.remove(state.tree(BmrState.id(c), t -> true));
         }
         state.remove(configs);
         return Answer.ok();
@@ -286,23 +286,13 @@ final class BmrCommands {
                 .isEmpty()) {
             return fail("bmrs: configuration " + destination + " of client " + client + " already exists");
         }
-        List<Object> records = new ArrayList<Object>(state.where("ConfigId", String.valueOf(src.getId())));
-        records.add(0, src);
-        List<Object> copies = BmrState.copies(records);
-        long id = state.newId();
-        for (Object r : copies) {
-            if (r instanceof Config) {
-                Config c = (Config) r;
-                c.setId(id);
-                c.setName(destination);
-                c.setType(type);
-                c.setCreateTime(System.currentTimeMillis() / 1000);
-            } else {
-                r.getClass().getMethod("setId", long.class).invoke(r, state.newId());
-                r.getClass().getMethod("setConfigId", long.class).invoke(r, id);
-            }
-            state.table(r.getClass().getSimpleName()).add(r);
-        }
+        Config copy = (Config) BmrState.copies(List.of(src)).get(0);
+        copy.setId(state.newId());
+        copy.setName(destination);
+        copy.setType(type);
+        copy.setCreateTime(System.currentTimeMillis() / 1000);
+        state.db.m_vConfig.add(copy);
+        state.copyTree(src.getId(), copy.getId(), t -> true);
         return Answer.ok();
     }
 }

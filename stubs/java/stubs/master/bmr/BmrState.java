@@ -4,8 +4,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.Vector;
+import java.util.function.Predicate;
 
 import vrts.nbu.admin.bmr.db.Bmr;
 
@@ -46,6 +51,10 @@ public final class BmrState {
             <Sid></Sid><Os>LINUX</Os><OsLevel>5.14</OsLevel><OsQualifier>RHEL</OsQualifier><KernelVersion>5.14.0</KernelVersion>\
             <Architecture>x86_64</Architecture><Console>tty0</Console><Language>en_US</Language><Firmware>EMPTY</Firmware>\
             <ConfigId>110</ConfigId><NumberOfCPUs>4</NumberOfCPUs><TotalPhysicalMemorySize>8192</TotalPhysicalMemorySize></System>
+            <Network><Id>112</Id><DefaultGateway>0</DefaultGateway><DomainName>example.com</DomainName><ConfigId>110</ConfigId></Network>
+            <NetworkInterface><Id>113</Id><Name>eth0</Name><Description>Ethernet</Description><PnPInstanceId></PnPInstanceId>\
+            <DhcpEnabled>1</DhcpEnabled><Teaming>0</Teaming><Boot>1</Boot><MacAddress>00:00:00:00:00:01</MacAddress><Location></Location>\
+            <ConnectionStatus>EMPTY</ConnectionStatus><NetworkId>112</NetworkId></NetworkInterface>
             <Srt><Id>200</Id><Name>srt_linux</Name><Os>LINUX</Os><SizeMb>900</SizeMb><ClientName></ClientName>\
             <Description>Linux SRT</Description><Architecture>x86_64</Architecture><OsArchType>x86_64</OsArchType><OsLevel>5.14</OsLevel>\
             <OsQualifier>RHEL</OsQualifier><Path>/export/srt/srt_linux</Path><State>READY</State><BmrVersion>10.3</BmrVersion>\
@@ -125,25 +134,6 @@ public final class BmrState {
         return null;
     }
 
-    /** The records of every table whose column has the value. */
-    List<Object> where(String column, String value) {
-        List<Object> out = new ArrayList<Object>();
-        for (Field f : Bmr.class.getFields()) {
-            if (f.getName().startsWith("m_v") && f.getType() == Vector.class) {
-                try {
-                    for (Object r : (Vector<?>) f.get(db)) {
-                        if (value.equals(column(r, column))) {
-                            out.add(r);
-                        }
-                    }
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        return out;
-    }
-
     /** Removes records from whichever table holds them. */
     void remove(List<?> records) {
         for (Object r : records) {
@@ -178,6 +168,83 @@ public final class BmrState {
             }
         }
         return out;
+    }
+
+    /**
+     * The records of a configuration: those with its ConfigId, then, again and again, those that refer to one of
+     * them by a {@code <Table>Id} column (a NetworkInterface by its NetworkId); only tables that kinds accepts.
+     */
+    List<Object> tree(long configId, Predicate<String> kinds) {
+        Map<String, Set<Long>> ids = new HashMap<String, Set<Long>>();
+        ids.put("Config", new HashSet<Long>(Set.of(configId)));
+        List<Object> out = new ArrayList<Object>();
+        for (boolean more = true; more;) {
+            more = false;
+            for (Field f : Bmr.class.getFields()) {
+                String t = f.getName().substring(3);
+                if (!f.getName().startsWith("m_v") || f.getType() != Vector.class || !kinds.test(t)) {
+                    continue;
+                }
+                for (Object r : table(t)) {
+                    if (out.stream().noneMatch(o -> o == r) && !references(r, ids).isEmpty()) {
+                        out.add(r);
+                        String id = column(r, "Id");
+                        if (id != null) {
+                            ids.computeIfAbsent(t, k -> new HashSet<Long>()).add(Long.parseLong(id));
+                        }
+                        more = true;
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The {@code <Table>Id} columns (by table) of a record whose value is among the ids of that table. */
+    private static Map<String, Long> references(Object r, Map<String, ? extends java.util.Collection<Long>> ids) {
+        Map<String, Long> out = new HashMap<String, Long>();
+        for (Method m : r.getClass().getMethods()) {
+            String n = m.getName();
+            if (n.startsWith("get") && n.endsWith("Id") && n.length() > 5 && m.getParameterCount() == 0
+                    && m.getReturnType() == long.class) {
+                String t = n.substring(3, n.length() - 2);
+                try {
+                    Long v = (Long) m.invoke(r);
+                    if (ids.containsKey(t) && ids.get(t).contains(v)) {
+                        out.put(t, v);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Copies the records of configuration from (see tree) to configuration to, each with a new id. */
+    void copyTree(long from, long to, Predicate<String> kinds) throws Exception {
+        List<Object> src = tree(from, kinds);
+        Map<String, Map<Long, Long>> map = new HashMap<String, Map<Long, Long>>();
+        map.put("Config", Map.of(from, to));
+        for (Object r : src) {
+            String id = column(r, "Id");
+            if (id != null) {
+                map.computeIfAbsent(r.getClass().getSimpleName(), k -> new HashMap<Long, Long>()).put(Long.parseLong(id), newId());
+            }
+        }
+        for (Object r : src) {
+            Object c = copies(List.of(r)).get(0);
+            Map<String, Set<Long>> keys = new HashMap<String, Set<Long>>();
+            map.forEach((t, m) -> keys.put(t, m.keySet()));
+            for (Map.Entry<String, Long> ref : references(r, keys).entrySet()) {
+                c.getClass().getMethod("set" + ref.getKey() + "Id", long.class).invoke(c, map.get(ref.getKey()).get(ref.getValue()));
+            }
+            String id = column(r, "Id");
+            if (id != null) {
+                c.getClass().getMethod("setId", long.class).invoke(c, map.get(r.getClass().getSimpleName()).get(Long.parseLong(id)));
+            }
+            table(c.getClass().getSimpleName()).add(c);
+        }
     }
 
     static long id(Object record) {

@@ -16,7 +16,9 @@ import stubs.master.MasterServerStandIn.Session;
  * and edit configurations, answered from {@link BmrState}. {@code bmrprep -restore} queues a restore task
  * of a client's configuration on a ready SRT, {@code bmrprep -discover} a discover task; {@code bmrc
  * -operation change -resource restoretask} sets a restore task's state; {@code bmrconfig -operation change
- * -resource system} sets the processors or memory of a configuration that is not a saved one.
+ * -resource system} sets the processors or memory of a configuration that is not a saved one, and
+ * {@code bmrconfig -operation initialize} replaces its network, disk, device or driver resources with those
+ * of another configuration.
  */
 final class BmrTaskCommands {
 
@@ -108,15 +110,65 @@ final class BmrTaskCommands {
         }
     }
 
+    /** The tables of a kind of resource that bmrconfig -operation initialize takes from another configuration. */
+    static boolean ofKind(String kind, String table) {
+        boolean network = table.contains("Network") || table.contains("Gateway") || table.contains("HostList")
+                || table.contains("DomainSearch");
+        boolean device = table.contains("Device") || table.contains("Pnp");
+        boolean driver = table.contains("Driver") || table.contains("Package");
+        switch (kind) {
+        case "network":
+            return network;
+        case "device":
+            return device;
+        case "driver":
+            return driver;
+        default:
+            return !network && !device && !driver && !table.equals("System") && !table.equals("Esm")
+                    && !table.startsWith("Config") && !table.startsWith("Windows" + "System");
+        }
+    }
+
+    /** A configuration of a client, or null. */
+    private Config config(String client, String name) {
+        return (Config) bmrs.find("Config", "ClientName", client).stream().filter(c -> ((Config) c).getName().equals(name))
+                .findFirst().orElse(null);
+    }
+
+    /** Replaces a configuration's resources of one kind with those of another configuration (a discovered one by name). */
+    private Answer initialize(Map<String, String> o) throws Exception {
+        Config target = config(o.get("-client"), o.get("-configuration"));
+        String source = o.get("-sourceconfiguration");
+        Config from = o.containsKey("-sourceclient") ? config(o.get("-sourceclient"), source)
+                : (Config) bmrs.find("Config", "Name", source).stream().filter(c -> ((Config) c).getType() == 1).findFirst()
+                        .orElse(null);
+        if (target == null || from == null || target.getType() == 2) {
+            return BmrCommands.fail("bmrconfig: configuration " + o.get("-configuration") + " or " + source
+                    + " does not exist, or the target is a saved configuration, which cannot be edited");
+        }
+        String kind = o.get("-resource");
+        state.remove(state.tree(target.getId(), t -> ofKind(kind, t)));
+        state.copyTree(from.getId(), target.getId(), t -> ofKind(kind, t));
+        return Answer.ok();
+    }
+
     Answer bmrconfig(Session s, List<String> argv) {
         Map<String, String> o = BmrCommands.options(argv);
+        if ("initialize".equals(o.get("-operation"))) {
+            synchronized (state) {
+                try {
+                    return initialize(o);
+                } catch (Exception e) {
+                    return BmrCommands.fail("bmrconfig: " + e.getMessage());
+                }
+            }
+        }
         if (!"change".equals(o.get("-operation")) || !"system".equals(o.get("-resource"))) {
             return BmrCommands.fail("bmrconfig: operation " + o.get("-operation") + " of " + o.get("-resource")
                     + " is not supported by this server");
         }
         synchronized (state) {
-            Config config = (Config) bmrs.find("Config", "ClientName", o.get("-client")).stream()
-                    .filter(c -> ((Config) c).getName().equals(o.get("-configuration"))).findFirst().orElse(null);
+            Config config = config(o.get("-client"), o.get("-configuration"));
             if (config == null || config.getType() == 2) {
                 return BmrCommands.fail("bmrconfig: configuration " + o.get("-configuration")
                         + " does not exist or is a saved configuration, which cannot be edited");

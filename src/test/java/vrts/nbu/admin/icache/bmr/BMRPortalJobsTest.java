@@ -43,6 +43,9 @@ class BMRPortalJobsTest {
             assertEquals(1, res.getArchBootFloppies().getObjects().length);
             assertEquals(1, conf.getDiscoveredConfigs(true).getObjects().length);
             assertEquals(true, ((Client) bmr.getClients(true).getObjects()[1]).isB2VClient());
+            Client client = (Client) bmr.getClients(true).getObjects()[0];
+            assertEquals("[1767225600]", ((java.util.Hashtable<?, ?>) bmr.getBackupEndDates(client).getObjects()[0])
+                    .get("bmr_policy").toString());
             assertEquals("vm_profile1", ((Bmr) bmr.getP2VTasks(BMRAgent.REFRESH_ALL_TASKS).getObjects()[0]).m_vP2VRestoreTaskLog
                     .stream().map(t -> ((vrts.nbu.admin.bmr.db.P2VRestoreTaskLog) t).getProfileName()).findFirst().get());
         }
@@ -58,10 +61,14 @@ class BMRPortalJobsTest {
             assertEquals(0, conf.changeCPU(copy, 8).getStatusCode());
             BmrArea area = login.master.area(BmrArea.class);
             assertEquals(8, ((vrts.nbu.admin.bmr.db.System) area.state.db.m_vSystem.lastElement()).getNumberOfCPUs());
+            assertEquals(0, conf.initializeConfig("copy1", "bmrclient1", "discovered1", null, 1).getStatusCode());
+            assertEquals(copy.getId(), ((vrts.nbu.admin.bmr.db.Network) area.state.db.m_vNetwork.lastElement()).getConfigId());
+            assertEquals(2, area.state.db.m_vNetworkInterface.size());
             Config current = (Config) conf.getConfigObject("bmrclient1", "current").getObjects()[0];
             assertNotEquals(0, conf.changeCPU(current, 8).getStatusCode());
             assertEquals(0, conf.deleteConfigurations(new Config[] { copy }).getStatusCode());
             assertEquals(3, area.state.db.m_vSystem.size());
+            assertEquals(1, area.state.db.m_vNetworkInterface.size());
         }
     }
 
