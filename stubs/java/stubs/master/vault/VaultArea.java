@@ -18,7 +18,7 @@ public final class VaultArea implements Area {
         state = new VaultState(master.getMasterName());
         master.getServiceLayer().serve(ConfigurationOperations.class,
                 new VaultConfigurationHandler(state, master.getServiceLayer()));
-        VaultCommands commands = new VaultCommands(state);
+        VaultCommands commands = new VaultCommands(state, master.catalog);
         master.addCommand("vltrun", commands::vltrun);
         master.addCommand("vlteject", commands::vlteject);
     }

@@ -16,7 +16,7 @@ import stubs.master.MasterServerStandIn.Session;
  * {@link VaultState}. {@code vltrun [-profile] robot/vault/profile} starts a session of the profile;
  * {@code vlteject -preview_ff -vault V [-sessionid N]} lists the sessions waiting for eject with their media
  * ("Profile: p Session: n", "Media: id"), and {@code vlteject -eject -auto y [-report] -vault V [-sessionid N]}
- * ejects them (marks them ejected).
+ * ejects them (marks them ejected); with {@code -function report} either answers a vault report.
  */
 final class VaultCommands {
 
@@ -24,16 +24,21 @@ final class VaultCommands {
     static final int NOTHING_TO_EJECT = 308;
 
     private final VaultState state;
+    private final stubs.master.catalog.ImageCatalog catalog;
 
     /** Media of the sessions, by session id. */
     final Map<String, List<String>> media = new LinkedHashMap<String, List<String>>();
 
-    VaultCommands(VaultState state) {
+    VaultCommands(VaultState state, stubs.master.catalog.ImageCatalog catalog) {
         this.state = state;
+        this.catalog = catalog;
         media.put(state.sessions.get(0).sess_id, List.of("A00001", "A00002"));
     }
 
     Answer vltrun(Session s, List<String> argv) {
+        if (argv.contains("-function")) {
+            return report(argv);
+        }
         List<String> a = argv.subList(1, argv.size());
         if (!a.isEmpty() && a.get(0).equals("-profile")) {
             a = a.subList(1, a.size());
@@ -58,7 +63,51 @@ final class VaultCommands {
         return Answer.fail(1, "vltrun: profile " + a.get(0) + " does not exist");
     }
 
+    /**
+     * {@code -profile robot/vault/profile -dup_id session -function report -command name[:from:to]}: the
+     * recovery report lists the media of the profile's sessions (all sessions with session 0), the non-vaulted
+     * report the images in the catalog on no such media.
+     */
+    private Answer report(List<String> argv) {
+        int p = argv.indexOf("-profile");
+        int d = argv.indexOf("-dup_id");
+        int c = argv.indexOf("-command");
+        if (p < 0 || d < 0 || c < 0 || c + 1 >= argv.size() || d + 1 >= argv.size() || p + 1 >= argv.size()) {
+            return Answer.fail(1, argv.get(0) + ": -profile, -dup_id and -command are needed for a report");
+        }
+        String[] names = argv.get(p + 1).split("/");
+        String session = argv.get(d + 1);
+        String command = argv.get(c + 1).split(":")[0];
+        List<String> sessionMedia = new ArrayList<String>();
+        List<String> allMedia = new ArrayList<String>();
+        synchronized (state) {
+            for (VaultSessionData v : state.sessions) {
+                allMedia.addAll(media.getOrDefault(v.sess_id, List.of()));
+                if (names.length == 3 && names[1].equals(v.pfn.vlt_name) && names[2].equals(v.pfn.prfl_name)
+                        && (session.equals("0") || session.equals(v.sess_id))) {
+                    sessionMedia.addAll(media.getOrDefault(v.sess_id, List.of()));
+                }
+            }
+        }
+        List<String> lines = new ArrayList<String>();
+        if (command.equals("recovery")) {
+            lines.addAll(sessionMedia);
+        } else if (command.equals("non_vaulted")) {
+            for (stubs.master.catalog.ImageCatalog.Image i : catalog.list()) {
+                if (i.fragments.stream().noneMatch(f -> allMedia.contains(f.mediaId))) {
+                    lines.add(i.backupId + " " + i.client + " " + i.policy);
+                }
+            }
+        } else {
+            return Answer.fail(1, argv.get(0) + ": the report " + command + " is not kept by this server");
+        }
+        return lines.isEmpty() ? Answer.fail(227, "no entity was found") : Answer.ok(lines);
+    }
+
     Answer vlteject(Session s, List<String> argv) {
+        if (argv.contains("-function")) {
+            return report(argv);
+        }
         String vault = null;
         String sessionId = null;
         boolean preview = false;

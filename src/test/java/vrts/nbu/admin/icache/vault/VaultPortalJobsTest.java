@@ -3,6 +3,8 @@ package vrts.nbu.admin.icache.vault;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.util.List;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -17,12 +19,14 @@ import vrts.nbu.admin.icache.vault.dto.StartVaultSessionParameter;
 import vrts.nbu.admin.icache.vault.dto.VaultInfo;
 import vrts.nbu.admin.icache.vault.dto.VaultPreferencesParameter;
 import vrts.nbu.admin.icache.vault.dto.VaultPropertiesInfo;
+import vrts.shared.server.ServerRequest;
+import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
 
 /**
  * Vault jobs past the licence check, through the vault portal the Vault node's screens use: robots, vaults
  * and profiles (new, change, copy, delete), vault management properties with report destinations, a
- * session started and its media ejected later; and the service's refusals.
+ * session started and its media ejected later, the recovery report of its media; and the service's refusals.
  */
 class VaultPortalJobsTest {
 
@@ -90,6 +94,10 @@ class VaultPortalJobsTest {
             assertEquals(0, vault.fetchVaultNamesForDejEject().length);
             PortalException none = assertThrows(PortalException.class, () -> vault.performVaultEject(all, "localhost"));
             assertEquals(308, none.getStatusCode());
+            ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
+            assertEquals(List.of("A00001", "A00002", "STATUS 0"), List.of(sr.bpcdExecuteCommandWithStat(null, "localhost",
+                    "vlteject -profile 0/offsite1/weekly -dup_id 1 -function report -command recovery::", false).dataFromServer));
+            ServerRequestPool.getInstance().pushServerRequest(sr);
         }
     }
 
