@@ -90,6 +90,7 @@ public abstract class BMRBaseTableModel
 		{
     	    return;
         }
+        int first = m_label.size();
         for(i = 0; i < obj.length; i++) 
 		{
             // Null entries are skipped.
@@ -98,8 +99,9 @@ public abstract class BMRBaseTableModel
 				m_label.addElement(obj[i]);
 	    	}
     	}
-		// Only the last index is reported as inserted, whatever the number of rows added.
-		fireTableRowsInserted(m_label.size() - 1, m_label.size() - 1);
+		// The rows added are reported as inserted.
+		if (m_label.size() > first)
+			fireTableRowsInserted(first, m_label.size() - 1);
     }
 
     /**
