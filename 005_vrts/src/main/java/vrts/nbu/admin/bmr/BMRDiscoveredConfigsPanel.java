@@ -38,8 +38,8 @@ import vrts.shared.utilities.SharedUtil;
 *
 */
 public class BMRDiscoveredConfigsPanel extends BMRBasePanel  {
-	private JVMultiViewPane m_mvpDiscoveredConfig = null;
-	private DiscoveredConfigsTableModel m_discoveredConfigTableModel = null;
+	private JVMultiViewPane m_mvpDiscoveredConfig;
+	private DiscoveredConfigsTableModel m_discoveredConfigTableModel;
     private Config m_discoveredConfigs[] = null;
     private vrts.nbu.admin.bmr.db.System m_sysArray[] = null;
 	private IBMRClientConfigurationDelegate m_bmrConfigPortal;
