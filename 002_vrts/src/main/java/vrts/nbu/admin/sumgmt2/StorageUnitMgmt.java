@@ -757,16 +757,13 @@ public class StorageUnitMgmt extends CommonBaseMgmt
     }
 
     /**
-     * The two help commands show help; a command of a menu item or button goes to its action object.
+     * Only the two help commands are handled, and anything else is ignored.
      */
     public void doAction(String cmd){
-	CommonAbstractAction action;
 	if (cmd.equals("help")) {
 	    showHelp();
 	} else if (cmd.equals(HELP_TOPICS)) {
 	    showHelp();
-	} else if ((action = getActionObject(cmd)) != null) {
-	    action.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, cmd));
 	}
     }
 
