@@ -123,7 +123,20 @@ public class MasterServerStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
 
     /** Files by normalized path. */
-    private final Map<String, List<String>> files = Collections.synchronizedMap(new TreeMap<String, List<String>>());
+    private final Map<String, List<String>> files = Collections.synchronizedMap(new TreeMap<String, List<String>>() {
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        public List<String> put(String path, List<String> lines) {
+            // Each write gets its own modification time, later than every earlier one.
+            fileTimes.put(path, lastFileTime = Math.max(System.currentTimeMillis(), lastFileTime + 1));
+            return super.put(path, lines);
+        }
+    });
+
+    /** Modification times (ms) of the files by path, and the latest one given. */
+    private final Map<String, Long> fileTimes = new ConcurrentHashMap<String, Long>();
+    private long lastFileTime;
 
     /** Configuration (KEY = value lines) by host name. */
     private final Map<String, Map<String, String>> hostConfig = new ConcurrentHashMap<String, Map<String, String>>();
@@ -786,7 +799,8 @@ public class MasterServerStandIn {
                 size += l.getBytes(StandardCharsets.UTF_8).length + 1;
             }
         }
-        return "-rw-r--r-- 1 " + user + " " + size + " " + System.currentTimeMillis() + " " + name;
+        return "-rw-r--r-- 1 " + user + " " + size + " " + fileTimes.getOrDefault(path, System.currentTimeMillis()) + " "
+                + name;
     }
 
     private boolean isDirectory(String path) {

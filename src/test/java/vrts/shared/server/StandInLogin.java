@@ -35,7 +35,8 @@ public final class StandInLogin implements AutoCloseable {
      * that no socket of a test takes it while no stand-in holds it.
      */
     private static int freeFixedPort() {
-        for (int port = 20000 + new java.util.Random().nextInt(10000);; port++) {
+        // Each test process starts in a block of ten ports of its own, so that test runs side by side do not meet.
+        for (int port = 20000 + (int) (ProcessHandle.current().pid() % 1200) * 10;; port++) {
             if (ports.containsValue(port)) {
                 continue;
             }
