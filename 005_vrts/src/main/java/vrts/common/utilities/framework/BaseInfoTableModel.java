@@ -4,15 +4,30 @@ import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableCellRenderer;
 
 import vrts.common.swing.JVTable;
+import vrts.common.swing.VMultiViewModel;
 import vrts.shared.utilities.CollatableString;
 
 /**
  * Base of the table models that show one object per row: getRowObject gives the object of a row,
- * and text cells are given as CollatableStrings so that they sort by the locale.
+ * and text cells are given as CollatableStrings so that they sort by the locale. A multi-view pane
+ * shows it: the model is named by its class, a column by its name and a row keyed by its object
+ * unless a subclass says otherwise.
  */
-public abstract class BaseInfoTableModel extends AbstractTableModel {
+public abstract class BaseInfoTableModel extends AbstractTableModel implements VMultiViewModel {
 
     public abstract Object getRowObject(int row);
+
+    public String getModelIdentifier() {
+        return getClass().getName();
+    }
+
+    public String getColumnIdentifier(int column) {
+        return getColumnName(column);
+    }
+
+    public Object getRowKey(int row) {
+        return getRowObject(row);
+    }
 
     /**
      * Subclasses keep their rows themselves and pass them here after taking new ones; the table
