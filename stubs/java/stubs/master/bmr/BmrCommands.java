@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Vector;
 
 import vrts.nbu.admin.bmr.db.Config;
+import vrts.nbu.admin.bmr.db.ConfigEditSession;
 import vrts.nbu.admin.bmr.db.Srt;
 import stubs.master.MasterServerStandIn.Answer;
 import stubs.master.MasterServerStandIn.Session;
@@ -15,7 +16,8 @@ import stubs.master.MasterServerStandIn.Session;
 /**
  * Part of the stand-in master server (not the product): the bmr commands, answered from {@link BmrState}.
  * {@code bmrs} queries tables (with a -where of column = / != value or column, joined by AND), deletes boot
- * servers, clients, configurations, SRTs, packages, floppies and task logs, completes tasks and copies SRTs
+ * servers, clients, configurations, SRTs, packages, floppies and task logs, gives a configuration with all its
+ * records (querytree), completes tasks and copies SRTs
  * and configurations; {@code bmrprep} prepares a restore or a discovery (a task), {@code bmrc} changes a
  * restore task, {@code bmrconfig -operation change -resource system} edits a configuration's system.
  */
@@ -55,6 +57,8 @@ final class BmrCommands {
                 switch (op) {
                 case "query database":
                     return query(o.getOrDefault("-table", ""), o.get("-where"));
+                case "querytree database":
+                    return queryTree(o.get("-id"));
                 case "query masterserver":
                     return Answer.ok(master);
                 case "delete bootserver":
@@ -120,6 +124,16 @@ final class BmrCommands {
         List<Object> found = new ArrayList<Object>();
         match(names, rows, conditions, new Object[names.size()], 0, found);
         return Answer.ok(BmrState.xml(found));
+    }
+
+    /** A configuration with all its records (see BmrState.tree). */
+    private Answer queryTree(String id) {
+        List<Object> config = find("Config", "Id", id);
+        if (config.isEmpty()) {
+            return fail("bmrs: no configuration with id " + id);
+        }
+        config.addAll(state.tree(Long.parseLong(id), t -> true));
+        return Answer.ok(BmrState.xml(config));
     }
 
     /** Adds to found every record that takes part in a combination of records meeting all conditions. */
@@ -292,7 +306,13 @@ final class BmrCommands {
         copy.setType(type);
         copy.setCreateTime(System.currentTimeMillis() / 1000);
         state.db.m_vConfig.add(copy);
-        state.copyTree(src.getId(), copy.getId(), t -> true);
+        state.copyTree(src.getId(), copy.getId(), t -> !t.equals("ConfigEditSession"));
+        // The copy is edited against the configuration it came from (the change dialog's read-only side).
+        ConfigEditSession session = new ConfigEditSession();
+        session.setId(state.newId());
+        session.setConfigId(copy.getId());
+        session.setOriginalConfigId(src.getId());
+        state.db.m_vConfigEditSession.add(session);
         return Answer.ok();
     }
 }

@@ -64,6 +64,8 @@ class BMRPortalJobsTest {
             BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
             assertEquals(0, conf.newConfig("copy1", "bmrclient1", "current", null, 0, false).getStatusCode());
             Config copy = (Config) conf.getConfigObject("bmrclient1", "copy1").getObjects()[0];
+            Bmr details = (Bmr) conf.getConfigDetails(copy.getId(), false).getObjects()[0];
+            assertEquals(100, ((vrts.nbu.admin.bmr.db.ConfigEditSession) details.m_vConfigEditSession.get(0)).getOriginalConfigId());
             assertEquals(0, conf.changeCPU(copy, 8).getStatusCode());
             BmrArea area = login.master.area(BmrArea.class);
             assertEquals(8, ((vrts.nbu.admin.bmr.db.System) area.state.db.m_vSystem.lastElement()).getNumberOfCPUs());
