@@ -22,6 +22,7 @@ public final class DevicesArea implements Area {
         new MediaHandlers(media, master.getServiceLayer()).install();
         new MediaCommands(media).install(master);
         new DeviceConfigHandlers(devices, master).install();
+        new DeviceWizardHandlers(devices, master).install();
         new FtHandlers(devices, master.getServiceLayer()).install();
         new WebSocketServersWeb(devices).install(master.getWebServices());
     }

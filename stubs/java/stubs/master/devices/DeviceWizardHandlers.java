@@ -1,0 +1,42 @@
+package stubs.master.devices;
+
+import java.util.List;
+
+import stubs.master.MasterServerStandIn;
+import stubs.master.MasterServerStandIn.Answer;
+import stubs.master.MasterServerStandIn.Session;
+
+/**
+ * Part of the stand-in master server (not the product): what the getting-started page's device and
+ * volume wizards ask of the device state beyond the Devices node. {@code vmoprcmd -h host -hostinfo}
+ * gives a host's type (0 master, 1 media server) and release.
+ */
+final class DeviceWizardHandlers {
+
+    private final Devices devices;
+    private final MasterServerStandIn master;
+
+    DeviceWizardHandlers(Devices devices, MasterServerStandIn master) {
+        this.devices = devices;
+        this.master = master;
+    }
+
+    void install() {
+        master.addCommandPart("vmoprcmd", this::vmoprcmd);
+    }
+
+    /** vmoprcmd -h host -hostinfo; null for other options. */
+    Answer vmoprcmd(Session s, List<String> argv) {
+        List<String> a = DeviceMonitorHandlers.words(argv);
+        if (!a.contains("-hostinfo")) {
+            return null;
+        }
+        int k = a.indexOf("-h");
+        String host = k >= 0 && k + 1 < a.size() ? a.get(k + 1) : master.getMasterName();
+        Devices.Host h = devices.host(master.isOwnName(host) ? master.getMasterName() : host);
+        if (h == null) {
+            return Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host);
+        }
+        return Answer.ok("HOSTINFO " + (h.name.equals(master.getMasterName()) ? 0 : 1) + " 0 " + h.release + " " + h.version);
+    }
+}
