@@ -9,20 +9,25 @@ import stubs.master.MasterServerStandIn.Session;
 /**
  * Part of the stand-in master server (not the product): what the getting-started page's device and
  * volume wizards ask of the device state beyond the Devices node. {@code vmoprcmd -h host -hostinfo}
- * gives a host's type (0 master, 1 media server) and release.
+ * gives a host's type (0 master, 1 media server) and release; {@code vmglob -get_gdbhost / -set_gdbhost}
+ * read and set the global device database host (at first the master).
  */
 final class DeviceWizardHandlers {
 
     private final Devices devices;
     private final MasterServerStandIn master;
+    /** The global device database host. */
+    private String gdbHost;
 
     DeviceWizardHandlers(Devices devices, MasterServerStandIn master) {
         this.devices = devices;
         this.master = master;
+        gdbHost = master.getMasterName();
     }
 
     void install() {
         master.addCommandPart("vmoprcmd", this::vmoprcmd);
+        master.addCommand("vmglob", this::vmglob);
     }
 
     /** vmoprcmd -h host -hostinfo; null for other options. */
@@ -38,5 +43,16 @@ final class DeviceWizardHandlers {
             return Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host);
         }
         return Answer.ok("HOSTINFO " + (h.name.equals(master.getMasterName()) ? 0 : 1) + " 0 " + h.release + " " + h.version);
+    }
+
+    /** vmglob -h host -get_gdbhost / -set_gdbhost host. */
+    synchronized Answer vmglob(Session s, List<String> argv) {
+        List<String> a = DeviceMonitorHandlers.words(argv);
+        int k = a.indexOf("-set_gdbhost");
+        if (k >= 0 && k + 1 < a.size()) {
+            gdbHost = a.get(k + 1);
+            return Answer.ok();
+        }
+        return a.contains("-get_gdbhost") ? Answer.ok(gdbHost) : Answer.fail(20, "vmglob: invalid command usage");
     }
 }

@@ -17,6 +17,9 @@ import javax.swing.BorderFactory;
 import javax.swing.SwingUtilities;
 
 import vrts.common.utilities.AttentionDialog;
+import vrts.common.utilities.ChildOperation;
+import vrts.common.utilities.ChildOperationEvent;
+import vrts.common.utilities.ChildOperationListener;
 import vrts.common.utilities.FeatureToggle;
 import vrts.common.utilities.LightWizard;
 import vrts.common.utilities.framework.UIArgumentSupplier;
@@ -57,7 +60,7 @@ import vrts.shared.utilities.SharedUtil;
 public class BackupPoliciesWizard extends BackupPoliciesSnapshotWizard
 		implements BackupPoliciesView, BackupPoliciesMessageLogger, LocalizedString,
 
-		NBUConstants, BackupPoliciesWizardConstants, BackupPolicyDialogConstants, EventListener {
+		NBUConstants, BackupPoliciesWizardConstants, BackupPolicyDialogConstants, EventListener, ChildOperation {
 	/**
 	 * Determines whether restart in Backup Policy Wizard is allowed or not
 	 * 
@@ -227,6 +230,20 @@ public class BackupPoliciesWizard extends BackupPoliciesSnapshotWizard
 		start();
 	}
 
+	private final java.util.List<ChildOperationListener> childListeners_ = new java.util.ArrayList<ChildOperationListener>();
+
+	public void addChildOperationListener(ChildOperationListener listener) {
+		childListeners_.add(listener);
+	}
+
+	public void removeChildOperationListener(ChildOperationListener listener) {
+		childListeners_.remove(listener);
+	}
+
+	public String getOperationNotCompletedMessage() {
+		return null;
+	}
+
 	public void start() {
 		String serverName = policyResources_.getServerName();
 		Subject subject = policyResources_.getSubject();
@@ -324,7 +341,8 @@ public class BackupPoliciesWizard extends BackupPoliciesSnapshotWizard
 		setVisible(false);
 		cleanup();
 		WizardDialogManager.removeWizard(this);
-
+		for (ChildOperationListener l : new java.util.ArrayList<ChildOperationListener>(childListeners_))
+			l.childOperationFinished(new ChildOperationEvent(this, 0));
 	}
 
 	void addWizardPropertyChangeListener(PropertyChangeListener what) {
