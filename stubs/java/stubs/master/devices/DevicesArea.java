@@ -24,6 +24,7 @@ public final class DevicesArea implements Area {
         new EjectCommands(media).install(master);
         new MediaInventoryCommands(media).install(master);
         new DeviceConfigHandlers(devices, master).install();
+        new DeviceWizardHandlers(devices, master).install();
         new FtHandlers(devices, master.getServiceLayer()).install();
         new WebSocketServersWeb(devices).install(master.getWebServices());
     }
