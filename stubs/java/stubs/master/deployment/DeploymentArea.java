@@ -1,7 +1,9 @@
 package stubs.master.deployment;
 
+import Symantec.NetBackup.SL.ServiceManagerExOperations;
 import stubs.master.Area;
 import stubs.master.MasterServerStandIn;
+import stubs.master.hosts.HostsArea;
 import stubs.master.policies.PoliciesArea;
 
 /**
@@ -18,5 +20,7 @@ public final class DeploymentArea implements Area {
     public void install(MasterServerStandIn master) {
         new DeploymentCommands(state, master.area(PoliciesArea.class).policies, master).install();
         new DeploymentWeb(state).install(master.getWebServices());
+        master.getServiceLayer().serve(ServiceManagerExOperations.class,
+                new MediaServerVersions(master.area(HostsArea.class).records));
     }
 }

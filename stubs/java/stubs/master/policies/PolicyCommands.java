@@ -25,7 +25,7 @@ final class PolicyCommands {
     static final int EXISTS = 215;
     static final int NO_CLIENT = 236;
     static final int NO_SCHEDULE = 197;
-    static final String[] SCHEDULE_TYPES = { "FULL", "INCR", "UBAK", "UARC", "CINC" };
+    static final String[] SCHEDULE_TYPES = { "FULL", "INCR", "UBAK", "UARC", "CINC", "TLOG", "precheck", "stage", "install" };
 
     private final PolicyStore store;
     private final MasterServerStandIn master;

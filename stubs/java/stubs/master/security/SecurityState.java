@@ -165,6 +165,8 @@ final class SecurityState {
     boolean allowInsecureBackLevelHost;
     boolean aliasAutoAdd = true;
     boolean drPassphraseSet;
+    /** Certificate authorities the master uses: 0 its own CA only, 1 its own and an external CA, 2 an external CA only. */
+    int externalCaUsage = 1;
 
     /** Access-management user groups by name. */
     final Map<String, UserGroup> groups = new TreeMap<String, UserGroup>(String.CASE_INSENSITIVE_ORDER);

@@ -50,11 +50,7 @@ final class SecurityWeb {
         ws.handle("PUT", BASE + "/properties", this::setSettings);
         ws.handle("PUT", BASE + "/credentials", this::setCredentials);
         ws.handle("GET", BASE + "/credentials/DR_PKG_KEY/isset", r -> Response.json(200, String.valueOf(state.drPassphraseSet)));
-        ws.handle("GET", BASE + "/serverinfo", r -> {
-            Map<String, Object> m = settings();
-            m.put("externalCaUsage", 0);
-            return Response.json(200, m);
-        });
+        ws.handle("GET", BASE + "/serverinfo", r -> Response.json(200, settings()));
     }
 
     private static Map<String, Object> one(String key, Object value) {
@@ -242,6 +238,7 @@ final class SecurityWeb {
             Map<String, Object> m = one("certificateAutoDeployLevel", state.autoDeployLevel);
             m.put("allowInsecureBackLevelHost", state.allowInsecureBackLevelHost ? "1" : "0");
             m.put("aliasAutoAdd", state.aliasAutoAdd ? "1" : "0");
+            m.put("externalCaUsage", state.externalCaUsage);
             return m;
         }
     }

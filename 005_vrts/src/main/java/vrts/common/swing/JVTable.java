@@ -30,6 +30,7 @@ import javax.swing.RowSorter;
 import javax.swing.SortOrder;
 import javax.swing.ToolTipManager;
 import javax.swing.event.EventListenerList;
+import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellRenderer;
@@ -186,7 +187,7 @@ public class JVTable extends JTable {
     // ---------------------------------------------------------------- rows
 
     public int convertRowIndexToTableModel(int viewRow) {
-        return convertRowIndexToModel(viewRow);
+        return viewRow < 0 ? -1 : convertRowIndexToModel(viewRow);
     }
 
     public int convertRowIndexToTableView(int modelRow) {
@@ -336,8 +337,10 @@ public class JVTable extends JTable {
                                  : ListSelectionModel.SINGLE_SELECTION);
     }
 
+    /** The listener hears the selection changes with this table as their source. */
     public void addListSelectionListener(ListSelectionListener l) {
-        getSelectionModel().addListSelectionListener(l);
+        getSelectionModel().addListSelectionListener(e -> l.valueChanged(
+                new ListSelectionEvent(this, e.getFirstIndex(), e.getLastIndex(), e.getValueIsAdjusting())));
     }
 
     /** Scrolls so that a data model row is visible. */

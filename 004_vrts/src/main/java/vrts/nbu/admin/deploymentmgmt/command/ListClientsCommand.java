@@ -57,7 +57,7 @@ public class ListClientsCommand extends ListClassElementsCommand {
 		parentNode.getClassType();
 		try {
 			int cntTokens = -1;
-			int resultLen = result.length;
+			int resultLen = result == null ? 0 : result.length;
 			ClientNode newClient = null;
 			StringTokenizer tokenizer = null;
 			String strRetLine = null;

@@ -189,7 +189,7 @@ public class ListSchedulesCommand extends ListClassElementsCommand {
         try {
             int index = 0;
             // result is cleared in the finally block, so the output can be processed only once.
-            int length = result.length;
+            int length = result == null ? 0 : result.length;
             // Ignore initial blank lines.
             while ((index < length) && ("".equals(result[index].trim()))) {
                 index++;

@@ -1,0 +1,36 @@
+package stubs.master.deployment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import Symantec.NetBackup.SL.ComparisionOperatorType;
+import stubs.master.hosts.HostRecords;
+
+/**
+ * Part of the stand-in master server (not the product): the service layer's ServiceManagerEx
+ * getMediaServersAtVersion, which the deployment policy dialog asks for the media servers that can
+ * transfer packages. It answers the hosts area's media servers whose release (8.1, the one every host
+ * of the stand-in reports) is equal to, or at least, the one asked for.
+ */
+public final class MediaServerVersions {
+
+    /** The release number of every host of the stand-in. */
+    static final int VERSION = 810000;
+
+    private final HostRecords hosts;
+
+    MediaServerVersions(HostRecords hosts) {
+        this.hosts = hosts;
+    }
+
+    public String[] getMediaServersAtVersion(ComparisionOperatorType operator, int version) {
+        boolean at = operator == ComparisionOperatorType.EQUAL_TO ? VERSION == version : VERSION >= version;
+        List<String> out = new ArrayList<String>();
+        synchronized (hosts) {
+            if (at) {
+                out.addAll(hosts.mediaServers);
+            }
+        }
+        return out.toArray(new String[0]);
+    }
+}
