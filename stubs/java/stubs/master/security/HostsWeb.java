@@ -129,7 +129,8 @@ final class HostsWeb {
                 return Response.json(200, "");
             }
         }
-        SecurityState.Mapping m = new SecurityState.Mapping(name, approved, true);
+        // A name the administrator adds is approved (the console's add dialog sends isApproved false).
+        SecurityState.Mapping m = new SecurityState.Mapping(name, true, true);
         m.isShared = shared;
         h.hostMappings.add(m);
         return Response.json(201, "");

@@ -26,7 +26,7 @@ class HostWebServiceAgentTest {
             assertEquals("client1-alias", pending.getMappedHost().getMappedHostName());
 
             assertTrue(agent.updateHostMapping(client.getUuid(), mapping("client1-alias", true, false)));
-            assertTrue(agent.addHostMapping(client.getUuid(), mapping("client1.example", true, false)));
+            assertTrue(agent.addHostMapping(client.getUuid(), mapping("client1.example", false, false)));
             assertEquals(2, agent.getMappedHosts(client.getUuid()).size());
             assertTrue(agent.removeMappedHost(client.getUuid(), mapping("client1-alias", true, false)));
             assertTrue(agent.getApprovalPendingList().isEmpty());

@@ -28,6 +28,7 @@ class SecuritySettingsAgentTest {
             assertEquals(SecurityLevelEnum.VERY_HIGH, settings.getCertificateAutoDeployLevel());
             assertTrue(settings.isAllowInsecureBackLevelHost());
             assertFalse(settings.isAliasAutoAdd());
+            assertEquals(1, settings.getExternalCaUsage());
             assertEquals(SecurityLevelEnum.HIGH, agent.getDefaultSecuritySettings().getCertificateAutoDeployLevel());
 
             assertFalse(agent.isDRPasswordSet());
@@ -36,7 +37,7 @@ class SecuritySettingsAgentTest {
             assertTrue(agent.setDRPassword(new SecureString("long enough phrase")));
             assertTrue(agent.isDRPasswordSet());
 
-            assertEquals(0, agent.getServerInfo(null).getExternalCaUsage());
+            assertEquals(1, agent.getServerInfo(null).getExternalCaUsage());
         }
     }
 }
