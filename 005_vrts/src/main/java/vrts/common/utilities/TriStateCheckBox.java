@@ -28,12 +28,13 @@ public class TriStateCheckBox extends JCheckBox {
     }
 
     public TriStateCheckBox(String text) {
-        super(text);
-        init();
+        this(text, false);
     }
 
+    /** The text is a label key "text" or "text|M"; M becomes the mnemonic. */
     public TriStateCheckBox(String text, boolean selected) {
-        super(text, selected);
+        super(CommonUtil.textOf(text), selected);
+        setMnemonic(CommonUtil.mnemonicOf(text));
         init();
     }
 
