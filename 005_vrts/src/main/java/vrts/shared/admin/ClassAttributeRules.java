@@ -81,11 +81,14 @@ public class ClassAttributeRules {
         return forWizard ? wizardClassTypeList : classTypeList;
     }
 
-    public String getClassTypeStringFromList(int index) {
-        if (index < 0 || index >= classTypeList.size()) {
-            return null;
+    /** The listed name of a class type (the list is sorted by name, so it is looked up by type). */
+    public String getClassTypeStringFromList(int classType) {
+        for (Object name : classTypeList) {
+            if (getClassType((String) name) == classType) {
+                return (String) name;
+            }
         }
-        return (String) classTypeList.elementAt(index);
+        return null;
     }
 
     public void throwCommandOutputException(String command, String message)

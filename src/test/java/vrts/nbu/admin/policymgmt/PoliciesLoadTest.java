@@ -47,6 +47,10 @@ class PoliciesLoadTest {
             assertTrue(agent.fetchTemplates().fileTemplatesExist(0));
             assertFalse(((ClassRuleAttribute) agent.fetchClassAttributeRule()).getPolicyGlobalAttributes().isAllowBMR());
             assertEquals(5, agent.fetchClientOS().size());
+            // the policy dialog names the policy's type from the (name-sorted) type list
+            vrts.shared.admin.ClassAttributeRules rules = vrts.nbu.admin.icache.policy.parser.ClassAttributeConverter
+                    .convertClassArrtibuteRules((ClassRuleAttribute) agent.fetchClassAttributeRule(), "localhost");
+            assertEquals(13, rules.getClassType(rules.getClassTypeStringFromList(13)));
             vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
         }
     }
