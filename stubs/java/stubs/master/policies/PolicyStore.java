@@ -85,6 +85,7 @@ public final class PolicyStore {
         p.attributes.residence = "*NULL*";
         p.attributes.pool = "NetBackup";
         p.attributes.classID = "policy-" + (policies.size() + 1);
+        p.attributes.effectiveDate = System.currentTimeMillis() / 1000L;
         p.catalogDR = blank(new CatalogDRInfo() { });
         changed(p);
         return p;
