@@ -390,10 +390,6 @@ final class PolicyCommands {
         PolicyInfo p = policy(name, a);
         a.flag("-internal");
         String add = a.value("-add");
-        List<String> delete = a.values("-delete");
-        String label = a.value("-label");
-        boolean list = a.flag("-l");
-        a.end();
         if (add != null) {
             for (ScheduleInfo s : p.schedules) {
                 if (s.name.equals(add)) {
@@ -401,7 +397,18 @@ final class PolicyCommands {
                 }
             }
             p.schedules = PolicyStore.plus(p.schedules, PolicyStore.schedule(add, 0, 604800, 1));
-        } else if (!delete.isEmpty()) {
+            // the new schedule's options are those of bpplschedrep (its type comes as -type, one level as -retlevel)
+            List<String> argv = new ArrayList<String>(Arrays.asList("bpplschedrep", name, add));
+            for (String o : a.rest) {
+                argv.add(o.equals("-type") ? "-st" : o.equals("-retlevel") ? "-rl" : o);
+            }
+            return bpplschedrep(new Args(argv));
+        }
+        List<String> delete = a.values("-delete");
+        String label = a.value("-label");
+        boolean list = a.flag("-l");
+        a.end();
+        if (!delete.isEmpty()) {
             List<ScheduleInfo> kept = new ArrayList<ScheduleInfo>(Arrays.asList(p.schedules));
             for (String d : delete) {
                 kept.remove(schedule(p, d));

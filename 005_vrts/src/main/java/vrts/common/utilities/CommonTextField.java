@@ -65,13 +65,15 @@ public class CommonTextField extends JTextField {
         if (document instanceof AbstractDocument) {
             ((AbstractDocument) document).setDocumentFilter(new InputFilter());
         }
+        // Text events come after the change, as an AWT text field posts them: a listener may then
+        // set the field's text again (it may not while the document notifies).
         document.addDocumentListener(new DocumentListener() {
             public void insertUpdate(DocumentEvent e) {
-                fireTextValueChanged();
+                java.awt.EventQueue.invokeLater(CommonTextField.this::fireTextValueChanged);
             }
 
             public void removeUpdate(DocumentEvent e) {
-                fireTextValueChanged();
+                java.awt.EventQueue.invokeLater(CommonTextField.this::fireTextValueChanged);
             }
 
             public void changedUpdate(DocumentEvent e) {
