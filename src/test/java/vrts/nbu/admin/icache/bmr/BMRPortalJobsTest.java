@@ -1,0 +1,146 @@
+package vrts.nbu.admin.icache.bmr;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import stubs.master.bmr.BmrArea;
+import stubs.master.catalog.ImageCatalog;
+import vrts.nbu.admin.bmr.Client;
+import vrts.nbu.admin.bmr.db.Bmr;
+import vrts.nbu.admin.bmr.db.BootServer;
+import vrts.nbu.admin.bmr.db.Config;
+import vrts.nbu.admin.bmr.db.Srt;
+import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.bmr.dto.ArchBootFloppiesInfo;
+import vrts.shared.server.StandInLogin;
+
+/**
+ * Bare Metal Restore jobs past the licence check, through the portals the BMR node's panels use: boot
+ * servers, clients and their configurations, SRTs, packages, discovered configurations, floppies and tasks,
+ * listed from the server's database and changed there.
+ */
+class BMRPortalJobsTest {
+
+    @AfterEach
+    void releaseDelegate() {
+        DelegateControl.forceDestroyServerDelegate("localhost");
+    }
+
+    @Test
+    void listsComeFromTheDatabase() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRPortal bmr = new BMRPortal(login.subject, "localhost");
+            BMRResourcePortal res = new BMRResourcePortal(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            assertEquals("8362", ((BootServer) bmr.getBootServers(true).getObjects()[0]).getPort());
+            assertEquals("bmrclient1", ((Client) bmr.getClients(true).getObjects()[0]).getHostName());
+            assertEquals("current", ((Config) conf.getClientConfigurations("bmrclient1").getObjects()[0]).getName());
+            assertEquals("/export/srt/srt_linux", ((Srt) res.getSRTs(true).getObjects()[0]).getPath());
+            assertEquals(1, res.getPackages(true).getObjects().length);
+            assertEquals(1, res.getArchBootFloppies().getObjects().length);
+            assertEquals(1, conf.getDiscoveredConfigs(true).getObjects().length);
+            assertEquals(true, ((Client) bmr.getClients(true).getObjects()[1]).isB2VClient());
+            Client client = (Client) bmr.getClients(true).getObjects()[0];
+            ImageCatalog.Image image = new ImageCatalog.Image();
+            image.client = "bmrclient1";
+            image.policy = "bmr_policy";
+            image.backupTime = 1767225600L;
+            login.master.catalog.add(image);
+            assertEquals("[1767225600]", ((java.util.Hashtable<?, ?>) bmr.getBackupEndDates(client).getObjects()[0])
+                    .get("bmr_policy").toString());
+            assertEquals("vm_profile1", ((Bmr) bmr.getP2VTasks(BMRAgent.REFRESH_ALL_TASKS).getObjects()[0]).m_vP2VRestoreTaskLog
+                    .stream().map(t -> ((vrts.nbu.admin.bmr.db.P2VRestoreTaskLog) t).getProfileName()).findFirst().get());
+        }
+    }
+
+    @Test
+    void configurationIsCopiedEditedAndDeleted() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            assertEquals(0, conf.newConfig("copy1", "bmrclient1", "current", null, 0, false).getStatusCode());
+            Config copy = (Config) conf.getConfigObject("bmrclient1", "copy1").getObjects()[0];
+            assertEquals(0, conf.changeCPU(copy, 8).getStatusCode());
+            BmrArea area = login.master.area(BmrArea.class);
+            assertEquals(8, ((vrts.nbu.admin.bmr.db.System) area.state.db.m_vSystem.lastElement()).getNumberOfCPUs());
+            assertEquals(0, conf.initializeConfig("copy1", "bmrclient1", "discovered1", null, 1).getStatusCode());
+            assertEquals(copy.getId(), ((vrts.nbu.admin.bmr.db.Network) area.state.db.m_vNetwork.lastElement()).getConfigId());
+            assertEquals(2, area.state.db.m_vNetworkInterface.size());
+            Config current = (Config) conf.getConfigObject("bmrclient1", "current").getObjects()[0];
+            assertNotEquals(0, conf.changeCPU(current, 8).getStatusCode());
+            assertEquals(0, conf.deleteConfigurations(new Config[] { copy }).getStatusCode());
+            assertEquals(3, area.state.db.m_vSystem.size());
+            assertEquals(1, area.state.db.m_vNetworkInterface.size());
+        }
+    }
+
+    @Test
+    void restoreAndDiscoveryArePreparedActivatedAndCancelled() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRPortal bmr = new BMRPortal(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            Client client = (Client) bmr.getClients(true).getObjects()[0];
+            Config current = (Config) conf.getConfigObject("bmrclient1", "current").getObjects()[0];
+            assertEquals(0, bmr.prepareToRestoreClient(client, current, "srt_linux", false, false, true, false, false,
+                    true, null).getStatusCode());
+            assertEquals(0, conf.prepareToDiscover("127.0.0.2", "255.0.0.0", "127.0.0.1", "127.0.0.1", "", "", "srt_linux",
+                    "disc2", false, false, "tty0", "x86_64").getStatusCode());
+            assertEquals(0, bmr.setRTActive(client, "current").getStatusCode());
+            Bmr tasks = (Bmr) bmr.getTasks(BMRAgent.REFRESH_ALL_TASKS).getObjects()[0];
+            assertEquals(1, tasks.m_vDiscoverTask.size());
+            assertEquals(0, bmr.cancelTasks(tasks.m_vRestoreTask.toArray()).getStatusCode());
+            tasks = (Bmr) bmr.getTasks(BMRAgent.REFRESH_ALL_TASKS).getObjects()[0];
+            assertEquals(0, tasks.m_vRestoreTask.size());
+            assertEquals(2, tasks.m_vRestoreTaskLog.size());
+            assertEquals(0, bmr.deleteTaskLogs(tasks.m_vRestoreTaskLog.toArray()).getStatusCode());
+            assertEquals(0, login.master.area(BmrArea.class).state.db.m_vRestoreTaskLog.size());
+        }
+    }
+
+    @Test
+    void srtsPackagesFloppiesBootServersAndClientsAreCopiedAndDeleted() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRPortal bmr = new BMRPortal(login.subject, "localhost");
+            BMRResourcePortal res = new BMRResourcePortal(login.subject, "localhost");
+            Srt srt = (Srt) res.getSRTs(true).getObjects()[0];
+            BootServer bs = (BootServer) bmr.getBootServers(true).getObjects()[0];
+            assertEquals(0, res.copySRT(srt, "srt_copy", bs.getName(), "/export/srt/srt_copy").getStatusCode());
+            assertEquals(1, ((Srt) res.getSRTDetails("srt_copy").getObjects()[0]).getBootServerId());
+            assertEquals(0, res.deleteArchBootFloppies(new ArchBootFloppiesInfo[] {
+                (ArchBootFloppiesInfo) res.getArchBootFloppies().getObjects()[0] }).getStatusCode());
+            assertEquals(0, res.deletePackages(new vrts.nbu.admin.bmr.db.Package[] {
+                (vrts.nbu.admin.bmr.db.Package) res.getPackages(true).getObjects()[0] }).getStatusCode());
+            assertEquals(0, res.deleteSRT(new Srt[] { srt }).getStatusCode());
+            assertEquals(0, bmr.deleteClients(new Client[] { (Client) bmr.getClients(true).getObjects()[0] }).getStatusCode());
+            BmrArea area = login.master.area(BmrArea.class);
+            assertEquals(1, area.state.db.m_vSrt.size());
+            assertEquals(0, area.state.db.m_vPackage.size() + area.state.db.m_vCustomFloppyFile.size());
+            assertEquals(2, area.state.db.m_vConfig.size());
+        }
+    }
+
+    @Test
+    void serverRefusesRemovingWhatIsInUse() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRPortal bmr = new BMRPortal(login.subject, "localhost");
+            BMRResourcePortal res = new BMRResourcePortal(login.subject, "localhost");
+            Client client = (Client) bmr.getClients(true).getObjects()[0];
+            Config current = (Config) new BMRClientConfigurationPortal(login.subject, "localhost")
+                    .getConfigObject("bmrclient1", "current").getObjects()[0];
+            bmr.prepareToRestoreClient(client, current, "srt_linux", false, false, false, false, false, false, null);
+            assertNotEquals(0, bmr.prepareToRestoreClient(client, current, "srt_linux", false, false, false, false, false,
+                    false, null).getStatusCode());
+            assertNotEquals(0, res.deleteSRT(new Srt[] { (Srt) res.getSRTs(true).getObjects()[0] }).getStatusCode());
+            assertNotEquals(0, bmr.deleteBootServers(new BootServer[] {
+                (BootServer) bmr.getBootServers(true).getObjects()[0] }).getStatusCode());
+            assertEquals(1, login.master.area(BmrArea.class).state.db.m_vSrt.size());
+        }
+    }
+}
