@@ -123,7 +123,20 @@ public class MasterServerStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
 
     /** Files by normalized path. */
-    private final Map<String, List<String>> files = Collections.synchronizedMap(new TreeMap<String, List<String>>());
+    private final Map<String, List<String>> files = Collections.synchronizedMap(new TreeMap<String, List<String>>() {
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        public List<String> put(String path, List<String> lines) {
+            // Each write gets its own modification time, later than every earlier one.
+            fileTimes.put(path, lastFileTime = Math.max(System.currentTimeMillis(), lastFileTime + 1));
+            return super.put(path, lines);
+        }
+    });
+
+    /** Modification times (ms) of the files by path, and the latest one given. */
+    private final Map<String, Long> fileTimes = new ConcurrentHashMap<String, Long>();
+    private long lastFileTime;
 
     /** Configuration (KEY = value lines) by host name. */
     private final Map<String, Map<String, String>> hostConfig = new ConcurrentHashMap<String, Map<String, String>>();
@@ -231,7 +244,9 @@ public class MasterServerStandIn {
         addRequest("LOGOUT", this::logout);
         addRequest("REAUTH", (s, a) -> s.user.equals(arg(a, 0)) && password.equals(arg(a, 1)) ? Answer.ok()
                 : Answer.fail(STATUS_FAILED, "Invalid user name or password."));
-        addRequest("EXEC", (s, a) -> exec(s, a.subList(Math.min(1, a.size()), a.size())));
+        // After the mode word, "bypass" lines are the pieces of one command line (program, then its arguments).
+        addRequest("EXEC", (s, a) -> exec(s, a.size() > 1 && a.get(0).equals("bypass")
+                ? List.of(String.join(" ", a.subList(1, a.size()))) : a.subList(Math.min(1, a.size()), a.size())));
         addRequest("EXEC_BG", (s, a) -> {
             Answer r = exec(s, a);
             return r.status == 0 ? Answer.ok() : r;
@@ -395,8 +410,17 @@ public class MasterServerStandIn {
         return masterName;
     }
 
-    /** Starts listening on the loopback address; returns the port in use. */
+    /** Starts every door on the loopback address; returns the console protocol's port. A door that fails stops them all. */
     public synchronized int start() throws IOException {
+        try {
+            return startDoors();
+        } catch (IOException | RuntimeException e) {
+            stop();
+            throw e;
+        }
+    }
+
+    private int startDoors() throws IOException {
         serverSocket = new ServerSocket();
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), ports.get(ServerRequest.PORT_OPTION)));
         Thread acceptor = new Thread(this::acceptLoop, "MasterServerStandIn-accept");
@@ -775,7 +799,8 @@ public class MasterServerStandIn {
                 size += l.getBytes(StandardCharsets.UTF_8).length + 1;
             }
         }
-        return "-rw-r--r-- 1 " + user + " " + size + " " + System.currentTimeMillis() + " " + name;
+        return "-rw-r--r-- 1 " + user + " " + size + " " + fileTimes.getOrDefault(path, System.currentTimeMillis()) + " "
+                + name;
     }
 
     private boolean isDirectory(String path) {

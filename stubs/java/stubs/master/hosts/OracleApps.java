@@ -27,6 +27,7 @@ public final class OracleApps {
         public String client, name, home, tnsAdmin, group = "";
         /** 0 discovered, 1 registered. */
         public int state;
+        /** Registration or discovery time in 100 ns units since the epoch. */
         public long registered;
         /** The user of the instance's own credential, user@client, when it is registered alone. */
         public String credential = "";
@@ -72,7 +73,7 @@ public final class OracleApps {
         i.name = name;
         i.home = home;
         i.tnsAdmin = home + "/network/admin";
-        i.registered = System.currentTimeMillis() / 1000;
+        i.registered = System.currentTimeMillis() * 10000; // 100 ns units, as the console reads them
         instances.put(i.key, i);
         return i;
     }
@@ -318,6 +319,26 @@ public final class OracleApps {
     public synchronized InstPropOpResult createStandaloneInstance(BaseInstance b, CredentialSet c) {
         ErrorRecord e = checkCredential(b.clientName, c.domainCred.userName, c.domainCred.password, c.encryptionKey);
         return create(b, "", e, c.domainCred.userName + "@" + b.clientName);
+    }
+
+    /** Registers known instances with their own credential (the Register dialog). */
+    public synchronized InstPropOpResult modifyStandaloneInstances(StandaloneInstance[] in, CredentialSet c) {
+        List<InstanceProperties> all = new ArrayList<InstanceProperties>();
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (StandaloneInstance s : in) {
+            Instance i = instances.get(s.key);
+            ErrorRecord e = i == null ? error(227, "The instance " + s.name + " does not exist.")
+                    : checkCredential(i.client, c.domainCred.userName, c.domainCred.password, c.encryptionKey);
+            if (e.errorCode == 0) {
+                i.state = 1;
+                i.group = "";
+                i.credential = c.domainCred.userName + "@" + i.client;
+            }
+            InstanceProperties p = i == null ? new InstanceProperties() { } : props(i);
+            all.add(p);
+            errors.add(e);
+        }
+        return results(all, errors);
     }
 
     public synchronized InstPropOpResult createInstance(BaseInstance b, String group) {
