@@ -394,7 +394,7 @@ public class InstallSoftwareDialog extends BackupPolicyEditDialog implements Cli
 	}
 	{ // << Selection Buttons >>
 	    JPanel selectionButtonPanel = new JPanel();
-	    Font font = getFont();
+	    Font font = selectionButtonPanel.getFont();
 	    font = new Font(font.getName(), Font.BOLD, font.getSize());
 	    selectionButtonPanel.setLayout(new GridBagLayout());
 	    selectionAddButton = new JVButton (ADD_TO_SELECTION_BUTTON);
