@@ -61,8 +61,9 @@ public class TableLayout implements LayoutManager2 {
             cell[0] = nums[0];
             cell[1] = nums[1];
             if (n >= 4) {
-                cell[2] = nums[2];
-                cell[3] = nums[3];
+                // a range given backwards ends in its first cell
+                cell[2] = Math.max(nums[0], nums[2]);
+                cell[3] = Math.max(nums[1], nums[3]);
             } else {
                 cell[2] = nums[0];
                 cell[3] = nums[1];
