@@ -279,9 +279,9 @@ public class MasterServerStandIn {
         addCommand("bpgetconfig", this::bpgetconfig);
         // No backup images are kept here: status 227, as a host answers when no image matches.
         addCommand("bpclimagelist", (s, a) -> Answer.fail(227, "no entity was found"));
-        // Global attributes: no licensed feature (every licence flag 0), evaluation expiry; remote media
-        // servers allowed (RMS=1), as the device attributes' REMOTE_HOST_SUPPORT and the media servers kept say.
-        addCommand("bpplvalid", (s, a) -> Answer.ok("GLOBALS=1 RMS=1 VI=0 DI=0 II=0 MXCL=0 MXST=0 CNCJB=0 MSADRV=0"
+        // Global attributes: no licensed feature (every licence flag 0, remote media servers too: the server
+        // tier is licensed, so the Media Servers node of Host Properties stays hidden), evaluation expiry.
+        addCommand("bpplvalid", (s, a) -> Answer.ok("GLOBALS=1 RMS=0 VI=0 DI=0 II=0 MXCL=0 MXST=0 CNCJB=0 MSADRV=0"
                 + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=0 SWEXP=1602592000"));
 
         serviceLayer.serve(Veritas.NetBackup.HostSessionFactoryOperations.class, new HostSessionFactoryHandler());
