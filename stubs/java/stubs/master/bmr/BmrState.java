@@ -18,7 +18,7 @@ import vrts.nbu.admin.bmr.db.Bmr;
  * Part of the stand-in master server (not the product): the BMR database it keeps, as the console's own
  * record classes ({@code bmr.db.Bmr}, one vector per table, read from and written to the XML the bmr
  * commands exchange): boot servers, client configurations with their systems and client software, SRTs,
- * packages, discovered configurations, boot floppies, restore and discover tasks with their logs and
+ * disks and partitions, packages, discovered configurations, boot floppies, restore and discover tasks with their logs and
  * B2V tasks. A few are seeded.
  */
 public final class BmrState {
@@ -44,6 +44,16 @@ public final class BmrState {
             <NodeIpAddress>0</NodeIpAddress><MediaServer>0</MediaServer><NodeName>bmrclient1</NodeName><BscheduleType></BscheduleType>\
             <Bschedule>full</Bschedule><Policy>bmr_policy</Policy><JobGroupId></JobGroupId><ConfigId>100</ConfigId>\
             <RegistryKeyId>0</RegistryKeyId></Esm>
+            <VolumeInfo><Id>103</Id><VxvmVersion></VxvmVersion><VxvmHostId></VxvmHostId><VxfsVersion></VxfsVersion><Managers>0</Managers>\
+<ConfigId>100</ConfigId></VolumeInfo>
+            <LinuxDisk><Type>disk</Type><DiskType>SCSI</DiskType><Label>msdos</Label><ScsiHost>0</ScsiHost><ScsiId>0</ScsiId>\
+<ScsiChannel>0</ScsiChannel><ScsiLun>0</ScsiLun><HasPartitionTable>1</HasPartitionTable><Heads>255</Heads><BytesPerSector>512</BytesPerSector>\
+<SectorsPerTrack>63</SectorsPerTrack><SectorsPerCylinder>16065</SectorsPerCylinder><Cylinders>2610</Cylinders><Id>104</Id><Name>sda</Name>\
+<Location></Location><Length>41943040</Length><ReadOnly>0</ReadOnly><Restricted>0</Restricted><DMPName></DMPName><DMPAlive>0</DMPAlive>\
+<LabelType>EMPTY</LabelType><VolumeInfoId>103</VolumeInfoId></LinuxDisk>
+            <LinuxPartition><Id>105</Id><Name>sda1</Name><Number>1</Number><StartP>63</StartP><EndP>20971583</EndP><Major>8</Major>\
+<Minor>1</Minor><Type>PRIMARY</Type><Swap>0</Swap><Flags></Flags><PartitionIdentifier>131</PartitionIdentifier><MappedFromId>0</MappedFromId>\
+<EsmId>0</EsmId><LinuxDiskId>104</LinuxDiskId></LinuxPartition>
             <Config><Id>110</Id><Name>discovered1</Name><ClientName>newhost1</ClientName><Type>DISCOVERED</Type>\
             <RetrievalTime>1767225600</RetrievalTime><CreateTime>1767225600</CreateTime><SaveTime>1767225600</SaveTime>\
             <BmrVersion>10.3</BmrVersion><Manual>0</Manual></Config>
@@ -55,6 +65,13 @@ public final class BmrState {
             <NetworkInterface><Id>113</Id><Name>eth0</Name><Description>Ethernet</Description><PnPInstanceId></PnPInstanceId>\
             <DhcpEnabled>1</DhcpEnabled><Teaming>0</Teaming><Boot>1</Boot><MacAddress>00:00:00:00:00:01</MacAddress><Location></Location>\
             <ConnectionStatus>EMPTY</ConnectionStatus><NetworkId>112</NetworkId></NetworkInterface>
+            <VolumeInfo><Id>114</Id><VxvmVersion></VxvmVersion><VxvmHostId></VxvmHostId><VxfsVersion></VxfsVersion><Managers>0</Managers>\
+<ConfigId>110</ConfigId></VolumeInfo>
+            <LinuxDisk><Type>disk</Type><DiskType>SCSI</DiskType><Label>msdos</Label><ScsiHost>0</ScsiHost><ScsiId>1</ScsiId>\
+<ScsiChannel>0</ScsiChannel><ScsiLun>0</ScsiLun><HasPartitionTable>1</HasPartitionTable><Heads>255</Heads><BytesPerSector>512</BytesPerSector>\
+<SectorsPerTrack>63</SectorsPerTrack><SectorsPerCylinder>16065</SectorsPerCylinder><Cylinders>5221</Cylinders><Id>115</Id><Name>sdb</Name>\
+<Location></Location><Length>83886080</Length><ReadOnly>0</ReadOnly><Restricted>0</Restricted><DMPName></DMPName><DMPAlive>0</DMPAlive>\
+<LabelType>EMPTY</LabelType><VolumeInfoId>114</VolumeInfoId></LinuxDisk>
             <Srt><Id>200</Id><Name>srt_linux</Name><Os>LINUX</Os><SizeMb>900</SizeMb><ClientName></ClientName>\
             <Description>Linux SRT</Description><Architecture>x86_64</Architecture><OsArchType>x86_64</OsArchType><OsLevel>5.14</OsLevel>\
             <OsQualifier>RHEL</OsQualifier><Path>/export/srt/srt_linux</Path><State>READY</State><BmrVersion>10.3</BmrVersion>\
@@ -245,6 +262,18 @@ public final class BmrState {
             }
             table(c.getClass().getSimpleName()).add(c);
         }
+    }
+
+    /** The records that refer to a record by a {@code <Table>Id} column (a LinuxPartition to its LinuxDisk). */
+    List<Object> children(Object parent) {
+        Map<String, Set<Long>> ids = Map.of(parent.getClass().getSimpleName(), Set.of(id(parent)));
+        List<Object> out = new ArrayList<Object>();
+        for (Field f : Bmr.class.getFields()) {
+            if (f.getName().startsWith("m_v") && f.getType() == Vector.class) {
+                table(f.getName().substring(3)).stream().filter(r -> !references(r, ids).isEmpty()).forEach(out::add);
+            }
+        }
+        return out;
     }
 
     static long id(Object record) {

@@ -18,16 +18,18 @@ import stubs.master.MasterServerStandIn.Session;
  * -operation change -resource restoretask} sets a restore task's state; {@code bmrconfig -operation change
  * -resource system} sets the processors or memory of a configuration that is not a saved one, and
  * {@code bmrconfig -operation initialize} replaces its network, disk, device or driver resources with those
- * of another configuration.
+ * of another configuration; {@code bmrconfig -operation map} maps a disk ({@link BmrMapCommands}).
  */
 final class BmrTaskCommands {
 
     private final BmrState state;
     private final BmrCommands bmrs;
+    private final BmrMapCommands maps;
 
     BmrTaskCommands(BmrState state, BmrCommands bmrs) {
         this.state = state;
         this.bmrs = bmrs;
+        this.maps = new BmrMapCommands(state);
     }
 
     Answer bmrprep(Session s, List<String> argv) {
@@ -154,9 +156,14 @@ final class BmrTaskCommands {
 
     Answer bmrconfig(Session s, List<String> argv) {
         Map<String, String> o = BmrCommands.options(argv);
-        if ("initialize".equals(o.get("-operation"))) {
+        if ("initialize".equals(o.get("-operation")) || "map".equals(o.get("-operation"))) {
             synchronized (state) {
                 try {
+                    Config config = config(o.get("-client"), o.get("-configuration"));
+                    if ("map".equals(o.get("-operation"))) {
+                        return config == null || config.getType() == 2 ? BmrCommands.fail("bmrconfig: configuration "
+                                + o.get("-configuration") + " does not exist or is a saved one") : maps.map(config, o, argv);
+                    }
                     return initialize(o);
                 } catch (Exception e) {
                     return BmrCommands.fail("bmrconfig: " + e.getMessage());

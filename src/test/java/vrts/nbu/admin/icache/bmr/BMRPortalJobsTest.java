@@ -3,6 +3,9 @@ package vrts.nbu.admin.icache.bmr;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
+import java.util.List;
+import java.util.Vector;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -12,6 +15,8 @@ import vrts.nbu.admin.bmr.Client;
 import vrts.nbu.admin.bmr.db.Bmr;
 import vrts.nbu.admin.bmr.db.BootServer;
 import vrts.nbu.admin.bmr.db.Config;
+import vrts.nbu.admin.bmr.db.Disk;
+import vrts.nbu.admin.bmr.db.LinuxPartition;
 import vrts.nbu.admin.bmr.db.Srt;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.bmr.dto.ArchBootFloppiesInfo;
@@ -77,6 +82,26 @@ class BMRPortalJobsTest {
             assertEquals(0, conf.deleteConfigurations(new Config[] { copy }).getStatusCode());
             assertEquals(3, area.state.db.m_vSystem.size());
             assertEquals(1, area.state.db.m_vNetworkInterface.size());
+        }
+    }
+
+    @Test
+    void originalDiskIsMappedOntoANewDisk() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            conf.newConfig("copy1", "bmrclient1", "current", null, 0, false);
+            assertEquals(0, conf.initializeConfig("copy1", "bmrclient1", "discovered1", null, 2).getStatusCode());
+            Config copy = (Config) conf.getConfigObject("bmrclient1", "copy1").getObjects()[0];
+            Disk sda = (Disk) ((Bmr) conf.getConfigDetails(100, false).getObjects()[0]).m_vLinuxDisk.get(0);
+            Vector<?> disks = ((Bmr) conf.getConfigDetails(copy.getId(), false).getObjects()[0]).m_vLinuxDisk;
+            Object[] free = conf.fetchDisksForMappingDisks(sda, copy, false, disks).getObjects();
+            assertEquals("sdb", free[0].toString());
+            assertEquals(0, conf.mapDisk(sda, copy, new Vector<Object>(List.of(free)), false).getStatusCode());
+            LinuxPartition mapped = (LinuxPartition) login.master.area(BmrArea.class).state.db.m_vLinuxPartition.lastElement();
+            assertEquals(((Disk) free[0]).getId(), mapped.getLinuxDiskId());
+            assertEquals(105, mapped.getMappedFromId());
+            assertNotEquals(0, conf.mapDisk(sda, copy, new Vector<Object>(List.of(free)), false).getStatusCode());
         }
     }
 
