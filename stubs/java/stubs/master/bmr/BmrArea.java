@@ -5,7 +5,7 @@ import stubs.master.MasterServerStandIn;
 
 /**
  * Part of the stand-in master server (not the product): the Bare Metal Restore area. Keeps {@link BmrState}
- * and answers bmrs, bmrprep, bmrc and bmrconfig from it.
+ * and answers bmrs, bmrprep, bmrc, bmrconfig and bmrb2v from it.
  */
 public final class BmrArea implements Area {
 
@@ -16,10 +16,11 @@ public final class BmrArea implements Area {
     public void install(MasterServerStandIn master) {
         state = new BmrState(master.getMasterName());
         BmrCommands bmrs = new BmrCommands(state, master.getMasterName());
-        BmrTaskCommands tasks = new BmrTaskCommands(state, bmrs);
+        BmrTaskCommands tasks = new BmrTaskCommands(state, bmrs, master.getFiles());
         master.addCommand("bmrs", bmrs::bmrs);
         master.addCommand("bmrprep", tasks::bmrprep);
         master.addCommand("bmrc", tasks::bmrc);
         master.addCommand("bmrconfig", tasks::bmrconfig);
+        master.addCommand("bmrb2v", tasks::bmrb2v);
     }
 }

@@ -5,9 +5,13 @@ import java.util.List;
 import java.util.Map;
 
 import vrts.nbu.admin.bmr.db.Config;
+import vrts.nbu.admin.bmr.db.OPERATIONAL_STATE;
+import vrts.nbu.admin.bmr.db.P2VRestoreTask;
 import vrts.nbu.admin.bmr.db.RestoreTask;
 import vrts.nbu.admin.bmr.db.Srt;
 import vrts.nbu.admin.bmr.db.System;
+import vrts.nbu.admin.bmr.db.TASK_STATE;
+import vrts.nbu.admin.bmr.db.VE_TYPE;
 import stubs.master.MasterServerStandIn.Answer;
 import stubs.master.MasterServerStandIn.Session;
 
@@ -18,17 +22,19 @@ import stubs.master.MasterServerStandIn.Session;
  * -operation change -resource restoretask} sets a restore task's state; {@code bmrconfig -operation change
  * -resource system} sets the processors or memory of a configuration that is not a saved one, and
  * {@code bmrconfig -operation initialize} replaces its network, disk, device or driver resources with those
- * of another configuration; {@code bmrconfig -operation map} maps a disk ({@link BmrMapCommands}).
+ * of another configuration; {@code bmrb2v} queues a conversion to a virtual machine; {@code bmrconfig -operation map} maps a disk ({@link BmrMapCommands}).
  */
 final class BmrTaskCommands {
 
     private final BmrState state;
     private final BmrCommands bmrs;
     private final BmrMapCommands maps;
+    private final Map<String, List<String>> files;
 
-    BmrTaskCommands(BmrState state, BmrCommands bmrs) {
+    BmrTaskCommands(BmrState state, BmrCommands bmrs, Map<String, List<String>> files) {
         this.state = state;
         this.bmrs = bmrs;
+        this.files = files;
         this.maps = new BmrMapCommands(state);
     }
 
@@ -79,6 +85,40 @@ final class BmrTaskCommands {
                 return BmrCommands.fail("bmrprep: " + e.getMessage());
             }
             return Answer.ok();
+        }
+    }
+
+    /**
+     * Queues the conversion of a client's configuration to a virtual machine with a VE profile: a P2VRestoreTask
+     * named after the VE configuration file's name="..." line; a client converts one at a time.
+     */
+    Answer bmrb2v(Session s, List<String> argv) {
+        Map<String, String> o = BmrCommands.options(argv);
+        synchronized (state) {
+            Config config = config(o.get("-C"), o.get("-config"));
+            if (config == null || bmrs.find("VmwareProfileOptions", "ProfileName", o.get("-veprofile")).isEmpty()) {
+                return BmrCommands.fail("bmrb2v: client " + o.get("-C") + " has no configuration " + o.get("-config")
+                        + ", or there is no VE profile " + o.get("-veprofile"));
+            }
+            if (!bmrs.find("P2VRestoreTask", "ClientName", o.get("-C")).isEmpty()) {
+                return BmrCommands.fail("bmrb2v: client " + o.get("-C") + " already has a conversion task");
+            }
+            String vm = files.getOrDefault(o.get("-veconfig"), List.of()).stream().filter(l -> l.startsWith("name="))
+                    .map(l -> l.substring(5).replace("\"", "")).findFirst().orElse(o.get("-C"));
+            P2VRestoreTask t = new P2VRestoreTask();
+            t.setId(state.newId());
+            t.setClientName(config.getClientName());
+            t.setConfigName(config.getName());
+            t.setConfigId(config.getId());
+            t.setState(TASK_STATE.getIntVal("QUEUED"));
+            t.setOperation(OPERATIONAL_STATE.getIntVal("READY"));
+            t.setSystemOnly(o.containsKey("-systemOnly"));
+            t.setCreateTime(java.lang.System.currentTimeMillis() / 1000);
+            t.setVeType(VE_TYPE.getIntVal("VMWARE"));
+            t.setVmName(vm);
+            t.setProfileName(o.get("-veprofile"));
+            state.db.m_vP2VRestoreTask.add(t);
+            return Answer.ok("The conversion of " + config.getClientName() + " to virtual machine " + vm + " is queued.");
         }
     }
 

@@ -2,6 +2,7 @@ package vrts.nbu.admin.icache.bmr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.List;
 import java.util.Vector;
@@ -17,8 +18,10 @@ import vrts.nbu.admin.bmr.db.BootServer;
 import vrts.nbu.admin.bmr.db.Config;
 import vrts.nbu.admin.bmr.db.Disk;
 import vrts.nbu.admin.bmr.db.LinuxPartition;
+import vrts.nbu.admin.bmr.db.P2VRestoreTask;
 import vrts.nbu.admin.bmr.db.Srt;
 import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.bmr.dto.ArchBootFloppiesInfo;
 import vrts.shared.server.StandInLogin;
 
@@ -102,6 +105,22 @@ class BMRPortalJobsTest {
             assertEquals(((Disk) free[0]).getId(), mapped.getLinuxDiskId());
             assertEquals(105, mapped.getMappedFromId());
             assertNotEquals(0, conf.mapDisk(sda, copy, new Vector<Object>(List.of(free)), false).getStatusCode());
+        }
+    }
+
+    @Test
+    void conversionToAVirtualMachineIsQueuedOncePerClient() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            List<String> veConfig = List.of("datastore=\"datastore1\"", "name=\"winvm2\"");
+            PortalException queued = assertThrows(PortalException.class, () -> conf.convertToVirtualMachine("winclient1",
+                    "current", "proxy1", "vcenter1", "vm_profile1", veConfig, false, true, false, true));
+            assertEquals(0, queued.getStatusCode());
+            Bmr tasks = (Bmr) new BMRPortal(login.subject, "localhost").getP2VTasks(BMRAgent.REFRESH_ALL_TASKS).getObjects()[0];
+            assertEquals("winvm2", ((P2VRestoreTask) tasks.m_vP2VRestoreTask.get(0)).getVmName());
+            assertNotEquals(0, assertThrows(PortalException.class, () -> conf.convertToVirtualMachine("winclient1",
+                    "current", "proxy1", "vcenter1", "vm_profile1", veConfig, false, true, false, true)).getStatusCode());
         }
     }
 
