@@ -49,7 +49,7 @@ public final class BmrState {
             <LinuxDisk><Type>disk</Type><DiskType>SCSI</DiskType><Label>msdos</Label><ScsiHost>0</ScsiHost><ScsiId>0</ScsiId>\
 <ScsiChannel>0</ScsiChannel><ScsiLun>0</ScsiLun><HasPartitionTable>1</HasPartitionTable><Heads>255</Heads><BytesPerSector>512</BytesPerSector>\
 <SectorsPerTrack>63</SectorsPerTrack><SectorsPerCylinder>16065</SectorsPerCylinder><Cylinders>2610</Cylinders><Id>104</Id><Name>sda</Name>\
-<Location></Location><Length>41943040</Length><ReadOnly>0</ReadOnly><Restricted>0</Restricted><DMPName></DMPName><DMPAlive>0</DMPAlive>\
+<Location></Location><Length>21474836480</Length><ReadOnly>0</ReadOnly><Restricted>0</Restricted><DMPName></DMPName><DMPAlive>0</DMPAlive>\
 <LabelType>EMPTY</LabelType><VolumeInfoId>103</VolumeInfoId></LinuxDisk>
             <LinuxPartition><Id>105</Id><Name>sda1</Name><Number>1</Number><StartP>63</StartP><EndP>20971583</EndP><Major>8</Major>\
 <Minor>1</Minor><Type>PRIMARY</Type><Swap>0</Swap><Flags></Flags><PartitionIdentifier>131</PartitionIdentifier><MappedFromId>0</MappedFromId>\
@@ -70,7 +70,7 @@ public final class BmrState {
             <LinuxDisk><Type>disk</Type><DiskType>SCSI</DiskType><Label>msdos</Label><ScsiHost>0</ScsiHost><ScsiId>1</ScsiId>\
 <ScsiChannel>0</ScsiChannel><ScsiLun>0</ScsiLun><HasPartitionTable>1</HasPartitionTable><Heads>255</Heads><BytesPerSector>512</BytesPerSector>\
 <SectorsPerTrack>63</SectorsPerTrack><SectorsPerCylinder>16065</SectorsPerCylinder><Cylinders>5221</Cylinders><Id>115</Id><Name>sdb</Name>\
-<Location></Location><Length>83886080</Length><ReadOnly>0</ReadOnly><Restricted>0</Restricted><DMPName></DMPName><DMPAlive>0</DMPAlive>\
+<Location></Location><Length>42949672960</Length><ReadOnly>0</ReadOnly><Restricted>0</Restricted><DMPName></DMPName><DMPAlive>0</DMPAlive>\
 <LabelType>EMPTY</LabelType><VolumeInfoId>114</VolumeInfoId></LinuxDisk>
             <Srt><Id>200</Id><Name>srt_linux</Name><Os>LINUX</Os><SizeMb>900</SizeMb><ClientName></ClientName>\
             <Description>Linux SRT</Description><Architecture>x86_64</Architecture><OsArchType>x86_64</OsArchType><OsLevel>5.14</OsLevel>\

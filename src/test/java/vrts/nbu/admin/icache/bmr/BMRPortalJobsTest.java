@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import stubs.master.bmr.BmrArea;
 import stubs.master.catalog.ImageCatalog;
 import vrts.nbu.admin.bmr.Client;
+import vrts.nbu.admin.bmr.DDRVolWizArgSup;
 import vrts.nbu.admin.bmr.db.Bmr;
 import vrts.nbu.admin.bmr.db.BootServer;
 import vrts.nbu.admin.bmr.db.Config;
@@ -105,6 +106,29 @@ class BMRPortalJobsTest {
             assertEquals(((Disk) free[0]).getId(), mapped.getLinuxDiskId());
             assertEquals(105, mapped.getMappedFromId());
             assertNotEquals(0, conf.mapDisk(sda, copy, new Vector<Object>(List.of(free)), false).getStatusCode());
+        }
+    }
+
+    @Test
+    void originalPartitionIsMappedOntoANewDisk() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            conf.newConfig("copy1", "bmrclient1", "current", null, 0, false);
+            conf.initializeConfig("copy1", "bmrclient1", "discovered1", null, 2);
+            DDRVolWizArgSup wiz = new DDRVolWizArgSup();
+            wiz.setResourceLabel("partition");
+            wiz.setResource(((Bmr) conf.getConfigDetails(100, false).getObjects()[0]).m_vLinuxPartition.get(0));
+            wiz.setEditableConfigObj((Config) conf.getConfigObject("bmrclient1", "copy1").getObjects()[0]);
+            wiz.setCreationSize(1L << 30);
+            wiz.setListDisk(true);
+            Vector<?> disks = ((Bmr) conf.getConfigDetails(wiz.getEditableConfigObj().getId(), false).getObjects()[0]).m_vLinuxDisk;
+            wiz.setSelDisks(new Vector<Object>(List.of(conf.fetchDisksForMappingVolume(wiz, disks).getObjects())));
+            wiz.setListDisk(false);
+            assertEquals("sdb1", conf.mapPartition(wiz).getMessages()[0]);
+            LinuxPartition mapped = (LinuxPartition) login.master.area(BmrArea.class).state.db.m_vLinuxPartition.lastElement();
+            assertEquals((1L << 30) / 512, mapped.getEndP() - mapped.getStartP() + 1);
+            assertNotEquals(0, conf.mapPartition(wiz).getStatusCode());
         }
     }
 
