@@ -44,7 +44,7 @@ public final class BmrState {
             <NodeIpAddress>0</NodeIpAddress><MediaServer>0</MediaServer><NodeName>bmrclient1</NodeName><BscheduleType></BscheduleType>\
             <Bschedule>full</Bschedule><Policy>bmr_policy</Policy><JobGroupId></JobGroupId><ConfigId>100</ConfigId>\
             <RegistryKeyId>0</RegistryKeyId></Esm>
-            <VolumeInfo><Id>103</Id><VxvmVersion></VxvmVersion><VxvmHostId></VxvmHostId><VxfsVersion></VxfsVersion><Managers>0</Managers>\
+            <VolumeInfo><Id>103</Id><VxvmVersion></VxvmVersion><VxvmHostId></VxvmHostId><VxfsVersion></VxfsVersion><Managers>128</Managers>\
 <ConfigId>100</ConfigId></VolumeInfo>
             <LinuxDisk><Type>disk</Type><DiskType>SCSI</DiskType><Label>msdos</Label><ScsiHost>0</ScsiHost><ScsiId>0</ScsiId>\
 <ScsiChannel>0</ScsiChannel><ScsiLun>0</ScsiLun><HasPartitionTable>1</HasPartitionTable><Heads>255</Heads><BytesPerSector>512</BytesPerSector>\
@@ -65,7 +65,7 @@ public final class BmrState {
             <NetworkInterface><Id>113</Id><Name>eth0</Name><Description>Ethernet</Description><PnPInstanceId></PnPInstanceId>\
             <DhcpEnabled>1</DhcpEnabled><Teaming>0</Teaming><Boot>1</Boot><MacAddress>00:00:00:00:00:01</MacAddress><Location></Location>\
             <ConnectionStatus>EMPTY</ConnectionStatus><NetworkId>112</NetworkId></NetworkInterface>
-            <VolumeInfo><Id>114</Id><VxvmVersion></VxvmVersion><VxvmHostId></VxvmHostId><VxfsVersion></VxfsVersion><Managers>0</Managers>\
+            <VolumeInfo><Id>114</Id><VxvmVersion></VxvmVersion><VxvmHostId></VxvmHostId><VxfsVersion></VxfsVersion><Managers>128</Managers>\
 <ConfigId>110</ConfigId></VolumeInfo>
             <LinuxDisk><Type>disk</Type><DiskType>SCSI</DiskType><Label>msdos</Label><ScsiHost>0</ScsiHost><ScsiId>1</ScsiId>\
 <ScsiChannel>0</ScsiChannel><ScsiLun>0</ScsiLun><HasPartitionTable>1</HasPartitionTable><Heads>255</Heads><BytesPerSector>512</BytesPerSector>\
