@@ -2,6 +2,10 @@ package vrts.nbu.admin.icache.bmr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.List;
+import java.util.Vector;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -9,11 +13,16 @@ import org.junit.jupiter.api.Test;
 import stubs.master.bmr.BmrArea;
 import stubs.master.catalog.ImageCatalog;
 import vrts.nbu.admin.bmr.Client;
+import vrts.nbu.admin.bmr.DDRVolWizArgSup;
 import vrts.nbu.admin.bmr.db.Bmr;
 import vrts.nbu.admin.bmr.db.BootServer;
 import vrts.nbu.admin.bmr.db.Config;
+import vrts.nbu.admin.bmr.db.Disk;
+import vrts.nbu.admin.bmr.db.LinuxPartition;
+import vrts.nbu.admin.bmr.db.P2VRestoreTask;
 import vrts.nbu.admin.bmr.db.Srt;
 import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.bmr.dto.ArchBootFloppiesInfo;
 import vrts.shared.server.StandInLogin;
 
@@ -77,6 +86,65 @@ class BMRPortalJobsTest {
             assertEquals(0, conf.deleteConfigurations(new Config[] { copy }).getStatusCode());
             assertEquals(3, area.state.db.m_vSystem.size());
             assertEquals(1, area.state.db.m_vNetworkInterface.size());
+        }
+    }
+
+    @Test
+    void originalDiskIsMappedOntoANewDisk() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            conf.newConfig("copy1", "bmrclient1", "current", null, 0, false);
+            assertEquals(0, conf.initializeConfig("copy1", "bmrclient1", "discovered1", null, 2).getStatusCode());
+            Config copy = (Config) conf.getConfigObject("bmrclient1", "copy1").getObjects()[0];
+            Disk sda = (Disk) ((Bmr) conf.getConfigDetails(100, false).getObjects()[0]).m_vLinuxDisk.get(0);
+            Vector<?> disks = ((Bmr) conf.getConfigDetails(copy.getId(), false).getObjects()[0]).m_vLinuxDisk;
+            Object[] free = conf.fetchDisksForMappingDisks(sda, copy, false, disks).getObjects();
+            assertEquals("sdb", free[0].toString());
+            assertEquals(0, conf.mapDisk(sda, copy, new Vector<Object>(List.of(free)), false).getStatusCode());
+            LinuxPartition mapped = (LinuxPartition) login.master.area(BmrArea.class).state.db.m_vLinuxPartition.lastElement();
+            assertEquals(((Disk) free[0]).getId(), mapped.getLinuxDiskId());
+            assertEquals(105, mapped.getMappedFromId());
+            assertNotEquals(0, conf.mapDisk(sda, copy, new Vector<Object>(List.of(free)), false).getStatusCode());
+        }
+    }
+
+    @Test
+    void originalPartitionIsMappedOntoANewDisk() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            conf.newConfig("copy1", "bmrclient1", "current", null, 0, false);
+            conf.initializeConfig("copy1", "bmrclient1", "discovered1", null, 2);
+            DDRVolWizArgSup wiz = new DDRVolWizArgSup();
+            wiz.setResourceLabel("partition");
+            wiz.setResource(((Bmr) conf.getConfigDetails(100, false).getObjects()[0]).m_vLinuxPartition.get(0));
+            wiz.setEditableConfigObj((Config) conf.getConfigObject("bmrclient1", "copy1").getObjects()[0]);
+            wiz.setCreationSize(1L << 30);
+            wiz.setListDisk(true);
+            Vector<?> disks = ((Bmr) conf.getConfigDetails(wiz.getEditableConfigObj().getId(), false).getObjects()[0]).m_vLinuxDisk;
+            wiz.setSelDisks(new Vector<Object>(List.of(conf.fetchDisksForMappingVolume(wiz, disks).getObjects())));
+            wiz.setListDisk(false);
+            assertEquals("sdb1", conf.mapPartition(wiz).getMessages()[0]);
+            LinuxPartition mapped = (LinuxPartition) login.master.area(BmrArea.class).state.db.m_vLinuxPartition.lastElement();
+            assertEquals((1L << 30) / 512, mapped.getEndP() - mapped.getStartP() + 1);
+            assertNotEquals(0, conf.mapPartition(wiz).getStatusCode());
+        }
+    }
+
+    @Test
+    void conversionToAVirtualMachineIsQueuedOncePerClient() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            List<String> veConfig = List.of("datastore=\"datastore1\"", "name=\"winvm2\"");
+            PortalException queued = assertThrows(PortalException.class, () -> conf.convertToVirtualMachine("winclient1",
+                    "current", "proxy1", "vcenter1", "vm_profile1", veConfig, false, true, false, true));
+            assertEquals(0, queued.getStatusCode());
+            Bmr tasks = (Bmr) new BMRPortal(login.subject, "localhost").getP2VTasks(BMRAgent.REFRESH_ALL_TASKS).getObjects()[0];
+            assertEquals("winvm2", ((P2VRestoreTask) tasks.m_vP2VRestoreTask.get(0)).getVmName());
+            assertNotEquals(0, assertThrows(PortalException.class, () -> conf.convertToVirtualMachine("winclient1",
+                    "current", "proxy1", "vcenter1", "vm_profile1", veConfig, false, true, false, true)).getStatusCode());
         }
     }
 
