@@ -154,16 +154,15 @@ final class NblogadmCommand {
 
     private static Map<String, Object> selections(LogRecords.Record r) {
         Map<String, Object> m = new LinkedHashMap<String, Object>();
+        // Every host type is listed; one the record did not enable logging on is empty.
         for (String type : LogRecords.TYPES) {
-            LogRecords.Selection sel = r.selections.get(type);
-            if (sel != null) {
-                Map<String, Object> s = new LinkedHashMap<String, Object>();
-                s.put("hostList", sel.hosts);
-                s.put("category", sel.categories);
-                s.put("processList", sel.processes);
-                s.put("enableLogs", sel.enableLogs);
-                m.put(type, s);
-            }
+            LogRecords.Selection sel = r.selections.getOrDefault(type, new LogRecords.Selection());
+            Map<String, Object> s = new LinkedHashMap<String, Object>();
+            s.put("hostList", sel.hosts);
+            s.put("category", sel.categories);
+            s.put("processList", sel.processes);
+            s.put("enableLogs", sel.enableLogs);
+            m.put(type, s);
         }
         return m;
     }
