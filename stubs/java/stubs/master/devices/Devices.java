@@ -259,4 +259,7 @@ public final class Devices {
         }
         return null;
     }
+
+    /** Storage servers, disk pools and disk array host credentials (set when the disk service is installed). */
+    public DiskPools disks;
 }

@@ -24,5 +24,6 @@ public final class DevicesArea implements Area {
         new DeviceConfigHandlers(devices, master).install();
         new FtHandlers(devices, master.getServiceLayer()).install();
         new WebSocketServersWeb(devices).install(master.getWebServices());
+        new DiskServiceHandlers(devices, master).install();
     }
 }
