@@ -20,6 +20,9 @@ public final class DiskPools {
         /** Credentials: media server and user of each. */
         public final List<String[]> credentials = new ArrayList<String[]>();
         public final List<Volume> volumes = new ArrayList<Volume>();
+        /** Configuration items (name to value) and replication topology items (target to value). */
+        public final java.util.Map<String, String> config = new java.util.LinkedHashMap<String, String>();
+        public final java.util.Map<String, String> replication = new java.util.LinkedHashMap<String, String>();
     }
 
     /** A disk volume of a storage server (sizes in bytes). */

@@ -12,6 +12,7 @@ import Symantec.NetBackup.DL.DiskService.DiskGroupInfo;
 import Symantec.NetBackup.DL.DiskService.DiskVolume;
 import Symantec.NetBackup.DL.DiskService.Property;
 import Symantec.NetBackup.DL.DiskService.StorageServer;
+import Symantec.NetBackup.DL.DiskService.StorageServerConfigItem;
 import Symantec.NetBackup.DL.DiskService.StorageServerInfo;
 import Symantec.NetBackup.SL.ControlFacet;
 import Symantec.NetBackup.SL.ModifiableFacet;
@@ -84,6 +85,7 @@ final class DiskServiceHandlers {
         register(orb, Symantec.NetBackup.DL.DiskService.StorageServerHelper.id(), () -> new StorageServer() { });
         register(orb, Symantec.NetBackup.DL.DiskService.PropertyHelper.id(), () -> new Property() { });
         register(orb, Symantec.NetBackup.DL.DiskService.DiskVolumeHelper.id(), () -> new DiskVolume() { });
+        register(orb, Symantec.NetBackup.DL.DiskService.StorageServerConfigItemHelper.id(), () -> new StorageServerConfigItem() { });
     }
 
     private static void register(org.omg.CORBA_2_3.ORB orb, String id, Supplier<Serializable> make) {
@@ -190,6 +192,60 @@ final class DiskServiceHandlers {
             }
         }
         return out.toArray(new STSCredentialInfo[0]);
+    }
+
+    public StorageServerConfigItem[] getStorageServerConfig(StorageServer sts) throws NBSLOpException {
+        synchronized (disks) {
+            return items(storageServer(sts.name).config);
+        }
+    }
+
+    public StorageServerConfigItem[] setStorageServerConfig(StorageServer sts, StorageServerConfigItem[] in)
+            throws NBSLOpException {
+        synchronized (disks) {
+            DiskPools.StorageServer s = storageServer(sts.name);
+            for (StorageServerConfigItem i : in) {
+                s.config.put(i.name, i.value);
+            }
+            return items(s.config);
+        }
+    }
+
+    public StorageServerConfigItem[] getReplicationTopology(StorageServer sts, String mediaServer) throws NBSLOpException {
+        synchronized (disks) {
+            return items(storageServer(sts.name).replication);
+        }
+    }
+
+    /** Replaces the storage server's replication targets; a target must be another known storage server. */
+    public StorageServerConfigItem[] updateReplicationTopology(StorageServer sts, StorageServerConfigItem[] in)
+            throws NBSLOpException {
+        synchronized (disks) {
+            DiskPools.StorageServer s = storageServer(sts.name);
+            for (StorageServerConfigItem i : in) {
+                if (i.name.equalsIgnoreCase(s.name) || disks.storageServer(i.name) == null) {
+                    throw sl.failure(2000, "not a replication target of " + s.name + ": " + i.name);
+                }
+            }
+            s.replication.clear();
+            for (StorageServerConfigItem i : in) {
+                s.replication.put(i.name, i.value);
+            }
+            return items(s.replication);
+        }
+    }
+
+    private static StorageServerConfigItem[] items(java.util.Map<String, String> map) {
+        List<StorageServerConfigItem> out = new ArrayList<StorageServerConfigItem>();
+        for (java.util.Map.Entry<String, String> e : map.entrySet()) {
+            StorageServerConfigItem i = new StorageServerConfigItem() { };
+            i.name = e.getKey();
+            i.value = e.getValue();
+            i.properties = new Property[0];
+            i.expansion = new ExpansionAttribute[0];
+            out.add(i);
+        }
+        return out.toArray(new StorageServerConfigItem[0]);
     }
 
     // ---- disk volumes and pools
