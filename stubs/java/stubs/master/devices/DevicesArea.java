@@ -25,5 +25,6 @@ public final class DevicesArea implements Area {
         new FtHandlers(devices, master.getServiceLayer()).install();
         new WebSocketServersWeb(devices).install(master.getWebServices());
         new DiskServiceHandlers(devices, master).install();
+        new DiskArrayCommands(devices).install(master);
     }
 }

@@ -25,6 +25,7 @@ import Symantec.NetBackup.SL.DiskServiceMgmt.DiskServiceManagerOperations;
 import Symantec.NetBackup.SL.DiskServiceMgmt.DiskServiceModifiableFacetOperations;
 import Symantec.NetBackup.SL.DiskServiceMgmt.DiskServiceQueryFacetOperations;
 import Symantec.NetBackup.SL.DiskServiceMgmt.STSCredentialInfo;
+import Symantec.NetBackup.SL.DiskServiceMgmt.StorageServerMcInfo;
 import Symantec.NetBackup.TL.Framework.ExpansionAttribute;
 import stubs.master.MasterServerStandIn;
 import stubs.master.ServiceLayer;
@@ -41,6 +42,7 @@ final class DiskServiceHandlers {
     private static final int UP = 2;
     private static final int DOWN = 3;
 
+    private final Devices devices;
     private final DiskPools disks;
     private final ServiceLayer sl;
     private final String master;
@@ -48,6 +50,7 @@ final class DiskServiceHandlers {
 
     DiskServiceHandlers(Devices devices, MasterServerStandIn master) {
         this.master = master.getMasterName();
+        this.devices = devices;
         this.disks = devices.disks = new DiskPools(this.master);
         this.sl = master.getServiceLayer();
     }
@@ -360,6 +363,20 @@ final class DiskServiceHandlers {
             out.add(i);
         }
         return out.toArray(new DiskArrayTypeInfo[0]);
+    }
+
+    /** The media servers that can reach disk arrays. */
+    public StorageServerMcInfo[] getArrayDiskStorageServerList() {
+        List<StorageServerMcInfo> out = new ArrayList<StorageServerMcInfo>();
+        synchronized (devices) {
+            for (Devices.Host h : devices.mediaServers) {
+                StorageServerMcInfo i = new StorageServerMcInfo() { };
+                i.ssName = h.name;
+                i.stsOS = 1;
+                out.add(i);
+            }
+        }
+        return out.toArray(new StorageServerMcInfo[0]);
     }
 
     public DiskArrayCredentialInfo[] getAllDiskArrayCredentials() {
