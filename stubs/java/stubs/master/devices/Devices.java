@@ -262,4 +262,7 @@ public final class Devices {
 
     /** Storage servers, disk pools and disk array host credentials (set when the disk service is installed). */
     public DiskPools disks;
+
+    /** The key management service's records (set when the KMS handlers are installed). */
+    public Kms kms;
 }

@@ -26,5 +26,6 @@ public final class DevicesArea implements Area {
         new WebSocketServersWeb(devices).install(master.getWebServices());
         new DiskServiceHandlers(devices, master).install();
         new DiskArrayCommands(devices).install(master);
+        new KmsHandlers(devices, master).install(master);
     }
 }
