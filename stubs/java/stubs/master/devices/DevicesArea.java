@@ -27,5 +27,6 @@ public final class DevicesArea implements Area {
         new DiskServiceHandlers(devices, master).install();
         new DiskArrayCommands(devices).install(master);
         new KmsHandlers(devices, master).install(master);
+        new DeviceQualification(devices).install(master);
     }
 }
