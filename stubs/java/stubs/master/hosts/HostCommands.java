@@ -75,6 +75,9 @@ final class HostCommands {
             Map<String, String> changed = new java.util.LinkedHashMap<String, String>();
             for (int i = argv.indexOf("-changesetting") + 1; i + 1 < argv.size(); i += 2) {
                 String key = argv.get(i).substring(1).toUpperCase();
+                if (key.equals("EMMNAME") || key.equals("EMMPORT") || key.equals("MACHINENAME")) {
+                    continue;
+                }
                 if (!argv.get(i).startsWith("-") || !(settings.containsKey(key) || key.startsWith("NBUFS_") || key.equals("SHAREDDISK_MOUNT_POINT"))) {
                     return Answer.fail(1, "nbemmcmd: unsupported setting " + argv.get(i));
                 }

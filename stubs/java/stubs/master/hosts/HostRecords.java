@@ -76,7 +76,7 @@ public final class HostRecords {
             Map<String, String> e = new LinkedHashMap<String, String>();
             for (String kv : ("NON_ROBOTIC_MEDIA_ID_PREFIX=A MUST_USE_LOCAL_DRIVE=no MEDIA_REQUEST_DELAY=0"
                     + " DISABLE_STANDALONE_DRIVE_EXTENSIONS=no ALLOW_MULTIPLE_RETENTIONS_PER_MEDIA=no"
-                    + " DISABLE_BACKUPS_SPANNING_DISK=no SCSI_PROTECTION=SR UNRESTRICTED_SHARING=no").split(" ")) {
+                    + " DISABLE_BACKUPS_SPANNING_DISK=no SCSI_PROTECTION=SR UNRESTRICTED_SHARING=no DO_NOT_EJECT_STANDALONE=no").split(" ")) {
                 e.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
             }
             emmSettings.put(h, e);
