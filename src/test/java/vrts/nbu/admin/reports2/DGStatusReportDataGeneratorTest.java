@@ -1,0 +1,68 @@
+package vrts.nbu.admin.reports2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.security.auth.Subject;
+import javax.swing.table.TableModel;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.devices.DevicesArea;
+import stubs.master.devices.DiskPools;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbu.admin.icache.PortalControl;
+import vrts.shared.server.ServerRequest;
+import vrts.shared.server.ServerRequestPool;
+import vrts.shared.server.StandInLogin;
+
+/**
+ * Reports job "disk pool status" (behind the disk pool licence check) through the console's
+ * DGStatusReportDataGenerator as the report's query pane runs it: the pools of the disk state are
+ * listed with their state; a pool set down shows down.
+ */
+class DGStatusReportDataGeneratorTest {
+
+    @Test
+    void theDiskPoolStatusReportListsThePools() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DiskPools disks = login.master.area(DevicesArea.class).devices.disks;
+            DiskPools.Pool pool = new DiskPools.Pool();
+            pool.name = "dp1";
+            pool.stsType = "AdvancedDisk";
+            pool.state = 3;
+            pool.storageServers.add(login.master.getMasterName());
+            pool.volumes.add("/disk1");
+            disks.pools.add(pool);
+            ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
+            UIArgumentSupplierAdapter args = new UIArgumentSupplierAdapter() {
+                public ServerRequest getServerRequest() {
+                    return sr;
+                }
+
+                public Subject getSubject() {
+                    return login.subject;
+                }
+
+                public String getServerName() {
+                    return "localhost";
+                }
+            };
+            PortalControl.createServerPortal(args, login.subject, "localhost");
+            DGStatusReportDataGenerator gen = new DGStatusReportDataGenerator(args);
+            CountDownLatch loaded = new CountDownLatch(1);
+            gen.registerListener(loaded::countDown);
+            gen.getDiskPoolsAndStu(true);
+            assertTrue(loaded.await(20, TimeUnit.SECONDS));
+
+            TableModel table = gen.getDGStatusTableModel("0");
+            assertEquals(1, table.getRowCount());
+            assertEquals("dp1", table.getValueAt(0, 0));
+            assertEquals(vrts.nbu.admin.LocalizedConstants.ST_Down, table.getValueAt(0, 1));
+            PortalControl.releaseServerPortal(login.subject, "localhost");
+        }
+    }
+}
