@@ -26,6 +26,7 @@ public final class DevicesArea implements Area {
         new WebSocketServersWeb(devices).install(master.getWebServices());
         new DiskServiceHandlers(devices, master).install();
         new DiskArrayCommands(devices).install(master);
+        new CloudHandlers(devices, master.getServiceLayer()).install();
         new KmsHandlers(devices, master).install(master);
         new DeviceQualification(devices).install(master);
     }

@@ -7,7 +7,8 @@ import java.util.List;
  * Part of the stand-in master server (not the product): the disk state of the Devices and
  * Credentials nodes, in memory: storage servers (type, media servers, credentials, disk volumes),
  * disk pools built from their volumes (properties, up/down state), and disk array host credentials
- * with the disk array types. The service layer's disk service objects read and change these records.
+ * with the disk array types, and the cloud storage aliases. The service layer's disk service and
+ * cloud objects read and change these records.
  */
 public final class DiskPools {
 
@@ -57,6 +58,8 @@ public final class DiskPools {
     public final List<StorageServer> storageServers = new ArrayList<StorageServer>();
     public final List<Pool> pools = new ArrayList<Pool>();
     public final List<DiskArray> diskArrays = new ArrayList<DiskArray>();
+    /** Cloud storage aliases (storage server names) by the cloud instance they use. */
+    public final java.util.Map<String, String> cloudAliases = new java.util.LinkedHashMap<String, String>();
     /** Disk array types the master knows: sub type and display name. */
     public final List<String[]> diskArrayTypes = new ArrayList<String[]>();
 
