@@ -288,6 +288,60 @@ final class DiskServiceHandlers {
         }
     }
 
+    public DiskGroupInfo getSANDiskGroupInfo(DiskGroup dg) throws NBSLOpException {
+        return getNBDiskGroupInfo(dg);
+    }
+
+    /** The pool with, as its hosts, every storage server of its type (those the change dialog offers). */
+    public DiskGroupInfo getPotentialDiskGroupInfo(DiskGroup dg) throws NBSLOpException {
+        synchronized (disks) {
+            DiskPools.Pool p = pool(dg.name);
+            DiskGroupInfo i = toDL(p);
+            List<StorageServer> hosts = new ArrayList<StorageServer>();
+            for (DiskPools.StorageServer s : disks.storageServers) {
+                if (s.stsType.equals(p.stsType)) {
+                    hosts.add(toDL(s));
+                }
+            }
+            i.hosts = hosts.toArray(new StorageServer[0]);
+            return i;
+        }
+    }
+
+    public void addStorageServer(DiskGroup dg, StorageServer sts) throws NBSLOpException {
+        synchronized (disks) {
+            DiskPools.Pool p = pool(dg.name);
+            DiskPools.StorageServer s = storageServer(sts.name);
+            if (!s.stsType.equals(p.stsType) || p.storageServers.contains(s.name)) {
+                throw sl.failure(2000, "storage server " + s.name + " cannot join disk pool " + p.name);
+            }
+            p.storageServers.add(s.name);
+        }
+    }
+
+    public void deleteStorageServer(DiskGroup dg, StorageServer sts) throws NBSLOpException {
+        synchronized (disks) {
+            DiskPools.Pool p = pool(dg.name);
+            if (p.storageServers.size() == 1 || !p.storageServers.remove(sts.name)) {
+                throw sl.failure(2000, "storage server " + sts.name + " cannot leave disk pool " + p.name);
+            }
+        }
+    }
+
+    public void addDiskVolumes(DiskGroup dg, DiskVolume[] volumes) throws NBSLOpException {
+        synchronized (disks) {
+            DiskPools.Pool p = pool(dg.name);
+            for (DiskVolume v : volumes) {
+                if (volume(p, v.name) == null || p.volumes.contains(v.name)) {
+                    throw sl.failure(2000, "disk volume " + v.name + " cannot join disk pool " + p.name);
+                }
+            }
+            for (DiskVolume v : volumes) {
+                p.volumes.add(v.name);
+            }
+        }
+    }
+
     public DiskGroupInfo createDiskGroupBySTServers(DiskGroup dg, StorageServer[] servers, String[] volumes)
             throws NBSLOpException {
         synchronized (disks) {

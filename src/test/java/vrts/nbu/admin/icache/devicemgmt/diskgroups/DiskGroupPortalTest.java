@@ -47,6 +47,8 @@ class DiskGroupPortalTest {
             props.setLowWaterMark(60);
             NBDiskGroupInfo pool = portal.updateNBDGProperties(props, false, created, false);
             assertEquals("nightly", portal.updateNBDGCapacity(pool).getComment());
+            assertEquals(400L << 30, portal.fetchUpdatedNBDGCapacity(pool).getAvailableSpace());
+            assertEquals(1, portal.fetchPotentialStorageServerListForDG(pool).length);
             portal.downNBDG(new NBDiskGroupInfo[] { pool });
             assertEquals(3, disks.pool("dp1").state);
             assertEquals(60, disks.pool("dp1").lowWaterMark);
