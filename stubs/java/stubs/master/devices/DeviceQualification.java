@@ -78,8 +78,10 @@ final class DeviceQualification {
                 List<String> out = new ArrayList<String>();
                 for (Test t : tests) {
                     if (t.host.equals(h.name)) {
-                        out.add((t.drive != null ? devices.drive(t.drive).type + "##-##" + t.drive : "-1##" + t.robot + "##-")
-                                + "##" + t.start + "##" + t.type + "##" + t.steps.size() + " steps##" + t.status());
+                        Devices.Drive td = t.drive != null ? devices.drive(t.drive) : null;
+                        Devices.Robot tr = t.robot != null ? devices.robot(Integer.parseInt(t.robot)) : null;
+                        out.add((td != null ? td.type + "##-##" + t.drive : "-1##" + t.robot + "##-") + "##" + t.start + "##"
+                                + t.type + "##" + (td != null ? td.path : tr != null && !tr.path.isEmpty() ? tr.path : "-") + "##" + t.status());
                     }
                 }
                 return Answer.ok(out);
