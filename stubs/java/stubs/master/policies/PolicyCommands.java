@@ -25,7 +25,7 @@ final class PolicyCommands {
     static final int EXISTS = 215;
     static final int NO_CLIENT = 236;
     static final int NO_SCHEDULE = 197;
-    static final String[] SCHEDULE_TYPES = { "FULL", "INCR", "UBAK", "UARC", "CINC" };
+    static final String[] SCHEDULE_TYPES = { "FULL", "INCR", "UBAK", "UARC", "CINC", "TLOG", "precheck", "stage", "install" };
 
     private final PolicyStore store;
     private final MasterServerStandIn master;
@@ -63,7 +63,7 @@ final class PolicyCommands {
         Answer run(Args a) throws Refused;
     }
 
-    private Answer run(List<String> argv, Command c) {
+    Answer run(List<String> argv, Command c) {
         try {
             synchronized (store) {
                 return c.run(new Args(argv));
@@ -143,7 +143,7 @@ final class PolicyCommands {
         return p;
     }
 
-    private static ScheduleInfo schedule(PolicyInfo p, String name) throws Refused {
+    static ScheduleInfo schedule(PolicyInfo p, String name) throws Refused {
         for (ScheduleInfo s : p.schedules) {
             if (s.name.equals(name)) {
                 return s;
@@ -165,7 +165,7 @@ final class PolicyCommands {
         boolean all = a.flag("-allpolicies") | a.flag("-allclasses");
         boolean internal = a.flag("-internal");
         boolean longForm = a.flag("-l") | all;
-        List<PolicyInfo> l = internal ? new ArrayList<PolicyInfo>() : store.list();
+        List<PolicyInfo> l = store.list(internal);
         if (!a.rest.isEmpty()) {
             l = Arrays.asList(policy(a.first()));
         }
@@ -239,10 +239,11 @@ final class PolicyCommands {
     private Answer bppolicynew(Args a) throws Refused {
         String name = a.first();
         String source = a.value("-sameas");
-        if (a.flag("-internal")) {
-            throw new Refused(BAD_VALUE, "internal policies are not kept by this master");
-        }
+        boolean internal = a.flag("-internal");
         a.end();
+        if (internal && source != null) {
+            throw new Refused(BAD_VALUE, "an internal policy cannot be made from another policy");
+        }
         if (!name.matches("[A-Za-z0-9_.+-]+") || name.startsWith("-")) {
             throw new Refused(BAD_VALUE, "invalid policy name " + name);
         }
@@ -251,6 +252,9 @@ final class PolicyCommands {
         }
         if ((source == null ? store.create(name) : store.copy(source, name)) == null) {
             throw new Refused(EXISTS, "policy " + name + " already exists");
+        }
+        if (internal) {
+            store.internal.add(name);
         }
         return Answer.ok();
     }
@@ -264,8 +268,12 @@ final class PolicyCommands {
         return Answer.ok();
     }
 
-    /** bpplinfo name -modify [options]: the attributes the stand-in keeps; other attribute options are taken and kept as they are. */
+    /** bpplinfo -snapshot_list_all | name -L | name -modify|-set [options]: each attribute option the edit dialog sends changes the policy. */
     private Answer bpplinfo(Args a) throws Refused {
+        if (a.flag("-snapshot_list_all")) {
+            a.end();
+            return SnapshotMethods.list();
+        }
         String name = a.first();
         PolicyInfo p = policy(name, a);
         if (!a.flag("-modify") && !a.flag("-set")) {
@@ -274,6 +282,19 @@ final class PolicyCommands {
             return Answer.ok(out.subList(2, 3));
         }
         Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyAttributes t = (Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyAttributes) p.attributes;
+        Symantec.NetBackup.SL.PolicyMgmt.PolicyAttributes before = PolicyStore.copyOf(t, new Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyAttributes() { });
+        try {
+            modify(a, t);
+        } catch (Refused r) {
+            p.attributes = before;
+            throw r;
+        }
+        PolicyStore.changed(p);
+        return Answer.ok();
+    }
+
+    /** Takes the attribute options of bpplinfo -modify into the attributes. */
+    private static void modify(Args a, Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyAttributes t) throws Refused {
         if (a.flag("-active")) {
             t.active = true;
         }
@@ -284,23 +305,75 @@ final class PolicyCommands {
         if ((v = a.value("-keyword")) != null) {
             t.keyword = v;
         }
-        if ((v = a.value("-priority")) != null) {
-            t.priority = Integer.parseInt(v);
-        }
         if ((v = a.value("-residence")) != null) {
             t.residence = v;
         }
         if ((v = a.value("-pool")) != null) {
             t.pool = v;
         }
-        if ((v = a.value("-compress")) != null) {
-            t.clientCompress = v.equals("1");
+        if ((v = a.value("-data_class")) != null) {
+            t.dataClassificationName = v.equals("*NULL*") ? "" : v;
         }
-        if ((v = a.value("-policyjobs")) != null) {
-            t.maxJobsPerPolicy = Integer.parseInt(v);
+        if ((v = a.value("-alt_client_name")) != null) {
+            t.altClientName = v;
         }
-        PolicyStore.changed(p);
-        return Answer.ok();
+        if ((v = a.value("-hyperv_server")) != null) {
+            t.hyperVServer = v;
+        }
+        if ((v = a.value("-virt_mach_proxy_name")) != null) {
+            t.proxyClient = v;
+        }
+        if ((v = a.value("-snapshot_method")) != null) {
+            if (!v.equals("*NULL*") && !SnapshotMethods.METHODS.containsKey(v)) {
+                throw new Refused(BAD_VALUE, "unknown snapshot method " + v);
+            }
+            t.snapshotMethod = v.equals("*NULL*") ? "" : v;
+        }
+        if ((v = a.value("-snapshot_method_args")) != null) {
+            t.snapshotMethodArgs = v.equals("*NULL*") ? "" : v;
+        }
+        if ((v = a.value("-ef")) != null) {
+            t.effectiveDate = Long.parseLong(v);
+        }
+        if ((v = a.value("-clienttype")) != null) {
+            t.clientType = v.matches("[0-9]+") ? Integer.parseInt(v) : Arrays.asList(vrts.shared.ClassTypeStrings.classTypeOptionStrings).indexOf(v);
+            if (t.clientType < 0) {
+                throw new Refused(BAD_VALUE, "unknown policy type " + v);
+            }
+        }
+        if ((v = a.value("-sg")) != null) {
+            t.shareGroup = v;
+        }
+        t.exchangeBackupSource = number(a, "-ExchangeSource", t.exchangeBackupSource);
+        t.numberOfCopies = number(a, "-number_copies", t.numberOfCopies);
+        t.priority = number(a, "-priority", t.priority);
+        t.clientEncrypt = number(a, "-encrypt", t.clientEncrypt);
+        t.maxJobsPerPolicy = number(a, "-classjobs", number(a, "-policyjobs", t.maxJobsPerPolicy));
+        t.collectTIRInfo = number(a, "-collect_tir_info", t.collectTIRInfo);
+        t.frozenImage = number(a, "-fi", t.frozenImage);
+        t.checkPointInterval = number(a, "-chkpt_intrvl", t.checkPointInterval);
+        t.dataMoverType = number(a, "-data_mover_type", t.dataMoverType);
+        t.useVirtualMachine = number(a, "-use_virtual_machine", t.useVirtualMachine);
+        t.ignoreClientDirect = number(a, "-ignore_client_direct", t.ignoreClientDirect);
+        t.followNFSMounts = number(a, "-follownfs", bit(t.followNFSMounts)) == 1;
+        t.clientCompress = number(a, "-compress", bit(t.clientCompress)) == 1;
+        t.crossMountPoints = number(a, "-crossmp", bit(t.crossMountPoints)) == 1;
+        t.blockIncr = number(a, "-blkincr", bit(t.blockIncr)) == 1;
+        t.ifrfr = number(a, "-rfile", bit(t.ifrfr)) == 1;
+        t.checkPoint = number(a, "-chkpt", bit(t.checkPoint)) == 1;
+        t.offHostBackup = number(a, "-offhost_backup", bit(t.offHostBackup)) == 1;
+        t.useAltClient = number(a, "-use_alt_client", bit(t.useAltClient)) == 1;
+        t.useDataMover = number(a, "-use_data_mover", bit(t.useDataMover)) == 1;
+        t.collectBMRInfo = number(a, "-collect_bmr_info", bit(t.collectBMRInfo)) == 1;
+        t.isResidenceStorageService = number(a, "-res_is_stl", bit(t.isResidenceStorageService)) == 1;
+        t.isGranularRestore = number(a, "-granular_restore_info", bit(t.isGranularRestore)) == 1;
+        t.pfiEnabled = number(a, "-enable_pfi", bit(t.pfiEnabled)) == 1;
+        // Settings this master does not keep (no such field in a policy's attributes).
+        for (String o : new String[] { "-concurrent_data", "-disaster", "-fscp", "-backup_host_pool", "-use_backup_host_pool", "-fail_on_error" }) {
+            a.value(o);
+        }
+        a.flag("-ut");
+        a.end();
     }
 
     /** bpplclients name [-l] [-add c hw os] [-modify c -hardware hw -os os]... [-delete c...] [-rename old new]. */
@@ -390,10 +463,6 @@ final class PolicyCommands {
         PolicyInfo p = policy(name, a);
         a.flag("-internal");
         String add = a.value("-add");
-        List<String> delete = a.values("-delete");
-        String label = a.value("-label");
-        boolean list = a.flag("-l");
-        a.end();
         if (add != null) {
             for (ScheduleInfo s : p.schedules) {
                 if (s.name.equals(add)) {
@@ -401,7 +470,18 @@ final class PolicyCommands {
                 }
             }
             p.schedules = PolicyStore.plus(p.schedules, PolicyStore.schedule(add, 0, 604800, 1));
-        } else if (!delete.isEmpty()) {
+            // the new schedule's options are those of bpplschedrep (its type comes as -type, one level as -retlevel)
+            List<String> argv = new ArrayList<String>(Arrays.asList("bpplschedrep", name, add));
+            for (String o : a.rest) {
+                argv.add(o.equals("-type") ? "-st" : o.equals("-retlevel") ? "-rl" : o);
+            }
+            return bpplschedrep(new Args(argv));
+        }
+        List<String> delete = a.values("-delete");
+        String label = a.value("-label");
+        boolean list = a.flag("-l");
+        a.end();
+        if (!delete.isEmpty()) {
             List<ScheduleInfo> kept = new ArrayList<ScheduleInfo>(Arrays.asList(p.schedules));
             for (String d : delete) {
                 kept.remove(schedule(p, d));
@@ -471,12 +551,22 @@ final class PolicyCommands {
         return Answer.ok();
     }
 
-    private static List<String> split(String list) {
+    /** The number after the option, or the default when the option is not given. */
+    private static int number(Args a, String option, int otherwise) throws Refused {
+        String v = a.value(option);
+        try {
+            return v == null ? otherwise : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            throw new Refused(BAD_VALUE, "invalid value " + v + " for " + option);
+        }
+    }
+
+    static List<String> split(String list) {
         return list == null ? new ArrayList<String>() : Arrays.asList(list.split(","));
     }
 
     /** Takes the "-day start duration" windows (day 0 to 6, seconds) of the arguments into the schedule. */
-    private static void windows(Args a, ScheduleInfo s) throws Refused {
+    static void windows(Args a, ScheduleInfo s) throws Refused {
         for (int d = 0; d < 7; d++) {
             List<String> w = a.values("-" + d);
             if (!w.isEmpty()) {
@@ -496,7 +586,7 @@ final class PolicyCommands {
     /** bpplschedwin name schedule [-internal] [-generation n] -day start duration... */
     private Answer bpplschedwin(Args a) throws Refused {
         String name = a.first();
-        if (a.flag("-internal")) {
+        if (a.flag("-internal") != store.internal.contains(name)) {
             throw new Refused(PolicyServants.NO_POLICY, "the specified policy does not exist in the configuration database");
         }
         PolicyInfo p = policy(name, a);

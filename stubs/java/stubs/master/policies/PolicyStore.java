@@ -36,7 +36,11 @@ public final class PolicyStore {
     /** Templates the policy wizard offers (the console cannot make them). */
     final List<PolicyInfo> templates = new ArrayList<PolicyInfo>();
 
+    /** The disk staging (DSSU) schedules, held as the schedules of a policy nobody lists. */
+    final PolicyInfo dssu;
+
     PolicyStore() {
+        dssu = make("__DSSU_POLICY");
         PolicyInfo files = create("daily_files");
         files.attributes.keyword = "file servers";
         files.clients = new PolicyClientInfo[] { client("client1", "Linux", "RedHat"), client("client2", "Linux", "RedHat") };
@@ -54,9 +58,28 @@ public final class PolicyStore {
         templates.add(template);
     }
 
-    /** The policies in the order they were made. */
+    /** The disk staging schedules' holder, for tests. */
+    public PolicyInfo dssu() {
+        return dssu;
+    }
+
+    /** The names of the internal policies (LiveUpdate policies): listed apart from the others. */
+    final java.util.Set<String> internal = new java.util.HashSet<String>();
+
+    /** The policies (not the internal ones) in the order they were made. */
     public synchronized List<PolicyInfo> list() {
-        return new ArrayList<PolicyInfo>(policies.values());
+        return list(false);
+    }
+
+    /** The internal policies, or the others, in the order they were made. */
+    synchronized List<PolicyInfo> list(boolean internals) {
+        List<PolicyInfo> l = new ArrayList<PolicyInfo>();
+        for (PolicyInfo p : policies.values()) {
+            if (internal.contains(p.name) == internals) {
+                l.add(p);
+            }
+        }
+        return l;
     }
 
     /** The policy of the name, or null. */
@@ -85,6 +108,7 @@ public final class PolicyStore {
         p.attributes.residence = "*NULL*";
         p.attributes.pool = "NetBackup";
         p.attributes.classID = "policy-" + (policies.size() + 1);
+        p.attributes.effectiveDate = System.currentTimeMillis() / 1000L;
         p.catalogDR = blank(new CatalogDRInfo() { });
         changed(p);
         return p;
@@ -109,6 +133,7 @@ public final class PolicyStore {
     }
 
     synchronized boolean delete(String name) {
+        internal.remove(name);
         return policies.remove(name) != null;
     }
 
