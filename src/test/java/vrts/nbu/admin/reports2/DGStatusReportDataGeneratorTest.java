@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import stubs.master.devices.DevicesArea;
 import stubs.master.devices.DiskPools;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.shared.server.ServerRequest;
 import vrts.shared.server.ServerRequestPool;
@@ -51,6 +52,7 @@ class DGStatusReportDataGeneratorTest {
                     return "localhost";
                 }
             };
+            DelegateControl.createServerDelegate(login.subject, "localhost");
             PortalControl.createServerPortal(args, login.subject, "localhost");
             DGStatusReportDataGenerator gen = new DGStatusReportDataGenerator(args);
             CountDownLatch loaded = new CountDownLatch(1);
@@ -63,6 +65,7 @@ class DGStatusReportDataGeneratorTest {
             assertEquals("dp1", table.getValueAt(0, 0));
             assertEquals(vrts.nbu.admin.LocalizedConstants.ST_Down, table.getValueAt(0, 1));
             PortalControl.releaseServerPortal(login.subject, "localhost");
+            DelegateControl.releaseServerDelegate(login.subject, "localhost");
         }
     }
 }
