@@ -259,4 +259,10 @@ public final class Devices {
         }
         return null;
     }
+
+    /** Storage servers, disk pools and disk array host credentials (set when the disk service is installed). */
+    public DiskPools disks;
+
+    /** The key management service's records (set when the KMS handlers are installed). */
+    public Kms kms;
 }

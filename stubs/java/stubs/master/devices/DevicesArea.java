@@ -27,5 +27,10 @@ public final class DevicesArea implements Area {
         new DeviceWizardHandlers(devices, master).install();
         new FtHandlers(devices, master.getServiceLayer()).install();
         new WebSocketServersWeb(devices).install(master.getWebServices());
+        new DiskServiceHandlers(devices, master).install();
+        new DiskArrayCommands(devices).install(master);
+        new CloudHandlers(devices, master.getServiceLayer()).install();
+        new KmsHandlers(devices, master).install(master);
+        new DeviceQualification(devices).install(master);
     }
 }
