@@ -76,20 +76,32 @@ final class BarFiles {
     }
 
     private void list(Path dir, String prefix, boolean recursive, List<String> lines) {
+        for (Path c : children(dir)) {
+            if (lines.size() >= MAX_ENTRIES) {
+                return;
+            }
+            String name = prefix + c.getFileName();
+            lines.add(entry(c, name));
+            if (recursive && Files.isDirectory(c, LinkOption.NOFOLLOW_LINKS)) {
+                list(c, name + "/", true, lines);
+            }
+        }
+    }
+
+    /** A directory's entries on this machine, at most MAX_ENTRIES; an unreadable one lists as far as it could be read. */
+    static List<Path> children(Path dir) {
+        List<Path> entries = new ArrayList<Path>();
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(dir)) {
             for (Path c : ds) {
-                if (lines.size() >= MAX_ENTRIES) {
-                    return;
+                if (entries.size() >= MAX_ENTRIES) {
+                    break;
                 }
-                String name = prefix + c.getFileName();
-                lines.add(entry(c, name));
-                if (recursive && Files.isDirectory(c, LinkOption.NOFOLLOW_LINKS)) {
-                    list(c, name + "/", true, lines);
-                }
+                entries.add(c);
             }
         } catch (IOException | SecurityException e) {
-            // an unreadable directory lists as far as it could be read
+            // as far as it could be read
         }
+        return entries;
     }
 
     /** mode links owner size mtime-ms name, as the console's listing parsers read them. */
