@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -40,6 +41,9 @@ final class BarCommands {
     /** Schedule types (image and bplist): 2 user backup, 3 user archive. */
     static final int USER_BACKUP = 2;
     static final int USER_ARCHIVE = 3;
+
+    /** Policy types whose images hold an application's objects (16 MS-Exchange-Server, 30 MS-SharePoint): restored to the application. */
+    private static final Set<Integer> APPLICATION_TYPES = Set.of(16, 30);
 
     /** At most this many files in one backup. */
     private static final int MAX_FILES = 2000;
@@ -430,6 +434,7 @@ final class BarCommands {
                 + (o.has("-D") ? " to client " + o.get("-D", "") : "")));
         Map<String, BarRecords.Saved> chosen = new LinkedHashMap<String, BarRecords.Saved>();
         Map<String, Long> when = new HashMap<String, Long>();
+        Set<String> toApp = new HashSet<String>();
         List<ImageCatalog.Image> imgs = images(client, o.num("-t", -1), o.has("-rb") ? null : o.has("-A"), o.num("-s", 0),
                 o.num("-e", Long.MAX_VALUE));
         String policy = "";
@@ -448,6 +453,11 @@ final class BarCommands {
                             || sv.path.equals(path + "/");
                     if (in && (!when.containsKey(sv.path) || when.get(sv.path) < img.backupTime)) {
                         chosen.put(sv.path, sv);
+                        if (APPLICATION_TYPES.contains(img.policyType)) {
+                            toApp.add(sv.path);
+                        } else {
+                            toApp.remove(sv.path);
+                        }
                         when.put(sv.path, img.backupTime);
                         policy = img.policy;
                     }
@@ -459,6 +469,12 @@ final class BarCommands {
         long bytes = 0;
         for (BarRecords.Saved sv : chosen.values()) {
             String dest = rename(sv.path, renames);
+            if (toApp.contains(sv.path)) {
+                // An application's objects go back to the application on the client.
+                log.add(BarTasks.line("INF - restored " + sv.path + " to the application on client " + o.get("-D", client)));
+                written++;
+                continue;
+            }
             try {
                 Path p = Paths.get(dest);
                 if (sv.isDirectory()) {

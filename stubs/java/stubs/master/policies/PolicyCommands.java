@@ -10,6 +10,7 @@ import Symantec.NetBackup.SL.PolicyMgmt.ScheduleInfo;
 import Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyInfo;
 import stubs.master.MasterServerStandIn;
 import stubs.master.MasterServerStandIn.Answer;
+import stubs.master.catalog.ImageCatalog;
 
 /**
  * Part of the stand-in master server (not the product): the policy commands (bppllist, bppolicynew,
@@ -669,11 +670,8 @@ final class PolicyCommands {
         if (!p.attributes.active) {
             throw new Refused(247, "the specified policy is not active");
         }
-        if (schedule != null) {
-            schedule(p, schedule);
-        } else if (p.schedules.length > 0) {
-            schedule = p.schedules[0].name;
-        }
+        ScheduleInfo sched = schedule != null ? schedule(p, schedule) : p.schedules.length > 0 ? p.schedules[0] : null;
+        schedule = sched == null ? schedule : sched.name;
         List<String> clients = new ArrayList<String>();
         for (PolicyClientInfo c : p.clients) {
             String n = PolicyServants.name(c);
@@ -684,8 +682,25 @@ final class PolicyCommands {
         if (clients.isEmpty()) {
             throw new Refused(NO_CLIENT, "client " + (host == null ? "" : host) + " is not in policy " + name);
         }
+        long now = System.currentTimeMillis() / 1000L;
         for (String c : clients) {
             master.jobs.add(0, name, schedule, c);
+            // The backup's image, its objects the policy's backup selections, in the shared catalog.
+            ImageCatalog.Image img = new ImageCatalog.Image();
+            img.client = c;
+            long at = now;
+            while (master.catalog.find(c + "_" + at) != null) {
+                at++;
+            }
+            img.backupId = c + "_" + at;
+            img.policy = name;
+            img.policyType = p.attributes.clientType;
+            img.schedule = or(schedule, "");
+            img.scheduleType = sched == null ? 0 : sched.type;
+            img.backupTime = at;
+            img.expiration = at + 14 * PolicyStore.DAY;
+            img.files.addAll(Arrays.asList(p.fileList));
+            master.catalog.add(img);
         }
         return Answer.ok();
     }

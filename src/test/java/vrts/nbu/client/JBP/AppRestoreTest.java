@@ -1,0 +1,70 @@
+package vrts.nbu.client.JBP;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+
+import vrts.nbu.admin.icache.bar.adapter.BARDelegate;
+import vrts.nbu.admin.icache.bar.dto.BplistCommandParams;
+import vrts.nbu.admin.icache.bar.dto.BprestoreCommandParams;
+import vrts.nbu.admin.icache.misc.dto.BackupSelectionInfo;
+import vrts.nbu.admin.icache.misc.dto.ClientInfo;
+import vrts.nbu.admin.icache.policy.PolicyPortal;
+import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
+import vrts.nbu.admin.policymgmt.command.ManualBackupCommand;
+import vrts.shared.server.StandInLogin;
+
+/**
+ * Application restores: a policy of the type made and backed up manually as the Policies node does,
+ * then its objects listed and restored through the console's BARDelegate as the restore panel calls it.
+ */
+class AppRestoreTest {
+
+    static void restore(int type, String top, String object) throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            String m = login.master.getMasterName();
+            PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
+            portal.createPolicy("app_pol", false);
+            PolicyInfo p = portal.getPolicy("app_pol", false)[0];
+            p.getAttributes().setPolicyType(type);
+            portal.updatePolicyAttributes(p, "localhost", false);
+            portal.createClient(p, new ClientInfo(m, "Windows-x64", "Windows2016"), false);
+            portal.createBackupSelection(p, new BackupSelectionInfo[] { new BackupSelectionInfo(top + object) });
+            portal.createSchedule(portal.getPolicy("app_pol", false)[0], "full");
+            ManualBackupCommand backup = new ManualBackupCommand();
+            backup.className = "app_pol";
+            backup.hostName = m;
+            backup.execCommand(login.subject, false);
+            assertEquals(0, backup.returnCode);
+
+            BARDelegate bar = new BARDelegate(login.subject, "localhost");
+            String[] lines = bar.fetchRestoreListSRP(new BplistCommandParams(top, 1, new Date(0),
+                    new Date(System.currentTimeMillis() + 86400000L), 0, false, false, "", 0, true, m, "localhost", type, m,
+                    true, true)).dataFromServer;
+            RestoreInfoObject rio = null;
+            for (RestoreInfoObject r : new RFOFactory().processFileList(lines, top, 0, 0, 0, false, -1, false, true, true)) {
+                rio = object.equals(r.getFileName()) ? r : rio;
+            }
+            assertTrue(bar.doRestore(new BprestoreCommandParams(rio.m_startDate, rio.m_endDate, "", false, true, 0,
+                    false, false, false, false, false, "", "", -1, m, "localhost", type, false, m,
+                    new String[] { rio.getRestoreInfo(rio.getFullPath(), true) }, new String[0], false, "", "0", "2", "0", false)));
+            String log = String.join("\n", login.master.getFiles().entrySet().stream()
+                    .filter(e -> e.getKey().contains("/logs/")).flatMap(e -> e.getValue().stream()).toList());
+            assertTrue(log.contains("restored " + top + object + " to the application"), log);
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+        }
+    }
+
+    @Test
+    void exchangeRestore() throws Exception {
+        restore(16, "/Microsoft Information Store/", "Mailbox Database");
+    }
+
+    @Test
+    void sharePointRestore() throws Exception {
+        restore(30, "/Microsoft SharePoint Resources/", "WSS_Content");
+    }
+}
