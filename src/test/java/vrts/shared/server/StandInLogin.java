@@ -89,6 +89,8 @@ public final class StandInLogin implements AutoCloseable {
         });
         try {
             login.login();
+            // The console makes its server delegate (service layer, portals) once logged in, as NBEMain does.
+            vrts.nbu.admin.icache.DelegateControl.createServerDelegate(login.getSubject(), "localhost");
         } catch (Exception e) {
             master.stop();
             throw e;
