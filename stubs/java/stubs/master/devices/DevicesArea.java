@@ -23,6 +23,7 @@ public final class DevicesArea implements Area {
         new MediaCommands(media).install(master);
         new EjectCommands(media).install(master);
         new MediaInventoryCommands(media).install(master);
+        new VmInitListsCommands(devices, media, master.getMasterName()).install(master);
         new DeviceConfigHandlers(devices, master).install();
         new FtHandlers(devices, master.getServiceLayer()).install();
         new WebSocketServersWeb(devices).install(master.getWebServices());

@@ -55,12 +55,12 @@ final class MediaCommands {
         }
     }
 
-    /** vmquery -h host -vubc id: reads the barcode of a robotic volume again; null for other options. */
+    /** vmquery -h host -vubc id: reads the barcode of a robotic volume again; -a/-rn n/-rt type -w lists volumes; null for other options. */
     Answer vmquery(Session s, List<String> argv) {
         List<String> a = DeviceMonitorHandlers.words(argv);
         String id = value(a, "-vubc");
         if (id == null) {
-            return null;
+            return a.contains("-w") ? list(a) : null;
         }
         synchronized (media) {
             Media.Volume v = media.volume(id);
@@ -75,6 +75,31 @@ final class MediaCommands {
             return Answer.ok(old.equals(v.barcode) ? "Barcode of media ID " + id + " is unchanged: " + v.barcode
                     : "Barcode of media ID " + id + " updated to " + v.barcode);
         }
+    }
+
+    /** The VOLUME5.0 lines of all volumes, or of those in robot -rn or of robot type -rt. */
+    private Answer list(List<String> a) {
+        String rn = value(a, "-rn");
+        String rt = value(a, "-rt");
+        List<String> out = new java.util.ArrayList<String>();
+        synchronized (media) {
+            for (Media.Volume v : media.volumes) {
+                String type = vrts.shared.admin.RobotTypeProvider.getDisplayName(v.robotType);
+                if ((rn == null || v.robotType != 0 && rn.equals(String.valueOf(v.robotNumber))) && (rt == null || type.equalsIgnoreCase(rt))) {
+                    Media.Pool p = media.pools.get(v.pool);
+                    out.add(String.join(" ", "VOLUME5.0", v.mediaId, "-", vrts.shared.admin.MediaTypeProvider.getDisplayName(v.mediaType),
+                            dash(v.barcode), dash(v.robotHost), type, v.robotType == 0 ? "-" : String.valueOf(v.robotNumber),
+                            v.slot < 0 ? "-" : String.valueOf(v.slot), "-", dash(v.group), p == null ? "-" : p.name, String.valueOf(v.mounts),
+                            String.valueOf(v.maxMounts), String.valueOf(v.cleanings), String.valueOf(v.created), "0", "0", "0",
+                            String.valueOf(v.expiration), "0", "-", "0", "0", "-", "-", "50", "-", v.description));
+                }
+            }
+        }
+        return Answer.ok(out.toArray(new String[0]));
+    }
+
+    private static String dash(String s) {
+        return s.isEmpty() ? "-" : s;
     }
 
     /** The word after option, or null. */
