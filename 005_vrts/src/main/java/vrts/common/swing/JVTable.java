@@ -282,6 +282,9 @@ public class JVTable extends JTable {
             }
         }
         Object o = rowObject(modelRow);
+        if (o instanceof vrts.shared.utilities.framework.BaseInfo) {
+            return ((vrts.shared.utilities.framework.BaseInfo) o).getKey();
+        }
         return o != null ? o : Integer.valueOf(modelRow);
     }
 
