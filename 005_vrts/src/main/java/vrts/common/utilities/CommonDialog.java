@@ -30,6 +30,7 @@ public class CommonDialog extends JDialog {
 
     /** The button last made the one that Enter presses. */
     private JButton defaultButton;
+    private boolean parentModal;
 
     public CommonDialog() {
         super();
@@ -120,10 +121,17 @@ public class CommonDialog extends JDialog {
     }
 
     /**
-     * Makes the dialog block input to its owner and the owner's windows while it shows.
+     * Makes the dialog block input to its owner while it shows; showing it does not wait for it to close.
      */
     public void setParentModal(boolean modal) {
-        setModalityType(modal ? ModalityType.DOCUMENT_MODAL : ModalityType.MODELESS);
+        parentModal = modal;
+    }
+
+    public void setVisible(boolean visible) {
+        if (parentModal && getOwner() != null) {
+            getOwner().setEnabled(!visible);
+        }
+        super.setVisible(visible);
     }
 
     /**
