@@ -258,7 +258,11 @@ public class JVTable extends JTable {
             cm.removeColumn(cm.getColumn(0));
         }
         for (int i = 0; i < m.getColumnCount(); i++) {
-            addColumn(new vrts.common.swing.table.VTableColumn(i));
+            vrts.common.swing.table.VTableColumn c = new vrts.common.swing.table.VTableColumn(i);
+            if (m instanceof vrts.common.utilities.framework.BaseInfoTableModel) {
+                c.setIdentifier(((vrts.common.utilities.framework.BaseInfoTableModel) m).getColumnIdentifier(i));
+            }
+            addColumn(c);
         }
     }
 

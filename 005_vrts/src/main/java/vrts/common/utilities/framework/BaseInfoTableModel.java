@@ -14,6 +14,11 @@ public abstract class BaseInfoTableModel extends AbstractTableModel {
 
     public abstract Object getRowObject(int row);
 
+    /** The identifier of a column, by which the table's getColumn finds it; here its name. */
+    public String getColumnIdentifier(int column) {
+        return getColumnName(column);
+    }
+
     /**
      * Subclasses keep their rows themselves and pass them here after taking new ones; the table
      * is told that all its data changed.
