@@ -10,8 +10,8 @@ import stubs.master.MasterServerStandIn.Session;
 /**
  * Part of the stand-in master server (not the product): the media-manager lists the device and
  * volume dialogs read, answered from the device and media state. {@code vminitlists -javalist
- * -verbose -b} lists the volume pools and groups, {@code vminitlists -javalist -devhost host} the
- * standalone volume database host and the robots of a device host; {@code vmpool -listscratch} and
+ * -verbose -b} lists the volume pools and groups, {@code vminitlists -javalist -devhost host} a device host's
+ * status, release, standalone volume database host, EMM server and robots; {@code vmpool -listscratch} and
  * {@code -list_catalog_backup} name the scratch and catalog backup pools.
  */
 final class VmInitListsCommands {
@@ -36,8 +36,13 @@ final class VmInitListsCommands {
         String devhost = MediaCommands.value(a, "-devhost");
         List<String> out = new ArrayList<String>();
         if (devhost != null) {
-            out.add("SAVDBHOST " + master);
             synchronized (devices) {
+                Devices.Host h = devices.host(devhost);
+                if (h == null) {
+                    return Answer.fail(70, "vminitlists: cannot connect to vmd on host " + devhost);
+                }
+                out.addAll(List.of("DEVICEHOST " + h.name + " - 0", "MMRELVERSION " + h.release + " " + h.version,
+                        "SAVDBHOST " + master, "GDBHOST " + master));
                 for (Devices.Robot r : devices.robots) {
                     if (r.host.equalsIgnoreCase(devhost)) {
                         out.add(String.join(" ", "ROBOT", String.valueOf(r.number),
