@@ -21,6 +21,7 @@ public abstract class BaseInfoTableModel extends AbstractTableModel implements V
         return getClass().getName();
     }
 
+    /** The identifier of a column, by which the table's getColumn finds it; here its name. */
     public String getColumnIdentifier(int column) {
         return getColumnName(column);
     }
