@@ -143,7 +143,7 @@ public final class Devices {
     public final List<Robot> unconfiguredRobots = new ArrayList<Robot>();
     public final List<Drive> unconfiguredDrives = new ArrayList<Drive>();
 
-    /** The seed: one media server (the master) with a TLD robot, two robotic drives, one standalone drive, one request; an unconfigured robot with a drive; the master as FT server. */
+    /** The seed: one media server (the master) with a TLD robot, two robotic drives, one standalone drive, one request; an unconfigured robot with a drive; the master as FT server; a MediaSharing server group of the master. */
     public Devices(String master) {
         Host h = new Host();
         h.name = master;
@@ -191,6 +191,13 @@ public final class Devices {
         q.time = System.currentTimeMillis() / 1000;
         q.description = "write request";
         requests.add(q);
+        ServerGroup g = new ServerGroup();
+        g.name = "tapeshare";
+        g.type = "MediaSharing";
+        g.state = "ACTIVE";
+        g.description = "shared tape media";
+        g.members.add(master + ":1");
+        serverGroups.add(g);
     }
 
     private void drive(String name, int index, int type, String host, String path, int robot, int robotDrive) {

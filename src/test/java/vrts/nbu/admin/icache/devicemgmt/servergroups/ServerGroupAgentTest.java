@@ -34,7 +34,7 @@ class ServerGroupAgentTest {
             agent.addServerGroup(created);
             assertThrows(PortalException.class, () -> agent.addServerGroup(created));
 
-            ServerGroupInfo group = agent.fetchServerGroups()[0];
+            ServerGroupInfo group = agent.fetchServerGroups()[1]; // after the seeded group
             assertEquals("Tape library share", group.getDescription());
             assertEquals("ms2", group.getServers().get(1).getServerName());
             group.removeServer(group.getServers().get(0));
@@ -43,7 +43,7 @@ class ServerGroupAgentTest {
 
             assertEquals(List.of("ms2:1", "ndmp1:2"), login.master.area(DevicesArea.class).devices.serverGroup("tapegrp").members);
             agent.deleteServerGroup(group);
-            assertEquals(0, agent.fetchServerGroups().length);
+            assertEquals(1, agent.fetchServerGroups().length);
         }
     }
 }
