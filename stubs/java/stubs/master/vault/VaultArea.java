@@ -19,6 +19,7 @@ public final class VaultArea implements Area {
         master.getServiceLayer().serve(ConfigurationOperations.class,
                 new VaultConfigurationHandler(state, master.getServiceLayer()));
         VaultCommands commands = new VaultCommands(state, master.catalog);
+        commands.reports = new VaultReports(state, commands.media, master);
         master.addCommand("vltrun", commands::vltrun);
         master.addCommand("vlteject", commands::vlteject);
     }

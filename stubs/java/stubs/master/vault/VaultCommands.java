@@ -16,7 +16,8 @@ import stubs.master.MasterServerStandIn.Session;
  * {@link VaultState}. {@code vltrun [-profile] robot/vault/profile} starts a session of the profile;
  * {@code vlteject -preview_ff -vault V [-sessionid N]} lists the sessions waiting for eject with their media
  * ("Profile: p Session: n", "Media: id"), and {@code vlteject -eject -auto y [-report] -vault V [-sessionid N]}
- * ejects them (marks them ejected); with {@code -function report} either answers a vault report.
+ * ejects them (marks them ejected); with {@code -function report} either answers a vault report (the recovery
+ * and non-vaulted reports here, the others by {@link VaultReports}).
  */
 final class VaultCommands {
 
@@ -25,6 +26,9 @@ final class VaultCommands {
 
     private final VaultState state;
     private final stubs.master.catalog.ImageCatalog catalog;
+
+    /** The other vault reports (set by the area). */
+    VaultReports reports;
 
     /** Media of the sessions, by session id. */
     final Map<String, List<String>> media = new LinkedHashMap<String, List<String>>();
@@ -80,16 +84,22 @@ final class VaultCommands {
         String command = argv.get(c + 1).split(":")[0];
         List<String> sessionMedia = new ArrayList<String>();
         List<String> allMedia = new ArrayList<String>();
+        List<VaultSessionData> chosen = new ArrayList<VaultSessionData>();
         synchronized (state) {
             for (VaultSessionData v : state.sessions) {
                 allMedia.addAll(media.getOrDefault(v.sess_id, List.of()));
                 if (names.length == 3 && names[1].equals(v.pfn.vlt_name) && names[2].equals(v.pfn.prfl_name)
                         && (session.equals("0") || session.equals(v.sess_id))) {
                     sessionMedia.addAll(media.getOrDefault(v.sess_id, List.of()));
+                    chosen.add(v);
                 }
             }
         }
         List<String> lines = new ArrayList<String>();
+        List<String> other;
+        synchronized (state) {
+            other = reports.report(command, names.length == 3 ? names[1] : "", chosen);
+        }
         if (command.equals("recovery")) {
             lines.addAll(sessionMedia);
         } else if (command.equals("non_vaulted")) {
@@ -98,6 +108,8 @@ final class VaultCommands {
                     lines.add(i.backupId + " " + i.client + " " + i.policy);
                 }
             }
+        } else if (other != null) {
+            lines.addAll(other);
         } else {
             return Answer.fail(1, argv.get(0) + ": the report " + command + " is not kept by this server");
         }

@@ -30,7 +30,7 @@ import Veritas.NetBackup.Vault.VaultSessionData;
 /**
  * Part of the stand-in master server (not the product): the vault records it keeps, as the vault
  * service's own structures: vault robots, vaults, profiles, the global preferences (vault management
- * properties with their report destinations) and the vault sessions that vltrun starts. A few are seeded.
+ * properties with their report destinations: the eleven vault reports in the order the report screens read their titles) and the vault sessions that vltrun starts. A few are seeded.
  */
 public final class VaultState {
 
@@ -50,8 +50,14 @@ public final class VaultState {
         vaults.add(new VaultData(new VaultKey(11, "offsite1", 1, NONE), 1L, "Iron Vault", 1, "C100", "000_00000_TLD",
                 "offsite_volume_group", false, new String[0], new int[0], NONE));
         profiles.add(profile(new ProfileKey(21, 11, 1, "weekly", NONE)));
-        preferences = new GlobalPreferences(1L, "", new String[0], new int[0], "", new Report[] {
-            new Report(0, "Picking List for Robot", "", "", "", true, unset(), unset(), NONE) }, false, 1, NONE);
+        String[] titles = { "Picking List for Robot", "Distribution List for Vault", "Detailed Distribution List for Vault",
+            "Summary Distribution List for Vault", "Picking List for Vault", "Distribution List for Robot",
+            "Vault Inventory", "Offsite Inventory", "All Media Inventory", "Recovery Report", "Non-vaulted Images" };
+        Report[] reports = new Report[titles.length];
+        for (int i = 0; i < titles.length; i++) {
+            reports[i] = new Report(i, titles[i], "", "", "", i == 0, unset(), unset(), NONE);
+        }
+        preferences = new GlobalPreferences(1L, "", new String[0], new int[0], "", reports, false, 1, NONE);
         sessions.add(new VaultSessionData(new ProfileFullName(0, "offsite1", "weekly"), "1767225600",
                 String.valueOf(nextSession++), 0L));
     }
