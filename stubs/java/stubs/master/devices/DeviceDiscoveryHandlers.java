@@ -43,6 +43,7 @@ final class DeviceDiscoveryHandlers {
     public DiscoveryFacet adiscoveryFacet() {
         ((org.omg.CORBA_2_3.ORB) sl.getOrb()).register_value_factory(Symantec.NetBackup.SL.DeviceMgmt.DiscoveryHostInfoHelper.id(),
                 in -> ((org.omg.CORBA_2_3.portable.InputStream) in).read_value(new DiscoveryHostInfo() { }));
+        DeviceCacheHandlers.registerFactory(sl);
         return sl.ref(DriveDiscoveryFacetOperations.class);
     }
 

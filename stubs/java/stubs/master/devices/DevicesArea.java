@@ -25,6 +25,8 @@ public final class DevicesArea implements Area {
         new MediaInventoryCommands(media).install(master);
         new DeviceConfigHandlers(devices, master).install();
         new DeviceWizardHandlers(devices, master).install();
+        new DeviceListCommands(devices, media, master).install();
+        new DeviceCacheHandlers(devices, master.getServiceLayer()).install();
         new FtHandlers(devices, master.getServiceLayer()).install();
         new WebSocketServersWeb(devices).install(master.getWebServices());
     }

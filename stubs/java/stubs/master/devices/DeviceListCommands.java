@@ -1,0 +1,117 @@
+package stubs.master.devices;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubs.master.MasterServerStandIn;
+import stubs.master.MasterServerStandIn.Answer;
+import stubs.master.MasterServerStandIn.Session;
+
+/**
+ * Part of the stand-in master server (not the product): the lists the device and volume wizards read
+ * from the device and media state. {@code vminitlists [-h host] -javalist -devhost host} gives a device
+ * host's type, release, status (0 with devices, 7 without), global database host, volume database host
+ * and robots; {@code vminitlists -h host -javalist -verbose -b} gives the volume groups and pools;
+ * {@code vmpool -h host -listscratch / -list_catalog_backup} name the scratch and catalog backup pools.
+ */
+final class DeviceListCommands {
+
+    private static final Map<Integer, String> ROBOT_TYPES = Map.of(0, "NONE", 1, "ACS", 5, "TL8", 7, "TLD");
+
+    private final Devices devices;
+    private final Media media;
+    private final MasterServerStandIn master;
+
+    DeviceListCommands(Devices devices, Media media, MasterServerStandIn master) {
+        this.devices = devices;
+        this.media = media;
+        this.master = master;
+    }
+
+    void install() {
+        master.addCommand("vminitlists", this::vminitlists);
+        master.addCommandPart("vmpool", this::vmpool);
+    }
+
+    private String own(String host) {
+        return master.isOwnName(host) ? master.getMasterName() : host;
+    }
+
+    Answer vminitlists(Session s, List<String> argv) {
+        List<String> a = DeviceMonitorHandlers.words(argv);
+        int k = a.indexOf("-devhost");
+        if (a.contains("-javalist") && k >= 0 && k + 1 < a.size()) {
+            return devhost(own(a.get(k + 1)));
+        }
+        if (a.contains("-javalist") && a.contains("-b")) {
+            return groupsAndPools();
+        }
+        return Answer.fail(20, "vminitlists: invalid command usage");
+    }
+
+    private Answer devhost(String host) {
+        Devices.Host h = devices.host(host);
+        if (h == null) {
+            return Answer.fail(70, "vminitlists: cannot connect to vmd on host " + host);
+        }
+        List<String> out = new ArrayList<String>();
+        boolean hasDevices = false;
+        synchronized (devices) {
+            for (Devices.Robot r : devices.robots) {
+                if (r.host.equals(host)) {
+                    out.add("ROBOT " + r.number + " " + ROBOT_TYPES.getOrDefault(r.type, "NONE") + " " + r.host + " "
+                            + master.getMasterName() + " " + (r.path.isEmpty() ? "-" : r.path));
+                    hasDevices = true;
+                }
+            }
+            for (Devices.Drive d : devices.drives) {
+                hasDevices |= d.host.equals(host);
+            }
+        }
+        out.add(0, "HOSTTYPE 0");
+        out.add(1, "MMRELVERSION " + h.release + " " + h.version);
+        out.add(2, "DEVICEHOST " + host + " - " + (hasDevices ? 0 : 7));
+        out.add(3, "GDBHOST " + master.getMasterName());
+        out.add(4, "SAVDBHOST " + master.getMasterName());
+        if (master.isOwnName(host)) {
+            out.add(5, "DEVVOLGROUP " + host);
+        }
+        return Answer.ok(out.toArray(new String[0]));
+    }
+
+    private Answer groupsAndPools() {
+        List<String> out = new ArrayList<String>();
+        synchronized (media) {
+            for (String g : media.groups()) {
+                List<Media.Volume> vs = media.group(g);
+                Media.Volume v = vs.get(0);
+                out.add("VOLGROUP " + g + " " + v.robotNumber + " " + ROBOT_TYPES.getOrDefault(v.robotType, "NONE") + " "
+                        + (v.robotHost.isEmpty() ? "-" : v.robotHost) + " " + vs.size());
+            }
+            for (Media.Pool p : media.pools.values()) {
+                out.add("VOLPOOL " + p.name + " " + p.number + " " + master.getMasterName() + " - - "
+                        + (p.description.isEmpty() ? "-" : p.description));
+            }
+        }
+        return Answer.ok(out.toArray(new String[0]));
+    }
+
+    /** vmpool -h host -listscratch / -list_catalog_backup: two heading lines, then the pool names; null for other options. */
+    Answer vmpool(Session s, List<String> argv) {
+        List<String> a = DeviceMonitorHandlers.words(argv);
+        boolean scratch = a.contains("-listscratch");
+        if (!scratch && !a.contains("-list_catalog_backup")) {
+            return null;
+        }
+        List<String> out = new ArrayList<String>(List.of(scratch ? "scratch pools" : "catalog backup pools", "================"));
+        synchronized (media) {
+            for (Media.Pool p : media.pools.values()) {
+                if (scratch ? p.scratch : p.catalog) {
+                    out.add(p.name);
+                }
+            }
+        }
+        return Answer.ok(out.toArray(new String[0]));
+    }
+}
