@@ -32,7 +32,8 @@ public class MultilineImageButton extends JButton {
         if (image != null) {
             setIcon(new ImageIcon(image));
         }
-        this.shortText = shortText;
+        this.shortText = CommonUtil.textOf(shortText);
+        setMnemonic(CommonUtil.mnemonicOf(shortText));
         this.longText = longText;
         setHorizontalAlignment(position == NORTH_WEST || position == WEST || position == SOUTH_WEST ? LEFT
                 : position == NORTH_EAST || position == EAST || position == SOUTH_EAST ? RIGHT : CENTER);
