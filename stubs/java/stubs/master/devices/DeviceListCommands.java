@@ -13,7 +13,8 @@ import stubs.master.MasterServerStandIn.Session;
  * from the device and media state. {@code vminitlists [-h host] -javalist -devhost host} gives a device
  * host's type, release, status (0 with devices, 7 without), global database host, volume database host
  * and robots; {@code vminitlists -h host -javalist -verbose -b} gives the volume groups and pools;
- * {@code vmpool -h host -listscratch / -list_catalog_backup} name the scratch and catalog backup pools.
+ * {@code vmpool -h host -listscratch / -list_catalog_backup} name the scratch and catalog backup pools;
+ * {@code vmquery -h host -a|-rn robot|-rt type -w} lists the volumes (all, of a robot, of a robot type).
  */
 final class DeviceListCommands {
 
@@ -32,6 +33,7 @@ final class DeviceListCommands {
     void install() {
         master.addCommand("vminitlists", this::vminitlists);
         master.addCommandPart("vmpool", this::vmpool);
+        master.addCommandPart("vmquery", this::vmquery);
     }
 
     private String own(String host) {
@@ -113,5 +115,36 @@ final class DeviceListCommands {
             }
         }
         return Answer.ok(out.toArray(new String[0]));
+    }
+
+    /** vmquery -h host (-a | -rn robot | -rt type) -w: one VOLUME5.0 line a volume; null for other options. */
+    Answer vmquery(Session s, List<String> argv) {
+        List<String> a = DeviceMonitorHandlers.words(argv);
+        int rn = a.indexOf("-rn");
+        int rt = a.indexOf("-rt");
+        if (!a.contains("-w") || !a.contains("-a") && (rn < 0 || rn + 1 >= a.size()) && (rt < 0 || rt + 1 >= a.size())) {
+            return null;
+        }
+        List<String> out = new ArrayList<String>();
+        synchronized (media) {
+            for (Media.Volume v : media.volumes) {
+                String type = ROBOT_TYPES.getOrDefault(v.robotType, "NONE");
+                if (rn >= 0 && (v.robotType == 0 || !a.get(rn + 1).equals(String.valueOf(v.robotNumber)))
+                        || rt >= 0 && !type.equalsIgnoreCase(a.get(rt + 1))) {
+                    continue;
+                }
+                Media.Pool p = media.pools.get(v.pool);
+                out.add("VOLUME5.0 " + v.mediaId + " - " + MediaInventoryCommands.TYPES.get(v.mediaType).toUpperCase() + " "
+                        + dash(v.barcode) + " " + dash(v.robotHost) + " " + type + " " + (v.robotType == 0 ? "-" : v.robotNumber) + " "
+                        + (v.slot < 0 ? "-" : v.slot) + " - " + dash(v.group) + " " + (p == null ? "None" : p.name) + " " + v.mounts + " "
+                        + v.maxMounts + " " + v.cleanings + " " + v.created + " 0 0 0 " + v.expiration + " 0 - 0 0 - - 5 - "
+                        + v.description);
+            }
+        }
+        return Answer.ok(out.toArray(new String[0]));
+    }
+
+    private static String dash(String s) {
+        return s.isEmpty() ? "-" : s;
     }
 }

@@ -20,7 +20,7 @@ import stubs.master.MasterServerStandIn.Session;
 final class MediaInventoryCommands {
 
     /** Media type identifiers by the console's media type code. */
-    private static final List<String> TYPES = List.of("default", "4mm", "4mm_clean", "8mm", "8mm_clean", "dlt", "hcart",
+    static final List<String> TYPES = List.of("default", "4mm", "4mm_clean", "8mm", "8mm_clean", "dlt", "hcart",
             "dlt_clean", "hcart_clean", "qcart", "rewr_odisk", "hcart2", "wofs_odisk", "8mm2", "hcart3", "8mm3", "dlt2",
             "hcart2_clean", "dtf", "hcart3_clean", "8mm2_clean", "8mm3_clean", "dlt2_clean", "dtf_clean", "dlt3",
             "dlt3_clean", "hcart4", "hcart4_clean", "hcart5");
