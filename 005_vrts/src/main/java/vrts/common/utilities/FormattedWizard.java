@@ -78,7 +78,7 @@ public class FormattedWizard extends DefaultWizard implements ChildOperation {
         return stringsImagePanel;
     }
 
-    /** Closes the wizard and tells the listeners it finished. */
+    /** Closes the wizard as finished. */
     public void finishButton_clicked() {
         if (isBusy()) {
             java.awt.Toolkit.getDefaultToolkit().beep();
@@ -86,14 +86,21 @@ public class FormattedWizard extends DefaultWizard implements ChildOperation {
         }
         outcome = FINISHED;
         super.finishButton_clicked();
-        notifyChildOperationListeners();
     }
 
-    /** Closes the wizard and tells the listeners it was cancelled. */
+    /** Closes the wizard as cancelled. */
     public void cancelButton_clicked() {
         outcome = CANCELLED;
         super.cancelButton_clicked();
-        notifyChildOperationListeners();
+    }
+
+    /** Hiding the wizard (Finish, Cancel or a wizard's own close) tells the listeners. */
+    public void setVisible(boolean visible) {
+        boolean wasVisible = isVisible();
+        super.setVisible(visible);
+        if (wasVisible && !visible) {
+            notifyChildOperationListeners();
+        }
     }
 
     /** Tells the listeners the outcome of the last close (FINISHED if it did not close yet). */
