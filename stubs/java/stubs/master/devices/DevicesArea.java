@@ -26,6 +26,8 @@ public final class DevicesArea implements Area {
         new VmInitListsCommands(devices, media, master.getMasterName()).install(master);
         new DeviceConfigHandlers(devices, master).install();
         new DeviceWizardHandlers(devices, master).install();
+        new DeviceListCommands(devices, media, master).install();
+        new DeviceCacheHandlers(devices, master.getServiceLayer()).install();
         new FtHandlers(devices, master.getServiceLayer()).install();
         new WebSocketServersWeb(devices).install(master.getWebServices());
         new DiskServiceHandlers(devices, master).install();
