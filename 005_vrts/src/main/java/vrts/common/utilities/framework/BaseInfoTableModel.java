@@ -26,8 +26,10 @@ public abstract class BaseInfoTableModel extends AbstractTableModel implements V
         return getColumnName(column);
     }
 
+    /** The key of a row: its object's key where the row is a BaseInfo, else the object. */
     public Object getRowKey(int row) {
-        return getRowObject(row);
+        Object o = getRowObject(row);
+        return o instanceof vrts.shared.utilities.framework.BaseInfo ? ((vrts.shared.utilities.framework.BaseInfo) o).getKey() : o;
     }
 
     /**
