@@ -1707,6 +1707,12 @@ public class MediaManagerMgmt extends CommonDeviceMgmt
     }
 
 
+    /** A node's activation fetches the volume, group and pool data for the shown table. */
+    public void initializeView() {
+        initializeActions();
+        refreshDisplay(new BitSet(), false, false);
+    }
+
     /**
      * Removes the three portal listeners registered in the constructor. daemonAction_ is disposed
      * once and set to null, so a second close skips it.
