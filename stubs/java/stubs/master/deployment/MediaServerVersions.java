@@ -9,13 +9,13 @@ import stubs.master.hosts.HostRecords;
 /**
  * Part of the stand-in master server (not the product): the service layer's ServiceManagerEx
  * getMediaServersAtVersion, which the deployment policy dialog asks for the media servers that can
- * transfer packages. It answers the hosts area's media servers whose release (8.1, the one every host
- * of the stand-in reports) is equal to, or at least, the one asked for.
+ * transfer packages. It answers the hosts area's media servers whose release (8.1.2, the one every media
+ * server of the stand-in reports in nbemmcmd -listhosts) is equal to, or at least, the one asked for.
  */
 public final class MediaServerVersions {
 
-    /** The release number of every host of the stand-in. */
-    static final int VERSION = 810000;
+    /** The release number of every media server of the stand-in (8.1.2, the least deployment needs). */
+    static final int VERSION = 812000;
 
     private final HostRecords hosts;
 
