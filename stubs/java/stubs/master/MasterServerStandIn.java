@@ -277,7 +277,7 @@ public class MasterServerStandIn {
         addCommand("bpauthorize", (s, a) -> a.contains("-get_vxss_info") ? Answer.ok("0 0 0 0 0 0 0")
                 : Answer.fail(STATUS_FAILED, "bpauthorize: unsupported option"));
         addCommand("bpgetconfig", this::bpgetconfig);
-        // No backup images are kept here: status 227, as a host answers when no image matches.
+        // A listing that names no client matches no image: status 227, as a host answers (the bar area lists a client's).
         addCommand("bpclimagelist", (s, a) -> Answer.fail(227, "no entity was found"));
         // Global attributes: no licensed feature (every licence flag 0, remote media servers too: the server
         // tier is licensed, so the Media Servers node of Host Properties stays hidden), evaluation expiry.

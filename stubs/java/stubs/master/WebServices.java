@@ -31,8 +31,7 @@ import com.sun.net.httpserver.HttpsServer;
 /**
  * The stand-in's web services (REST): the JDK's HTTPS server on the loopback address, answering the
  * paths the console's agents build (for instance /cyvira/security/logindetails). The areas register
- * a handler for a method and a path prefix ({@link #handle(String, String, Handler)}); a handler that
- * answers null passes the request on to the next one; the longest
+ * a handler for a method and a path prefix ({@link #handle(String, String, Handler)}); the longest
  * matching prefix answers. A path that no handler has answers 404 with a JSON error, as the server
  * does for an unknown resource.
  * <p>
@@ -217,21 +216,12 @@ public final class WebServices {
     }
 
     Response answer(Request r) throws IOException {
-        // Longest prefix first; of equal ones the last registered first. A handler answering null passes on.
-        List<Route> matching = new java.util.ArrayList<Route>();
-        for (Route x : routes) {
-            if (x.method.equalsIgnoreCase(r.method) && r.path.startsWith(x.prefix)) {
-                matching.add(0, x);
-            }
+        Route best = routes.stream().filter(x -> x.method.equalsIgnoreCase(r.method) && r.path.startsWith(x.prefix))
+                .max(Comparator.comparingInt(x -> x.prefix.length())).orElse(null);
+        if (best == null) {
+            return Response.error(404, "No resource " + r.method + " " + r.path + " on this stand-in.");
         }
-        matching.sort(Comparator.comparingInt((Route x) -> x.prefix.length()).reversed());
-        for (Route x : matching) {
-            Response resp = x.handler.handle(r);
-            if (resp != null) {
-                return resp;
-            }
-        }
-        return Response.error(404, "No resource " + r.method + " " + r.path + " on this stand-in.");
+        return best.handler.handle(r);
     }
 
     private void exchange(HttpExchange x) throws IOException {

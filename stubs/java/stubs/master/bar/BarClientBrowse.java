@@ -78,7 +78,7 @@ final class BarClientBrowse {
     }
 
     public FileDetail[] getAllFilesInfoInDir(String client, String path) throws NBSLOpException {
-        Path dir = path.startsWith("/") ? Paths.get(BarFiles.normalize(path)) : null;
+        Path dir = path.startsWith("/") ? Paths.get(MasterServerStandIn.normalize(path)) : null;
         if (dir == null || !Files.isDirectory(dir)) {
             throw sl.failure(2, "No such file or directory: " + path);
         }

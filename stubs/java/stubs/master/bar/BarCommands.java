@@ -146,7 +146,7 @@ final class BarCommands {
     /** bpbackup/bparchive [-k keyword] -S server -h client [-t type] [-p policy] [-s schedule] -M -L log -f filelist. */
     private Answer backup(Session s, List<String> argv, boolean archive) {
         Opts o = new Opts(argv, "-k -S -h -t -p -s -L -f -w");
-        List<String> list = o.has("-f") ? master.getFiles().get(BarFiles.normalize(o.get("-f", ""))) : null;
+        List<String> list = o.has("-f") ? master.getFiles().get(MasterServerStandIn.normalize(o.get("-f", ""))) : null;
         if (list == null) {
             return Answer.fail(2, argv.get(0) + ": the file list " + o.get("-f", "") + " could not be read");
         }
@@ -162,7 +162,7 @@ final class BarCommands {
             if (n.isEmpty()) {
                 continue;
             }
-            Path p = Paths.get(BarFiles.normalize(n));
+            Path p = Paths.get(MasterServerStandIn.normalize(n));
             if (!Files.exists(p, LinkOption.NOFOLLOW_LINKS)) {
                 log.add(BarTasks.line("WRN - " + n + ": No such file or directory"));
                 missing++;
@@ -306,7 +306,7 @@ final class BarCommands {
         }
         List<String> lines = new ArrayList<String>();
         if (o.has("-preview")) {
-            List<String> dates = master.getFiles().get(BarFiles.normalize(o.get("-preview", "")));
+            List<String> dates = master.getFiles().get(MasterServerStandIn.normalize(o.get("-preview", "")));
             if (dates == null) {
                 return Answer.fail(2, "bpclimagelist: cannot read " + o.get("-preview", ""));
             }
@@ -415,13 +415,13 @@ final class BarCommands {
     private Answer bprestore(Session s, List<String> argv) {
         Opts o = new Opts(argv, "-S -D -C -priority -s -e -R -t -k -L -f -disk_media_server -F -optimized_backup"
                 + " -vhd_fn -vhd_type -vhd_dsize -vhd_dof");
-        List<String> list = master.getFiles().get(BarFiles.normalize(o.get("-f", "")));
+        List<String> list = master.getFiles().get(MasterServerStandIn.normalize(o.get("-f", "")));
         if (list == null || !o.has("-C")) {
             return Answer.fail(2, "bprestore: a client (-C) and a readable file list (-f) are needed");
         }
         List<String[]> renames = new ArrayList<String[]>();
         if (o.has("-R")) {
-            for (String l : master.getFiles().getOrDefault(BarFiles.normalize(o.get("-R", "")), Collections.emptyList())) {
+            for (String l : master.getFiles().getOrDefault(MasterServerStandIn.normalize(o.get("-R", "")), Collections.emptyList())) {
                 int to = l.indexOf(" to ");
                 if (l.startsWith("change ") && to > 7) {
                     renames.add(new String[] { l.substring(7, to), l.substring(to + 4) });

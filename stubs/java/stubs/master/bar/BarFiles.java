@@ -35,7 +35,7 @@ final class BarFiles {
 
     void install(MasterServerStandIn master) {
         master.addRequestPart("DIR_LIST", (s, a) -> {
-            String dir = normalize(arg(a, 0));
+            String dir = MasterServerStandIn.normalize(arg(a, 0));
             if (dir.startsWith(BarTasks.USER_OPS) && !under(dir)) {
                 // The users' task directories are there while they hold no task.
                 return Answer.ok();
@@ -56,7 +56,7 @@ final class BarFiles {
 
     /** The real path of the request's first argument, or null when the store holds it as a file or it does not exist here. */
     private Path real(List<String> a) {
-        String path = normalize(arg(a, 0));
+        String path = MasterServerStandIn.normalize(arg(a, 0));
         if (store.containsKey(path)) {
             return null;
         }
@@ -114,11 +114,6 @@ final class BarFiles {
         } catch (IOException e) {
             return "-rw-r--r-- 1 " + user + " 0 0 " + name;
         }
-    }
-
-    static String normalize(String path) {
-        String n = Paths.get("/").resolve(path.replace('\\', '/')).normalize().toString();
-        return n.isEmpty() ? "/" : n;
     }
 
     static String arg(List<String> a, int i) {

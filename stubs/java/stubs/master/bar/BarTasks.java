@@ -65,7 +65,7 @@ final class BarTasks {
         lines.add(0, "");
         master.getFiles().put(dir + "logs/" + name + ".log", new ArrayList<String>(lines));
         if (logFile != null && !logFile.isEmpty()) {
-            master.getFiles().put(BarFiles.normalize(logFile), new ArrayList<String>(lines));
+            master.getFiles().put(MasterServerStandIn.normalize(logFile), new ArrayList<String>(lines));
         }
         return job;
     }

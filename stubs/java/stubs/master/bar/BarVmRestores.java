@@ -44,7 +44,7 @@ final class BarVmRestores {
         if (o.has("-restorespecout")) {
             return specOut(o);
         }
-        List<String> spec = master.getFiles().get(BarFiles.normalize(o.get("-restorespec", "")));
+        List<String> spec = master.getFiles().get(MasterServerStandIn.normalize(o.get("-restorespec", "")));
         JsonNode json;
         try {
             json = spec == null ? null : WebServices.JSON.readTree(String.join("\n", spec));
@@ -97,7 +97,7 @@ final class BarVmRestores {
         try {
             List<String> lines = new ArrayList<String>();
             lines.add(WebServices.JSON.writeValueAsString(spec));
-            master.getFiles().put(BarFiles.normalize(o.get("-restorespecout", "")), lines);
+            master.getFiles().put(MasterServerStandIn.normalize(o.get("-restorespecout", "")), lines);
         } catch (com.fasterxml.jackson.core.JsonProcessingException e) {
             return Answer.fail(1, e.getMessage());
         }
