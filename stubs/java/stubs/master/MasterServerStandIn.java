@@ -544,6 +544,12 @@ public class MasterServerStandIn {
         out.flush();
     }
 
+    /** The value after an option in a command's arguments (argv), or null when the option or its value is missing. */
+    public static String option(List<String> argv, String name) {
+        int i = argv.indexOf(name);
+        return i < 0 || i + 1 >= argv.size() ? null : argv.get(i + 1);
+    }
+
     private static String arg(List<String> args, int i) {
         return i < args.size() && args.get(i) != null ? args.get(i) : "";
     }

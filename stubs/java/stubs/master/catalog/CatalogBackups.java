@@ -39,10 +39,6 @@ final class CatalogBackups {
                 : a.contains("-r") ? recover(a) : Answer.fail(1, "bprecover: unsupported option"));
     }
 
-    private static String value(List<String> a, String option) {
-        int i = a.indexOf(option);
-        return i < 0 || i + 1 >= a.size() ? null : a.get(i + 1);
-    }
 
     private List<Image> catalogBackups() {
         List<Image> out = new ArrayList<Image>();
@@ -108,11 +104,11 @@ final class CatalogBackups {
 
     /** The lines of a recovery file (-path) or of the recovery file of the catalog backup on a media id (-m). */
     private Answer load(List<String> a) {
-        String path = value(a, "-path");
+        String path = MasterServerStandIn.option(a, "-path");
         if (path == null) {
             for (Image i : catalogBackups()) {
                 for (Fragment f : i.fragments) {
-                    if (f.mediaId.equals(value(a, "-m"))) {
+                    if (f.mediaId.equals(MasterServerStandIn.option(a, "-m"))) {
                         path = DR_DIR + i.backupId + "_FULL";
                     }
                 }
@@ -120,21 +116,21 @@ final class CatalogBackups {
         }
         List<String> lines = path == null ? null : master.getFiles().get(path);
         if (lines == null || lines.isEmpty() || master.catalog.find(lines.get(0)) == null) {
-            return Answer.fail(2, "no catalog backup recovery file was found: " + (path == null ? value(a, "-m") : path));
+            return Answer.fail(2, "no catalog backup recovery file was found: " + (path == null ? MasterServerStandIn.option(a, "-m") : path));
         }
         return Answer.ok(new ArrayList<String>(lines));
     }
 
     /** bprecover -r -imgdb -partial|-full -bid ID -L LOG: recovers the catalog from that catalog backup. */
     private Answer recover(List<String> a) {
-        Image i = master.catalog.find(String.valueOf(value(a, "-bid")));
+        Image i = master.catalog.find(String.valueOf(MasterServerStandIn.option(a, "-bid")));
         if (i == null || i.policyType != CATALOG_POLICY_TYPE) {
-            return new Answer(1, "not a catalog backup: " + value(a, "-bid"),
-                    Arrays.asList("Catalog recovery failed: " + value(a, "-bid") + " is not a catalog backup"));
+            return new Answer(1, "not a catalog backup: " + MasterServerStandIn.option(a, "-bid"),
+                    Arrays.asList("Catalog recovery failed: " + MasterServerStandIn.option(a, "-bid") + " is not a catalog backup"));
         }
         List<String> log = Arrays.asList("Recovering the catalog (" + (a.contains("-full") ? "full" : "partial")
                 + ") from " + i.backupId, "Catalog recovery completed successfully");
-        String path = value(a, "-L");
+        String path = MasterServerStandIn.option(a, "-L");
         if (path != null) {
             master.getFiles().put(path, new ArrayList<String>(log));
         }

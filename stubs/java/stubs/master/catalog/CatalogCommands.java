@@ -49,13 +49,9 @@ final class CatalogCommands {
                 : Answer.fail(1, "nbdelete: unsupported option"));
     }
 
-    private static String value(List<String> a, String option) {
-        int i = a.indexOf(option);
-        return i < 0 || i + 1 >= a.size() ? null : a.get(i + 1);
-    }
 
     private static long number(List<String> a, String option, long dflt) {
-        String v = value(a, option);
+        String v = MasterServerStandIn.option(a, option);
         return v == null ? dflt : Long.parseLong(v);
     }
 
@@ -77,7 +73,7 @@ final class CatalogCommands {
                 for (int c : i.copies()) {
                     List<String> media = media(i, c);
                     if ((copy == 0 || c == copy) && (!a.contains("-primary") || c == i.primaryCopy)
-                            && (value(a, "-id") == null || media.contains(value(a, "-id")))) {
+                            && (MasterServerStandIn.option(a, "-id") == null || media.contains(MasterServerStandIn.option(a, "-id")))) {
                         lines.add(i.backupTime + " " + i.policy + " " + i.schedule + " " + i.backupId + " "
                                 + host(i, c) + " " + String.join(" ", media.subList(0, 1)) + " " + c + " "
                                 + (c == i.primaryCopy ? 1 : 0) + " 0 " + host(i, c) + " 0 " + i.holdMask + " 0 0"
@@ -92,7 +88,7 @@ final class CatalogCommands {
     }
 
     private static boolean matches(List<String> a, String option, String v) {
-        return value(a, option) == null || value(a, option).equals(v);
+        return MasterServerStandIn.option(a, option) == null || MasterServerStandIn.option(a, option).equals(v);
     }
 
     /** The media ids of a copy, in fragment order. */
@@ -117,13 +113,13 @@ final class CatalogCommands {
 
     /** The lines of the -Bidfile file the console wrote; null when it is missing. */
     private List<String> bidFile(List<String> a) {
-        String path = value(a, "-Bidfile");
+        String path = MasterServerStandIn.option(a, "-Bidfile");
         return path == null ? null : master.getFiles().get(path);
     }
 
     /** Appends to the results log of -L and adds a done job of the type. */
     private void log(List<String> a, int jobType, String client, List<String> lines, int status) {
-        String path = value(a, "-L");
+        String path = MasterServerStandIn.option(a, "-L");
         if (path != null) {
             synchronized (master.getFiles()) {
                 master.getFiles().computeIfAbsent(path, k -> new ArrayList<String>()).addAll(lines);
@@ -180,7 +176,7 @@ final class CatalogCommands {
             return Answer.fail(227, "no entity was found");
         }
         int count = (int) number(a, "-number_copies", 1);
-        String units = value(a, "-dstunit");
+        String units = MasterServerStandIn.option(a, "-dstunit");
         List<String> dst = units == null ? Collections.<String>emptyList() : Arrays.asList(units.split(","));
         StorageUnits stus = master.area(StorageArea.class).units;
         for (Image i : images) {
@@ -226,7 +222,7 @@ final class CatalogCommands {
 
     /** bpduplicate -npc COPY -backupid ID: the copy becomes the primary copy. */
     private Answer primary(List<String> a) {
-        Image i = catalog.find(String.valueOf(value(a, "-backupid")));
+        Image i = catalog.find(String.valueOf(MasterServerStandIn.option(a, "-backupid")));
         int copy = (int) number(a, "-npc", 0);
         if (i == null || !i.copies().contains(copy)) {
             return Answer.fail(227, "no entity was found");
@@ -238,7 +234,7 @@ final class CatalogCommands {
     /** bpexpdate -Bidfile F (lines "backupid copy") -d 0: those copies expire; images without copies leave. */
     private Answer expire(List<String> a) {
         List<String> ids = bidFile(a);
-        if (ids == null || !"0".equals(value(a, "-d"))) {
+        if (ids == null || !"0".equals(MasterServerStandIn.option(a, "-d"))) {
             return Answer.fail(1, "bpexpdate: -Bidfile and -d 0 are required");
         }
         List<String> failed = new ArrayList<String>();
@@ -266,7 +262,7 @@ final class CatalogCommands {
 
     /** bpimport -create_db_info -id MEDIA: the images on the media that the catalog lacks wait for phase 2. */
     private synchronized Answer importPhase1(List<String> a) {
-        String media = value(a, "-id");
+        String media = MasterServerStandIn.option(a, "-id");
         List<Image> found = onMedia.get(media);
         if (found == null) {
             log(a, IMPORT, "", Collections.singletonList("Import phase 1 of " + media + " failed: media not found"), 96);

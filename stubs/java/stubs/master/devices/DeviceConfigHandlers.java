@@ -39,15 +39,11 @@ final class DeviceConfigHandlers {
         return name == null || master.isOwnName(name) ? master.getMasterName() : name;
     }
 
-    private static String opt(List<String> a, String option) {
-        int k = a.indexOf(option);
-        return k >= 0 && k + 1 < a.size() ? a.get(k + 1) : null;
-    }
 
     /** vmoprcmd -h host -devconfig/-extall/-startltid/-stopltid/-hosttype/-activate_host/-deactivate_host; null otherwise. */
     Answer vmoprcmd(Session s, List<String> argv) {
         List<String> a = DeviceMonitorHandlers.words(argv);
-        String host = host(opt(a, "-h"));
+        String host = host(MasterServerStandIn.option(a, "-h"));
         synchronized (devices) {
             Devices.Host h = devices.host(host);
             if (a.contains("-devconfig")) {
@@ -103,7 +99,7 @@ final class DeviceConfigHandlers {
             }
             return Answer.ok(out);
         }
-        String filer = opt(a, a.contains("-verify") ? "-verify" : "-auth");
+        String filer = MasterServerStandIn.option(a, a.contains("-verify") ? "-verify" : "-auth");
         Devices.NdmpHost n = null;
         for (Devices.NdmpHost x : devices.ndmpHosts) {
             n = x.name.equalsIgnoreCase(String.valueOf(filer)) && x.mediaServer.equalsIgnoreCase(host) ? x : n;
@@ -124,7 +120,7 @@ final class DeviceConfigHandlers {
             n.mediaServer = host;
             devices.ndmpHosts.add(n);
         }
-        n.user = String.valueOf(opt(a, filer));
+        n.user = String.valueOf(MasterServerStandIn.option(a, filer));
         return Answer.ok();
     }
 
@@ -137,8 +133,8 @@ final class DeviceConfigHandlers {
             }
             return Answer.ok(out);
         }
-        String name = unquoted(opt(d, "-virtual_machine"));
-        int type = DeviceMonitorHandlers.number(String.valueOf(opt(d, "-vm_type")));
+        String name = unquoted(MasterServerStandIn.option(d, "-virtual_machine"));
+        int type = DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(d, "-vm_type")));
         Devices.VmServer v = null;
         for (Devices.VmServer x : devices.vmServers) {
             v = x.name.equalsIgnoreCase(name) && x.type == type ? x : v;
@@ -156,8 +152,8 @@ final class DeviceConfigHandlers {
             v.type = type;
             devices.vmServers.add(v);
         }
-        v.user = unquoted(String.valueOf(opt(d, "-vm_user_id")));
-        v.port = Math.max(0, DeviceMonitorHandlers.number(String.valueOf(opt(d, "-requiredport"))));
+        v.user = unquoted(String.valueOf(MasterServerStandIn.option(d, "-vm_user_id")));
+        v.port = Math.max(0, DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(d, "-requiredport"))));
         return Answer.ok();
     }
 
@@ -170,10 +166,10 @@ final class DeviceConfigHandlers {
     private Answer drive(String host, List<String> d) {
         if (d.contains("-multiple_delete") || d.contains("-delete")) {
             List<Devices.Drive> gone = new ArrayList<Devices.Drive>();
-            String list = d.contains("-multiple_delete") ? opt(d, "-drive") : null;
-            for (String key : list != null ? list.split(":") : new String[] { opt(d, "-asciiname") }) {
+            String list = d.contains("-multiple_delete") ? MasterServerStandIn.option(d, "-drive") : null;
+            for (String key : list != null ? list.split(":") : new String[] { MasterServerStandIn.option(d, "-asciiname") }) {
                 Devices.Drive drive = list != null ? devices.drive(DeviceMonitorHandlers.number(key))
-                        : key != null ? devices.drive(key) : devices.drive(DeviceMonitorHandlers.number(String.valueOf(opt(d, "-index"))));
+                        : key != null ? devices.drive(key) : devices.drive(DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(d, "-index"))));
                 if (drive == null) {
                     return Answer.fail(35, "vmoprcmd: drive " + key + " does not exist");
                 }
@@ -182,26 +178,26 @@ final class DeviceConfigHandlers {
             devices.drives.removeAll(gone);
             return Answer.ok();
         }
-        int type = DRIVE_TYPES.indexOf(String.valueOf(opt(d, "-type")));
+        int type = DRIVE_TYPES.indexOf(String.valueOf(MasterServerStandIn.option(d, "-type")));
         if (type <= 0) {
-            return Answer.fail(1, "vmoprcmd: invalid drive type " + opt(d, "-type"));
+            return Answer.fail(1, "vmoprcmd: invalid drive type " + MasterServerStandIn.option(d, "-type"));
         }
         boolean add = d.contains("-add");
-        Devices.Drive drive = add ? new Devices.Drive() : devices.drive(DeviceMonitorHandlers.number(String.valueOf(opt(d, "-drive"))));
+        Devices.Drive drive = add ? new Devices.Drive() : devices.drive(DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(d, "-drive"))));
         if (drive == null) {
-            return Answer.fail(35, "vmoprcmd: drive " + opt(d, "-drive") + " does not exist");
+            return Answer.fail(35, "vmoprcmd: drive " + MasterServerStandIn.option(d, "-drive") + " does not exist");
         }
-        String name = opt(d, add ? "-asciiname" : "-newasciiname");
+        String name = MasterServerStandIn.option(d, add ? "-asciiname" : "-newasciiname");
         if (add && name == null) {
             name = (type < 6 ? "QUANTUM.DLT." : "HP.ULTRIUM.") + String.format("%03d", nextIndex());
         }
         if (name != null && devices.drive(name) != null && devices.drive(name) != drive) {
             return Answer.fail(42, "vmoprcmd: drive name " + name + " already exists");
         }
-        String robotType = opt(d, "-robtype");
-        int robotNumber = robotType == null || "none".equals(robotType) ? -1 : DeviceMonitorHandlers.number(String.valueOf(opt(d, "-robot")));
+        String robotType = MasterServerStandIn.option(d, "-robtype");
+        int robotNumber = robotType == null || "none".equals(robotType) ? -1 : DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(d, "-robot")));
         Devices.Robot robot = devices.robot(robotNumber);
-        int robotDrive = DeviceMonitorHandlers.number(String.valueOf(opt(d, "-robdrnum")));
+        int robotDrive = DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(d, "-robdrnum")));
         if (robotNumber >= 0 && (robot == null || ROBOT_TYPES.indexOf(robotType) != robot.type)) {
             return Answer.fail(1, "vmoprcmd: robot " + robotType + "(" + robotNumber + ") does not exist");
         }
@@ -216,7 +212,7 @@ final class DeviceConfigHandlers {
         if (add) {
             drive.index = nextIndex();
             drive.host = host;
-            drive.path = String.valueOf(opt(d, "-path"));
+            drive.path = String.valueOf(MasterServerStandIn.option(d, "-path"));
             drive.serialNumber = "SN" + (1000 + drive.index);
             devices.drives.add(drive);
         }
@@ -224,8 +220,8 @@ final class DeviceConfigHandlers {
         drive.type = type;
         drive.robotNumber = robotNumber;
         drive.robotDrive = robot == null ? 0 : robotDrive;
-        if (opt(d, "-cleanfreq") != null) {
-            drive.cleaningFrequency = DeviceMonitorHandlers.number(opt(d, "-cleanfreq"));
+        if (MasterServerStandIn.option(d, "-cleanfreq") != null) {
+            drive.cleaningFrequency = DeviceMonitorHandlers.number(MasterServerStandIn.option(d, "-cleanfreq"));
         }
         return Answer.ok(drive.name);
     }
@@ -241,7 +237,7 @@ final class DeviceConfigHandlers {
     /** -add/-update -robot n -robtype t [-cntlhost h | -path p …] -vdbhost h; -multiple_delete -robot n:m. */
     private Answer robot(String host, List<String> d) {
         if (d.contains("-multiple_delete")) {
-            for (String n : String.valueOf(opt(d, "-robot")).split(":")) {
+            for (String n : String.valueOf(MasterServerStandIn.option(d, "-robot")).split(":")) {
                 Devices.Robot r = devices.robot(DeviceMonitorHandlers.number(n));
                 if (r == null) {
                     return Answer.fail(1, "vmoprcmd: robot " + n + " does not exist");
@@ -255,10 +251,10 @@ final class DeviceConfigHandlers {
             }
             return Answer.ok();
         }
-        int number = DeviceMonitorHandlers.number(String.valueOf(opt(d, "-robot")));
-        int type = ROBOT_TYPES.indexOf(String.valueOf(opt(d, "-robtype")));
+        int number = DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(d, "-robot")));
+        int type = ROBOT_TYPES.indexOf(String.valueOf(MasterServerStandIn.option(d, "-robtype")));
         if (number < 0 || type <= 0) {
-            return Answer.fail(1, "vmoprcmd: invalid robot " + opt(d, "-robtype") + "(" + opt(d, "-robot") + ")");
+            return Answer.fail(1, "vmoprcmd: invalid robot " + MasterServerStandIn.option(d, "-robtype") + "(" + MasterServerStandIn.option(d, "-robot") + ")");
         }
         Devices.Robot r = devices.robot(number);
         if (d.contains("-add") == (r != null)) {
@@ -271,8 +267,8 @@ final class DeviceConfigHandlers {
             devices.robots.add(r);
         }
         r.type = type;
-        r.host = opt(d, "-cntlhost") != null ? opt(d, "-cntlhost") : host;
-        r.path = opt(d, "-path") != null ? opt(d, "-path") : r.path;
+        r.host = MasterServerStandIn.option(d, "-cntlhost") != null ? MasterServerStandIn.option(d, "-cntlhost") : host;
+        r.path = MasterServerStandIn.option(d, "-path") != null ? MasterServerStandIn.option(d, "-path") : r.path;
         return Answer.ok();
     }
 
@@ -319,19 +315,19 @@ final class DeviceConfigHandlers {
             if (a.contains("-listhosts") && a.contains("-list_app_clusters")) {
                 return Answer.ok();
             }
-            if (a.contains("-deletehost") && "ndmp".equals(opt(a, "-machinetype"))) {
-                String name = opt(a, "-machinename");
+            if (a.contains("-deletehost") && "ndmp".equals(MasterServerStandIn.option(a, "-machinetype"))) {
+                String name = MasterServerStandIn.option(a, "-machinename");
                 return devices.ndmpHosts.removeIf(n -> n.name.equalsIgnoreCase(name)) ? Answer.ok()
                         : Answer.fail(1, "nbemmcmd: " + name + " is not an NDMP host");
             }
-            if (a.contains("-deletehost") && "virtual_machine".equals(opt(a, "-machinetype"))) {
-                devices.vmServers.removeIf(v -> v.name.equalsIgnoreCase(opt(a, "-machinename")));
+            if (a.contains("-deletehost") && "virtual_machine".equals(MasterServerStandIn.option(a, "-machinetype"))) {
+                devices.vmServers.removeIf(v -> v.name.equalsIgnoreCase(MasterServerStandIn.option(a, "-machinename")));
                 return Answer.ok();
             }
-            if (a.contains("-deletehost") && "media".equals(opt(a, "-machinetype"))) {
-                Devices.Host h = devices.host(host(opt(a, "-machinename")));
+            if (a.contains("-deletehost") && "media".equals(MasterServerStandIn.option(a, "-machinetype"))) {
+                Devices.Host h = devices.host(host(MasterServerStandIn.option(a, "-machinename")));
                 if (h == null) {
-                    return Answer.fail(1, "nbemmcmd: " + opt(a, "-machinename") + " is not a media server");
+                    return Answer.fail(1, "nbemmcmd: " + MasterServerStandIn.option(a, "-machinename") + " is not a media server");
                 }
                 for (Devices.Drive d : devices.drives) {
                     if (d.host.equalsIgnoreCase(h.name)) {
@@ -348,13 +344,13 @@ final class DeviceConfigHandlers {
     /** nbsvrgrp -list/-add/-update/-delete -grpname g …: the server groups. */
     Answer nbsvrgrp(Session s, List<String> argv) {
         List<String> a = DeviceMonitorHandlers.words(argv);
-        String name = opt(a, "-grpname");
+        String name = MasterServerStandIn.option(a, "-grpname");
         synchronized (devices) {
             Devices.ServerGroup g = name == null ? null : devices.serverGroup(name);
             if (a.contains("-list")) {
                 List<String> out = new ArrayList<String>();
                 for (Devices.ServerGroup x : devices.serverGroups) {
-                    if (opt(a, "-grptype") == null || x.type.equals(opt(a, "-grptype"))) {
+                    if (MasterServerStandIn.option(a, "-grptype") == null || x.type.equals(MasterServerStandIn.option(a, "-grptype"))) {
                         out.add("SVRGRP " + x.name + " " + x.type + " " + x.state + " " + String.join(":", x.members) + " " + x.description);
                     }
                 }
@@ -372,11 +368,11 @@ final class DeviceConfigHandlers {
                 g.name = name;
                 devices.serverGroups.add(g);
             }
-            members(g.members, opt(a, "-server"), true);
-            members(g.members, opt(a, "-addsvr"), true);
-            members(g.members, opt(a, "-remsvr"), false);
-            g.type = opt(a, "-grptype");
-            g.state = opt(a, "-grpstate");
+            members(g.members, MasterServerStandIn.option(a, "-server"), true);
+            members(g.members, MasterServerStandIn.option(a, "-addsvr"), true);
+            members(g.members, MasterServerStandIn.option(a, "-remsvr"), false);
+            g.type = MasterServerStandIn.option(a, "-grptype");
+            g.state = MasterServerStandIn.option(a, "-grpstate");
             int k = a.indexOf("-description");
             g.description = k < 0 ? "" : String.join(" ", a.subList(k + 1, a.size())).replace("\"", "");
             return Answer.ok();
@@ -408,13 +404,13 @@ final class DeviceConfigHandlers {
                 devices.driveNameRules.forEach((host, rule) -> out.append(' ').append(host).append(' ').append(rule));
                 return Answer.ok(out.toString());
             }
-            String host = a.contains("-global") ? "GLOBAL" : host(opt(a, "-h"));
+            String host = a.contains("-global") ? "GLOBAL" : host(MasterServerStandIn.option(a, "-h"));
             String old = devices.driveNameRules.get(host);
             if (a.contains("-delete_rule") && old != null && !"GLOBAL".equals(host)) {
                 devices.driveNameRules.remove(host);
                 return Answer.ok();
             }
-            String rule = opt(a, a.contains("-add_rule") ? "-add_rule" : "-update_rule");
+            String rule = MasterServerStandIn.option(a, a.contains("-add_rule") ? "-add_rule" : "-update_rule");
             if (rule == null || a.contains("-add_rule") == (old != null)) {
                 return Answer.fail(1, "tpautoconf: " + (old != null ? "a drive name rule for " + host + " exists" : "no drive name rule to change for " + host));
             }

@@ -45,25 +45,25 @@ final class EjectCommands {
     /** The eject forms of vmchange; null for the others. */
     Answer vmchange(Session s, List<String> argv) {
         List<String> a = DeviceMonitorHandlers.words(argv);
-        String rn = MediaCommands.value(a, "-rn");
+        String rn = MasterServerStandIn.option(a, "-rn");
         if (rn == null || !(a.contains("-robot_info") || a.contains("-pre_eject") || a.contains("-multi_eject")
                 || a.contains("-api_eject") || a.contains("-verify_eject") || a.contains("-continue_ie")
                 || a.contains("-abort_ie"))) {
             return null;
         }
         int robot = DeviceMonitorHandlers.number(rn);
-        if (a.contains("-pre_eject") || a.contains("-api_eject") || !"tld".equalsIgnoreCase(MediaCommands.value(a, "-rt"))) {
-            return Answer.fail(1, "vmchange: robot " + rn + " is not a robot of type " + MediaCommands.value(a, "-rt"));
+        if (a.contains("-pre_eject") || a.contains("-api_eject") || !"tld".equalsIgnoreCase(MasterServerStandIn.option(a, "-rt"))) {
+            return Answer.fail(1, "vmchange: robot " + rn + " is not a robot of type " + MasterServerStandIn.option(a, "-rt"));
         }
         synchronized (media) {
             Eject e = ejects.get(robot);
             if (a.contains("-robot_info")) {
                 int full = e == null ? 0 : e.inPort.size();
-                return Answer.ok("ROBOT_INFO " + robot + " tld " + MediaCommands.value(a, "-rh") + " 0 0 " + MAILSLOTS + " "
+                return Answer.ok("ROBOT_INFO " + robot + " tld " + MasterServerStandIn.option(a, "-rh") + " 0 0 " + MAILSLOTS + " "
                         + (MAILSLOTS - full));
             }
             if (a.contains("-multi_eject")) {
-                return start(robot, e, MediaCommands.value(a, "-ml"));
+                return start(robot, e, MasterServerStandIn.option(a, "-ml"));
             }
             if (e == null) {
                 return Answer.fail(1, "vmchange: no eject is in progress on robot " + robot);

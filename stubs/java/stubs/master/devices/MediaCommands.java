@@ -27,8 +27,8 @@ final class MediaCommands {
     /** bplabel [-just_validate] [-erase [-l]] [-o] -java -m id -d type -p pool -host host. */
     Answer bplabel(Session s, List<String> argv) {
         List<String> a = DeviceMonitorHandlers.words(argv);
-        String id = value(a, "-m");
-        String pool = value(a, "-p");
+        String id = MasterServerStandIn.option(a, "-m");
+        String pool = MasterServerStandIn.option(a, "-p");
         synchronized (media) {
             Media.Volume v = id == null ? null : media.volume(id);
             if (v == null) {
@@ -45,7 +45,7 @@ final class MediaCommands {
                 return Answer.fail(1, "bplabel: media ID " + id + " already has a label; overwrite was not allowed");
             }
             if (v.robotType == 0) {
-                return Answer.fail(1, "bplabel: media ID " + id + " is standalone; mount it in a drive of " + value(a, "-host"));
+                return Answer.fail(1, "bplabel: media ID " + id + " is standalone; mount it in a drive of " + MasterServerStandIn.option(a, "-host"));
             }
             if (a.contains("-just_validate")) {
                 return Answer.ok();
@@ -58,7 +58,7 @@ final class MediaCommands {
     /** vmquery -h host -vubc id: reads the barcode of a robotic volume again; -a/-rn n/-rt type -w lists volumes; null for other options. */
     Answer vmquery(Session s, List<String> argv) {
         List<String> a = DeviceMonitorHandlers.words(argv);
-        String id = value(a, "-vubc");
+        String id = MasterServerStandIn.option(a, "-vubc");
         if (id == null) {
             return a.contains("-w") ? list(a) : null;
         }
@@ -79,8 +79,8 @@ final class MediaCommands {
 
     /** The VOLUME5.0 lines of all volumes, or of those in robot -rn or of robot type -rt. */
     private Answer list(List<String> a) {
-        String rn = value(a, "-rn");
-        String rt = value(a, "-rt");
+        String rn = MasterServerStandIn.option(a, "-rn");
+        String rt = MasterServerStandIn.option(a, "-rt");
         List<String> out = new java.util.ArrayList<String>();
         synchronized (media) {
             for (Media.Volume v : media.volumes) {
@@ -102,9 +102,4 @@ final class MediaCommands {
         return s.isEmpty() ? "-" : s;
     }
 
-    /** The word after option, or null. */
-    static String value(List<String> a, String option) {
-        int k = a.indexOf(option);
-        return k >= 0 && k + 1 < a.size() ? a.get(k + 1) : null;
-    }
 }

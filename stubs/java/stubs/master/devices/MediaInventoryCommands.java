@@ -86,11 +86,11 @@ final class MediaInventoryCommands {
                 return Answer.ok(media.mediaIdPrefixes.stream().map(p -> "MEDIA_ID_PREFIX " + p).toArray(String[]::new));
             }
             if (a.contains("-list_media_genrule")) {
-                return Answer.ok(media.mediaIdRules.stream().map(r -> "MEDIA_GENRULE " + MediaCommands.value(a, "-h") + " " + r)
+                return Answer.ok(media.mediaIdRules.stream().map(r -> "MEDIA_GENRULE " + MasterServerStandIn.option(a, "-h") + " " + r)
                         .toArray(String[]::new));
             }
-            String add = MediaCommands.value(a, "-addmediaprefix");
-            String remove = MediaCommands.value(a, "-removemediaprefix");
+            String add = MasterServerStandIn.option(a, "-addmediaprefix");
+            String remove = MasterServerStandIn.option(a, "-removemediaprefix");
             if (add != null || remove != null) {
                 String p = add != null ? add : remove;
                 if ((add != null) == media.mediaIdPrefixes.contains(p)) {
@@ -160,7 +160,7 @@ final class MediaInventoryCommands {
      * [-use_barcode_rules] [-mt type] [-p pool] [-involgrp group] (preview or update).
      */
     Answer inventory(List<String> a, boolean update) {
-        int robot = DeviceMonitorHandlers.number(MediaCommands.value(a, "-rn"));
+        int robot = DeviceMonitorHandlers.number(MasterServerStandIn.option(a, "-rn"));
         synchronized (media) {
             Map<Integer, String> slots = new TreeMap<Integer, String>();
             for (Media.Volume v : media.volumes) {
@@ -186,9 +186,9 @@ final class MediaInventoryCommands {
             for (Map.Entry<Integer, String> t : new TreeMap<Integer, String>(unknown).entrySet()) {
                 String barcode = t.getValue();
                 String[] rule = a.contains("-use_barcode_rules") ? matchingRule(barcode) : null;
-                String type = rule != null ? rule[1] : MediaCommands.value(a, "-mt") != null ? MediaCommands.value(a, "-mt") : "hcart2";
-                String pool = rule != null ? rule[2] : MediaCommands.value(a, "-p") != null ? MediaCommands.value(a, "-p") : "None";
-                String group = MediaCommands.value(a, "-involgrp") != null ? MediaCommands.value(a, "-involgrp") : "000_00000_TLD";
+                String type = rule != null ? rule[1] : MasterServerStandIn.option(a, "-mt") != null ? MasterServerStandIn.option(a, "-mt") : "hcart2";
+                String pool = rule != null ? rule[2] : MasterServerStandIn.option(a, "-p") != null ? MasterServerStandIn.option(a, "-p") : "None";
+                String group = MasterServerStandIn.option(a, "-involgrp") != null ? MasterServerStandIn.option(a, "-involgrp") : "000_00000_TLD";
                 String id = newMediaId(robot, barcode);
                 if (media.volume(id) != null || media.pool(pool) == null) {
                     return Answer.fail(1, "vmupdate: cannot add slot " + t.getKey() + ": media ID " + id
@@ -205,7 +205,7 @@ final class MediaInventoryCommands {
                     v.group = group;
                     v.robotType = 7;
                     v.robotNumber = robot;
-                    v.robotHost = MediaCommands.value(a, "-rh");
+                    v.robotHost = MasterServerStandIn.option(a, "-rh");
                     v.slot = t.getKey();
                     media.volumes.add(v);
                     unknown.remove(t.getKey());

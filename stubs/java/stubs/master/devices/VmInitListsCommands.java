@@ -33,7 +33,7 @@ final class VmInitListsCommands {
 
     Answer vminitlists(Session s, List<String> argv) {
         List<String> a = DeviceMonitorHandlers.words(argv);
-        String devhost = MediaCommands.value(a, "-devhost");
+        String devhost = MasterServerStandIn.option(a, "-devhost");
         List<String> out = new ArrayList<String>();
         if (devhost != null) {
             synchronized (devices) {

@@ -32,10 +32,6 @@ final class HostCommands {
         master.addCommand("bpconfig", this::bpconfig);
     }
 
-    private static String opt(List<String> argv, String name) {
-        int i = argv.indexOf(name);
-        return i < 0 || i + 1 >= argv.size() ? null : argv.get(i + 1);
-    }
 
     /**
      * nbemmcmd -listhosts [-masterServer m] -emmname e -parsable: one parsable line a server;
@@ -60,7 +56,7 @@ final class HostCommands {
     }
 
     private Answer emmSettings(List<String> argv) {
-        String host = opt(argv, "-machinename");
+        String host = MasterServerStandIn.option(argv, "-machinename");
         synchronized (records) {
             Map<String, String> settings = host == null ? null
                     : records.emmSettings.get(master.isOwnName(host) ? master.getMasterName().toLowerCase() : host.toLowerCase());
@@ -95,7 +91,7 @@ final class HostCommands {
 
     /** bpclient -M m -All -l | -client c -granular_proxy -l | -client c -add|-update|-delete [attributes]. */
     private Answer bpclient(Session s, List<String> argv) {
-        String client = opt(argv, "-client");
+        String client = MasterServerStandIn.option(argv, "-client");
         synchronized (records) {
             if (argv.contains("-All") && argv.contains("-l")) {
                 return listAll();
@@ -164,7 +160,7 @@ final class HostCommands {
     private static String apply(List<String> argv, HostRecords.ClientAttributes a) {
         String[] values = a.values.clone();
         for (int i = 0; i < OPTIONS.length; i++) {
-            String v = OPTIONS[i] == null ? null : opt(argv, OPTIONS[i]);
+            String v = OPTIONS[i] == null ? null : MasterServerStandIn.option(argv, OPTIONS[i]);
             if (v != null) {
                 values[i] = v;
             }
@@ -189,20 +185,20 @@ final class HostCommands {
         }
         System.arraycopy(values, 0, a.values, 0, values.length);
         if (argv.contains("-online_backup") || argv.contains("-offline_backup")) {
-            a.offlineBackup = argv.contains("-offline_backup") ? "1 " + opt(argv, "-online_backup_at") : "0 0";
+            a.offlineBackup = argv.contains("-offline_backup") ? "1 " + MasterServerStandIn.option(argv, "-online_backup_at") : "0 0";
         }
         if (argv.contains("-online_restore") || argv.contains("-offline_restore")) {
-            a.offlineRestore = argv.contains("-offline_restore") ? "1 " + opt(argv, "-online_restore_at") : "0 0";
+            a.offlineRestore = argv.contains("-offline_restore") ? "1 " + MasterServerStandIn.option(argv, "-online_restore_at") : "0 0";
         }
         if (argv.contains("-granular_proxy")) {
-            a.granularProxy = opt(argv, "-granular_proxy");
+            a.granularProxy = MasterServerStandIn.option(argv, "-granular_proxy");
         }
         return null;
     }
 
     /** bpconfig -M m -l (the global attributes line) | -set KEY value ...: only the master keeps them. */
     private Answer bpconfig(Session s, List<String> argv) {
-        String host = opt(argv, "-M");
+        String host = MasterServerStandIn.option(argv, "-M");
         if (host != null && !master.isOwnName(host)) {
             return Answer.fail(1, "bpconfig: " + host + " is not the master server");
         }
@@ -236,7 +232,7 @@ final class HostCommands {
      * -username u -password p -domainname d] [-fpfile f] [-skiprevoke]: adds or removes a trusted master.
      */
     private Answer nbseccmd(Session s, List<String> argv) {
-        String remote = opt(argv, "-remotemasterserver");
+        String remote = MasterServerStandIn.option(argv, "-remotemasterserver");
         boolean add = argv.contains("-add");
         if (!argv.contains("-setuptrustedmaster") || remote == null || add == argv.contains("-remove")) {
             return Answer.fail(1, "nbseccmd: unsupported option " + String.join(" ", argv.subList(1, argv.size())));
@@ -252,12 +248,12 @@ final class HostCommands {
             if (records.trustedMasters.containsKey(remote)) {
                 return Answer.fail(1, "nbseccmd: " + remote + " is already a trusted master server");
             }
-            String file = opt(argv, "-fpfile");
+            String file = MasterServerStandIn.option(argv, "-fpfile");
             List<String> fp = file == null ? null : master.getFiles().get(file.replaceAll("/+", "/"));
             if (file != null && (fp == null || fp.isEmpty())) {
                 return Answer.fail(2, "nbseccmd: cannot read the fingerprint file " + file);
             }
-            if (file == null && opt(argv, "-token") == null && opt(argv, "-password") == null) {
+            if (file == null && MasterServerStandIn.option(argv, "-token") == null && MasterServerStandIn.option(argv, "-password") == null) {
                 return Answer.fail(1, "nbseccmd: the remote master's credentials are missing");
             }
             records.trustedMasters.put(remote, fp == null ? "" : fp.get(0));

@@ -25,7 +25,7 @@ public final class StorageArea implements Area {
         // A host's release (bpgetconfig -g HOST -L), which the lifecycle policy screens ask before they
         // choose the service-layer types: the release of the login answer for this master.
         master.addCommandPart("bpgetconfig", (s, a) -> !a.contains("-g") ? null
-                : !master.isOwnName(StorageUnits.value(a, "-g"))
+                : !master.isOwnName(MasterServerStandIn.option(a, "-g"))
                         ? MasterServerStandIn.Answer.fail(48, "client hostname could not be found")
                         : MasterServerStandIn.Answer.ok("Client/Master = Master", "Version Name = 8.1",
                                 "Version Number = 810000", "Platform = Linux"));

@@ -99,8 +99,8 @@ public final class StorageUnits {
         master.addCommand("bpstulist", (s, a) -> list(a));
         master.addCommand("bpstuadd", (s, a) -> a.contains("-group") ? addGroup(a) : change(a, null));
         master.addCommand("bpsturep", (s, a) -> {
-            Unit u = units.get(value(a, "-label"));
-            return u == null ? missing(value(a, "-label")) : change(a, u);
+            Unit u = units.get(MasterServerStandIn.option(a, "-label"));
+            return u == null ? missing(MasterServerStandIn.option(a, "-label")) : change(a, u);
         });
         master.addCommand("bpstudel", (s, a) -> delete(a));
         master.addCommandPart("bpbackup", (s, a) -> a.contains("-dssu") ? relocate(a) : null);
@@ -112,11 +112,6 @@ public final class StorageUnits {
         return Answer.fail(219, "the required storage unit is unavailable: " + label);
     }
 
-    /** The value after the option, or null. */
-    static String value(List<String> a, String option) {
-        int i = a.indexOf(option);
-        return i < 0 || i + 1 >= a.size() ? null : a.get(i + 1);
-    }
 
     /** The values after the option up to the next option. */
     private static List<String> values(List<String> a, String option) {
@@ -136,7 +131,7 @@ public final class StorageUnits {
             }
             return Answer.ok(lines);
         }
-        String only = value(a, "-label");
+        String only = MasterServerStandIn.option(a, "-label");
         List<String> wanted = only == null ? null : Arrays.asList(only.split(","));
         for (Unit u : units.values()) {
             if (wanted == null || wanted.contains(u.label)) {
@@ -151,7 +146,7 @@ public final class StorageUnits {
 
     /** bpstuadd (into is null) or bpsturep: sets the options given on a new or an existing unit. */
     private synchronized Answer change(List<String> a, Unit into) {
-        String label = value(a, "-label");
+        String label = MasterServerStandIn.option(a, "-label");
         if (label == null || label.isEmpty()) {
             return Answer.fail(1, "a storage unit label is required (-label)");
         }
@@ -163,33 +158,33 @@ public final class StorageUnits {
         try {
             if (a.contains("-path") || a.contains("-dt") || a.contains("-dp")) {
                 u.type = 0;
-                u.diskType = a.contains("-dt") ? Integer.parseInt(value(a, "-dt")) : Math.max(u.diskType, 1);
+                u.diskType = a.contains("-dt") ? Integer.parseInt(MasterServerStandIn.option(a, "-dt")) : Math.max(u.diskType, 1);
             } else if (a.contains("-nh")) {
                 u.type = 3;
             }
             if (a.contains("-path")) {
-                u.path = value(a, "-path");
+                u.path = MasterServerStandIn.option(a, "-path");
             }
             if (a.contains("-density")) {
-                u.density = DENSITIES.indexOf(value(a, "-density"));
+                u.density = DENSITIES.indexOf(MasterServerStandIn.option(a, "-density"));
                 if (u.density <= 0) {
-                    return Answer.fail(1, "unknown density " + value(a, "-density"));
+                    return Answer.fail(1, "unknown density " + MasterServerStandIn.option(a, "-density"));
                 }
             }
             if (a.contains("-rt")) {
-                u.robotType = Math.max(0, ROBOTS.indexOf(value(a, "-rt")));
+                u.robotType = Math.max(0, ROBOTS.indexOf(MasterServerStandIn.option(a, "-rt")));
             }
-            u.robotNumber = a.contains("-rn") ? Integer.parseInt(value(a, "-rn")) : u.robotNumber;
-            u.concurrent = a.contains("-cj") ? Integer.parseInt(value(a, "-cj")) : u.concurrent;
-            u.maxMpx = a.contains("-maxmpx") ? Integer.parseInt(value(a, "-maxmpx")) : u.maxMpx;
-            u.maxFragmentMB = a.contains("-mfs") ? Integer.parseInt(value(a, "-mfs")) : u.maxFragmentMB;
-            u.highWater = a.contains("-hwm") ? Integer.parseInt(value(a, "-hwm")) : u.highWater;
-            u.lowWater = a.contains("-lwm") ? Integer.parseInt(value(a, "-lwm")) : u.lowWater;
+            u.robotNumber = a.contains("-rn") ? Integer.parseInt(MasterServerStandIn.option(a, "-rn")) : u.robotNumber;
+            u.concurrent = a.contains("-cj") ? Integer.parseInt(MasterServerStandIn.option(a, "-cj")) : u.concurrent;
+            u.maxMpx = a.contains("-maxmpx") ? Integer.parseInt(MasterServerStandIn.option(a, "-maxmpx")) : u.maxMpx;
+            u.maxFragmentMB = a.contains("-mfs") ? Integer.parseInt(MasterServerStandIn.option(a, "-mfs")) : u.maxFragmentMB;
+            u.highWater = a.contains("-hwm") ? Integer.parseInt(MasterServerStandIn.option(a, "-hwm")) : u.highWater;
+            u.lowWater = a.contains("-lwm") ? Integer.parseInt(MasterServerStandIn.option(a, "-lwm")) : u.lowWater;
         } catch (RuntimeException e) {
             return Answer.fail(1, "invalid value: " + e.getMessage());
         }
         if (a.contains("-host")) {
-            u.host = value(a, "-host");
+            u.host = MasterServerStandIn.option(a, "-host");
         }
         if (a.contains("-nodevhost")) {
             u.host = "_STU_NO_DEV_HOST_";
@@ -199,19 +194,19 @@ public final class StorageUnits {
             u.hostList = String.join(",", values(a, "-hostlist"));
         }
         if (a.contains("-nh")) {
-            u.ndmpHost = value(a, "-nh");
+            u.ndmpHost = MasterServerStandIn.option(a, "-nh");
         }
         if (a.contains("-dp")) {
-            u.diskPool = value(a, "-dp");
+            u.diskPool = MasterServerStandIn.option(a, "-dp");
         }
         if (a.contains("-odo")) {
-            u.onDemand = "1".equals(value(a, "-odo"));
+            u.onDemand = "1".equals(MasterServerStandIn.option(a, "-odo"));
         }
         if (a.contains("-okrt")) {
-            u.okOnRoot = "1".equals(value(a, "-okrt"));
+            u.okOnRoot = "1".equals(MasterServerStandIn.option(a, "-okrt"));
         }
         if (a.contains("-flags")) {
-            u.flags = "STAGE_DATA".equals(value(a, "-flags")) ? 1 : 0;
+            u.flags = "STAGE_DATA".equals(MasterServerStandIn.option(a, "-flags")) ? 1 : 0;
         }
         if (u.type == 0 && u.diskType == 1 && u.path.equals("*NULL*")) {
             return Answer.fail(1, "a path is required for a disk storage unit (-path)");
@@ -236,19 +231,19 @@ public final class StorageUnits {
         }
         Group g = new Group();
         g.label = label;
-        g.selection = value(a, "-sm") == null ? 1 : Integer.parseInt(value(a, "-sm"));
+        g.selection = MasterServerStandIn.option(a, "-sm") == null ? 1 : Integer.parseInt(MasterServerStandIn.option(a, "-sm"));
         g.members.addAll(members);
         groups.put(label, g);
         return Answer.ok();
     }
 
     private synchronized Answer delete(List<String> a) {
-        String group = value(a, "-group");
+        String group = MasterServerStandIn.option(a, "-group");
         if (group != null) {
             return groups.remove(group) != null ? Answer.ok()
                     : Answer.fail(1, "storage unit group " + group + " does not exist");
         }
-        String label = value(a, "-label");
+        String label = MasterServerStandIn.option(a, "-label");
         if (units.remove(label) == null) {
             return missing(label);
         }
@@ -260,9 +255,9 @@ public final class StorageUnits {
 
     /** bpbackup -dssu LABEL -S master: relocates the images of a disk-staging unit to their final units. */
     private synchronized Answer relocate(List<String> a) {
-        Unit u = units.get(value(a, "-dssu"));
+        Unit u = units.get(MasterServerStandIn.option(a, "-dssu"));
         if (u == null) {
-            return missing(value(a, "-dssu"));
+            return missing(MasterServerStandIn.option(a, "-dssu"));
         }
         if (u.type != 0 || (u.flags & 1) == 0) {
             return Answer.fail(1, "storage unit " + u.label + " is not a disk staging storage unit");

@@ -40,7 +40,7 @@ final class NblogadmCommand {
     }
 
     Answer run(Session s, List<String> a) {
-        String action = value(a, "--action");
+        String action = MasterServerStandIn.option(a, "--action");
         long now = System.currentTimeMillis() / 1000L;
         synchronized (state) {
             state.settle(now);
@@ -63,9 +63,9 @@ final class NblogadmCommand {
             default:
                 break;
             }
-            LogRecords.Record r = state.records.get(value(a, "--recid"));
+            LogRecords.Record r = state.records.get(MasterServerStandIn.option(a, "--recid"));
             if (r == null) {
-                return refuse(STATUS_NO_RECORD, "Record " + value(a, "--recid") + " does not exist");
+                return refuse(STATUS_NO_RECORD, "Record " + MasterServerStandIn.option(a, "--recid") + " does not exist");
             }
             switch (action) {
             case "casedetail":
@@ -104,7 +104,7 @@ final class NblogadmCommand {
     }
 
     private Answer create(List<String> a, long now) {
-        String id = value(a, "--recid");
+        String id = MasterServerStandIn.option(a, "--recid");
         if (id == null || id.trim().isEmpty()) {
             return refuse(STATUS_USAGE, "Invalid argument: no --recid");
         }
@@ -113,7 +113,7 @@ final class NblogadmCommand {
         }
         LogRecords.Record r = new LogRecords.Record();
         r.id = id;
-        r.description = value(a, "--desc") == null ? "" : value(a, "--desc");
+        r.description = MasterServerStandIn.option(a, "--desc") == null ? "" : MasterServerStandIn.option(a, "--desc");
         r.created = now;
         r.lastActivity = now;
         r.jobId = state.nextJobId();
@@ -168,7 +168,7 @@ final class NblogadmCommand {
     }
 
     private Answer jobDetail(List<String> a) {
-        String id = value(a, "--jobid");
+        String id = MasterServerStandIn.option(a, "--jobid");
         for (LogRecords.Record r : state.records.values()) {
             if (String.valueOf(r.jobId).equals(id)) {
                 Map<String, Object> detail = new LinkedHashMap<String, Object>();
@@ -295,7 +295,7 @@ final class NblogadmCommand {
         if (r.operation != null) {
             return refuse(STATUS_BUSY, "An operation is in progress on record " + r.id);
         }
-        String target = value(a, "--targetdir");
+        String target = MasterServerStandIn.option(a, "--targetdir");
         if (target == null || target.isEmpty()) {
             return refuse(STATUS_USAGE, "Invalid argument: no --targetdir");
         }
@@ -319,7 +319,7 @@ final class NblogadmCommand {
         List<String> progress = new ArrayList<String>();
         progress.add(r.progress + " for record " + r.id + " into " + target);
         if (a.contains("--upload") || action.equals("uploadlogs")) {
-            progress.add("Upload to case " + value(a, "--supportcase") + " at " + value(a, "--location"));
+            progress.add("Upload to case " + MasterServerStandIn.option(a, "--supportcase") + " at " + MasterServerStandIn.option(a, "--location"));
         }
         master.getFiles().put(MasterServerStandIn.normalize(progressFile), progress);
         return json(Map.of("progressinfo", Map.of("PROGRESSFILEPATH", progressFile)));
@@ -396,10 +396,6 @@ final class NblogadmCommand {
         return out;
     }
 
-    private static String value(List<String> a, String option) {
-        int i = a.indexOf(option);
-        return i < 0 || i + 1 >= a.size() ? null : a.get(i + 1);
-    }
 
     private static Answer refuse(int status, String text) {
         return Answer.fail(status, "EXIT STATUS " + status + " " + text);
