@@ -110,7 +110,7 @@ final class DssuSchedules {
             for (int i = 0; i < copies.length; i++) {
                 copies[i] = PolicyStore.blank(new CopyInfo() { });
                 copies[i].residence = res.get(i);
-                copies[i].pool = i < pools.size() ? pools.get(i) : "NetBackup";
+                copies[i].pool = i < pools.size() ? pools.get(i) : "CyviRa";
             }
             s.copies = copies;
             s.numberOfCopies = copies.length;

@@ -190,7 +190,7 @@ final class PolicyCommands {
         out.add("INFO " + t.clientType + " " + bit(t.followNFSMounts) + " " + bit(t.clientCompress) + " " + t.priority + " 0 "
                 + t.clientEncrypt + " 0 " + t.maxJobsPerPolicy + " " + bit(t.crossMountPoints) + " 0 " + bit(!t.active) + " "
                 + t.collectTIRInfo + " " + bit(t.blockIncr) + " 0 " + bit(t.ifrfr) + " " + bit(t.streaming) + " " + t.frozenImage
-                + " 0 " + t.effectiveDate + " " + t.classID + " " + Math.max(t.numberOfCopies, 1) + " " + bit(t.checkPoint) + " "
+                + " 0 " + PolicyStore.seconds(t.effectiveDate) + " " + t.classID + " " + Math.max(t.numberOfCopies, 1) + " " + bit(t.checkPoint) + " "
                 + t.checkPointInterval + " 0 0 " + bit(t.offHostBackup) + " " + bit(t.useAltClient) + " " + bit(t.useDataMover) + " "
                 + t.dataMoverType + " " + bit(t.collectBMRInfo) + " " + bit(t.isResidenceStorageService) + " "
                 + bit(t.isGranularRestore) + " 0 " + t.useVirtualMachine + " " + t.ignoreClientDirect + " " + t.exchangeBackupSource
@@ -334,7 +334,7 @@ final class PolicyCommands {
             t.snapshotMethodArgs = v.equals("*NULL*") ? "" : v;
         }
         if ((v = a.value("-ef")) != null) {
-            t.effectiveDate = Long.parseLong(v);
+            t.effectiveDate = Long.parseLong(v) * 10000000L;
         }
         if ((v = a.value("-clienttype")) != null) {
             t.clientType = v.matches("[0-9]+") ? Integer.parseInt(v) : Arrays.asList(vrts.shared.ClassTypeStrings.classTypeOptionStrings).indexOf(v);
@@ -542,7 +542,7 @@ final class PolicyCommands {
                 copies[i] = PolicyStore.blank(new CopyInfo() { });
                 copies[i].retentionLevel = Integer.parseInt(rl.get(i));
                 copies[i].residence = i < res.size() ? res.get(i) : "*NULL*";
-                copies[i].pool = i < pools.size() ? pools.get(i) : "NetBackup";
+                copies[i].pool = i < pools.size() ? pools.get(i) : "CyviRa";
             }
             s.copies = copies;
             s.numberOfCopies = copies.length;

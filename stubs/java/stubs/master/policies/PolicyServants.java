@@ -36,8 +36,8 @@ import stubs.master.ServiceLayer;
 /**
  * Part of the stand-in master server (not the product): its service-layer policy manager. The query,
  * modify and control facets read and change the {@link PolicyStore} the policy commands use; a change
- * names the generation it was made against and answers the new one, and a stale generation or an
- * unknown policy is refused with the host's failure.
+ * names the generation it was made against (or 0 for none) and answers the new one, and a stale
+ * generation or an unknown policy is refused with the host's failure.
  */
 final class PolicyServants {
 
@@ -77,10 +77,13 @@ final class PolicyServants {
         return p;
     }
 
-    /** The policy of a change, refused when the change was made against another generation. */
+    /**
+     * The policy of a change, refused when the change names another generation; generation 0 names
+     * none (the console deletes a policy with generation 0) and is not checked.
+     */
     private Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyInfo policy(GenerationInfo g) throws NBSLOpException {
         Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyInfo p = policy(g.name);
-        if (g.generationNo != p.attributes.generationNo) {
+        if (g.generationNo != 0 && g.generationNo != p.attributes.generationNo) {
             throw sl.failure(STALE, "policy " + g.name + " was changed by another user (generation " + p.attributes.generationNo + ")");
         }
         return p;

@@ -106,9 +106,9 @@ public final class PolicyStore {
         p.attributes.numberOfCopies = 1;
         p.attributes.maxJobsPerPolicy = Integer.MAX_VALUE;
         p.attributes.residence = "*NULL*";
-        p.attributes.pool = "NetBackup";
+        p.attributes.pool = "CyviRa";
         p.attributes.classID = "policy-" + (policies.size() + 1);
-        p.attributes.effectiveDate = System.currentTimeMillis() / 1000L;
+        p.attributes.effectiveDate = System.currentTimeMillis() * 10000L;
         p.catalogDR = blank(new CatalogDRInfo() { });
         changed(p);
         return p;
@@ -165,7 +165,7 @@ public final class PolicyStore {
         s.numberOfCopies = 1;
         CopyInfo copy = blank(new CopyInfo() { });
         copy.residence = "*NULL*";
-        copy.pool = "NetBackup";
+        copy.pool = "CyviRa";
         copy.retentionLevel = retentionLevel;
         s.copies = new CopyInfo[] { copy };
         s.calendarSched = blank(new Symantec.NetBackup.SL.PolicyMgmt.NBU_7_6_0.CalendarSchedule() { });

@@ -13,6 +13,7 @@ import stubs.master.policies.PolicyStore;
 import vrts.nbu.admin.icache.misc.dto.BackupSelectionInfo;
 import vrts.nbu.admin.icache.misc.dto.ClientInfo;
 import vrts.nbu.admin.icache.misc.dto.ExcludeSelectionInfo;
+import vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo;
 import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
 import vrts.nbu.admin.icache.policy.dto.ScheduleWindowInfo;
 import vrts.shared.server.StandInLogin;
@@ -20,8 +21,9 @@ import vrts.shared.server.StandInLogin;
 /**
  * Policies jobs 2 to 9 through the policy portal the delegate calls: new policy (bppolicynew),
  * attributes (modifyAttributes), clients, backup selections and exclude lists, schedules and
- * windows (bpplsched, bpplschedwin, deleteSchedules), copy, delete, activate and deactivate; each
- * change shows in the one policy state the service layer and the commands share.
+ * windows (bpplsched, bpplschedwin, deleteSchedules), copy, delete (by name with generation 0, as
+ * the policies screen deletes), activate and deactivate; each change shows in the one policy state
+ * the service layer and the commands share.
  */
 class PolicyPortalJobsTest {
 
@@ -62,7 +64,10 @@ class PolicyPortalJobsTest {
             p = portal.getPolicy("copy_pol", false)[0];
             portal.activateDeactivateProcessInBackgrnd(p, false);
             assertFalse(state.find("copy_pol").attributes.active);
-            assertTrue(portal.deletePolicy(portal.getPolicy("new_pol", false)[0], false));
+            PolicyInfo byName = new PolicyInfo();
+            byName.setPolicyName("new_pol");
+            byName.setAttributes(new PolicyAttrInfo());
+            assertTrue(portal.deletePolicy(byName, false));
             assertNull(state.find("new_pol"));
             vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
         }
