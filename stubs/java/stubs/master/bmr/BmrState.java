@@ -18,7 +18,7 @@ import vrts.nbu.admin.bmr.db.Bmr;
  * Part of the stand-in master server (not the product): the BMR database it keeps, as the console's own
  * record classes ({@code bmr.db.Bmr}, one vector per table, read from and written to the XML the bmr
  * commands exchange): boot servers, client configurations with their systems and client software, SRTs,
- * disks and partitions, packages, discovered configurations, boot floppies, restore and discover tasks with their logs and
+ * disks and partitions, Linux volume groups and multi-devices, packages, discovered configurations, boot floppies, restore and discover tasks with their logs and
  * B2V tasks. A few are seeded.
  */
 public final class BmrState {
@@ -54,6 +54,27 @@ public final class BmrState {
             <LinuxPartition><Id>105</Id><Name>sda1</Name><Number>1</Number><StartP>63</StartP><EndP>20971583</EndP><Major>8</Major>\
 <Minor>1</Minor><Type>PRIMARY</Type><Swap>0</Swap><Flags></Flags><PartitionIdentifier>131</PartitionIdentifier><MappedFromId>0</MappedFromId>\
 <EsmId>0</EsmId><LinuxDiskId>104</LinuxDiskId></LinuxPartition>
+            <LinuxDisk><Type>disk</Type><DiskType>SCSI</DiskType><Label>msdos</Label><ScsiHost>0</ScsiHost><ScsiId>1</ScsiId>\
+<ScsiChannel>0</ScsiChannel><ScsiLun>0</ScsiLun><HasPartitionTable>1</HasPartitionTable><Heads>255</Heads><BytesPerSector>512</BytesPerSector>\
+<SectorsPerTrack>63</SectorsPerTrack><SectorsPerCylinder>16065</SectorsPerCylinder><Cylinders>1305</Cylinders><Id>106</Id><Name>sdb</Name>\
+<Location></Location><Length>10737418240</Length><ReadOnly>0</ReadOnly><Restricted>0</Restricted><DMPName></DMPName><DMPAlive>0</DMPAlive>\
+<LabelType>EMPTY</LabelType><VolumeInfoId>103</VolumeInfoId></LinuxDisk>
+            <LinuxVolumeGroup><Id>108</Id><Name>vg00</Name><MappedFromId>0</MappedFromId><VolumeInfoId>103</VolumeInfoId><Uuid>vg00-uuid</Uuid>\
+<Number>0</Number><Length>10733223936</Length><Writeable>1</Writeable><Available>1</Available><PhysicalExtentSize>4096</PhysicalExtentSize>\
+</LinuxVolumeGroup>
+            <LinuxPhysicalVolume><Id>107</Id><Name>sdb</Name><LinuxVolumeGroupId>108</LinuxVolumeGroupId></LinuxPhysicalVolume>
+            <LinuxDiskToPhysicalVolume><Id>109</Id><LinuxDiskId>106</LinuxDiskId><LinuxPhysicalVolumeId>107</LinuxPhysicalVolumeId></LinuxDiskToPhysicalVolume>
+            <LinuxLogicalVolume><Id>130</Id><MappedFromId>0</MappedFromId><Name>lv01</Name><Length>5368709120</Length><Layout>CONCATENATED</Layout>\
+<Dump>EMPTY</Dump><LinuxVolumeGroupId>108</LinuxVolumeGroupId></LinuxLogicalVolume>
+            <LinuxDisk><Type>disk</Type><DiskType>SCSI</DiskType><Label>msdos</Label><ScsiHost>0</ScsiHost><ScsiId>2</ScsiId>\
+<ScsiChannel>0</ScsiChannel><ScsiLun>0</ScsiLun><HasPartitionTable>1</HasPartitionTable><Heads>255</Heads><BytesPerSector>512</BytesPerSector>\
+<SectorsPerTrack>63</SectorsPerTrack><SectorsPerCylinder>16065</SectorsPerCylinder><Cylinders>1305</Cylinders><Id>131</Id><Name>sdc</Name>\
+<Location></Location><Length>10737418240</Length><ReadOnly>0</ReadOnly><Restricted>0</Restricted><DMPName></DMPName><DMPAlive>0</DMPAlive>\
+<LabelType>EMPTY</LabelType><VolumeInfoId>103</VolumeInfoId></LinuxDisk>
+            <LinuxMultiDevice><Id>132</Id><Name>md0</Name><Level>LINEAR</Level><NumberOfDevices>1</NumberOfDevices><Parity>EMPTY</Parity>\
+<Length>10737418240</Length><Uuid>md0-uuid</Uuid><MappedFromId>0</MappedFromId><VolumeInfoId>103</VolumeInfoId></LinuxMultiDevice>
+            <LinuxDiskToMultiDevice><Id>133</Id><Active>1</Active><Faulty>0</Faulty><LinuxDiskId>131</LinuxDiskId><LinuxMultiDeviceId>132</LinuxMultiDeviceId>\
+</LinuxDiskToMultiDevice>
             <Config><Id>110</Id><Name>discovered1</Name><ClientName>newhost1</ClientName><Type>DISCOVERED</Type>\
             <RetrievalTime>1767225600</RetrievalTime><CreateTime>1767225600</CreateTime><SaveTime>1767225600</SaveTime>\
             <BmrVersion>10.3</BmrVersion><Manual>0</Manual></Config>
@@ -71,6 +92,16 @@ public final class BmrState {
 <ScsiChannel>0</ScsiChannel><ScsiLun>0</ScsiLun><HasPartitionTable>1</HasPartitionTable><Heads>255</Heads><BytesPerSector>512</BytesPerSector>\
 <SectorsPerTrack>63</SectorsPerTrack><SectorsPerCylinder>16065</SectorsPerCylinder><Cylinders>5221</Cylinders><Id>115</Id><Name>sdb</Name>\
 <Location></Location><Length>42949672960</Length><ReadOnly>0</ReadOnly><Restricted>0</Restricted><DMPName></DMPName><DMPAlive>0</DMPAlive>\
+<LabelType>EMPTY</LabelType><VolumeInfoId>114</VolumeInfoId></LinuxDisk>
+            <LinuxDisk><Type>disk</Type><DiskType>SCSI</DiskType><Label>msdos</Label><ScsiHost>0</ScsiHost><ScsiId>2</ScsiId>\
+<ScsiChannel>0</ScsiChannel><ScsiLun>0</ScsiLun><HasPartitionTable>1</HasPartitionTable><Heads>255</Heads><BytesPerSector>512</BytesPerSector>\
+<SectorsPerTrack>63</SectorsPerTrack><SectorsPerCylinder>16065</SectorsPerCylinder><Cylinders>1305</Cylinders><Id>116</Id><Name>sdc</Name>\
+<Location></Location><Length>21474836480</Length><ReadOnly>0</ReadOnly><Restricted>0</Restricted><DMPName></DMPName><DMPAlive>0</DMPAlive>\
+<LabelType>EMPTY</LabelType><VolumeInfoId>114</VolumeInfoId></LinuxDisk>
+            <LinuxDisk><Type>disk</Type><DiskType>SCSI</DiskType><Label>msdos</Label><ScsiHost>0</ScsiHost><ScsiId>3</ScsiId>\
+<ScsiChannel>0</ScsiChannel><ScsiLun>0</ScsiLun><HasPartitionTable>1</HasPartitionTable><Heads>255</Heads><BytesPerSector>512</BytesPerSector>\
+<SectorsPerTrack>63</SectorsPerTrack><SectorsPerCylinder>16065</SectorsPerCylinder><Cylinders>1305</Cylinders><Id>117</Id><Name>sdd</Name>\
+<Location></Location><Length>21474836480</Length><ReadOnly>0</ReadOnly><Restricted>0</Restricted><DMPName></DMPName><DMPAlive>0</DMPAlive>\
 <LabelType>EMPTY</LabelType><VolumeInfoId>114</VolumeInfoId></LinuxDisk>
             <Srt><Id>200</Id><Name>srt_linux</Name><Os>LINUX</Os><SizeMb>900</SizeMb><ClientName></ClientName>\
             <Description>Linux SRT</Description><Architecture>x86_64</Architecture><OsArchType>x86_64</OsArchType><OsLevel>5.14</OsLevel>\
@@ -189,7 +220,8 @@ public final class BmrState {
 
     /**
      * The records of a configuration: those with its ConfigId, then, again and again, those that refer to one of
-     * them by a {@code <Table>Id} column (a NetworkInterface by its NetworkId); only tables that kinds accepts.
+     * them by a {@code <Table>Id} column (a NetworkInterface by its NetworkId) or that a link record among them refers
+     * to; only tables that kinds accepts.
      */
     List<Object> tree(long configId, Predicate<String> kinds) {
         Map<String, Set<Long>> ids = new HashMap<String, Set<Long>>();
@@ -203,7 +235,7 @@ public final class BmrState {
                     continue;
                 }
                 for (Object r : table(t)) {
-                    if (out.stream().noneMatch(o -> o == r) && !references(r, ids).isEmpty()) {
+                    if (out.stream().noneMatch(o -> o == r) && (!references(r, ids).isEmpty() || linked(out, r))) {
                         out.add(r);
                         String id = column(r, "Id");
                         if (id != null) {
@@ -215,6 +247,15 @@ public final class BmrState {
             }
         }
         return out;
+    }
+
+    /** Whether a link record ({@code XToY}) among the records refers to this record, its Y (a LinuxPhysicalVolume on a disk). */
+    private static boolean linked(List<Object> records, Object r) {
+        String id = column(r, "Id");
+        String n = r.getClass().getSimpleName();
+        return id != null && records.stream().anyMatch(l -> l.getClass().getSimpleName().contains("To")
+                && n.endsWith(l.getClass().getSimpleName().replaceFirst(".*To", ""))
+                && id.equals(column(l, r.getClass().getSimpleName() + "Id")));
     }
 
     /** The {@code <Table>Id} columns (by table) of a record whose value is among the ids of that table. */

@@ -22,7 +22,8 @@ import stubs.master.MasterServerStandIn.Session;
  * -operation change -resource restoretask} sets a restore task's state; {@code bmrconfig -operation change
  * -resource system} sets the processors or memory of a configuration that is not a saved one, and
  * {@code bmrconfig -operation initialize} replaces its network, disk, device or driver resources with those
- * of another configuration; {@code bmrb2v} queues a conversion to a virtual machine; {@code bmrconfig -operation map} maps a disk ({@link BmrMapCommands}).
+ * of another configuration; {@code bmrb2v} queues a conversion to a virtual machine; {@code bmrconfig -operation map} maps a resource and
+ * {@code -operation add|delete -resource physicalvolume} adds or removes a Linux physical volume ({@link BmrMapCommands}).
  */
 final class BmrTaskCommands {
 
@@ -196,13 +197,15 @@ final class BmrTaskCommands {
 
     Answer bmrconfig(Session s, List<String> argv) {
         Map<String, String> o = BmrCommands.options(argv);
-        if ("initialize".equals(o.get("-operation")) || "map".equals(o.get("-operation"))) {
+        boolean pv = "physicalvolume".equals(o.get("-resource")) && List.of("add", "delete").contains(o.get("-operation"));
+        if ("initialize".equals(o.get("-operation")) || "map".equals(o.get("-operation")) || pv) {
             synchronized (state) {
                 try {
                     Config config = config(o.get("-client"), o.get("-configuration"));
-                    if ("map".equals(o.get("-operation"))) {
+                    if ("map".equals(o.get("-operation")) || pv) {
                         return config == null || config.getType() == 2 ? BmrCommands.fail("bmrconfig: configuration "
-                                + o.get("-configuration") + " does not exist or is a saved one") : maps.map(config, o, argv);
+                                + o.get("-configuration") + " does not exist or is a saved one")
+                                : pv ? maps.physicalVolume(config, o, argv) : maps.map(config, o, argv);
                     }
                     return initialize(o);
                 } catch (Exception e) {
