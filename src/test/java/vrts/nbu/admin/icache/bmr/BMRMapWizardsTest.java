@@ -22,10 +22,9 @@ import vrts.nbu.admin.bmr.db.LinuxVolumeGroup;
 import vrts.shared.server.StandInLogin;
 
 /**
- * The BMR map wizards of a group (the Linux volume group wizard: physical volumes made on the chosen disks, the group
- * and its volumes mapped onto them) and of a volume (the multi-device wizard: the layouts and disks the edited
- * configuration allows, then the mapping), on a copy of the client's configuration whose disks come from a
- * discovered one.
+ * BMR map wizards of a group (Linux volume group: physical volumes made on chosen disks, the group and its volumes
+ * mapped onto them) and of a volume (multi-device: the layouts and disks the edited configuration allows, then the
+ * mapping), on a copy of the client's configuration that took its disks from a discovered one.
  */
 class BMRMapWizardsTest {
 
