@@ -104,16 +104,22 @@ final class DeviceDiscoveryHandlers {
         return out;
     }
 
+    /** The status bit of a device the wizard will configure: every scanned device starts enabled. */
+    private static final int ENABLED = 0x800000;
+
     public void listCache(RobotInfoSeqHolder robotSeq, DriveInfoSeqHolder driveSeq) {
         synchronized (devices) {
             List<RobotInfo> robots = new ArrayList<RobotInfo>();
             List<DriveInfo> drives = new ArrayList<DriveInfo>();
             for (String name : scanned) {
                 for (Devices.Robot r : robots(name)) {
-                    robots.add(monitor.robotInfo(r));
+                    RobotInfo i = monitor.robotInfo(r);
+                    i.reason |= ENABLED;
+                    robots.add(i);
                 }
                 for (Devices.Drive d : drives(name)) {
                     DriveInfo i = monitor.driveInfo(d);
+                    i.reason |= ENABLED;
                     for (Devices.Robot r : devices.unconfiguredRobots) {
                         i.robotType = r.number == d.robotNumber && devices.unconfiguredDrives.contains(d) ? r.type : i.robotType;
                     }
