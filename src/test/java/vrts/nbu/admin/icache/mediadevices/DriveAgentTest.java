@@ -38,6 +38,7 @@ class DriveAgentTest {
             DriveInfoSeqHolder drives = new DriveInfoSeqHolder();
             agent.listCache(drives, new RobotInfoSeqHolder());
             assertEquals("IBM.ULT3580-TD5.003", drives.value[3].driveName);
+            assertEquals(0x800000, drives.value[3].reason & 0x800000, "a scanned drive starts enabled (TreePage)");
             assertEquals(4, agent.getScannedDeviceList(1, "localhost").size());
 
             agent.commitCache();
