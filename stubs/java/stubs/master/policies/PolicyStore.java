@@ -53,6 +53,13 @@ public final class PolicyStore {
         win.fileList = new String[] { "ALL_LOCAL_DRIVES" };
         win.schedules = new ScheduleInfo[] { schedule("weekly_full", 0, 604800, 2) };
         create("old_db").attributes.active = false;
+        // The storage lifecycle windows: the schedules of an internal policy, open all week by default.
+        PolicyInfo slp = create("SLP_Internal_Policy");
+        internal.add(slp.name);
+        slp.schedules = new ScheduleInfo[] { schedule("Default_24x7_Window", 2, 0, 1) };
+        for (SchedWindowInfo d : slp.schedules[0].days) {
+            d.window = window(0, DAY);
+        }
         PolicyInfo template = make("Standard_template");
         template.fileList = new String[] { "/" };
         templates.add(template);

@@ -1,0 +1,53 @@
+package vrts.nbu.admin.sumgmt2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.master.policies.PoliciesArea;
+import vrts.nbu.admin.icache.policy.PolicyPortal;
+import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
+import vrts.nbu.admin.icache.policy.dto.ScheduleInfo;
+import vrts.nbu.admin.icache.policy.dto.ScheduleWindowInfo;
+import vrts.shared.server.StandInLogin;
+
+/**
+ * Storage job "lifecycle windows": the windows are the schedules of the internal policy
+ * SLP_Internal_Policy; a new window is made as EditSLPWindowDialog makes it, gets its times as
+ * SLPWindowMgmt sends them, is listed with the default window and is deleted.
+ */
+class SLPWindowsTest {
+
+    @Test
+    void windowIsListedMadeAndDeleted() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
+            PolicyInfo slp = portal.getPolicy("SLP_Internal_Policy", true)[0];
+            assertEquals("Default_24x7_Window", slp.getSchedules()[0].getScheduleName());
+
+            ScheduleInfo window = new ScheduleInfo();
+            window.setScheduleName("nights");
+            window.setIsSLPScheduleInfo(true);
+            window.setInternal(true);
+            window.setRetentionLevels(new int[] { 1 });
+            window.setScheduleType(2);
+            ScheduleInfo.StartWindow[] nights = new ScheduleInfo.StartWindow[7];
+            Arrays.fill(nights, new ScheduleInfo.StartWindow(79200, 28800));
+            window.setStartWindows(nights);
+            portal.createOrUpdateScheduleForInternalPolicy(slp, window);
+            portal.changeScheduleWindow(slp, new ScheduleWindowInfo("localhost", slp.getPolicyName(), "nights",
+                    Arrays.stream(nights).mapToLong(w -> w.getStartTime()).toArray(),
+                    Arrays.stream(nights).mapToLong(w -> w.getDuration()).toArray(), true));
+            slp = portal.getPolicy("SLP_Internal_Policy", true)[0];
+            assertEquals("[Default_24x7_Window, nights]", Arrays.toString(
+                    Arrays.stream(slp.getSchedules()).map(ScheduleInfo::getScheduleName).toArray()));
+            assertEquals(79200L * 10000000L, login.master.area(PoliciesArea.class).policies
+                    .find("SLP_Internal_Policy").schedules[1].days[0].window.lower_bound);
+
+            portal.deleteSchedule(slp, new ScheduleInfo[] { slp.getSchedules()[1] });
+            assertEquals(1, portal.getPolicy("SLP_Internal_Policy", true)[0].getSchedules().length);
+        }
+    }
+}
