@@ -17,7 +17,7 @@ import stubs.master.storage.StorageUnits;
 /**
  * Part of the stand-in master server (not the product): the Catalog node's commands over the image
  * catalog. bpverify / bpduplicate -PD and bpimport -PM list the images (one line a copy) that a verify,
- * duplicate or import would take; bpverify verifies, bpduplicate adds copies (or -npc sets the primary
+ * duplicate or import would take (no copy is a snapshot or locked: WORM states -1, "no"); bpverify verifies, bpduplicate adds copies (or -npc sets the primary
  * copy), bpimport -create_db_info reads a media id's images that the catalog does not hold (phase 1) and
  * bpimport -Bidfile brings them into the catalog (phase 2); bpexpdate expires copies (an image without
  * copies leaves the catalog), nbdelete. Each run writes its results log (-L) and adds a job.
@@ -76,7 +76,7 @@ final class CatalogCommands {
                             && (MasterServerStandIn.option(a, "-id") == null || media.contains(MasterServerStandIn.option(a, "-id")))) {
                         lines.add(i.backupTime + " " + i.policy + " " + i.schedule + " " + i.backupId + " "
                                 + host(i, c) + " " + String.join(" ", media.subList(0, 1)) + " " + c + " "
-                                + (c == i.primaryCopy ? 1 : 0) + " 0 " + host(i, c) + " 0 " + i.holdMask + " 0 0"
+                                + (c == i.primaryCopy ? 1 : 0) + " 0 " + host(i, c) + " 0 " + i.holdMask + " 0 0 0 -1 -1 0"
                                 + (media.size() > 1 ? " " + String.join(" ", media.subList(1, media.size())) : ""));
                     }
                 }

@@ -41,6 +41,7 @@ class CatalogCLIAgentTest {
             ImageMetadataInfo held = copies[3];
             assertEquals("A00001, A00003", held.getMediaID());
             assertTrue(held.isOnHold() && held.isPrimaryCopy());
+            assertEquals(CatalogWORMStateEnum.WORM_LOCK_NO, held.getIndelibleState());
 
             DuplicateBackupCopiesInfo dup = new DuplicateBackupCopiesInfo();
             dup.setNumCopies(1);
