@@ -223,12 +223,12 @@ final class PolicyServants {
             return l;
         }
 
-        /** The rules of the policy types; every licensed global feature reports off. */
+        /** The rules of the policy types (Standard, MS-Windows, NBU-Catalog); every licensed global feature reports off. */
         public PolicyAttributeRules getAllGlobalPolicyAttributeRules() {
             PolicyAttributeRules r = PolicyStore.blank(new PolicyAttributeRules() { });
             r.globalRules = PolicyStore.blank(new Symantec.NetBackup.SL.PolicyMgmt.NBU_7_5_0.GlobalAtts() { });
             r.globalRules.wizAtts = new WizardAtts() { };
-            r.policyTypeRules = new PolicyTypeAttribute[] { typeRule(0), typeRule(13) };
+            r.policyTypeRules = new PolicyTypeAttribute[] { typeRule(0), typeRule(13), typeRule(35) };
             return r;
         }
 
@@ -388,9 +388,11 @@ final class PolicyServants {
             }
         }
 
-        /** Catalog DR settings need a path and the policies they name must exist. */
+        /**
+         * Catalog DR settings need a path and the policies they name must exist; the catalog policy
+         * itself may be one the catalog backup wizard has not made yet.
+         */
         public void validateCatalogDRInfo(String name, CatalogDRInfo dr) throws NBSLOpException {
-            policy(name);
             String problem = PolicyCommands.checkCatalogDR(store, dr.path, dr.classNames);
             if (problem != null) {
                 throw sl.failure(PolicyCommands.BAD_VALUE, problem);

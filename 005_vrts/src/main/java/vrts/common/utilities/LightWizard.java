@@ -245,7 +245,7 @@ public class LightWizard extends CommonDialog {
 
     /**
      * Sets the buttons of the current page: Back if it was reached from a page, Next if a next
-     * page exists, Finish on the last page.
+     * page exists, Finish where the page can finish (by default the last page).
      */
     public void updateButtons() {
         if (current == null) {
@@ -254,7 +254,7 @@ public class LightWizard extends CommonDialog {
         current.backButton.setEnabled(getPreviousPanelId() != LightWizardPanel.NO_PANEL);
         boolean hasNext = getNextPanelId() != LightWizardPanel.NO_PANEL;
         current.nextButton.setEnabled(hasNext);
-        current.finishButton.setEnabled(!hasNext);
+        current.finishButton.setEnabled(current.canFinishHere());
         current.helpButton.setEnabled(current.getHelpTopicInfo() != null);
     }
 

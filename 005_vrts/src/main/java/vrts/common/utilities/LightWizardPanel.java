@@ -149,9 +149,10 @@ public class LightWizardPanel extends JPanel {
         return null;
     }
 
-    /** Whether the wizard may finish on this page. */
+    /** Whether the wizard may finish on this page: by default, when no page follows it. */
     public boolean canFinishHere() {
-        return getNextPanel() == NO_PANEL;
+        LightWizard w = getLightWizard();
+        return (w == null) ? getNextPanel() == NO_PANEL : w.getNextPanelId() == NO_PANEL;
     }
 
     /** Shows or hides the Finish button of this page. */

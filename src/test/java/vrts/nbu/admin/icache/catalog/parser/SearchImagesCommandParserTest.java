@@ -6,13 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import vrts.nbu.admin.icache.catalog.CatalogWORMStateEnum;
 import vrts.nbu.admin.icache.catalog.dto.ImageMetadataInfo;
 import vrts.shared.server.ServerRequestPacket;
 
 /**
  * Catalog job "search images": the image lines of the preview command (bpverify/bpduplicate -PD,
  * bpimport -PM); quoted media ids with blanks, the per-copy hold mask, further media of the
- * image; short or non-numeric lines are left out.
+ * image after the snapshot flag and WORM states; short or non-numeric lines are left out.
  */
 class SearchImagesCommandParserTest {
 
@@ -20,7 +21,7 @@ class SearchImagesCommandParserTest {
     void imageLinesGiveImagesAndBadLinesAreLeftOut() throws Exception {
         ImageMetadataInfo[] images = SearchImagesCommandParser.parseImages(new ServerRequestPacket(0, null,
                 new String[] {
-                    "1376383958 pol1 full c1_1376383958 media1 \"My Media\" 2 1 0 mh1 1 6 0 1 A00002",
+                    "1376383958 pol1 full c1_1376383958 media1 \"My Media\" 2 1 0 mh1 1 6 0 1 0 -1 1 0 A00002",
                     "1376383958 pol1 full c1_1376383958 media1 A00001 x 1",
                     "1376383958 pol1 full",
                     "1376390000 pol2 incr c2_1376390000 *NULL* A00003 1 0" }));
@@ -36,6 +37,7 @@ class SearchImagesCommandParserTest {
         assertEquals(1, first.getDataFormat());
         assertTrue(first.isOnHold());
         assertFalse(first.hasDependee());
+        assertEquals(CatalogWORMStateEnum.WORM_LOCK_YES, first.getIndelibleState());
         ImageMetadataInfo second = images[1];
         assertEquals(null, second.getMediaServer());
         assertFalse(second.isPrimaryCopy());
