@@ -21,6 +21,6 @@ public final class DeploymentArea implements Area {
         new DeploymentCommands(state, master.area(PoliciesArea.class).policies, master).install();
         new DeploymentWeb(state).install(master.getWebServices());
         master.getServiceLayer().serve(ServiceManagerExOperations.class,
-                new MediaServerVersions(master.area(HostsArea.class).records));
+                new MediaServerVersions(master.getMasterName(), master.area(HostsArea.class).records));
     }
 }

@@ -84,9 +84,9 @@ final class HostCommands {
         }
     }
 
-    /** Fields by position: cluster, name, type (7), version (10; media servers run 8.1.2), OS (11, 16 = linux), active node (13). */
+    /** Fields by position: cluster, name, type (7), version (10; the master and media servers run 8.1.2), OS (11, 16 = linux), active node (13). */
     private static String hostLine(String name, int type) {
-        return "host - " + name + " 0 0 0 0 " + type + " 0 0 " + (type == HostRecords.MEDIA ? 812000 : 810000) + " 16 0 " + name;
+        return "host - " + name + " 0 0 0 0 " + type + " 0 0 812000 16 0 " + name;
     }
 
     /** bpclient -M m -All -l | -client c -granular_proxy -l | -client c -add|-update|-delete [attributes]. */

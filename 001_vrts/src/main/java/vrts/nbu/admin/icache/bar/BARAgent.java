@@ -62,6 +62,7 @@ import vrts.shared.server.ServerRequestPool;
 import vrts.shared.utilities.AuthenticationUtil;
 import vrts.shared.utilities.Debug;
 import vrts.shared.utilities.HostnameValidator;
+import vrts.shared.utilities.VectorSorter;
 
 /**
  * BARAgent class contains data members and methods which interact
@@ -92,8 +93,22 @@ public class BARAgent extends Agent implements IBARAgent{
      */
     @Override
     public Vector<Client> fetchClientList(String serverName) throws BARPortalException, PortalException{
+        return fetchClientList(serverName, false, true);
+    }
+
+    /**
+     * Method returns a list of clients from the CyviRa configuration on the specified server.
+     *
+     * @param serverName Master server name
+     * @param returnUniqClientList one entry for each name, hardware and OS (-allunique_hw_os)
+     * @param retainDuplicateEntries keep entries that repeat a client name
+     * @return Vector of Client objects
+     */
+    @Override
+    public Vector<Client> fetchClientList(String serverName, boolean returnUniqClientList,
+            boolean retainDuplicateEntries) throws BARPortalException, PortalException{
         //get the command string from BpplclientsCommandBuilder
-        String command = BpplclientsCommandBuilder.buildClientListCommand(serverName);
+        String command = BpplclientsCommandBuilder.buildClientListCommand(serverName, returnUniqClientList);
         // Pool pattern: pop for this Subject, run the command, push back in finally. Keep the push
         // in finally so a thrown BARPortalException still returns the request.
         ServerRequestPool pool =  ServerRequestPool.getInstance();
@@ -110,6 +125,12 @@ public class BARAgent extends Agent implements IBARAgent{
                 vClientList = BpplclientsCommandParser.parseOutput(srp.dataFromServer);
             else
                 throw new BARPortalException(srp);
+            if (!retainDuplicateEntries) {
+                Vector<Client> unique = new Vector<Client>(vClientList.size());
+                for (Client client : vClientList)
+                    VectorSorter.addSortedElement(unique, client, true, true);
+                vClientList = unique;
+            }
         }catch (ServerException e) {
             throw new PortalException(e);
         } finally {

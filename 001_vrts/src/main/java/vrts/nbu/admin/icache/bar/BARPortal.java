@@ -76,6 +76,12 @@ public class BARPortal implements IBARPortal {
         return barAgent.fetchClientList(serverName);
     }
 
+    @Override
+    public Vector<Client> fetchClientList(String serverName, boolean returnUniqClientList,
+            boolean retainDuplicateEntries) throws BARPortalException, PortalException {
+        return barAgent.fetchClientList(serverName, returnUniqClientList, retainDuplicateEntries);
+    }
+
     /**
      * This method gets the list of media servers for a given client.
      * 

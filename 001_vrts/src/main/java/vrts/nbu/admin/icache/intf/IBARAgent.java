@@ -49,6 +49,9 @@ public interface IBARAgent {
 	public Vector<Client> fetchClientList(String p_serverName)
 			throws BARPortalException, PortalException;
 
+	public Vector<Client> fetchClientList(String p_serverName, boolean returnUniqClientList,
+			boolean retainDuplicateEntries) throws BARPortalException, PortalException;
+
 	public String fetchRealDirName(String dirName) throws BARPortalException,
 			PortalException;
 
