@@ -82,8 +82,9 @@ final class SecurityState {
         public String hostName;
         public List<Mapping> hostMappings = new ArrayList<Mapping>();
         public String masterServer;
-        public String osType = "Linux";
-        public String osVersion = "5.14";
+        /** As a host reports them: OS family and OS name (the deployment dialog maps UNIX and "RedHat..." on x86_64 to redhat_x64). */
+        public String osType = "UNIX";
+        public String osVersion = "RedHat Linux 9";
         public String installedEEBs = "";
         public String hwDescription = "x86_64";
         public String cpuArchitecture = "x86_64";

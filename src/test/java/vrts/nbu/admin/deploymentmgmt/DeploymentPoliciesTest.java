@@ -21,7 +21,8 @@ import vrts.shared.server.StandInLogin;
 
 /**
  * Deployment policies (job 10): the portal the delegate uses makes a deployment policy, the policies
- * screen lists it through the delegate, its attributes are changed and it is deleted. Hosts and
+ * screen lists it through the delegate, its attributes (with the deployment and external CA options of
+ * job 13) are changed and kept, and it is deleted. Hosts and
  * schedules of a deployment policy (job 11); a deployment schedule fits no backup policy.
  */
 class DeploymentPoliciesTest {
@@ -33,6 +34,9 @@ class DeploymentPoliciesTest {
             portal.createDeploymentPolicy("upgrade_clients");
             DeploymentPolicyInfo p = portal.getDeploymentPolicy("upgrade_clients")[0];
             p.getAttributes().setPackageName("nbclient_10.1");
+            p.getAttributes().setDeploymentOptions("javagui_jre=include");
+            p.getAttributes().setDeploymentUseExistingCerts(false);
+            p.getAttributes().setUnixEcaCertPath("/certs/host.pem");
             portal.updatePolicyAttributes(p, "localhost", false);
 
             IDeploymentPolicyDelegate delegate = new DeploymentPolicyDelegate(login.subject, "localhost");
@@ -49,6 +53,8 @@ class DeploymentPoliciesTest {
                     .filter(d -> d.getPolicyName().equals("upgrade_clients")).findFirst().get();
             assertEquals(46, listed.getAttributes().getPolicyType());
             assertEquals("nbclient_10.1", listed.getAttributes().getPackageName());
+            assertEquals("javagui_jre=include /certs/host.pem false", listed.getAttributes().getDeploymentOptions() + " "
+                    + listed.getAttributes().getUnixEcaCertPath() + " " + listed.getAttributes().isDeploymentUseExistingCerts());
             PoliciesArea policies = login.master.area(PoliciesArea.class);
             assertEquals("localhost", ((Symantec.NetBackup.SL.PolicyMgmt.NBU_8_1_2.PolicyAttributes) policies.policies
                     .find("upgrade_clients").attributes).deploymentMediaServer);
