@@ -300,12 +300,6 @@ public class MediaManagerMgmt extends CommonDeviceMgmt
         robotInfoJVTable_ = robotInfoJVTablePane_.getTable();
         robotInfoJVTable_.addListSelectionListener(this);
 
-        // Built here, before initializeActions, and stored in each pane. Their change, delete,
-        // move and eject items join the shared vectors like those of the tree popups.
-        volumeInfoJVTablePane_.setCustomPopupMenuComponents(createJPopupMenu(TABLE_VOL));
-        volumePoolInfoJVTablePane_.setCustomPopupMenuComponents(createJPopupMenu(TABLE_VOL_POOL));
-        volumeGroupInfoJVTablePane_.setCustomPopupMenuComponents(createJPopupMenu(TABLE_VOL_GRP));
-        robotInfoJVTablePane_.setCustomPopupMenuComponents(createJPopupMenu(TABLE_ROBOT));
         // Add the table panels to the content pane
         tablePanel_.add(volumeInfoJVTablePane_, VOLUME_DISPLAY);
         tablePanel_.add(volumePoolInfoJVTablePane_, VOLUME_POOL_DISPLAY);
@@ -405,6 +399,14 @@ public class MediaManagerMgmt extends CommonDeviceMgmt
         relabelAction_.addActionListener(this);
         ejectMultipleAction_   = new VolumeAction(this, this, serverPortal_ );    
         ejectMultipleAction_.addActionListener(this);
+
+        // Built once the actions exist (the freeze, suspend and media owner items carry them), and
+        // stored in each pane. Their change, delete, move and eject items join the shared vectors
+        // like those of the tree popups.
+        volumeInfoJVTablePane_.setCustomPopupMenuComponents(createJPopupMenu(TABLE_VOL));
+        volumePoolInfoJVTablePane_.setCustomPopupMenuComponents(createJPopupMenu(TABLE_VOL_POOL));
+        volumeGroupInfoJVTablePane_.setCustomPopupMenuComponents(createJPopupMenu(TABLE_VOL_GRP));
+        robotInfoJVTablePane_.setCustomPopupMenuComponents(createJPopupMenu(TABLE_ROBOT));
 
         // Get a server delegate from the portal to pass on to the
         // robot inventory action.
@@ -1398,7 +1400,8 @@ public class MediaManagerMgmt extends CommonDeviceMgmt
     public int initializeView( BaseInfo filter ) {
         // A null filter selects the standalone view. startAnimation(false) clears only the volume
         // flag, so the next volume update alone can stop the spinner if group and pool data are
-        // already in. Always returns 0, and needs initializeActions to have run.
+        // already in. Always returns 0.
+        initializeActions();
         currentTableView_ = TABLE_VOL;
         updateDataDisplayerActions();
         if( filter == null ) {
