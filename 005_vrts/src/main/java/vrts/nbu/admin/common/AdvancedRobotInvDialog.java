@@ -115,7 +115,7 @@ public final class AdvancedRobotInvDialog
 
 	tabbedPane_.setBorder(new EmptyBorder(0, 0, 8, 0));
 	panel.add(tabbedPane_, BorderLayout.CENTER);
-	Component buttons[] = { okButton_, helpButton_ };
+	Component buttons[] = { getButton(OK), getButton(HELP) };
 	panel.add(createButtonPanel(buttons), BorderLayout.SOUTH);
 
 	setDefaultButton( okButton_ );

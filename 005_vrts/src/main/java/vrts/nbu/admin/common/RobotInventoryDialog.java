@@ -142,6 +142,8 @@ final class RobotInventoryDialog extends CommonBaseDialog
 
 		closeButton_		= new CommonImageButton(BT_Close);	
 		closeButton_.setActionCommand("close");
+		helpButton_		= new CommonImageButton(BT_Help);
+		helpButton_.setActionCommand("help");
 		
 		// Construct bottom buttons.
 		//
