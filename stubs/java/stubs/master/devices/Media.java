@@ -62,7 +62,7 @@ public final class Media {
     /** Media-ID generation rules: "robot-number barcode-length rule". */
     public final List<String> mediaIdRules = new ArrayList<String>();
 
-    /** The seed: the standard pools, three robotic volumes in group 000_00000_TLD and one standalone volume. */
+    /** The seed: the standard pools, three robotic volumes in group 000_00000_TLD (A00002 written by the master, its owner) and one standalone volume. */
     public Media(String master) {
         pool(0, "None", "the None pool", false, false);
         pool(1, "CyviRa", "the default pool", false, false);
@@ -72,6 +72,9 @@ public final class Media {
         volume("A00002", 11, 1, "000_00000_TLD", 7, 0, master, 2);
         volume("A00003", 11, 2, "000_00000_TLD", 7, 0, master, 3);
         volume("B00001", 5, 0, "", 0, -1, "", -1);
+        Volume written = volume("A00002");
+        written.lastWriteHost = master;
+        written.owner = master;
         barcodeRules.add("A hcart2 CyviRa 0 robot volumes");
         mediaIdRules.add("0 8 1:2:3:4:5:6");
     }
