@@ -310,6 +310,9 @@ public class MediaManagerMgmt extends CommonDeviceMgmt
 
         addToMainPanel(tablePanel_);
 
+        // The node shows the menu and tool bar of this manager when it is selected, before its
+        // activation, so they are made here.
+        initializeActions();
     }
 
     /**
@@ -1400,8 +1403,7 @@ public class MediaManagerMgmt extends CommonDeviceMgmt
     public int initializeView( BaseInfo filter ) {
         // A null filter selects the standalone view. startAnimation(false) clears only the volume
         // flag, so the next volume update alone can stop the spinner if group and pool data are
-        // already in. Always returns 0.
-        initializeActions();
+        // already in. Always returns 0, and needs initializeActions to have run.
         currentTableView_ = TABLE_VOL;
         updateDataDisplayerActions();
         if( filter == null ) {
