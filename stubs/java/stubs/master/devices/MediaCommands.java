@@ -32,20 +32,20 @@ final class MediaCommands {
         synchronized (media) {
             Media.Volume v = id == null ? null : media.volume(id);
             if (v == null) {
-                return Answer.fail(1, "bplabel: media ID " + id + " is not in the volume database");
+                return refused("bplabel: media ID " + id + " is not in the volume database");
             }
             Media.Pool p = media.pools.get(v.pool);
             if (pool != null && (p == null || !p.name.equals(pool))) {
-                return Answer.fail(1, "bplabel: media ID " + id + " is in pool " + (p == null ? v.pool : p.name) + ", not " + pool);
+                return refused("bplabel: media ID " + id + " is in pool " + (p == null ? v.pool : p.name) + ", not " + pool);
             }
             if (!v.lastWriteHost.isEmpty()) {
-                return Answer.fail(1, "bplabel: media ID " + id + " holds backups of " + v.lastWriteHost + " and cannot be labelled");
+                return refused("bplabel: media ID " + id + " holds backups of " + v.lastWriteHost + " and cannot be labelled");
             }
             if (!v.label.isEmpty() && !a.contains("-o")) {
-                return Answer.fail(1, "bplabel: media ID " + id + " already has a label; overwrite was not allowed");
+                return refused("bplabel: media ID " + id + " already has a label; overwrite was not allowed");
             }
             if (v.robotType == 0) {
-                return Answer.fail(1, "bplabel: media ID " + id + " is standalone; mount it in a drive of " + MasterServerStandIn.option(a, "-host"));
+                return refused("bplabel: media ID " + id + " is standalone; mount it in a drive of " + MasterServerStandIn.option(a, "-host"));
             }
             if (a.contains("-just_validate")) {
                 return Answer.ok();
@@ -96,6 +96,11 @@ final class MediaCommands {
             }
         }
         return Answer.ok(out.toArray(new String[0]));
+    }
+
+    /** A refusal of bplabel: its message is also its output, where the console's volume agent reads it. */
+    private static Answer refused(String message) {
+        return new Answer(1, message, List.of(message));
     }
 
     private static String dash(String s) {

@@ -80,6 +80,7 @@ class VolumePortalTest {
             assertEquals(0, portal.longEraseVolumeList(a1, "localhost", true).getStatusCode());
             media.volume("A00001").lastWriteHost = "media1";
             assertEquals(1, portal.relabelVolumeList(a1, "localhost", true).getStatusCode());
+            assertTrue(assertThrows(PortalException.class, () -> portal.verifyLabel(a1, "localhost")).getMessage().contains("holds backups of media1"));
         }
     }
 
