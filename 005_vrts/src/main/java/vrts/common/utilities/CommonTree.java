@@ -239,25 +239,35 @@ public class CommonTree extends JPanel implements ItemSelectable {
      * Redraws the node after its text, image or children changed.
      */
     public void notifyNodeChanged(CommonTreeNode node) {
-        CommonTreeNode top = node;
-        while (top != null && top.realParent() != null) {
-            top = top.realParent();
-        }
         // A node not (yet) in this tree changes nothing shown.
-        if (top == hiddenRoot) {
+        if (inTree(node)) {
             TreePath path = new TreePath(model.getPathToRoot(node));
             java.util.Enumeration<TreePath> open = realTree.getExpandedDescendants(path);
+            TreePath selected = realTree.getSelectionPath();
             model.nodeStructureChanged(node);
-            // The nodes that were open stay open; reopening them is no new expansion.
+            // The nodes that were open stay open and the selected node stays selected; reopening
+            // them is no new expansion or selection.
             reopening = true;
             try {
                 while (open != null && open.hasMoreElements()) {
                     realTree.expandPath(open.nextElement());
                 }
+                if (selected != null && realTree.getSelectionPath() == null
+                        && inTree((CommonTreeNode) selected.getLastPathComponent())) {
+                    realTree.setSelectionPath(selected);
+                }
             } finally {
                 reopening = false;
             }
         }
+    }
+
+    private boolean inTree(CommonTreeNode node) {
+        CommonTreeNode top = node;
+        while (top != null && top.realParent() != null) {
+            top = top.realParent();
+        }
+        return top == hiddenRoot;
     }
 
     /**
@@ -320,7 +330,7 @@ public class CommonTree extends JPanel implements ItemSelectable {
      */
     protected void sendTreeSelectionEvent(TreeSelectionEvent e) {
         TreePath path = e.getNewLeadSelectionPath();
-        if (path != null) {
+        if (path != null && !reopening) {
             fireItemEvent(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED,
                     path.getLastPathComponent(), ItemEvent.SELECTED));
         }
