@@ -8,21 +8,26 @@ import stubs.master.MasterServerStandIn.Session;
 
 /**
  * Part of the stand-in master server (not the product): the media commands answered from the media
- * state: {@code bplabel} (label, relabel, quick and long erase) and {@code vmquery -vubc} (rescan the
- * barcode of a robotic volume).
+ * state: {@code bplabel} (label, relabel, quick and long erase, each a done job in the jobs list)
+ * and {@code vmquery -vubc} (rescan the barcode of a robotic volume).
  */
 final class MediaCommands {
 
     private final Media media;
+    private stubs.master.jobs.Jobs jobs;
 
     MediaCommands(Media media) {
         this.media = media;
     }
 
     void install(MasterServerStandIn master) {
+        jobs = master.jobs;
         master.addCommand("bplabel", this::bplabel);
         master.addCommandPart("vmquery", this::vmquery);
     }
+
+    /** Activity Monitor's job types of a label and an erase. */
+    private static final int LABEL_JOB = 8, ERASE_JOB = 9;
 
     /** bplabel [-just_validate] [-erase [-l]] [-o] -java -m id -d type -p pool -host host. */
     Answer bplabel(Session s, List<String> argv) {
@@ -51,7 +56,13 @@ final class MediaCommands {
                 return Answer.ok();
             }
             v.label = a.contains("-erase") ? (a.contains("-l") ? "long erased" : "quick erased") : id;
-            return Answer.ok("Media ID " + id + (a.contains("-erase") ? " was erased." : " was labelled."));
+            String done = "Media ID " + id + (a.contains("-erase") ? " was erased." : " was labelled.");
+            stubs.master.jobs.Jobs.Job job = jobs.add(a.contains("-erase") ? ERASE_JOB : LABEL_JOB, "", "", "");
+            job.state = 3;
+            job.server = MasterServerStandIn.option(a, "-host") == null ? "" : MasterServerStandIn.option(a, "-host");
+            job.endTime = job.startTime;
+            job.log.add(done);
+            return Answer.ok(done);
         }
     }
 

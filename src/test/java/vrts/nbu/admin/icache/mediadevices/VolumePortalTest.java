@@ -76,6 +76,7 @@ class VolumePortalTest {
 
             assertEquals(0, portal.relabelVolumeList(a1, "localhost", false).getStatusCode());
             assertEquals("A00001", media.volume("A00001").label);
+            assertEquals(8, login.master.jobs.list().get(login.master.jobs.list().size() - 1).type);
             assertEquals(1, portal.quickEraseVolumeList(a1, "localhost", false).getStatusCode());
             assertEquals(0, portal.longEraseVolumeList(a1, "localhost", true).getStatusCode());
             media.volume("A00001").lastWriteHost = "media1";
