@@ -8,21 +8,26 @@ import stubs.master.MasterServerStandIn.Session;
 
 /**
  * Part of the stand-in master server (not the product): the media commands answered from the media
- * state: {@code bplabel} (label, relabel, quick and long erase) and {@code vmquery -vubc} (rescan the
- * barcode of a robotic volume).
+ * state: {@code bplabel} (label, relabel, quick and long erase, each a done job in the jobs list)
+ * and {@code vmquery -vubc} (rescan the barcode of a robotic volume).
  */
 final class MediaCommands {
 
     private final Media media;
+    private stubs.master.jobs.Jobs jobs;
 
     MediaCommands(Media media) {
         this.media = media;
     }
 
     void install(MasterServerStandIn master) {
+        jobs = master.jobs;
         master.addCommand("bplabel", this::bplabel);
         master.addCommandPart("vmquery", this::vmquery);
     }
+
+    /** Activity Monitor's job types of a label and an erase. */
+    private static final int LABEL_JOB = 8, ERASE_JOB = 9;
 
     /** bplabel [-just_validate] [-erase [-l]] [-o] -java -m id -d type -p pool -host host. */
     Answer bplabel(Session s, List<String> argv) {
@@ -32,26 +37,32 @@ final class MediaCommands {
         synchronized (media) {
             Media.Volume v = id == null ? null : media.volume(id);
             if (v == null) {
-                return Answer.fail(1, "bplabel: media ID " + id + " is not in the volume database");
+                return refused("bplabel: media ID " + id + " is not in the volume database");
             }
             Media.Pool p = media.pools.get(v.pool);
             if (pool != null && (p == null || !p.name.equals(pool))) {
-                return Answer.fail(1, "bplabel: media ID " + id + " is in pool " + (p == null ? v.pool : p.name) + ", not " + pool);
+                return refused("bplabel: media ID " + id + " is in pool " + (p == null ? v.pool : p.name) + ", not " + pool);
             }
             if (!v.lastWriteHost.isEmpty()) {
-                return Answer.fail(1, "bplabel: media ID " + id + " holds backups of " + v.lastWriteHost + " and cannot be labelled");
+                return refused("bplabel: media ID " + id + " holds backups of " + v.lastWriteHost + " and cannot be labelled");
             }
             if (!v.label.isEmpty() && !a.contains("-o")) {
-                return Answer.fail(1, "bplabel: media ID " + id + " already has a label; overwrite was not allowed");
+                return refused("bplabel: media ID " + id + " already has a label; overwrite was not allowed");
             }
             if (v.robotType == 0) {
-                return Answer.fail(1, "bplabel: media ID " + id + " is standalone; mount it in a drive of " + MasterServerStandIn.option(a, "-host"));
+                return refused("bplabel: media ID " + id + " is standalone; mount it in a drive of " + MasterServerStandIn.option(a, "-host"));
             }
             if (a.contains("-just_validate")) {
                 return Answer.ok();
             }
             v.label = a.contains("-erase") ? (a.contains("-l") ? "long erased" : "quick erased") : id;
-            return Answer.ok("Media ID " + id + (a.contains("-erase") ? " was erased." : " was labelled."));
+            String done = "Media ID " + id + (a.contains("-erase") ? " was erased." : " was labelled.");
+            stubs.master.jobs.Jobs.Job job = jobs.add(a.contains("-erase") ? ERASE_JOB : LABEL_JOB, "", "", "");
+            job.state = 3;
+            job.server = MasterServerStandIn.option(a, "-host") == null ? "" : MasterServerStandIn.option(a, "-host");
+            job.endTime = job.startTime;
+            job.log.add(done);
+            return Answer.ok(done);
         }
     }
 
@@ -96,6 +107,11 @@ final class MediaCommands {
             }
         }
         return Answer.ok(out.toArray(new String[0]));
+    }
+
+    /** A refusal of bplabel: its message is also its output, where the console's volume agent reads it. */
+    private static Answer refused(String message) {
+        return new Answer(1, message, List.of(message));
     }
 
     private static String dash(String s) {
