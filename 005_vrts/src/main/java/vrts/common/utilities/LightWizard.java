@@ -168,8 +168,9 @@ public class LightWizard extends CommonDialog {
         backButton_clicked();
     }
 
+    /** Moves on unless the current page is working (a wizard's own busy state is its subclass's to check). */
     public void nextButton_clicked() {
-        if (isBusy()) {
+        if (current != null && current.isBusy()) {
             signalBusy();
             return;
         }
