@@ -111,17 +111,20 @@ public class LightWizard extends CommonDialog {
         showWizardPanel(id, null);
     }
 
-    /** Shows the page with the id and hands it the object. Unknown ids are ignored. */
+    /**
+     * Shows the page with the id and hands it the object. Unknown ids are ignored. The page is
+     * initialized before it turns visible, so a listener it adds there hears it being shown.
+     */
     public void showWizardPanel(int id, Object initObject) {
         LightWizardPanel p = getPanel(id);
         if (p == null) {
             return;
         }
         current = p;
-        cards.show(cardPanel, String.valueOf(id));
         showButtonsOf(p);
         updateButtons();
         p.initialize(initObject);
+        cards.show(cardPanel, String.valueOf(id));
         p.panelShown();
     }
 
