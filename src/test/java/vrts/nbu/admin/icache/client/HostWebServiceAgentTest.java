@@ -1,15 +1,18 @@
 package vrts.nbu.admin.icache.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.client.adapter.IHostWebServiceDelegate;
 import vrts.shared.server.StandInLogin;
 
-/** Host management: hosts, ID mappings (approve, reject, add, cluster names), reset, comment. */
+/** Host management: hosts, ID mappings (approve, reject, add, cluster names), reset, comment, automatic certificate reissue. */
 class HostWebServiceAgentTest {
 
     private static MappedHost mapping(String name, boolean approved, boolean shared) {
@@ -36,8 +39,19 @@ class HostWebServiceAgentTest {
             client = agent.getHost("client1");
             assertEquals("moved to rack 4", client.getComment());
             assertTrue(client.getMappedHosts().isEmpty());
-            assertTrue(agent.setAutoReissueCert(client.getUuid(), true, "rebuilt"));
+        }
+    }
+
+    @Test
+    void autoReissueAllowedAndDisallowedAsTheHostPanelAsks() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            IHostWebServiceDelegate hosts = PortalControl.createServerPortal(null, login.subject, "localhost").getClientDBDelegate();
+            HostWebServiceAgent agent = new HostWebServiceAgent(login.subject, "localhost");
+            String uuid = agent.getHost("client1").getUuid();
+            assertTrue(hosts.setAutoReissueCert(uuid, true, "rebuilt"));
             assertTrue(agent.getHost("client1").isAutoReissue());
+            assertTrue(hosts.setAutoReissueCert(uuid, false, ""));
+            assertFalse(agent.getHost("client1").isAutoReissue());
         }
     }
 

@@ -66,6 +66,7 @@ import vrts.nbu.admin.AbstractParentNodeManager;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.PortalExceptionEvent;
+import vrts.nbu.admin.icache.ServerPortal;
 import vrts.nbu.admin.icache.certificatemgmt.dto.CertificateInfo;
 import vrts.nbu.admin.icache.client.HostDBInfo;
 import vrts.nbu.admin.icache.client.adapter.HostWebServiceModelEvent;
@@ -1331,7 +1332,7 @@ public class HostMgmtPanel implements LocalizedConstants,HostMgmtConstants
 			selectedHost.setHostName(getSelectedHost().getHostName());
 			selectedHost.setHostId(getSelectedHost().getUuid());
 
-            PortalControl clientPortal = PortalControl.getServerPortal(argSup);
+            ServerPortal clientPortal = PortalControl.getServerPortal(argSup);
 			// The dialog is kept in the field so ReissueTokenModelListener can reset its cursor
 			// and dispose it.
 			createReissueTokenDialog  = new CreateReissueTokenDialog(argSup, clientPortal, vrts.nbu.admin.securitymgmt.certificatemgmt.LocalizedConstants.DG_REISSUE_TOKEN,selectedHost , new ReissueTokenModelListener(), 1);
