@@ -42,8 +42,12 @@ final class BarCommands {
     static final int USER_BACKUP = 2;
     static final int USER_ARCHIVE = 3;
 
-    /** Policy types whose images hold an application's objects (16 MS-Exchange-Server, 30 MS-SharePoint): restored to the application. */
-    private static final Set<Integer> APPLICATION_TYPES = Set.of(16, 30);
+    /**
+     * Policy types whose images go back where they came from, not to this machine's files: an application's
+     * objects (16 MS-Exchange-Server, 30 MS-SharePoint) to the application, a guest's files (40 VMware, 41
+     * Hyper-V) to the virtual machine's server (-vmproxy).
+     */
+    private static final Set<Integer> APPLICATION_TYPES = Set.of(16, 30, BarVmRestores.VMWARE, BarVmRestores.HYPERV);
 
     /** At most this many files in one backup. */
     private static final int MAX_FILES = 2000;
@@ -283,11 +287,11 @@ final class BarCommands {
         return out;
     }
 
-    /** The files of an image: those a user backup recorded, else the catalog's paths. */
+    /** The files of an image: those a user backup recorded, else the catalog's paths (a VM image's: the guest's files). */
     private List<BarRecords.Saved> filesOf(ImageCatalog.Image img) {
         List<BarRecords.Saved> l = records.files(img.backupId);
         if (l.isEmpty()) {
-            for (String p : img.files) {
+            for (String p : BarVmRestores.files(img)) {
                 l.add(new BarRecords.Saved(p, 0, img.backupTime, null));
             }
         }
@@ -413,7 +417,7 @@ final class BarCommands {
      * each line's date range), renamed by the "change from to to" lines, to this machine's file system.
      */
     private Answer bprestore(Session s, List<String> argv) {
-        Opts o = new Opts(argv, "-S -D -C -priority -s -e -R -t -k -L -f -disk_media_server -F -optimized_backup"
+        Opts o = new Opts(argv, "-S -D -C -priority -s -e -R -t -k -L -f -disk_media_server -F -optimized_backup -vmproxy"
                 + " -vhd_fn -vhd_type -vhd_dsize -vhd_dof");
         List<String> list = master.getFiles().get(MasterServerStandIn.normalize(o.get("-f", "")));
         if (list == null || !o.has("-C")) {
@@ -470,8 +474,9 @@ final class BarCommands {
         for (BarRecords.Saved sv : chosen.values()) {
             String dest = rename(sv.path, renames);
             if (toApp.contains(sv.path)) {
-                // An application's objects go back to the application on the client.
-                log.add(BarTasks.line("INF - restored " + sv.path + " to the application on client " + o.get("-D", client)));
+                // An application's objects go back to the application on the client, a guest's files to its server.
+                log.add(BarTasks.line("INF - restored " + sv.path + (o.has("-vmproxy") ? (dest.equals(sv.path) ? "" : " to " + dest)
+                        + " on virtual machine server " + o.get("-vmproxy", "") : " to the application on client " + o.get("-D", client))));
                 written++;
                 continue;
             }

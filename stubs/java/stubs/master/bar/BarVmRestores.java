@@ -9,22 +9,26 @@ import java.util.Map;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import Symantec.NetBackup.SL.PolicyMgmt.PolicyInfo;
 import stubs.master.MasterServerStandIn;
 import stubs.master.MasterServerStandIn.Answer;
 import stubs.master.MasterServerStandIn.Session;
 import stubs.master.WebServices;
 import stubs.master.catalog.ImageCatalog;
+import stubs.master.policies.PoliciesArea;
 
 /**
  * Part of the stand-in master server (not the product): the virtual machine restores of the
- * Backup, Archive and Restore area. nbrestorevm writes the restore specification (JSON) of a
- * client's VMware image of the shared image catalog, checks a specification and runs its restore
- * as a job and task.
+ * Backup, Archive and Restore area. A VMware or Hyper-V image (of a policy of that type) holds the
+ * guest's configuration and disk files; bplist -flops 16384 answers the backed-up guest's server data
+ * (its host and vCenter as the policies area's discovery sees them) that the restore dialogs read.
+ * nbrestorevm writes the restore specification (JSON) of a client's VMware image of the shared image
+ * catalog, checks a specification and runs its restore as a job and task.
  */
 final class BarVmRestores {
 
-    /** Policy type of VMware images. */
-    static final int VMWARE = 40;
+    /** Policy types of VMware and Hyper-V images. */
+    static final int VMWARE = 40, HYPERV = 41;
 
     private final MasterServerStandIn master;
     private final BarTasks tasks;
@@ -36,6 +40,77 @@ final class BarVmRestores {
 
     void install() {
         master.addCommand("nbrestorevm", this::nbrestorevm);
+        master.addCommandPart("bplist", this::vmServerData);
+    }
+
+    /** The paths of an image: a VM image's selections that are no path (ALL_LOCAL_DRIVES) are the guest's files. */
+    static List<String> files(ImageCatalog.Image img) {
+        List<String> out = new ArrayList<String>();
+        for (String f : img.files) {
+            String vm = img.client;
+            if (f.startsWith("/") || (img.policyType != VMWARE && img.policyType != HYPERV)) {
+                out.add(f);
+            } else if (img.policyType == HYPERV) {
+                out.add("/C/Hyper-V/" + vm + "/Virtual Machines/" + guid(vm) + ".xml");
+                out.add("/C/Hyper-V/" + vm + "/Virtual Hard Disks/" + vm + ".vhdx");
+            } else {
+                out.add("/" + vm + "/" + vm + ".vmx");
+                out.add("/" + vm + "/" + vm + ".vmdk");
+            }
+        }
+        return out;
+    }
+
+    /** A guest's id, as discovery reports it. */
+    private static String guid(String vm) {
+        return "uuid-" + vm;
+    }
+
+    /**
+     * bplist -flops 16384 -E -R 999 -t type -S master -C client -X -s from -e to -unix_files /: KEY=value lines of
+     * the guest of the client's newest image of the type in the dates (Hyper-V: its server, id, backup method
+     * and name; VMware: its vCenter or ESX server, the backup host, snapshot method, name, host and ids).
+     */
+    private Answer vmServerData(Session s, List<String> argv) {
+        if (!argv.contains("16384") || argv.contains("-Listpolicy")) {
+            return null;
+        }
+        BarCommands.Opts o = new BarCommands.Opts(argv, "-flops -R -t -S -C -s -e");
+        String client = o.get("-C", "");
+        int type = (int) o.num("-t", VMWARE);
+        ImageCatalog.Image found = null;
+        for (ImageCatalog.Image i : master.catalog.list()) {
+            if (i.policyType == type && i.client.equalsIgnoreCase(client) && i.backupTime >= o.num("-s", 0)
+                    && i.backupTime <= o.num("-e", Long.MAX_VALUE) && (found == null || i.backupTime > found.backupTime)) {
+                found = i;
+            }
+        }
+        String[] vm = master.area(PoliciesArea.class).virtualMachine.apply(client);
+        if (found == null || (type != HYPERV && vm == null)) {
+            return Answer.fail(227, "no virtual machine backup of " + client + " was found");
+        }
+        List<String> lines = new ArrayList<String>();
+        if (type == HYPERV) {
+            PolicyInfo p = master.area(PoliciesArea.class).policies.find(found.policy);
+            String server = vm != null ? vm[0] : p == null ? "" : p.attributes.hyperVServer;
+            if (server != null && !server.isEmpty()) {
+                lines.add("HYPERV_SERVER=" + server);
+            }
+            lines.add("HYPERV_GUID=" + guid(client));
+            lines.add("HYPERV_BACKUP_METHOD=VSS");
+            lines.add("HYPERV_VM_DISPLAY_NAME=" + client);
+            return Answer.ok(lines);
+        }
+        lines.add("VMSERVER=" + (vm[1].isEmpty() ? vm[0] : vm[1]));
+        lines.add("VMPROXY=" + master.getMasterName());
+        lines.add("Snapshot_method=VixAPI");
+        lines.add("DisplayName=" + client);
+        lines.add("ESXHOST=" + vm[0]);
+        lines.add("VMGUID=" + guid(client));
+        lines.add("VMUUID=instance-" + client);
+        lines.add("VMXDIR=[" + vm[2] + "] " + client);
+        lines.add("VMHOSTNAME=" + client);
+        return Answer.ok(lines);
     }
 
     /** nbrestorevm -vmw -C client -S master -X -s from -e to -restorespecout file | [-validate] -restorespec file [-L log]. */

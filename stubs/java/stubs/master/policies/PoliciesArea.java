@@ -16,6 +16,9 @@ public final class PoliciesArea implements Area {
     /** The policies, for the other areas and tests. */
     public final PolicyStore policies = new PolicyStore();
 
+    /** A guest the master's discovery sees, by name: its host, vCenter (empty for Hyper-V) and datastore; or null. */
+    public java.util.function.Function<String, String[]> virtualMachine;
+
     /** The clients that have the client software. */
     public java.util.Set<String> installedClients;
 
@@ -28,7 +31,9 @@ public final class PoliciesArea implements Area {
         commands.install();
         new DssuSchedules(policies, master, commands).install();
         new SnapshotMethods(policies).install(master);
-        new VirtualMachines(master).install();
+        VirtualMachines vms = new VirtualMachines(master);
+        vms.install();
+        virtualMachine = vms::find;
         new DataClassifications(master).install();
         new LiveUpdates(policies, master).install();
         ClientSoftware software = new ClientSoftware(policies, master);

@@ -95,9 +95,16 @@ final class VirtualMachines {
 
     /**
      * bpVMreq host opcode flags ... master: opcode 10 lists the vCenter and ESX servers (type 1 and
-     * 2) into an XML file of the file store and answers its path; other opcodes are other areas' (null).
+     * 2) into an XML file of the file store and answers its path; opcode 18 answers whether the host is a
+     * Hyper-V server; other opcodes are other areas' (null).
      */
     private synchronized stubs.master.MasterServerStandIn.Answer bpVMreq(List<String> a) {
+        if (a.size() > 2 && a.get(2).equals("18")) {
+            // Whether the host (argument 1) is a Hyper-V server: 0 yes, 227 no.
+            return vms.stream().anyMatch(v -> v.vcenter.isEmpty() && v.host.equalsIgnoreCase(a.get(1)))
+                    ? stubs.master.MasterServerStandIn.Answer.ok()
+                    : stubs.master.MasterServerStandIn.Answer.fail(227, a.get(1) + " is not a Hyper-V server");
+        }
         if (a.size() < 3 || !a.get(2).equals("10")) {
             return null;
         }
@@ -116,6 +123,16 @@ final class VirtualMachines {
         String path = "/usr/openv/tmp/bpVMreq_vcesx.xml";
         master.getFiles().put(path, xml);
         return stubs.master.MasterServerStandIn.Answer.ok(path);
+    }
+
+    /** The guest of that name: its host, vCenter (empty for a Hyper-V guest) and datastore; or null. */
+    synchronized String[] find(String name) {
+        for (VM v : vms) {
+            if (v.name.equalsIgnoreCase(name)) {
+                return new String[] { v.host, v.vcenter, v.datastore };
+            }
+        }
+        return null;
     }
 
     void install() {

@@ -10,6 +10,9 @@ import org.junit.jupiter.api.Test;
 import vrts.nbu.admin.icache.bar.adapter.BARDelegate;
 import vrts.nbu.admin.icache.bar.dto.BplistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreCommandParams;
+import vrts.nbu.admin.icache.bar.dto.HyperVRestoreCommandParams;
+import vrts.nbu.admin.icache.bar.dto.HyperVServerData;
+import vrts.nbu.admin.icache.bpVMReq.adapter.BpVMReqDelegate;
 import vrts.nbu.admin.icache.misc.dto.BackupSelectionInfo;
 import vrts.nbu.admin.icache.misc.dto.ClientInfo;
 import vrts.nbu.admin.icache.policy.PolicyPortal;
@@ -18,36 +21,44 @@ import vrts.nbu.admin.policymgmt.command.ManualBackupCommand;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Application restores: a policy of the type made and backed up manually as the Policies node does,
- * then its objects listed and restored through the console's BARDelegate as the restore panel calls it.
+ * Application and virtual machine restores: a policy of the type made and backed up manually as the
+ * Policies node does, then its objects listed and restored through the console's BARDelegate as the
+ * restore panel and the Hyper-V restore dialog call it.
  */
 class AppRestoreTest {
+
+    /** A policy of the type for the client with the selection, backed up manually as the Policies node does; the object's entry in it. */
+    static RestoreInfoObject backUp(StandInLogin login, int type, String client, String top, String object, int backupType)
+            throws Exception {
+        PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
+        portal.createPolicy("app_pol", false);
+        PolicyInfo p = portal.getPolicy("app_pol", false)[0];
+        p.getAttributes().setPolicyType(type);
+        portal.updatePolicyAttributes(p, "localhost", false);
+        portal.createClient(p, new ClientInfo(client, "Windows-x64", "Windows2016"), false);
+        portal.createBackupSelection(p, new BackupSelectionInfo[] { new BackupSelectionInfo(top.startsWith("/") ? top + object : top) });
+        portal.createSchedule(portal.getPolicy("app_pol", false)[0], "full");
+        ManualBackupCommand backup = new ManualBackupCommand();
+        backup.className = "app_pol";
+        backup.hostName = client;
+        backup.execCommand(login.subject, false);
+        assertEquals(0, backup.returnCode);
+        String dir = top.startsWith("/") ? top : "/";
+        String[] lines = new BARDelegate(login.subject, "localhost").fetchRestoreListSRP(new BplistCommandParams(dir, 9,
+                new Date(0), new Date(System.currentTimeMillis() + 86400000L), 0, false, false, "", backupType, true, client,
+                "localhost", type, client, true, true)).dataFromServer;
+        RestoreInfoObject rio = null;
+        for (RestoreInfoObject r : new RFOFactory().processFileList(lines, dir, 0, 0, 0, false, -1, false, true, true)) {
+            rio = object.equals(r.getFileName()) ? r : rio;
+        }
+        return rio;
+    }
 
     static void restore(int type, String top, String object) throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             String m = login.master.getMasterName();
-            PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
-            portal.createPolicy("app_pol", false);
-            PolicyInfo p = portal.getPolicy("app_pol", false)[0];
-            p.getAttributes().setPolicyType(type);
-            portal.updatePolicyAttributes(p, "localhost", false);
-            portal.createClient(p, new ClientInfo(m, "Windows-x64", "Windows2016"), false);
-            portal.createBackupSelection(p, new BackupSelectionInfo[] { new BackupSelectionInfo(top + object) });
-            portal.createSchedule(portal.getPolicy("app_pol", false)[0], "full");
-            ManualBackupCommand backup = new ManualBackupCommand();
-            backup.className = "app_pol";
-            backup.hostName = m;
-            backup.execCommand(login.subject, false);
-            assertEquals(0, backup.returnCode);
-
             BARDelegate bar = new BARDelegate(login.subject, "localhost");
-            String[] lines = bar.fetchRestoreListSRP(new BplistCommandParams(top, 1, new Date(0),
-                    new Date(System.currentTimeMillis() + 86400000L), 0, false, false, "", 0, true, m, "localhost", type, m,
-                    true, true)).dataFromServer;
-            RestoreInfoObject rio = null;
-            for (RestoreInfoObject r : new RFOFactory().processFileList(lines, top, 0, 0, 0, false, -1, false, true, true)) {
-                rio = object.equals(r.getFileName()) ? r : rio;
-            }
+            RestoreInfoObject rio = backUp(login, type, m, top, object, 0);
             assertTrue(bar.doRestore(new BprestoreCommandParams(rio.m_startDate, rio.m_endDate, "", false, true, 0,
                     false, false, false, false, false, "", "", -1, m, "localhost", type, false, m,
                     new String[] { rio.getRestoreInfo(rio.getFullPath(), true) }, new String[0], false, "", "0", "2", "0", false)));
@@ -66,5 +77,22 @@ class AppRestoreTest {
     @Test
     void sharePointRestore() throws Exception {
         restore(30, "/Microsoft SharePoint Resources/", "WSS_Content");
+    }
+
+    @Test
+    void hyperVRestore() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            RestoreInfoObject rio = backUp(login, 41, "hv-vm1", "ALL_LOCAL_DRIVES", "hv-vm1.vhdx", 8);
+            BARDelegate bar = new BARDelegate(login.subject, "localhost");
+            HyperVServerData hv = bar.fetchHyperVServerList("localhost", "hv-vm1", 41, rio.m_startDate, rio.m_endDate);
+            assertEquals("hyperv1", hv.getHyperVOrStagingMachineName());
+            assertTrue(new BpVMReqDelegate(login.subject, "localhost").isHyperVServer("localhost", "hyperv1"));
+            assertTrue(bar.doHyperVRestore(new HyperVRestoreCommandParams("", "hyperv1", true, 1, "", 0, true, false, "",
+                    "hv-vm1", "localhost", 41, new String[] { rio.getRestoreInfo(rio.getFullPath(), true) }, null, "", "")));
+            stubs.master.jobs.Jobs.Job job = login.master.jobs.list().get(login.master.jobs.list().size() - 1);
+            assertEquals(2, job.type);
+            assertTrue(String.join("\n", job.log).contains("hv-vm1.vhdx on virtual machine server hyperv1"), job.log.toString());
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+        }
     }
 }
