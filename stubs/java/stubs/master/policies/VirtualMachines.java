@@ -96,7 +96,8 @@ final class VirtualMachines {
     /**
      * bpVMreq host opcode flags ... master: opcode 10 lists the vCenter and ESX servers (type 1 and
      * 2) into an XML file of the file store and answers its path; opcode 18 answers whether the host is a
-     * Hyper-V server; other opcodes are other areas' (null).
+     * Hyper-V server; opcode 13 lists the guests of that name or id (on the Hyper-V host, flag 1); other
+     * opcodes are other areas' (null).
      */
     private synchronized stubs.master.MasterServerStandIn.Answer bpVMreq(List<String> a) {
         if (a.size() > 2 && a.get(2).equals("18")) {
@@ -104,6 +105,9 @@ final class VirtualMachines {
             return vms.stream().anyMatch(v -> v.vcenter.isEmpty() && v.host.equalsIgnoreCase(a.get(1)))
                     ? stubs.master.MasterServerStandIn.Answer.ok()
                     : stubs.master.MasterServerStandIn.Answer.fail(227, a.get(1) + " is not a Hyper-V server");
+        }
+        if (a.size() > 3 && a.get(2).equals("13")) {
+            return vmExists(a);
         }
         if (a.size() < 3 || !a.get(2).equals("10")) {
             return null;
@@ -123,6 +127,29 @@ final class VirtualMachines {
         String path = "/usr/openv/tmp/bpVMreq_vcesx.xml";
         master.getFiles().put(path, xml);
         return stubs.master.MasterServerStandIn.Answer.ok(path);
+    }
+
+    /** bpVMreq host 13 hyperv "&lt;VirtualMachine&gt;&lt;Name&gt;n&lt;/Name&gt;&lt;uuid&gt;u&lt;/uuid&gt;...": the matching guests (XML file), or 227. */
+    private stubs.master.MasterServerStandIn.Answer vmExists(List<String> a) {
+        String spec = String.join(" ", a.subList(4, a.size()));
+        Matcher name = Pattern.compile("<Name>(.*?)</Name>").matcher(spec);
+        Matcher uuid = Pattern.compile("<uuid>(.*?)</uuid>").matcher(spec);
+        String n = name.find() ? name.group(1) : null, u = uuid.find() ? uuid.group(1) : null;
+        List<String> xml = new ArrayList<String>();
+        for (VM v : vms) {
+            if ((!a.get(3).equals("1") || v.vcenter.isEmpty() && v.host.equalsIgnoreCase(a.get(1)))
+                    && (v.name.equalsIgnoreCase(String.valueOf(n)) || ("uuid-" + v.name).equalsIgnoreCase(String.valueOf(u)))) {
+                xml.add("<VirtualMachine><Name>" + v.name + "</Name><uuid>uuid-" + v.name + "</uuid><powerState>" + v.power
+                        + "</powerState></VirtualMachine>");
+            }
+        }
+        if (xml.isEmpty()) {
+            return stubs.master.MasterServerStandIn.Answer.fail(227, "no such virtual machine");
+        }
+        xml.add(0, "<VirtualMachineList>");
+        xml.add("</VirtualMachineList>");
+        master.getFiles().put("/usr/openv/tmp/bpVMreq_vms.xml", xml);
+        return stubs.master.MasterServerStandIn.Answer.ok("/usr/openv/tmp/bpVMreq_vms.xml");
     }
 
     /** The guest of that name: its host, vCenter (empty for a Hyper-V guest) and datastore; or null. */

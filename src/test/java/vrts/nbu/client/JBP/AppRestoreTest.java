@@ -86,7 +86,10 @@ class AppRestoreTest {
             BARDelegate bar = new BARDelegate(login.subject, "localhost");
             HyperVServerData hv = bar.fetchHyperVServerList("localhost", "hv-vm1", 41, rio.m_startDate, rio.m_endDate);
             assertEquals("hyperv1", hv.getHyperVOrStagingMachineName());
-            assertTrue(new BpVMReqDelegate(login.subject, "localhost").isHyperVServer("localhost", "hyperv1"));
+            BpVMReqDelegate vmreq = new BpVMReqDelegate(login.subject, "localhost");
+            assertTrue(vmreq.isHyperVServer("localhost", "hyperv1"));
+            // The guest is still on its server: the dialog asks for overwrite before restoring it there.
+            assertEquals(1, vmreq.getVMList("localhost", "hyperv1", hv.getHyperVGuid(), "_NONE_", "hv-vm1", "", "", true, false).size());
             assertTrue(bar.doHyperVRestore(new HyperVRestoreCommandParams("", "hyperv1", true, 1, "", 0, true, false, "",
                     "hv-vm1", "localhost", 41, new String[] { rio.getRestoreInfo(rio.getFullPath(), true) }, null, "", "")));
             stubs.master.jobs.Jobs.Job job = login.master.jobs.list().get(login.master.jobs.list().size() - 1);
