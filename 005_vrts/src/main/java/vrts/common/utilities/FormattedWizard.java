@@ -26,16 +26,16 @@ public class FormattedWizard extends DefaultWizard implements ChildOperation {
     private StringsImagePanel stringsImagePanel;
     private boolean usesImage;
 
-    public FormattedWizard(Window owner, boolean showNavigationBar, Image graphic, int numPanels,
+    public FormattedWizard(Window owner, boolean modal, Image graphic, int numPanels,
             int width, int height, boolean stringLabels, String title) {
-        this(owner, showNavigationBar, graphic, numPanels, width, height, stringLabels, title,
+        this(owner, modal, graphic, numPanels, width, height, stringLabels, title,
                 true);
     }
 
     /**
      * @param owner owner window
-     * @param showNavigationBar whether the graphic column at the left is shown
-     * @param graphic image of the graphic column, or null for none
+     * @param modal whether the wizard is modal (its callers read its outcome when it closes)
+     * @param graphic image of the graphic column at the left, or null for none
      * @param numPanels number of pages the wizard will have (the pages are added later)
      * @param width width of the wizard
      * @param height height of the wizard
@@ -43,10 +43,11 @@ public class FormattedWizard extends DefaultWizard implements ChildOperation {
      * @param title title of the wizard
      * @param showHelpButton whether the Help button is shown
      */
-    public FormattedWizard(Window owner, boolean showNavigationBar, Image graphic, int numPanels,
+    public FormattedWizard(Window owner, boolean modal, Image graphic, int numPanels,
             int width, int height, boolean stringLabels, String title, boolean showHelpButton) {
         super(owner, title, showHelpButton);
-        if (showNavigationBar && graphic != null) {
+        setModal(modal);
+        if (graphic != null) {
             JLabel image = new JLabel(new ImageIcon(graphic));
             image.setVerticalAlignment(JLabel.TOP);
             image.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 0));
@@ -62,12 +63,12 @@ public class FormattedWizard extends DefaultWizard implements ChildOperation {
     /**
      * As above; the labels are listed in the column at the left (the steps of the wizard).
      */
-    public FormattedWizard(Window owner, boolean showNavigationBar, Image graphic, int numPanels,
+    public FormattedWizard(Window owner, boolean modal, Image graphic, int numPanels,
             int width, int height, boolean stringLabels, String title, boolean showHelpButton,
             String[] navigationLabels) {
-        this(owner, showNavigationBar, graphic, numPanels, width, height, stringLabels, title,
+        this(owner, modal, graphic, numPanels, width, height, stringLabels, title,
                 showHelpButton);
-        if (showNavigationBar && navigationLabels != null) {
+        if (navigationLabels != null) {
             stringsImagePanel = new StringsImagePanel(navigationLabels);
             getContentPane().add(stringsImagePanel, BorderLayout.WEST);
         }
