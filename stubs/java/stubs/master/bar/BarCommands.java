@@ -291,7 +291,7 @@ final class BarCommands {
     private List<BarRecords.Saved> filesOf(ImageCatalog.Image img) {
         List<BarRecords.Saved> l = records.files(img.backupId);
         if (l.isEmpty()) {
-            for (String p : BarVmRestores.files(img)) {
+            for (String p : BarVmRestores.files(master, img)) {
                 l.add(new BarRecords.Saved(p, 0, img.backupTime, null));
             }
         }

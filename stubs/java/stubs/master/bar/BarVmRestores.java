@@ -41,21 +41,89 @@ final class BarVmRestores {
     void install() {
         master.addCommand("nbrestorevm", this::nbrestorevm);
         master.addCommandPart("bplist", this::vmServerData);
+        master.addCommandPart("bpVMreq", this::vmSearch);
     }
 
-    /** The paths of an image: a VM image's selections that are no path (ALL_LOCAL_DRIVES) are the guest's files. */
-    static List<String> files(ImageCatalog.Image img) {
+    /**
+     * bpVMreq "vmsearch:/;reqType=search?filter=Field Op 'value' [AND|OR ...]" 31 master: the backed-up VMware
+     * guests (their newest image) that the filter (URL-encoded; Contains, Equal, NotEqual, StartsWith, EndsWith)
+     * takes, as the XML file the VM search wizard reads; other bpVMreq requests are other areas' (null).
+     */
+    private Answer vmSearch(Session s, List<String> argv) {
+        if (argv.size() < 3 || !argv.get(1).startsWith("vmsearch:/;reqType=search?filter=")) {
+            return null;
+        }
+        String filter = java.net.URLDecoder.decode(argv.get(1).substring(argv.get(1).indexOf("filter=") + 7)
+                .replace("\\", "").replace("+", "%2B"), java.nio.charset.StandardCharsets.UTF_8);
+        Map<String, ImageCatalog.Image> newest = new LinkedHashMap<String, ImageCatalog.Image>();
+        for (ImageCatalog.Image i : master.catalog.list()) {
+            ImageCatalog.Image n = newest.get(i.client.toLowerCase());
+            if (i.policyType == VMWARE && (n == null || i.backupTime > n.backupTime)) {
+                newest.put(i.client.toLowerCase(), i);
+            }
+        }
+        List<String> xml = new ArrayList<String>();
+        xml.add("<VMSearch><StatusMsg NBUStatus=\"0\"><P></P></StatusMsg><Start>");
+        for (ImageCatalog.Image i : newest.values()) {
+            String[] vm = master.area(PoliciesArea.class).virtualMachine.apply(i.client);
+            String vc = vm == null ? "" : vm[1], esx = vm == null ? "" : vm[0], ds = vm == null ? "" : vm[2];
+            Map<String, String> f = new LinkedHashMap<String, String>();
+            f.put("VMHostName", i.client);
+            f.put("VMDisplayName", i.client);
+            f.put("InstanceUUID", "instance-" + i.client);
+            f.put("BiosUUID", guid(i.client));
+            f.put("VMDNSName", i.client);
+            if (!matches(filter, f)) {
+                continue;
+            }
+            xml.add("<VM><NBU><NAME>" + i.client + "</NAME></NBU><vmsearch><clientmachinename>" + i.client
+                    + "</clientmachinename><vmhostname>" + i.client + "</vmhostname><vmdisplayname>" + i.client
+                    + "</vmdisplayname><biosuuid>" + guid(i.client) + "</biosuuid><instanceuuid>instance-" + i.client
+                    + "</instanceuuid><vcenterserver>" + vc + "</vcenterserver><vmxdatastore>" + ds
+                    + "</vmxdatastore><datacenter></datacenter><resourcepool></resourcepool><folder></folder><cluster></cluster>"
+                    + "<esxserver>" + esx + "</esxserver><policyname>" + i.policy + "</policyname><ipaddress></ipaddress>"
+                    + "<vmdnsname>" + i.client + "</vmdnsname><imagekey>0</imagekey><vmwareimagekey>0</vmwareimagekey>"
+                    + "<scheduletype>" + i.scheduleType + "</scheduletype><backuptime>" + i.backupTime + "</backuptime>"
+                    + "<vcdserver></vcdserver><vcdorg></vcdorg><vcdorgvdc></vcdorgvdc><vcdvappname></vcdvappname>"
+                    + "<vcdvmname></vcdvmname></vmsearch></VM>");
+        }
+        xml.add("</Start></VMSearch>");
+        String path = "/usr/openv/tmp/bpVMreq_vmsearch_" + s.getUser() + ".xml";
+        master.getFiles().put(path, xml);
+        return Answer.ok(path);
+    }
+
+    /** Whether the guest's fields pass the filter's rules, taken left to right (a field it lacks is empty). */
+    static boolean matches(String filter, Map<String, String> fields) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(AND|OR)?\\s*(\\w+)\\s+(\\w+)\\s+'([^']*)'").matcher(filter);
+        Boolean result = null;
+        while (m.find()) {
+            String v = fields.getOrDefault(m.group(2), "").toLowerCase(), w = m.group(4).toLowerCase();
+            boolean r = m.group(3).equals("Contains") ? v.contains(w) : m.group(3).equals("StartsWith") ? v.startsWith(w)
+                    : m.group(3).equals("EndsWith") ? v.endsWith(w) : m.group(3).equals("NotEqual") ? !v.equals(w) : v.equals(w);
+            result = result == null ? r : "AND".equals(m.group(1)) ? result && r : result || r;
+        }
+        return result == null || result;
+    }
+
+    /**
+     * The paths of an image: a VM image's selections that are no path (ALL_LOCAL_DRIVES) are the guest's files
+     * (a VMware guest's in its datastore's directory, /datastore/vm/...).
+     */
+    static List<String> files(MasterServerStandIn master, ImageCatalog.Image img) {
         List<String> out = new ArrayList<String>();
         for (String f : img.files) {
             String vm = img.client;
+            String[] at = img.policyType == VMWARE ? master.area(PoliciesArea.class).virtualMachine.apply(vm) : null;
+            String dir = "/" + (at == null || at[2].isEmpty() ? "datastore" : at[2]) + "/" + vm + "/" + vm;
             if (f.startsWith("/") || (img.policyType != VMWARE && img.policyType != HYPERV)) {
                 out.add(f);
             } else if (img.policyType == HYPERV) {
                 out.add("/C/Hyper-V/" + vm + "/Virtual Machines/" + guid(vm) + ".xml");
                 out.add("/C/Hyper-V/" + vm + "/Virtual Hard Disks/" + vm + ".vhdx");
             } else {
-                out.add("/" + vm + "/" + vm + ".vmx");
-                out.add("/" + vm + "/" + vm + ".vmdk");
+                out.add(dir + ".vmx");
+                out.add(dir + ".vmdk");
             }
         }
         return out;
@@ -169,6 +237,39 @@ final class BarVmRestores {
         spec.put("ClientName", found.client);
         spec.put("RestoreType", "VM");
         spec.put("BackupImageSelection", selection);
+        // Where the guest was: its vCenter, ESX host and datastore as discovery sees them, and its disks.
+        String[] vm = master.area(PoliciesArea.class).virtualMachine.apply(found.client);
+        Map<String, Object> dest = new LinkedHashMap<String, Object>();
+        dest.put("AttachDisksToExistingVM", "No");
+        dest.put("Folder", "");
+        dest.put("PowerOn", "No");
+        dest.put("VMName", found.client);
+        dest.put("Datacenter", "");
+        dest.put("VmxDatastore", vm == null ? "" : vm[2]);
+        dest.put("ESX", vm == null ? "" : vm[0]);
+        dest.put("ResourcePool/Vapp", "");
+        List<Map<String, Object>> disks = new ArrayList<Map<String, Object>>();
+        for (String path : files(master, found)) {
+            if (path.endsWith(".vmdk")) {
+                Map<String, Object> d = new LinkedHashMap<String, Object>();
+                d.put("VirtualDisk", path);
+                d.put("OverwriteExistingDisk", "No");
+                d.put("Datastore", "");
+                d.put("Path", "");
+                d.put("Provisioning", "unknown");
+                d.put("Controller", "scsi0-" + disks.size());
+                disks.add(d);
+            }
+        }
+        Map<String, Object> params = new LinkedHashMap<String, Object>();
+        params.put("vCenterServer", vm == null ? "" : vm[1].isEmpty() ? vm[0] : vm[1]);
+        params.put("DefaultDiskProvisioning", "unknown");
+        params.put("TransportMode", "san:hotadd:nbd:nbdssl");
+        params.put("VMwareRecoveryHost", master.getMasterName());
+        params.put("VMwareVirtualMachineDestination", dest);
+        params.put("VMwareVirtualDiskDestination", disks);
+        params.put("VMwareAdvancedRestoreOptions", Map.of("DeleteRestoredVMOnError", "No", "VMShutdownWaitSeconds", 900));
+        spec.put("VMwareRestoreParameters", params);
         try {
             List<String> lines = new ArrayList<String>();
             lines.add(WebServices.JSON.writeValueAsString(spec));
