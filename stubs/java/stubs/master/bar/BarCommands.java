@@ -45,7 +45,7 @@ final class BarCommands {
     /**
      * Policy types whose images go back where they came from, not to this machine's files: an application's
      * objects (16 MS-Exchange-Server, 30 MS-SharePoint) to the application, a guest's files (40 VMware, 41
-     * Hyper-V) to the virtual machine's server (-vmproxy).
+     * Hyper-V) to the virtual machine's server (VMware: -vmserver; Hyper-V: -vmproxy).
      */
     private static final Set<Integer> APPLICATION_TYPES = Set.of(16, 30, BarVmRestores.VMWARE, BarVmRestores.HYPERV);
 
@@ -417,7 +417,7 @@ final class BarCommands {
      * each line's date range), renamed by the "change from to to" lines, to this machine's file system.
      */
     private Answer bprestore(Session s, List<String> argv) {
-        Opts o = new Opts(argv, "-S -D -C -priority -s -e -R -t -k -L -f -disk_media_server -F -optimized_backup -vmproxy"
+        Opts o = new Opts(argv, "-S -D -C -priority -s -e -R -t -k -L -f -disk_media_server -F -optimized_backup -vmproxy -vmserver"
                 + " -vhd_fn -vhd_type -vhd_dsize -vhd_dof");
         List<String> list = master.getFiles().get(MasterServerStandIn.normalize(o.get("-f", "")));
         if (list == null || !o.has("-C")) {
@@ -476,7 +476,7 @@ final class BarCommands {
             if (toApp.contains(sv.path)) {
                 // An application's objects go back to the application on the client, a guest's files to its server.
                 log.add(BarTasks.line("INF - restored " + sv.path + (o.has("-vmproxy") ? (dest.equals(sv.path) ? "" : " to " + dest)
-                        + " on virtual machine server " + o.get("-vmproxy", "") : " to the application on client " + o.get("-D", client))));
+                        + " on virtual machine server " + o.get("-vmserver", o.get("-vmproxy", "")) : " to the application on client " + o.get("-D", client))));
                 written++;
                 continue;
             }

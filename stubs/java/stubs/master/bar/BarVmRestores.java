@@ -41,69 +41,6 @@ final class BarVmRestores {
     void install() {
         master.addCommand("nbrestorevm", this::nbrestorevm);
         master.addCommandPart("bplist", this::vmServerData);
-        master.addCommandPart("bpVMreq", this::vmSearch);
-    }
-
-    /**
-     * bpVMreq "vmsearch:/;reqType=search?filter=Field Op 'value' [AND|OR ...]" 31 master: the backed-up VMware
-     * guests (their newest image) that the filter (URL-encoded; Contains, Equal, NotEqual, StartsWith, EndsWith)
-     * takes, as the XML file the VM search wizard reads; other bpVMreq requests are other areas' (null).
-     */
-    private Answer vmSearch(Session s, List<String> argv) {
-        if (argv.size() < 3 || !argv.get(1).startsWith("vmsearch:/;reqType=search?filter=")) {
-            return null;
-        }
-        String filter = java.net.URLDecoder.decode(argv.get(1).substring(argv.get(1).indexOf("filter=") + 7)
-                .replace("\\", "").replace("+", "%2B"), java.nio.charset.StandardCharsets.UTF_8);
-        Map<String, ImageCatalog.Image> newest = new LinkedHashMap<String, ImageCatalog.Image>();
-        for (ImageCatalog.Image i : master.catalog.list()) {
-            ImageCatalog.Image n = newest.get(i.client.toLowerCase());
-            if (i.policyType == VMWARE && (n == null || i.backupTime > n.backupTime)) {
-                newest.put(i.client.toLowerCase(), i);
-            }
-        }
-        List<String> xml = new ArrayList<String>();
-        xml.add("<VMSearch><StatusMsg NBUStatus=\"0\"><P></P></StatusMsg><Start>");
-        for (ImageCatalog.Image i : newest.values()) {
-            String[] vm = master.area(PoliciesArea.class).virtualMachine.apply(i.client);
-            String vc = vm == null ? "" : vm[1], esx = vm == null ? "" : vm[0], ds = vm == null ? "" : vm[2];
-            Map<String, String> f = new LinkedHashMap<String, String>();
-            f.put("VMHostName", i.client);
-            f.put("VMDisplayName", i.client);
-            f.put("InstanceUUID", "instance-" + i.client);
-            f.put("BiosUUID", guid(i.client));
-            f.put("VMDNSName", i.client);
-            if (!matches(filter, f)) {
-                continue;
-            }
-            xml.add("<VM><NBU><NAME>" + i.client + "</NAME></NBU><vmsearch><clientmachinename>" + i.client
-                    + "</clientmachinename><vmhostname>" + i.client + "</vmhostname><vmdisplayname>" + i.client
-                    + "</vmdisplayname><biosuuid>" + guid(i.client) + "</biosuuid><instanceuuid>instance-" + i.client
-                    + "</instanceuuid><vcenterserver>" + vc + "</vcenterserver><vmxdatastore>" + ds
-                    + "</vmxdatastore><datacenter></datacenter><resourcepool></resourcepool><folder></folder><cluster></cluster>"
-                    + "<esxserver>" + esx + "</esxserver><policyname>" + i.policy + "</policyname><ipaddress></ipaddress>"
-                    + "<vmdnsname>" + i.client + "</vmdnsname><imagekey>0</imagekey><vmwareimagekey>0</vmwareimagekey>"
-                    + "<scheduletype>" + i.scheduleType + "</scheduletype><backuptime>" + i.backupTime + "</backuptime>"
-                    + "<vcdserver></vcdserver><vcdorg></vcdorg><vcdorgvdc></vcdorgvdc><vcdvappname></vcdvappname>"
-                    + "<vcdvmname></vcdvmname></vmsearch></VM>");
-        }
-        xml.add("</Start></VMSearch>");
-        String path = "/usr/openv/tmp/bpVMreq_vmsearch_" + s.getUser() + ".xml";
-        master.getFiles().put(path, xml);
-        return Answer.ok(path);
-    }
-
-    /** Whether the guest's fields pass the filter's rules, taken left to right (a field it lacks is empty). */
-    static boolean matches(String filter, Map<String, String> fields) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(AND|OR)?\\s*(\\w+)\\s+(\\w+)\\s+'([^']*)'").matcher(filter);
-        Boolean result = null;
-        while (m.find()) {
-            String v = fields.getOrDefault(m.group(2), "").toLowerCase(), w = m.group(4).toLowerCase();
-            boolean r = m.group(3).equals("Contains") ? v.contains(w) : m.group(3).equals("StartsWith") ? v.startsWith(w)
-                    : m.group(3).equals("EndsWith") ? v.endsWith(w) : m.group(3).equals("NotEqual") ? !v.equals(w) : v.equals(w);
-            result = result == null ? r : "AND".equals(m.group(1)) ? result && r : result || r;
-        }
-        return result == null || result;
     }
 
     /**
@@ -114,7 +51,7 @@ final class BarVmRestores {
         List<String> out = new ArrayList<String>();
         for (String f : img.files) {
             String vm = img.client;
-            String[] at = img.policyType == VMWARE ? master.area(PoliciesArea.class).virtualMachine.apply(vm) : null;
+            String[] at = img.policyType == VMWARE ? vm(master, vm) : null;
             String dir = "/" + (at == null || at[2].isEmpty() ? "datastore" : at[2]) + "/" + vm + "/" + vm;
             if (f.startsWith("/") || (img.policyType != VMWARE && img.policyType != HYPERV)) {
                 out.add(f);
@@ -129,8 +66,18 @@ final class BarVmRestores {
         return out;
     }
 
+    /** The guest of that name as discovery sees it: its host, vCenter (empty for Hyper-V) and datastore; or null. */
+    static String[] vm(MasterServerStandIn master, String name) {
+        for (String[] g : master.area(PoliciesArea.class).virtualMachines.get()) {
+            if (g[0].equalsIgnoreCase(name)) {
+                return new String[] { g[1], g[2], g[3] };
+            }
+        }
+        return null;
+    }
+
     /** A guest's id, as discovery reports it. */
-    private static String guid(String vm) {
+    static String guid(String vm) {
         return "uuid-" + vm;
     }
 
@@ -153,7 +100,7 @@ final class BarVmRestores {
                 found = i;
             }
         }
-        String[] vm = master.area(PoliciesArea.class).virtualMachine.apply(client);
+        String[] vm = vm(master, client);
         if (found == null || (type != HYPERV && vm == null)) {
             return Answer.fail(227, "no virtual machine backup of " + client + " was found");
         }
@@ -178,6 +125,12 @@ final class BarVmRestores {
         lines.add("VMUUID=instance-" + client);
         lines.add("VMXDIR=[" + vm[2] + "] " + client);
         lines.add("VMHOSTNAME=" + client);
+        // Discovery records no datacenter, folder or resource pool of a guest: they are empty.
+        lines.add("DataCenter=");
+        lines.add("Folder=");
+        lines.add("VMRESOURCEPOOL=");
+        // The VM server's type, as the VM server credentials name it: 1 vCenter, 2 ESX host.
+        lines.add("VMServerType=" + (vm[1].isEmpty() ? 2 : 1));
         return Answer.ok(lines);
     }
 
@@ -238,7 +191,7 @@ final class BarVmRestores {
         spec.put("RestoreType", "VM");
         spec.put("BackupImageSelection", selection);
         // Where the guest was: its vCenter, ESX host and datastore as discovery sees them, and its disks.
-        String[] vm = master.area(PoliciesArea.class).virtualMachine.apply(found.client);
+        String[] vm = vm(master, found.client);
         Map<String, Object> dest = new LinkedHashMap<String, Object>();
         dest.put("AttachDisksToExistingVM", "No");
         dest.put("Folder", "");

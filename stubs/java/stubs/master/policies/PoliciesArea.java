@@ -16,8 +16,8 @@ public final class PoliciesArea implements Area {
     /** The policies, for the other areas and tests. */
     public final PolicyStore policies = new PolicyStore();
 
-    /** A guest the master's discovery sees, by name: its host, vCenter (empty for Hyper-V) and datastore; or null. */
-    public java.util.function.Function<String, String[]> virtualMachine;
+    /** The guests the master's discovery sees: name, host, vCenter (empty for Hyper-V) and datastore of each. */
+    public java.util.function.Supplier<java.util.List<String[]>> virtualMachines;
 
     /** The clients that have the client software. */
     public java.util.Set<String> installedClients;
@@ -33,7 +33,7 @@ public final class PoliciesArea implements Area {
         new SnapshotMethods(policies).install(master);
         VirtualMachines vms = new VirtualMachines(master);
         vms.install();
-        virtualMachine = vms::find;
+        virtualMachines = vms::guests;
         new DataClassifications(master).install();
         new LiveUpdates(policies, master).install();
         ClientSoftware software = new ClientSoftware(policies, master);

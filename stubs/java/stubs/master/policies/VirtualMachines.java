@@ -152,14 +152,13 @@ final class VirtualMachines {
         return stubs.master.MasterServerStandIn.Answer.ok("/usr/openv/tmp/bpVMreq_vms.xml");
     }
 
-    /** The guest of that name: its host, vCenter (empty for a Hyper-V guest) and datastore; or null. */
-    synchronized String[] find(String name) {
+    /** The guests: name, host, vCenter (empty for a Hyper-V guest) and datastore of each. */
+    synchronized List<String[]> guests() {
+        List<String[]> out = new ArrayList<String[]>();
         for (VM v : vms) {
-            if (v.name.equalsIgnoreCase(name)) {
-                return new String[] { v.host, v.vcenter, v.datastore };
-            }
+            out.add(new String[] { v.name, v.host, v.vcenter, v.datastore });
         }
-        return null;
+        return out;
     }
 
     void install() {

@@ -144,6 +144,15 @@ public class LightWizard extends CommonDialog {
                 : LightWizardPanel.NO_PANEL;
     }
 
+    /** Whether the page's own class says where Next leads (the default of LightWizardPanel leads to the next page added). */
+    private static boolean ownNextPanel(LightWizardPanel p) {
+        try {
+            return p.getClass().getMethod("getNextPanel").getDeclaringClass() != LightWizardPanel.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
+    }
+
     /** Id of the page Back leads to, LightWizardPanel.NO_PANEL if none. */
     protected int getPreviousPanelId() {
         return (current == null) ? LightWizardPanel.NO_PANEL : current.getPreviousPanel();
@@ -171,6 +180,11 @@ public class LightWizard extends CommonDialog {
     public void nextButton_clicked() {
         if (isBusy()) {
             signalBusy();
+            return;
+        }
+        if (current != null && current.getNextPanel() == LightWizardPanel.NO_PANEL && ownNextPanel(current)) {
+            // The page says it is the last one: its Next (e.g. relabelled Restore or Select) finishes.
+            finishButton_clicked();
             return;
         }
         int next = getNextPanelId();

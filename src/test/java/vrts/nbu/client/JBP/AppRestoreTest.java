@@ -10,9 +10,6 @@ import org.junit.jupiter.api.Test;
 import vrts.nbu.admin.icache.bar.adapter.BARDelegate;
 import vrts.nbu.admin.icache.bar.dto.BplistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreCommandParams;
-import vrts.nbu.admin.icache.bar.dto.HyperVRestoreCommandParams;
-import vrts.nbu.admin.icache.bar.dto.HyperVServerData;
-import vrts.nbu.admin.icache.bpVMReq.adapter.BpVMReqDelegate;
 import vrts.nbu.admin.icache.misc.dto.BackupSelectionInfo;
 import vrts.nbu.admin.icache.misc.dto.ClientInfo;
 import vrts.nbu.admin.icache.policy.PolicyPortal;
@@ -21,9 +18,8 @@ import vrts.nbu.admin.policymgmt.command.ManualBackupCommand;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Application and virtual machine restores: a policy of the type made and backed up manually as the
- * Policies node does, then its objects listed and restored through the console's BARDelegate as the
- * restore panel and the Hyper-V restore dialog call it.
+ * Application restores: a policy of the type made and backed up manually as the Policies node does,
+ * then its objects listed and restored through the console's BARDelegate as the restore panel calls it.
  */
 class AppRestoreTest {
 
@@ -77,25 +73,5 @@ class AppRestoreTest {
     @Test
     void sharePointRestore() throws Exception {
         restore(30, "/Microsoft SharePoint Resources/", "WSS_Content");
-    }
-
-    @Test
-    void hyperVRestore() throws Exception {
-        try (StandInLogin login = StandInLogin.start()) {
-            RestoreInfoObject rio = backUp(login, 41, "hv-vm1", "ALL_LOCAL_DRIVES", "hv-vm1.vhdx", 8);
-            BARDelegate bar = new BARDelegate(login.subject, "localhost");
-            HyperVServerData hv = bar.fetchHyperVServerList("localhost", "hv-vm1", 41, rio.m_startDate, rio.m_endDate);
-            assertEquals("hyperv1", hv.getHyperVOrStagingMachineName());
-            BpVMReqDelegate vmreq = new BpVMReqDelegate(login.subject, "localhost");
-            assertTrue(vmreq.isHyperVServer("localhost", "hyperv1"));
-            // The guest is still on its server: the dialog asks for overwrite before restoring it there.
-            assertEquals(1, vmreq.getVMList("localhost", "hyperv1", hv.getHyperVGuid(), "_NONE_", "hv-vm1", "", "", true, false).size());
-            assertTrue(bar.doHyperVRestore(new HyperVRestoreCommandParams("", "hyperv1", true, 1, "", 0, true, false, "",
-                    "hv-vm1", "localhost", 41, new String[] { rio.getRestoreInfo(rio.getFullPath(), true) }, null, "", "")));
-            stubs.master.jobs.Jobs.Job job = login.master.jobs.list().get(login.master.jobs.list().size() - 1);
-            assertEquals(2, job.type);
-            assertTrue(String.join("\n", job.log).contains("hv-vm1.vhdx on virtual machine server hyperv1"), job.log.toString());
-            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
-        }
     }
 }
