@@ -121,7 +121,7 @@ final class CatalogBackups {
         return Answer.ok(new ArrayList<String>(lines));
     }
 
-    /** bprecover -r -imgdb -partial|-full -bid ID -L LOG: recovers the catalog from that catalog backup. */
+    /** bprecover -r -imgdb -partial|-full -bid ID [-priority N] -L LOG: recovers the catalog from that catalog backup. */
     private Answer recover(List<String> a) {
         Image i = master.catalog.find(String.valueOf(MasterServerStandIn.option(a, "-bid")));
         if (i == null || i.policyType != CATALOG_POLICY_TYPE) {
@@ -138,6 +138,8 @@ final class CatalogBackups {
         job.state = 3;
         job.server = master.getMasterName();
         job.endTime = job.startTime;
+        String priority = MasterServerStandIn.option(a, "-priority");
+        job.priority = priority == null ? 0 : Integer.parseInt(priority);
         job.log.addAll(log);
         return Answer.ok();
     }

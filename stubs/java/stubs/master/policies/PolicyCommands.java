@@ -15,7 +15,8 @@ import stubs.master.catalog.ImageCatalog;
 /**
  * Part of the stand-in master server (not the product): the policy commands (bppllist, bppolicynew,
  * bppldelete, bpplinfo, bpplclients, bpplinclude, bpplsched, bpplschedrep, bpplschedwin,
- * bpplcatdrinfo) and the manual backup (bpbackup -i), answered from the {@link PolicyStore} that the
+ * bpplcatdrinfo) and the manual backup (bpbackup -i; of a catalog policy also its disaster recovery
+ * file at the policy's DR path, which bprecover -ldr reads), answered from the {@link PolicyStore} that the
  * service-layer policy manager also reads and changes. A change names the policy's generation
  * where the console sends one; a stale one, an unknown policy or schedule, or an option the command
  * does not take is refused with a failing status, as the host does.
@@ -26,6 +27,8 @@ final class PolicyCommands {
     static final int EXISTS = 215;
     static final int NO_CLIENT = 236;
     static final int NO_SCHEDULE = 197;
+    /** Policy type NBU-Catalog: its backup is of the master and writes a disaster recovery file at its DR path. */
+    static final int CATALOG_TYPE = 35;
     static final String[] SCHEDULE_TYPES = { "FULL", "INCR", "UBAK", "UARC", "CINC", "TLOG", "precheck", "stage", "install" };
 
     private final PolicyStore store;
@@ -683,6 +686,9 @@ final class PolicyCommands {
                 clients.add(n);
             }
         }
+        if (p.attributes.clientType == CATALOG_TYPE && p.clients.length == 0) {
+            clients.add(master.getMasterName());
+        }
         if (clients.isEmpty()) {
             throw new Refused(NO_CLIENT, "client " + (host == null ? "" : host) + " is not in policy " + name);
         }
@@ -705,6 +711,10 @@ final class PolicyCommands {
             img.expiration = at + 14 * PolicyStore.DAY;
             img.files.addAll(Arrays.asList(p.fileList));
             master.catalog.add(img);
+            if (p.attributes.clientType == CATALOG_TYPE && !or(p.catalogDR.path, "").isEmpty()) {
+                master.getFiles().put(p.catalogDR.path + "/" + img.backupId + (img.scheduleType == 0 ? "_FULL" : "_INCR"),
+                        new ArrayList<String>(Arrays.asList(img.backupId, "Policy: " + name, "Backup time: " + at)));
+            }
         }
         return Answer.ok();
     }
