@@ -11,6 +11,9 @@ import java.nio.file.attribute.PosixFileAttributes;
 import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import Symantec.NetBackup.SL.NBSLOpException;
 import Symantec.NetBackup.SL.QueryableFacet;
@@ -28,7 +31,8 @@ import stubs.master.ServiceLayer;
  * Part of the stand-in master server (not the product): the service layer's client manager and
  * database restore manager as the policy editor's backup selection browser uses them. A client
  * answers the ping when its name resolves here, reports this machine's hardware and system, and its
- * files are this machine's files (read as {@link BarFiles} reads them).
+ * files are this machine's files (read as {@link BarFiles} reads them) with the stand-in's own
+ * files (its file store, e.g. disaster recovery files) among them.
  */
 final class BarClientBrowse {
 
@@ -79,14 +83,39 @@ final class BarClientBrowse {
 
     public FileDetail[] getAllFilesInfoInDir(String client, String path) throws NBSLOpException {
         Path dir = path.startsWith("/") ? Paths.get(MasterServerStandIn.normalize(path)) : null;
-        if (dir == null || !Files.isDirectory(dir)) {
+        List<FileDetail> details = dir == null ? new ArrayList<FileDetail>() : stored(dir.toString());
+        if (dir == null || !Files.isDirectory(dir) && details.isEmpty()) {
             throw sl.failure(2, "No such file or directory: " + path);
         }
-        List<FileDetail> details = new ArrayList<FileDetail>();
-        for (Path p : BarFiles.children(dir)) {
+        for (Path p : Files.isDirectory(dir) ? BarFiles.children(dir) : new ArrayList<Path>()) {
             details.add(detail(p));
         }
         return details.toArray(new FileDetail[0]);
+    }
+
+    /** The entries that the stand-in's file store holds right under a directory (e.g. disaster recovery files) and this machine has not. */
+    private List<FileDetail> stored(String dir) {
+        String prefix = dir.equals("/") ? "/" : dir + "/";
+        Set<String> names = new TreeSet<String>();
+        List<FileDetail> details = new ArrayList<FileDetail>();
+        Map<String, List<String>> files = master.getFiles();
+        synchronized (files) {
+            for (String k : files.keySet()) {
+                String rest = k.startsWith(prefix) ? k.substring(prefix.length()) : "";
+                String name = rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest;
+                if (!name.isEmpty() && !Files.exists(Paths.get(prefix + name), LinkOption.NOFOLLOW_LINKS) && names.add(name)) {
+                    FileDetail d = new FileDetail() { };
+                    d.name = name;
+                    d.user = System.getProperty("user.name", "root");
+                    d.group = d.user;
+                    d.attrib = name.equals(rest) ? NORMAL : FOLDER;
+                    d.permissions = name.equals(rest) ? "-rw-r--r--" : "drwxr-xr-x";
+                    d.ftime = System.currentTimeMillis() * 10000L;
+                    details.add(d);
+                }
+            }
+        }
+        return details;
     }
 
     private static FileDetail detail(Path p) {

@@ -116,7 +116,8 @@ final class CatalogBackups {
         }
         List<String> lines = path == null ? null : master.getFiles().get(path);
         if (lines == null || lines.isEmpty() || master.catalog.find(lines.get(0)) == null) {
-            return Answer.fail(2, "no catalog backup recovery file was found: " + (path == null ? MasterServerStandIn.option(a, "-m") : path));
+            String message = "no catalog backup recovery file was found: " + (path == null ? MasterServerStandIn.option(a, "-m") : path);
+            return new Answer(2, message, Arrays.asList(message));
         }
         return Answer.ok(new ArrayList<String>(lines));
     }

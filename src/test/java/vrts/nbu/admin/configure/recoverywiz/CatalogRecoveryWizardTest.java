@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import Symantec.NetBackup.SL.RecoveryMgmt.FileDetail;
 import stubs.master.jobs.Jobs;
 import vrts.nbu.JobPriorityDefaultsProvider;
 import vrts.nbu.admin.icache.PortalControl;
@@ -22,8 +23,9 @@ import vrts.shared.server.StandInLogin;
 
 /**
  * Getting-started button 8, "recover the catalog": a manual backup of a catalog policy writes its
- * disaster recovery file at the policy's DR path; the recovery wizard loads that file, recovers the
- * catalog from its backup with the default restore priority and reads the recovery log.
+ * disaster recovery file at the policy's DR path, where the wizard's browser finds it; the wizard
+ * loads that file, recovers the catalog from its backup with the default restore priority and
+ * reads the recovery log.
  */
 class CatalogRecoveryWizardTest {
 
@@ -44,7 +46,9 @@ class CatalogRecoveryWizardTest {
             backup.serverName = "localhost";
             backup.execCommand(login.subject, true);
             assertEquals(0, backup.returnCode, backup.commandErrorMessage);
-            String drFile = login.master.getFiles().keySet().stream().filter(p -> p.startsWith("/var/drfiles/")).findFirst().get();
+            FileDetail[] browsed = PortalControl.getServerPortal(login.subject, "localhost").getHostDelegate()
+                    .getAllFilesInfoInDir("localhost", "/var/drfiles");
+            String drFile = "/var/drfiles/" + browsed[0].name;
 
             CatalogRecoveryDelegate delegate = new CatalogRecoveryDelegate(login.subject, "localhost");
             RecoveryImageData image = new RecoveryImageData();
