@@ -76,10 +76,12 @@ class VolumePortalTest {
 
             assertEquals(0, portal.relabelVolumeList(a1, "localhost", false).getStatusCode());
             assertEquals("A00001", media.volume("A00001").label);
+            assertEquals(8, login.master.jobs.list().get(login.master.jobs.list().size() - 1).type);
             assertEquals(1, portal.quickEraseVolumeList(a1, "localhost", false).getStatusCode());
             assertEquals(0, portal.longEraseVolumeList(a1, "localhost", true).getStatusCode());
             media.volume("A00001").lastWriteHost = "media1";
             assertEquals(1, portal.relabelVolumeList(a1, "localhost", true).getStatusCode());
+            assertTrue(assertThrows(PortalException.class, () -> portal.verifyLabel(a1, "localhost")).getMessage().contains("holds backups of media1"));
         }
     }
 
