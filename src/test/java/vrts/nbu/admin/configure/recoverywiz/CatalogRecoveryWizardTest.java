@@ -1,13 +1,11 @@
 package vrts.nbu.admin.configure.recoverywiz;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 import Symantec.NetBackup.SL.RecoveryMgmt.FileDetail;
-import stubs.master.jobs.Jobs;
 import vrts.nbu.JobPriorityDefaultsProvider;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.catalog.CatalogCLIAgent;
@@ -49,20 +47,18 @@ class CatalogRecoveryWizardTest {
             FileDetail[] browsed = PortalControl.getServerPortal(login.subject, "localhost").getHostDelegate()
                     .getAllFilesInfoInDir("localhost", "/var/drfiles");
             String drFile = "/var/drfiles/" + browsed[0].name;
-
             CatalogRecoveryDelegate delegate = new CatalogRecoveryDelegate(login.subject, "localhost");
             RecoveryImageData image = new RecoveryImageData();
             image.setBackupID(delegate.loadImageFromFilePath(drFile).getBackupID().trim());
             image.setRecoveryMethod_(1);
             String priority = JobPriorityDefaultsProvider.getPriorityForJobType(login.subject, "localhost", "3");
-            assertNotNull(priority);
             image.setJobPriority(Integer.parseInt(priority));
             ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
             String log = CatalogCLIAgent.getLogPath(sr, "Restore-");
             ServerRequestPool.getInstance().pushServerRequest(sr);
             delegate.recoverCatalog(image, log);
             assertTrue(delegate.fetchLogFile(log).getMessages().toString().contains("completed"));
-            Jobs.Job job = login.master.jobs.list().get(login.master.jobs.list().size() - 1);
+            var job = login.master.jobs.list().get(login.master.jobs.list().size() - 1);
             assertEquals("catalog_bkup 2 " + priority, job.policy + " " + job.type + " " + job.priority);
             PortalControl.releaseServerPortal(login.subject, "localhost");
         }
