@@ -200,12 +200,12 @@ public class MasterServerStandIn {
     public MasterServerStandIn(int port, String user, String password) {
         this.user = user;
         this.password = password;
+        // Named as the console reaches it (the doors listen on loopback only), so the console's host names match.
         String name = "localhost";
         ownNames.add("localhost");
         ownNames.add("127.0.0.1");
         try {
             InetAddress local = InetAddress.getLocalHost();
-            name = local.getHostName();
             ownNames.add(local.getHostName().toLowerCase());
             ownNames.add(local.getCanonicalHostName().toLowerCase());
         } catch (IOException e) {

@@ -74,8 +74,8 @@ class DeviceMonitorPortalTest {
 
             agent.cleanDrive(new DriveInfo[] { drives[0] }, 2, 50);
             agent.cleanDrive(new DriveInfo[] { drives[0] }, 0, 0);
-            assertEquals(50, devices.drive(0).cleaningFrequency);
-            assertTrue(devices.drive(0).lastCleaned > 0);
+            assertEquals(50, devices.drive(drives[0].getDeviceName()).cleaningFrequency);
+            assertTrue(devices.drive(drives[0].getDeviceName()).lastCleaned > 0);
             assertThrows(PortalException.class, () -> agent.cleanDrive(new DriveInfo[] { drives[2] }, 0, 0));
         }
     }
