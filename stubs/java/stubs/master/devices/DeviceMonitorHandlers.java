@@ -192,7 +192,7 @@ final class DeviceMonitorHandlers {
         i.serialNumber = d.serialNumber;
         i.worldWideId = "";
         i.enabled = true;
-        i.cleanFreq = d.cleaningFrequency;
+        i.cleanFreq = d.cleaningFrequency * 3600L * 10000000L; // hours, given in 100 ns ticks
         i.volumeHeader = "";
         i.inquiryInfo = "";
         i.controlHostname = d.host;

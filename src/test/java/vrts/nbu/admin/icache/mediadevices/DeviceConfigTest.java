@@ -34,7 +34,7 @@ class DeviceConfigTest {
                     + " -robot 0 -robtype tld -robdrnum 3");
             assertThrows(PortalException.class, () -> portal.executeVmoprcmdCommand("localhost",
                     "-add -drive -asciiname IBM.LTO.004 -type hcart2 -path /dev/nst4 -robot 0 -robtype tld -robdrnum 3"));
-            portal.executeVmoprcmdCommand("localhost", " -update  -drive 3 -type hcart3 -newasciiname IBM.LTO.X -shared false -robtype none ");
+            portal.executeVmoprcmdCommand("localhost", " -update  -drive 3 -type hcart3 -newasciiname IBM.LTO.X -shared false -cleanfreq 24 -robtype none ");
             assertEquals(11, devices.drive("IBM.LTO.X").type);
             assertEquals(-1, devices.drive("IBM.LTO.X").robotNumber);
 
@@ -42,6 +42,7 @@ class DeviceConfigTest {
             GlobalInfo global = (GlobalInfo) new HostDelegate(login.subject, "localhost").getGlobalInfo(true).getObjects()[0];
             for (DriveInfo drive : global.getAllDriveInfo_()) {
                 if (drive.getDriveName().equals("IBM.LTO.X")) {
+                    assertEquals(24, drive.getCleaningFrequency());
                     portal.deleteDriveList(new DriveInfo[] { drive });
                 }
             }
