@@ -11,7 +11,7 @@ import stubs.master.MasterServerStandIn.Session;
 /**
  * Part of the stand-in master server (not the product): the Devices node's device configuration
  * from the device state. {@code vmoprcmd -devconfig} adds, changes and deletes drives, robots and VM server credentials,
- * {@code -extall} gives a host's robot, drive, density and media types and its feature flags,
+ * {@code -autoconfig -r} lists the robot paths of a host, {@code -extall} gives a host's robot, drive, density and media types and its feature flags,
  * {@code -startltid/-stopltid/-hosttype} start, stop and ask the device daemon, and
  * {@code -activate_host/-deactivate_host} (de)activate a media server, {@code -set_ndmp_attr} keeps
  * the NDMP host credentials; {@code nbemmcmd -listhosts /
@@ -56,6 +56,9 @@ final class DeviceConfigHandlers {
                 }
                 return d.contains("-drive") ? drive(host, d) : d.contains("-robot") ? robot(host, d)
                         : Answer.fail(1, "vmoprcmd: unsupported -devconfig option " + String.join(" ", d));
+            }
+            if (a.contains("-autoconfig") && a.contains("-r")) {
+                return h == null ? Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host) : Answer.ok(robotPaths(host));
             }
             if (a.contains("-extall")) {
                 return h == null ? Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host) : Answer.ok(extall());
@@ -224,6 +227,19 @@ final class DeviceConfigHandlers {
             drive.cleaningFrequency = DeviceMonitorHandlers.number(MasterServerStandIn.option(d, "-cleanfreq"));
         }
         return Answer.ok(drive.name);
+    }
+
+    /** The robots attached to a host (configured or not): keyword, inquiry, serial, port, bus, target, lun, path, volume header, tape alert. */
+    private List<String> robotPaths(String host) {
+        List<String> out = new ArrayList<String>();
+        for (List<Devices.Robot> list : List.of(devices.robots, devices.unconfiguredRobots)) {
+            for (Devices.Robot r : list) {
+                if (r.host.equalsIgnoreCase(host) && !r.path.isEmpty()) {
+                    out.add("ROBOT " + ROBOT_TYPES.get(r.type).toUpperCase() + "~LIBRARY " + r.serialNumber + " -1 -1 -1 -1 " + r.path + " - -");
+                }
+            }
+        }
+        return out;
     }
 
     private int nextIndex() {

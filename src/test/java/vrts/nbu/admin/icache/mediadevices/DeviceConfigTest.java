@@ -20,7 +20,7 @@ import vrts.shared.server.StandInLogin;
 /**
  * Devices jobs "drives: new, change, delete" and "robots: new, change, delete" through the
  * console's DevicePortal and RobotPortal as the drive and robot actions call them (vmoprcmd
- * -devconfig), and the host's robot and drive types and feature flags (vmoprcmd -extall).
+ * -devconfig), the robot paths the robot dialog browses (-autoconfig -r), and the host's robot and drive types and feature flags (vmoprcmd -extall).
  */
 class DeviceConfigTest {
 
@@ -56,6 +56,7 @@ class DeviceConfigTest {
             RobotPortal robots = new RobotPortal(login.subject, "localhost");
             Devices devices = login.master.area(DevicesArea.class).devices;
 
+            assertEquals("/dev/sg6", robots.fetchRobotList("localhost")[1].getRobotPath());
             robots.addOrUpdateRobot(401, 1, "tl8", " -path /dev/sg5", "localhost", "localhost");
             assertThrows(PortalException.class, () -> robots.addOrUpdateRobot(401, 1, "tl8", "", "localhost", "localhost"));
             robots.addOrUpdateRobot(402, 1, "tld", " -cntlhost media2", "localhost", "localhost");
