@@ -250,7 +250,7 @@ final class DeviceConfigHandlers {
         return next;
     }
 
-    /** -add/-update -robot n -robtype t [-cntlhost h | -path p …] -vdbhost h; -multiple_delete -robot n:m. */
+    /** -add/-update -robot n -robtype t [-cntlhost h | -robpath p …] -vdbhost h; -multiple_delete -robot n:m. */
     private Answer robot(String host, List<String> d) {
         if (d.contains("-multiple_delete")) {
             for (String n : String.valueOf(MasterServerStandIn.option(d, "-robot")).split(":")) {
@@ -284,7 +284,7 @@ final class DeviceConfigHandlers {
         }
         r.type = type;
         r.host = MasterServerStandIn.option(d, "-cntlhost") != null ? MasterServerStandIn.option(d, "-cntlhost") : host;
-        r.path = MasterServerStandIn.option(d, "-path") != null ? MasterServerStandIn.option(d, "-path") : r.path;
+        r.path = MasterServerStandIn.option(d, "-robpath") != null ? MasterServerStandIn.option(d, "-robpath") : r.path;
         return Answer.ok();
     }
 

@@ -57,7 +57,8 @@ class DeviceConfigTest {
             Devices devices = login.master.area(DevicesArea.class).devices;
 
             assertEquals("/dev/sg6", robots.fetchRobotList("localhost")[1].getRobotPath());
-            robots.addOrUpdateRobot(401, 1, "tl8", " -path /dev/sg5", "localhost", "localhost");
+            robots.addOrUpdateRobot(401, 1, "tl8", " -robpath /dev/sg5", "localhost", "localhost");
+            assertEquals("/dev/sg5", devices.robot(1).path);
             assertThrows(PortalException.class, () -> robots.addOrUpdateRobot(401, 1, "tl8", "", "localhost", "localhost"));
             robots.addOrUpdateRobot(402, 1, "tld", " -cntlhost media2", "localhost", "localhost");
             assertEquals("media2", devices.robot(1).host);
