@@ -16,23 +16,23 @@ import vrts.nbu.admin.icache.mediadevices.dto.RobotType;
  */
 public class RobotTypeProvider {
 
-    /** Fail-safe table: ordinal, command identifier, display name, full display name. */
+    /** Fail-safe table: ordinal, command identifier, display name, full display name (as a host gives it). */
     private static final Object[][] DEFAULTS = {
-        {0, "none", "NONE", "Not Robotic"},
-        {1, "acs", "ACS", "Automated Cartridge System"},
-        {2, "ts8", "TS8", "Tape Stacker 8MM"},
-        {3, "tc8", "TC8", "Tape Carousel 8MM"},
-        {4, "odl", "ODL", "Optical Disk Library"},
-        {5, "tl8", "TL8", "Tape Library 8MM"},
-        {6, "tl4", "TL4", "Tape Library 4MM"},
-        {7, "tld", "TLD", "Tape Library DLT"},
-        {8, "tc4", "TC4", "Tape Carousel 4MM"},
-        {9, "tsd", "TSD", "Tape Stacker DLT"},
-        {10, "tsh", "TSH", "Tape Stacker Half-inch"},
-        {11, "tlh", "TLH", "Tape Library Half-inch"},
-        {12, "tlm", "TLM", "Tape Library Multimedia"},
-        {13, "lmf", "LMF", "Library Management Facility"},
-        {14, "rsm", "RSM", "Removable Storage Manager"},
+        {0, "none", "NONE", "NONE - Not Robotic"},
+        {1, "acs", "ACS", "ACS - Automated Cartridge System"},
+        {2, "ts8", "TS8", "TS8 - Tape Stacker 8MM"},
+        {3, "tc8", "TC8", "TC8 - Tape Carousel 8MM"},
+        {4, "odl", "ODL", "ODL - Optical Disk Library"},
+        {5, "tl8", "TL8", "TL8 - Tape Library 8MM"},
+        {6, "tl4", "TL4", "TL4 - Tape Library 4MM"},
+        {7, "tld", "TLD", "TLD - Tape Library DLT"},
+        {8, "tc4", "TC4", "TC4 - Tape Carousel 4MM"},
+        {9, "tsd", "TSD", "TSD - Tape Stacker DLT"},
+        {10, "tsh", "TSH", "TSH - Tape Stacker Half-inch"},
+        {11, "tlh", "TLH", "TLH - Tape Library Half-inch"},
+        {12, "tlm", "TLM", "TLM - Tape Library Multimedia"},
+        {13, "lmf", "LMF", "LMF - Library Management Facility"},
+        {14, "rsm", "RSM", "RSM - Removable Storage Manager"},
     };
 
     private final IHostAttrPortal hostAttrPortal_;
