@@ -10,7 +10,7 @@ import stubs.master.MasterServerStandIn.Session;
 
 /**
  * Part of the stand-in master server (not the product): the Devices node's device configuration
- * from the device state. {@code vmoprcmd -devconfig} adds, changes and deletes drives, robots and VM server credentials,
+ * from the device state. {@code vmoprcmd -devconfig} adds, changes and deletes drives, robots, NDMP host and VM server credentials,
  * {@code -autoconfig -r} lists the robot paths of a host, {@code -extall} gives a host's robot, drive, density and media types and its feature flags,
  * {@code -startltid/-stopltid/-hosttype} start, stop and ask the device daemon, and
  * {@code -activate_host/-deactivate_host} (de)activate a media server, {@code -set_ndmp_attr} keeps
@@ -55,7 +55,7 @@ final class DeviceConfigHandlers {
                     return vmServer(d);
                 }
                 return d.contains("-drive") ? drive(host, d) : d.contains("-robot") ? robot(host, d)
-                        : Answer.fail(1, "vmoprcmd: unsupported -devconfig option " + String.join(" ", d));
+                        : d.contains("-nh") || d.contains("-ddnh") ? ndmpHost(host, d) : Answer.fail(1, "vmoprcmd: unsupported -devconfig option " + String.join(" ", d));
             }
             if (a.contains("-autoconfig") && a.contains("-r")) {
                 return h == null ? Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host) : Answer.ok(robotPaths(host));
@@ -124,6 +124,40 @@ final class DeviceConfigHandlers {
             devices.ndmpHosts.add(n);
         }
         n.user = String.valueOf(MasterServerStandIn.option(a, filer));
+        return Answer.ok();
+    }
+
+    /**
+     * -devconfig -add -nh filer [-filer_user_id u | -user_id u -password p -key k] (global, filer or this media
+     * server's credentials), -update -nh filer -filer_user_id u …, -delete -nh filer -filer_user_id/-user_id u;
+     * -ddnh gives the default (global) NDMP credentials, none kept here.
+     */
+    private Answer ndmpHost(String host, List<String> d) {
+        if (d.contains("-ddnh")) {
+            return Answer.fail(1, "vmoprcmd: no default NDMP credentials");
+        }
+        String filer = MasterServerStandIn.option(d, "-nh");
+        String user = MasterServerStandIn.option(d, d.contains("-filer_user_id") ? "-filer_user_id" : "-user_id");
+        int type = d.contains("-filer_user_id") ? 2 : user != null ? 3 : 1;
+        Devices.NdmpHost n = null;
+        for (Devices.NdmpHost x : devices.ndmpHosts) {
+            n = x.name.equalsIgnoreCase(String.valueOf(filer)) && x.credType == type && (type != 3 || x.mediaServer.equalsIgnoreCase(host)) ? x : n;
+        }
+        if (filer == null || (n == null) != d.contains("-add")) {
+            return Answer.fail(1, "vmoprcmd: NDMP host " + filer + (n == null ? " has no such credentials" : " already has these credentials"));
+        }
+        if (d.contains("-delete")) {
+            devices.ndmpHosts.remove(n);
+            return Answer.ok();
+        }
+        if (n == null) {
+            n = new Devices.NdmpHost();
+            n.name = filer;
+            n.mediaServer = host;
+            n.credType = type;
+            devices.ndmpHosts.add(n);
+        }
+        n.user = user == null ? "" : user;
         return Answer.ok();
     }
 

@@ -105,7 +105,7 @@ final class DeviceMonitorHandlers {
                 i.mediaServer = n.mediaServer;
                 i.ndmpHostName = n.name;
                 i.userID = n.user;
-                i.credentialType = 1;
+                i.credentialType = n.credType;
                 ndmp.add(i);
             }
             g.ndmpHostInfoSeq = ndmp.toArray(new NDMPHostInfo[0]);

@@ -29,6 +29,8 @@ public final class Devices {
         public String name;
         public String mediaServer;
         public String user;
+        /** 1 global credentials, 2 the filer's own (all media servers), 3 one media server's. */
+        public int credType = 3;
     }
 
     /** A SAN client (fibre transport client) with its usage preference and wait periods (minutes). */

@@ -2,6 +2,7 @@ package vrts.nbu.admin.icache.mediadevices;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -9,12 +10,16 @@ import stubs.master.devices.Devices;
 import stubs.master.devices.DevicesArea;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.common.adapter.HostDelegate;
+import vrts.nbu.admin.icache.misc.dto.GlobalInfo;
+import vrts.nbu.admin.icache.misc.dto.NDMPServerInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
  * Credentials job "NDMP hosts: add, change, delete" (behind the NDMP licence check, the agents the
  * NDMP host actions use): vmoprcmd -set_ndmp_attr insert/update then verify, the host's raw list,
- * and nbemmcmd -deletehost -machinetype ndmp; changing an unknown host fails at the verify.
+ * and nbemmcmd -deletehost -machinetype ndmp; changing an unknown host fails at the verify. The NDMP
+ * host dialog's own path: vmoprcmd -devconfig -add/-update/-delete -nh, listed in the global info.
  */
 class NdmpHostsTest {
 
@@ -31,6 +36,25 @@ class NdmpHostsTest {
             assertEquals("AUTH filer1 ndmp", agent.fetchNDMPAttrs("localhost")[0]);
 
             new DevicePortal(login.subject, "localhost").deleteNDMPHost("filer1");
+            assertEquals(0, devices.ndmpHosts.size());
+        }
+    }
+
+    @Test
+    void theNdmpHostDialogKeepsFilerCredentials() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DevicePortal portal = new DevicePortal(login.subject, "localhost");
+            Devices devices = login.master.area(DevicesArea.class).devices;
+
+            portal.executeVmoprcmdCommand("localhost", " -add -nh nas1 -filer_user_id root -password E1 -key K1 -snap_vault_filer ");
+            assertThrows(PortalException.class, () -> portal.executeVmoprcmdCommand("localhost", " -add -nh nas1 -filer_user_id x -password E -key K"));
+            portal.executeVmoprcmdCommand("localhost", " -update -nh nas1 -filer_user_id admin -password E2 -key K2");
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            NDMPServerInfo nas = ((GlobalInfo) new HostDelegate(login.subject, "localhost").getGlobalInfo(true).getObjects()[0]).getNDMPHostInfo("nas1");
+            assertEquals("admin", nas.getUserName());
+            assertTrue(nas.isCredTypeFiler());
+
+            portal.executeVmoprcmdCommand("localhost", " -delete -nh nas1 -filer_user_id admin");
             assertEquals(0, devices.ndmpHosts.size());
         }
     }
