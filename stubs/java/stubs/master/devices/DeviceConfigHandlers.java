@@ -11,7 +11,7 @@ import stubs.master.MasterServerStandIn.Session;
 /**
  * Part of the stand-in master server (not the product): the Devices node's device configuration
  * from the device state. {@code vmoprcmd -devconfig} adds, changes and deletes drives, robots, NDMP host and VM server credentials,
- * {@code -autoconfig -r} lists the robot paths of a host, {@code -extall} gives a host's robot, drive, density and media types and its feature flags,
+ * {@code -autoconfig -r} lists the robot paths of a host, {@code -autoconfig -verify} checks NDMP credentials given, {@code -extall} gives a host's robot, drive, density and media types and its feature flags,
  * {@code -startltid/-stopltid/-hosttype} start, stop and ask the device daemon, and
  * {@code -activate_host/-deactivate_host} (de)activate a media server, {@code -set_ndmp_attr} keeps
  * the NDMP host credentials; {@code nbemmcmd -listhosts /
@@ -56,6 +56,12 @@ final class DeviceConfigHandlers {
                 }
                 return d.contains("-drive") ? drive(host, d) : d.contains("-robot") ? robot(host, d)
                         : d.contains("-nh") || d.contains("-ddnh") ? ndmpHost(host, d) : Answer.fail(1, "vmoprcmd: unsupported -devconfig option " + String.join(" ", d));
+            }
+            if (a.contains("-autoconfig") && a.contains("-verify")) {
+                String filer = MasterServerStandIn.option(a, "-verify");
+                return h == null ? Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host)
+                        : a.contains("-user_id") ? Answer.ok("NDMP host " + filer + " credentials verified")
+                        : Answer.fail(1, "vmoprcmd: no default NDMP credentials for " + filer);
             }
             if (a.contains("-autoconfig") && a.contains("-r")) {
                 return h == null ? Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host) : Answer.ok(robotPaths(host));

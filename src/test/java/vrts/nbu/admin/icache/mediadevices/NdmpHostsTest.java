@@ -48,6 +48,8 @@ class NdmpHostsTest {
 
             portal.executeVmoprcmdCommand("localhost", " -add -nh nas1 -filer_user_id root -password E1 -key K1 -snap_vault_filer ");
             assertThrows(PortalException.class, () -> portal.executeVmoprcmdCommand("localhost", " -add -nh nas1 -filer_user_id x -password E -key K"));
+            assertThrows(PortalException.class, () -> portal.verifyNDMPCredential("localhost", "nas1", null, null, null));
+            portal.verifyNDMPCredential("localhost", "nas1", "admin", "E2", "K2");
             portal.executeVmoprcmdCommand("localhost", " -update -nh nas1 -filer_user_id admin -password E2 -key K2");
             DelegateControl.createServerDelegate(login.subject, "localhost");
             NDMPServerInfo nas = ((GlobalInfo) new HostDelegate(login.subject, "localhost").getGlobalInfo(true).getObjects()[0]).getNDMPHostInfo("nas1");
