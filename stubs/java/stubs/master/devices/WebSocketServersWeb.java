@@ -1,8 +1,17 @@
 package stubs.master.devices;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,7 +22,7 @@ import stubs.master.WebServices.Response;
 /**
  * Part of the stand-in master server (not the product): the Credentials node's WebSocket servers
  * (REST {@code /cyvira/config/servers/wssendpoints}) on the servers of the device state: list, validate a URL (wss://host[:port]/path gives the host
- * and its certificate text) and a host (a server not yet saved connects), save, update and delete.
+ * and a self-signed certificate for it, made at the call, base64 DER as the console reads it) and a host (a server not yet saved connects), save, update and delete.
  */
 final class WebSocketServersWeb {
 
@@ -49,8 +58,36 @@ final class WebSocketServersWeb {
         Map<String, Object> info = new LinkedHashMap<String, Object>();
         info.put("hostName", uri.getHost());
         info.put("url", url);
-        info.put("certificate", "Subject: CN=" + uri.getHost() + " (stand-in certificate)");
+        info.put("certificate", certificate(uri.getHost()));
         return Response.json(200, info);
+    }
+
+    /** A new self-signed certificate for host (the JDK's keytool), base64 DER. */
+    private static String certificate(String host) throws IOException {
+        byte[] random = new byte[18];
+        new SecureRandom().nextBytes(random);
+        String pass = Base64.getUrlEncoder().encodeToString(random);
+        Path dir = Files.createTempDirectory("standin-wss");
+        Path keys = dir.resolve("wss.p12");
+        try {
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "wss", "-keyalg", "EC", "-validity", "365", "-dname", "CN=" + host,
+                    "-storetype", "PKCS12", "-keystore", keys.toString(), "-storepass", pass).redirectErrorStream(true).start();
+            String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed: " + output);
+            }
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(keys)) {
+                ks.load(in, pass.toCharArray());
+            }
+            return Base64.getEncoder().encodeToString(ks.getCertificate("wss").getEncoded());
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException("No certificate for " + host + ": " + e, e);
+        } finally {
+            Files.deleteIfExists(keys);
+            Files.delete(dir);
+        }
     }
 
     private synchronized Response validateHost(Request req) throws IOException {

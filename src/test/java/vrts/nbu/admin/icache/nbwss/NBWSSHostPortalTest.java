@@ -11,11 +11,12 @@ import org.junit.jupiter.api.Test;
 import stubs.master.devices.DevicesArea;
 import vrts.nbu.admin.devicemgmt.credentials.nbwss.NBWebSocketServerInfo;
 import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.utils.CertificateHandler;
 import vrts.shared.server.StandInLogin;
 
 /**
  * Credentials job "WebSocket servers" through the console's NBWSSHostPortal: validate the URL and
- * the host, save, list, update and delete; a URL that is not wss:// and a second save of a host fail.
+ * the host (with a certificate the console reads), save, list, update and delete; a URL that is not wss:// and a second save of a host fail.
  */
 class NBWSSHostPortalTest {
 
@@ -27,6 +28,7 @@ class NBWSSHostPortalTest {
             assertThrows(PortalException.class, () -> portal.validateNBWebSocketServerUrl("https://ws1.example/hub"));
             NBWebSocketServerInfo info = portal.validateNBWebSocketServerUrl("wss://ws1.example:8443/hub");
             assertEquals("ws1.example", info.getHostName());
+            assertEquals("CN=ws1.example", CertificateHandler.getX509Certificate(info.getCertificate()).getSubjectDN().toString());
             info.setGroupId("g1");
             info.setPriority(1);
             info.setToken("t");
