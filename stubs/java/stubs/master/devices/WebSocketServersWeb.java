@@ -22,7 +22,8 @@ import stubs.master.WebServices.Response;
 /**
  * Part of the stand-in master server (not the product): the Credentials node's WebSocket servers
  * (REST {@code /cyvira/config/servers/wssendpoints}) on the servers of the device state: list, validate a URL (wss://host[:port]/path gives the host
- * and a self-signed certificate for it, made at the call, base64 DER as the console reads it) and a host (a server not yet saved connects), save, update and delete.
+ * and a self-signed certificate for it, made at the call, base64 DER as the console reads it) and a host (a server not yet saved connects), save, update (the fields given; the state
+ * actions send only the host and its state) and delete.
  */
 final class WebSocketServersWeb {
 
@@ -106,10 +107,15 @@ final class WebSocketServersWeb {
             return add ? Response.error(409, "The WebSocket server " + host + " already exists.")
                     : Response.error(404, "The WebSocket server " + host + " does not exist.");
         }
-        info.putIfAbsent("state", "ACTIVATED");
-        info.put("connectionState", "CONNECTED");
-        servers.put(host, info);
-        return Response.json(200, info);
+        Map<String, Object> server = add ? info : servers.get(host);
+        if (!add) {
+            info.values().removeIf(v -> v == null);
+            server.putAll(info);
+        }
+        server.putIfAbsent("state", "ACTIVATED");
+        server.put("connectionState", "CONNECTED");
+        servers.put(host, server);
+        return Response.json(200, server);
     }
 
     private synchronized Response delete(Request req) {

@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.devices.DevicesArea;
+import vrts.nbu.admin.devicemgmt.credentials.nbwss.LocalizedConstants.State;
 import vrts.nbu.admin.devicemgmt.credentials.nbwss.NBWebSocketServerInfo;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.utils.CertificateHandler;
@@ -16,7 +17,7 @@ import vrts.shared.server.StandInLogin;
 
 /**
  * Credentials job "WebSocket servers" through the console's NBWSSHostPortal: validate the URL and
- * the host (with a certificate the console reads), save, list, update and delete; a URL that is not wss:// and a second save of a host fail.
+ * the host (with a certificate the console reads), save, list, update (a state change keeps the rest) and delete; a URL that is not wss:// and a second save of a host fail.
  */
 class NBWSSHostPortalTest {
 
@@ -38,7 +39,12 @@ class NBWSSHostPortalTest {
             NBWebSocketServerInfo listed = portal.getNBWebSocketServersList().get(0);
             listed.setPriority(5);
             portal.updateNBWebSocketServer(listed);
-            assertEquals(5, login.master.area(DevicesArea.class).devices.webSocketServers.get("ws1.example").get("priority"));
+            NBWebSocketServerInfo state = new NBWebSocketServerInfo();
+            state.setHostName("ws1.example");
+            state.setState(State.DEACTIVATED);
+            portal.updateNBWebSocketServer(state);
+            assertEquals("wss://ws1.example:8443/hub", portal.getNBWebSocketServersList().get(0).getUrl());
+            assertEquals("DEACTIVATED", login.master.area(DevicesArea.class).devices.webSocketServers.get("ws1.example").get("state"));
             portal.deleteNBWebSocketServers(new ArrayList<>(List.of(listed)));
             assertEquals(0, portal.getNBWebSocketServersList().size());
         }
