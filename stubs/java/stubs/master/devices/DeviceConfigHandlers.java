@@ -323,7 +323,8 @@ final class DeviceConfigHandlers {
             devices.robots.add(r);
         }
         r.type = type;
-        r.host = MasterServerStandIn.option(d, "-cntlhost") != null ? MasterServerStandIn.option(d, "-cntlhost") : host;
+        r.host = host;
+        r.controlHost = MasterServerStandIn.option(d, "-cntlhost") != null ? MasterServerStandIn.option(d, "-cntlhost") : "";
         r.path = MasterServerStandIn.option(d, "-robpath") != null ? MasterServerStandIn.option(d, "-robpath") : r.path;
         return Answer.ok();
     }

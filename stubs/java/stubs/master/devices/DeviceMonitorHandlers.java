@@ -131,7 +131,7 @@ final class DeviceMonitorHandlers {
         i.hostId = r.host;
         i.asciiName = "TLD(" + r.number + ")";
         i.serialNumber = r.serialNumber;
-        i.controlHost = r.host;
+        i.controlHost = r.controlHost.isEmpty() ? "-" : r.controlHost;
         i.vmHost = devices.mediaServers.get(0).name;
         i.daHost = "";
         i.inquiryInfo = "";

@@ -75,6 +75,8 @@ public final class Devices {
         /** Robot type code of the console's robot types (7 = TLD). */
         public int type;
         public String host;
+        /** The host that controls the robot, empty when its device host does (a local robot with a path). */
+        public String controlHost = "";
         public String path = "";
         public String serialNumber = "";
         public int maxDrive;

@@ -61,7 +61,7 @@ class DeviceConfigTest {
             assertEquals("/dev/sg5", devices.robot(1).path);
             assertThrows(PortalException.class, () -> robots.addOrUpdateRobot(401, 1, "tl8", "", "localhost", "localhost"));
             robots.addOrUpdateRobot(402, 1, "tld", " -cntlhost media2", "localhost", "localhost");
-            assertEquals("media2", devices.robot(1).host);
+            assertEquals("media2", devices.robot(1).controlHost);
             robots.deleteRobot("0:1", "localhost");
 
             assertEquals(0, devices.robots.size());
