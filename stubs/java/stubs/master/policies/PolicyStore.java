@@ -53,6 +53,13 @@ public final class PolicyStore {
         win.fileList = new String[] { "ALL_LOCAL_DRIVES" };
         win.schedules = new ScheduleInfo[] { schedule("weekly_full", 0, 604800, 2) };
         create("old_db").attributes.active = false;
+        // The storage lifecycle windows: the schedules of an internal policy, open all week by default.
+        PolicyInfo slp = create("SLP_Internal_Policy");
+        internal.add(slp.name);
+        slp.schedules = new ScheduleInfo[] { schedule("Default_24x7_Window", 2, 0, 1) };
+        for (SchedWindowInfo d : slp.schedules[0].days) {
+            d.window = window(0, DAY);
+        }
         PolicyInfo template = make("Standard_template");
         template.fileList = new String[] { "/" };
         templates.add(template);
@@ -106,9 +113,9 @@ public final class PolicyStore {
         p.attributes.numberOfCopies = 1;
         p.attributes.maxJobsPerPolicy = Integer.MAX_VALUE;
         p.attributes.residence = "*NULL*";
-        p.attributes.pool = "NetBackup";
+        p.attributes.pool = "CyviRa";
         p.attributes.classID = "policy-" + (policies.size() + 1);
-        p.attributes.effectiveDate = System.currentTimeMillis() / 1000L;
+        p.attributes.effectiveDate = System.currentTimeMillis() * 10000L;
         p.catalogDR = blank(new CatalogDRInfo() { });
         changed(p);
         return p;
@@ -165,7 +172,7 @@ public final class PolicyStore {
         s.numberOfCopies = 1;
         CopyInfo copy = blank(new CopyInfo() { });
         copy.residence = "*NULL*";
-        copy.pool = "NetBackup";
+        copy.pool = "CyviRa";
         copy.retentionLevel = retentionLevel;
         s.copies = new CopyInfo[] { copy };
         s.calendarSched = blank(new Symantec.NetBackup.SL.PolicyMgmt.NBU_7_6_0.CalendarSchedule() { });

@@ -111,17 +111,20 @@ public class LightWizard extends CommonDialog {
         showWizardPanel(id, null);
     }
 
-    /** Shows the page with the id and hands it the object. Unknown ids are ignored. */
+    /**
+     * Shows the page with the id and hands it the object. Unknown ids are ignored. The page is
+     * initialized before it turns visible, so a listener it adds there hears it being shown.
+     */
     public void showWizardPanel(int id, Object initObject) {
         LightWizardPanel p = getPanel(id);
         if (p == null) {
             return;
         }
         current = p;
-        cards.show(cardPanel, String.valueOf(id));
         showButtonsOf(p);
         updateButtons();
         p.initialize(initObject);
+        cards.show(cardPanel, String.valueOf(id));
         p.panelShown();
     }
 
@@ -168,8 +171,9 @@ public class LightWizard extends CommonDialog {
         backButton_clicked();
     }
 
+    /** Moves on unless the current page is working (a wizard's own busy state is its subclass's to check). */
     public void nextButton_clicked() {
-        if (isBusy()) {
+        if (current != null && current.isBusy()) {
             signalBusy();
             return;
         }
@@ -245,7 +249,7 @@ public class LightWizard extends CommonDialog {
 
     /**
      * Sets the buttons of the current page: Back if it was reached from a page, Next if a next
-     * page exists, Finish on the last page.
+     * page exists, Finish where the page can finish (by default the last page).
      */
     public void updateButtons() {
         if (current == null) {
@@ -254,7 +258,7 @@ public class LightWizard extends CommonDialog {
         current.backButton.setEnabled(getPreviousPanelId() != LightWizardPanel.NO_PANEL);
         boolean hasNext = getNextPanelId() != LightWizardPanel.NO_PANEL;
         current.nextButton.setEnabled(hasNext);
-        current.finishButton.setEnabled(!hasNext);
+        current.finishButton.setEnabled(current.canFinishHere());
         current.helpButton.setEnabled(current.getHelpTopicInfo() != null);
     }
 
