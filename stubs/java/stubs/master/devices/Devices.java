@@ -29,6 +29,8 @@ public final class Devices {
         public String name;
         public String mediaServer;
         public String user;
+        /** 1 global credentials, 2 the filer's own (all media servers), 3 one media server's. */
+        public int credType = 3;
     }
 
     /** A SAN client (fibre transport client) with its usage preference and wait periods (minutes). */
@@ -73,6 +75,8 @@ public final class Devices {
         /** Robot type code of the console's robot types (7 = TLD). */
         public int type;
         public String host;
+        /** The host that controls the robot, empty when its device host does (a local robot with a path). */
+        public String controlHost = "";
         public String path = "";
         public String serialNumber = "";
         public int maxDrive;

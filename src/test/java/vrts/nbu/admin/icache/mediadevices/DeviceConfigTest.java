@@ -20,7 +20,7 @@ import vrts.shared.server.StandInLogin;
 /**
  * Devices jobs "drives: new, change, delete" and "robots: new, change, delete" through the
  * console's DevicePortal and RobotPortal as the drive and robot actions call them (vmoprcmd
- * -devconfig), and the host's robot and drive types and feature flags (vmoprcmd -extall).
+ * -devconfig), the robot paths the robot dialog browses (-autoconfig -r), and the host's robot and drive types and feature flags (vmoprcmd -extall).
  */
 class DeviceConfigTest {
 
@@ -34,7 +34,7 @@ class DeviceConfigTest {
                     + " -robot 0 -robtype tld -robdrnum 3");
             assertThrows(PortalException.class, () -> portal.executeVmoprcmdCommand("localhost",
                     "-add -drive -asciiname IBM.LTO.004 -type hcart2 -path /dev/nst4 -robot 0 -robtype tld -robdrnum 3"));
-            portal.executeVmoprcmdCommand("localhost", " -update  -drive 3 -type hcart3 -newasciiname IBM.LTO.X -shared false -robtype none ");
+            portal.executeVmoprcmdCommand("localhost", " -update  -drive 3 -type hcart3 -newasciiname IBM.LTO.X -shared false -cleanfreq 24 -robtype none ");
             assertEquals(11, devices.drive("IBM.LTO.X").type);
             assertEquals(-1, devices.drive("IBM.LTO.X").robotNumber);
 
@@ -42,6 +42,7 @@ class DeviceConfigTest {
             GlobalInfo global = (GlobalInfo) new HostDelegate(login.subject, "localhost").getGlobalInfo(true).getObjects()[0];
             for (DriveInfo drive : global.getAllDriveInfo_()) {
                 if (drive.getDriveName().equals("IBM.LTO.X")) {
+                    assertEquals(24, drive.getCleaningFrequency());
                     portal.deleteDriveList(new DriveInfo[] { drive });
                 }
             }
@@ -55,10 +56,12 @@ class DeviceConfigTest {
             RobotPortal robots = new RobotPortal(login.subject, "localhost");
             Devices devices = login.master.area(DevicesArea.class).devices;
 
-            robots.addOrUpdateRobot(401, 1, "tl8", " -path /dev/sg5", "localhost", "localhost");
+            assertEquals("/dev/sg6", robots.fetchRobotList("localhost")[1].getRobotPath());
+            robots.addOrUpdateRobot(401, 1, "tl8", " -robpath /dev/sg5", "localhost", "localhost");
+            assertEquals("/dev/sg5", devices.robot(1).path);
             assertThrows(PortalException.class, () -> robots.addOrUpdateRobot(401, 1, "tl8", "", "localhost", "localhost"));
             robots.addOrUpdateRobot(402, 1, "tld", " -cntlhost media2", "localhost", "localhost");
-            assertEquals("media2", devices.robot(1).host);
+            assertEquals("media2", devices.robot(1).controlHost);
             robots.deleteRobot("0:1", "localhost");
 
             assertEquals(0, devices.robots.size());
