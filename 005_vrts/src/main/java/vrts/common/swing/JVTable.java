@@ -186,8 +186,9 @@ public class JVTable extends JTable {
 
     // ---------------------------------------------------------------- rows
 
+    /** The data model row of a view row; -1 (no row selected) stays -1. */
     public int convertRowIndexToTableModel(int viewRow) {
-        return convertRowIndexToModel(viewRow);
+        return viewRow < 0 ? -1 : convertRowIndexToModel(viewRow);
     }
 
     public int convertRowIndexToTableView(int modelRow) {
