@@ -152,7 +152,10 @@ final class HostsWeb {
         return Response.error(404, "The host has no mapping " + (p.length == 3 ? p[2] : "") + ".");
     }
 
-    /** PATCH /{uuid} {"autoReissue":"true"}: allows (or stops) reissuing the certificate without a token. */
+    /**
+     * PATCH /{uuid} {"autoReissue":"true"}: allows reissuing the certificate without a token for 48 hours (the
+     * host table shows until when), or stops it.
+     */
     private Response patch(Request r) throws IOException {
         String uuid = r.rest(HOSTS + "/");
         JsonNode b = WebServices.JSON.readTree(r.body.isEmpty() ? "{}" : r.body);
@@ -165,7 +168,7 @@ final class HostsWeb {
                 return Response.error(400, "Nothing to change.");
             }
             h.autoReissue = Boolean.parseBoolean(b.get("autoReissue").asText());
-            h.autoReissueDuration = h.autoReissue ? AUTO_REISSUE_MILLIS : 0;
+            h.autoReissueDuration = h.autoReissue ? System.currentTimeMillis() + AUTO_REISSUE_MILLIS : 0;
             return Response.json(204, "");
         }
     }
