@@ -116,8 +116,11 @@ final class HostsWeb {
     private Response putMapping(SecurityState.Host h, String name, boolean approved, boolean shared) {
         for (SecurityState.Host other : state.hosts.values()) {
             for (SecurityState.Mapping m : other.hostMappings) {
-                if (other != h && m.mappedHostName.equalsIgnoreCase(name) && m.isApproved && !(m.isShared && shared)) {
-                    return Response.error(409, "The name " + name + " is already mapped to host " + other.hostName + ".");
+                if (other != h && m.mappedHostName.equalsIgnoreCase(name) && m.isApproved) {
+                    if (!shared) {
+                        return Response.error(409, "The name " + name + " is already mapped to host " + other.hostName + ".");
+                    }
+                    m.isShared = true; // the cluster dialog maps its first host unshared, the next ones shared
                 }
             }
         }

@@ -61,7 +61,7 @@ class HostWebServiceAgentTest {
             HostWebServiceAgent agent = new HostWebServiceAgent(login.subject, "localhost");
             String media = agent.getHost("media1").getUuid();
             String client = agent.getHost("client1").getUuid();
-            agent.addHostMapping(media, mapping("cluster1", true, true));
+            agent.addHostMapping(media, mapping("cluster1", true, false)); // as MapClusterNodesDlg maps its first host
             agent.addHostMapping(client, mapping("cluster1", true, true));
             assertEquals(2, agent.getSharedHosts("cluster1").size());
 
