@@ -84,7 +84,7 @@ final class HostsWeb {
         }
     }
 
-    /** PUT /{uuid}/hostmappings/{name}, /{uuid}/reset, /{uuid}/comment. */
+    /** PUT /{uuid}/hostmappings/{name} (adds or approves a mapping), /{uuid}/reset, /{uuid}/comment. */
     private Response put(Request r) throws IOException {
         String[] p = r.rest(HOSTS + "/").split("/", 3);
         JsonNode b = WebServices.JSON.readTree(r.body.isEmpty() ? "{}" : r.body);
@@ -107,13 +107,13 @@ final class HostsWeb {
                 return Response.json(200, "");
             }
             if (p.length == 3 && p[1].equals("hostmappings") && !p[2].isEmpty()) {
-                return putMapping(h, p[2], b.path("isApproved").asBoolean(), b.path("isShared").asBoolean());
+                return putMapping(h, p[2], b.path("isShared").asBoolean());
             }
         }
         return Response.error(404, "No resource " + r.path);
     }
 
-    private Response putMapping(SecurityState.Host h, String name, boolean approved, boolean shared) {
+    private Response putMapping(SecurityState.Host h, String name, boolean shared) {
         for (SecurityState.Host other : state.hosts.values()) {
             for (SecurityState.Mapping m : other.hostMappings) {
                 if (other != h && m.mappedHostName.equalsIgnoreCase(name) && m.isApproved) {
@@ -126,7 +126,7 @@ final class HostsWeb {
         }
         for (SecurityState.Mapping m : h.hostMappings) {
             if (m.mappedHostName.equalsIgnoreCase(name)) {
-                m.isApproved = approved;
+                m.isApproved = true; // approving puts the pending mapping back as the console read it
                 m.isShared = shared;
                 m.updatedOn = System.currentTimeMillis();
                 return Response.json(200, "");

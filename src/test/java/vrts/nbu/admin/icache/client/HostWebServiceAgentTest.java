@@ -28,7 +28,7 @@ class HostWebServiceAgentTest {
             ApprovalPendingMappingInfo pending = agent.getApprovalPendingList().get(0);
             assertEquals("client1-alias", pending.getMappedHost().getMappedHostName());
 
-            assertTrue(agent.updateHostMapping(client.getUuid(), mapping("client1-alias", true, false)));
+            assertTrue(agent.updateHostMapping(client.getUuid(), pending.getMappedHost())); // approve, as the panel sends it
             assertTrue(agent.addHostMapping(client.getUuid(), mapping("client1.example", false, false)));
             assertEquals(2, agent.getMappedHosts(client.getUuid()).size());
             assertTrue(agent.removeMappedHost(client.getUuid(), mapping("client1-alias", true, false)));
