@@ -5,7 +5,9 @@ import stubs.master.MasterServerStandIn;
 
 /**
  * The stand-in's security area: its records ({@link SecurityState}) and the handlers of its web
- * services (security, host management, role-based access) and of bpnbaz (access management).
+ * services (security, host management, role-based access), of bpnbaz (access management) and of
+ * bpauthorize -get_vxss_info: access control (NBAC) is in use on a host (the seventh flag) when its USE_VXSS
+ * (Host Properties, Access Control) is AUTOMATIC or REQUIRED; enhanced authorization never is.
  */
 public final class SecurityArea implements Area {
 
@@ -16,5 +18,13 @@ public final class SecurityArea implements Area {
         new HostsWeb(state).install(master.getWebServices());
         new RbacWeb(state).install(master.getWebServices());
         master.addCommandPart("bpnbaz", new BpnbazCommand(state));
+        master.addCommand("bpauthorize", (s, a) -> {
+            if (!a.contains("-get_vxss_info")) {
+                return MasterServerStandIn.Answer.fail(MasterServerStandIn.STATUS_FAILED, "bpauthorize: unsupported option");
+            }
+            int m = a.indexOf("-M");
+            String mode = master.configOf(m < 0 || m + 1 >= a.size() ? "" : a.get(m + 1)).getOrDefault("USE_VXSS", "");
+            return MasterServerStandIn.Answer.ok("0 0 0 0 0 0 " + (mode.matches("(?i)AUTOMATIC|REQUIRED") ? 1 : 0));
+        });
     }
 }
