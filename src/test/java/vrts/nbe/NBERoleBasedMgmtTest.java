@@ -41,7 +41,7 @@ class NBERoleBasedMgmtTest {
                 NBERoleBasedMgmt node = new NBERoleBasedMgmt(console);
                 assertTrue(node.hasChildren() && node.getChildren()[0] instanceof NBENbacUsersObject);
             } finally {
-                login.master.configOf("").remove("USE_VXSS");
+                login.master.configOf("").put("USE_VXSS", "PROHIBITED");
                 rbs.getVxssInfo("localhost", true);
                 PortalControl.releaseServerPortal(login.subject, "localhost");
             }

@@ -18,6 +18,13 @@ public final class SecurityArea implements Area {
         new HostsWeb(state).install(master.getWebServices());
         new RbacWeb(state).install(master.getWebServices());
         master.addCommandPart("bpnbaz", new BpnbazCommand(state));
+        // The master's access control settings (Host Properties, Access Control): not in use until set there;
+        // the authorization service (on the master, default port) and the master's password domain, which the
+        // console cannot set itself (it finds domains only through a broker), are there already.
+        String name = master.getMasterName();
+        master.configOf("").putIfAbsent("USE_VXSS", "PROHIBITED");
+        master.configOf("").putIfAbsent("AUTHORIZATION_SERVICE", name + " 0");
+        master.configOf("").putIfAbsent("AUTHENTICATION_DOMAIN", name + " \"Local password domain\" PASSWD " + name + " 0");
         master.addCommand("bpauthorize", (s, a) -> {
             if (!a.contains("-get_vxss_info")) {
                 return MasterServerStandIn.Answer.fail(MasterServerStandIn.STATUS_FAILED, "bpauthorize: unsupported option");
