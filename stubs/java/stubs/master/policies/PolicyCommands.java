@@ -280,6 +280,7 @@ final class PolicyCommands {
         }
         String name = a.first();
         PolicyInfo p = policy(name, a);
+        a.flag("-internal");
         if (!a.flag("-modify") && !a.flag("-set")) {
             List<String> out = new ArrayList<String>();
             describe(p, out);
@@ -339,7 +340,7 @@ final class PolicyCommands {
         if ((v = a.value("-ef")) != null) {
             t.effectiveDate = Long.parseLong(v) * 10000000L;
         }
-        if ((v = a.value("-clienttype")) != null) {
+        if ((v = a.value("-clienttype")) != null || (v = a.value("-pt")) != null) {
             t.clientType = v.matches("[0-9]+") ? Integer.parseInt(v) : Arrays.asList(vrts.shared.ClassTypeStrings.classTypeOptionStrings).indexOf(v);
             if (t.clientType < 0) {
                 throw new Refused(BAD_VALUE, "unknown policy type " + v);
@@ -363,6 +364,7 @@ final class PolicyCommands {
         t.clientCompress = number(a, "-compress", bit(t.clientCompress)) == 1;
         t.crossMountPoints = number(a, "-crossmp", bit(t.crossMountPoints)) == 1;
         t.blockIncr = number(a, "-blkincr", bit(t.blockIncr)) == 1;
+        t.streaming = number(a, "-multiple_streams", bit(t.streaming)) == 1;
         t.ifrfr = number(a, "-rfile", bit(t.ifrfr)) == 1;
         t.checkPoint = number(a, "-chkpt", bit(t.checkPoint)) == 1;
         t.offHostBackup = number(a, "-offhost_backup", bit(t.offHostBackup)) == 1;
@@ -373,7 +375,7 @@ final class PolicyCommands {
         t.isGranularRestore = number(a, "-granular_restore_info", bit(t.isGranularRestore)) == 1;
         t.pfiEnabled = number(a, "-enable_pfi", bit(t.pfiEnabled)) == 1;
         // Settings this master does not keep (no such field in a policy's attributes).
-        for (String o : new String[] { "-concurrent_data", "-disaster", "-fscp", "-backup_host_pool", "-use_backup_host_pool", "-fail_on_error" }) {
+        for (String o : new String[] { "-concurrent_data", "-disaster", "-fscp", "-backup_host_pool", "-use_backup_host_pool", "-fail_on_error", "-job_subtype" }) {
             a.value(o);
         }
         a.flag("-ut");

@@ -74,6 +74,14 @@ public abstract class Command {
     public abstract String buildactivateDeactivateBuilder(ServerRequest serverRequest);
 
     /**
+     * Returns the command line execCommand runs (called with false); by default the line
+     * buildactivateDeactivateBuilder builds. Commands that build their line here override it.
+     */
+    protected String getCommand(boolean flag, ServerRequest serverRequest) {
+        return buildactivateDeactivateBuilder(serverRequest);
+    }
+
+    /**
      * Returns the directory on the server that holds the command, ending with a separator.
      */
     public abstract String getCommandDirectory(ServerRequest serverRequest);
@@ -128,7 +136,7 @@ public abstract class Command {
         commandErrorMessage = "";
         result = null;
 
-        String commandLine = buildactivateDeactivateBuilder(serverRequest);
+        String commandLine = getCommand(false, serverRequest);
         if (Debug.doDebug(DEFAULT_DEBUG_LEVEL)) {
             debugPrintln(DEFAULT_DEBUG_LEVEL, "execCommand(): " + commandLine);
         }

@@ -32,12 +32,12 @@ public class ServerRequestPool {
     }
 
     /**
-     * A connection of the subject's login.
+     * A connection of the subject's login; with no subject, of the console's login.
      *
      * @throws ServerException when the subject holds no login
      */
     public ServerRequest popServerRequest(Subject subject) throws ServerException {
-        ServerRequest login = getLoginRequest(subject);
+        ServerRequest login = subject == null ? loggedIn() : getLoginRequest(subject);
         if (login == null) {
             throw new ServerException(ServerRequest.STATUS_CONNECT_FAILED, "Not logged in to a server.");
         }

@@ -13,8 +13,9 @@ import vrts.shared.server.StandInLogin;
 
 /**
  * Policies job "LiveUpdate policies": a LiveUpdate policy is made as an internal policy with its
- * clients, listed apart from the backup policies, and run: one LiveUpdate job a client; a backup
- * policy named with it is reported as failed.
+ * clients, listed apart from the backup policies, changed as its edit dialog does (bpplinfo -modify
+ * -internal), and run: one LiveUpdate job a client; a backup policy named with it is reported as
+ * failed.
  */
 class LiveUpdatePortalTest {
 
@@ -27,6 +28,10 @@ class LiveUpdatePortalTest {
             assertEquals("client1", portal.getPolicy("lu_clients", true)[0].getClients()[0].getClientName());
             assertTrue(login.master.area(stubs.master.policies.PoliciesArea.class).policies.list().stream()
                     .noneMatch(p -> p.name.equals("lu_clients")));
+            vrts.nbu.admin.icache.policy.dto.PolicyInfo lu = portal.getPolicy("lu_clients", true)[0];
+            lu.getAttributes().setMaxPolicyJobs(3);
+            portal.changeLiveupdatePolicyAttr(lu, false, "http://lu.example.com", true);
+            assertEquals(3, login.master.area(stubs.master.policies.PoliciesArea.class).policies.find("lu_clients").attributes.maxJobsPerPolicy);
 
             LiveUpdateEvent run = (LiveUpdateEvent) new LiveUpdatePortal(login.subject, "localhost")
                     .runLiveUpdate(new String[] { "lu_clients", "daily_files" });

@@ -10,13 +10,15 @@ import Symantec.NetBackup.SL.PolicyMgmt.PolicyAttributes;
 import stubs.master.policies.PoliciesArea;
 import vrts.nbu.admin.icache.misc.dto.SnapshotInfo;
 import vrts.nbu.admin.policymgmt.command.ChangeClassAttributesCommand;
+import vrts.nbu.admin.policymgmt.command.SnapshotValidationCommand;
 import vrts.shared.server.StandInLogin;
 
 /**
  * Policies job "snapshot options": the methods the master offers (bpplinfo -snapshot_list_all), the
  * edit dialog's bpplinfo -modify setting snapshots on with a method and its arguments, and the
- * policy's snapshot validation (bpclient -validate -fi); a method that does not fit the clients
- * fails validation, and an unknown method is refused leaving the attributes as they were.
+ * policy's snapshot validation (bpclient -validate -fi, as the portal and the attributes editor's
+ * check run it); a method that does not fit the clients fails validation, and an unknown method is
+ * refused leaving the attributes as they were.
  */
 class SnapshotOptionsTest {
 
@@ -50,6 +52,10 @@ class SnapshotOptionsTest {
             assertEquals("keep_fi=1", t.snapshotMethodArgs);
             assertEquals(5, t.priority);
             assertEquals(0, portal.validateSnapshotPolicy("daily_files").getStatusCode());
+            SnapshotValidationCommand editorCheck = new SnapshotValidationCommand();
+            editorCheck.className = "daily_files";
+            editorCheck.execCommand(login.subject, true);
+            assertEquals(0, editorCheck.returnCode);
 
             assertEquals(0, modify(login, "daily_files", "VSS"));
             assertEquals(156, portal.validateSnapshotPolicy("daily_files").getStatusCode());
