@@ -363,7 +363,7 @@ public class JVNumberSpinner extends JSpinner {
         }
         if (blankTextWhenDisabled && !isEnabled()) {
             tf.setText("");
-        } else if (!isEnabled()) {
+        } else {
             tf.setValue(getValue());
         }
     }
