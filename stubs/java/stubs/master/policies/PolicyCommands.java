@@ -340,8 +340,14 @@ final class PolicyCommands {
         if ((v = a.value("-ef")) != null) {
             t.effectiveDate = Long.parseLong(v) * 10000000L;
         }
-        if ((v = a.value("-clienttype")) != null || (v = a.value("-pt")) != null) {
+        if ((v = a.value("-clienttype")) != null) {
             t.clientType = v.matches("[0-9]+") ? Integer.parseInt(v) : Arrays.asList(vrts.shared.ClassTypeStrings.classTypeOptionStrings).indexOf(v);
+            if (t.clientType < 0) {
+                throw new Refused(BAD_VALUE, "unknown policy type " + v);
+            }
+        }
+        if ((v = a.value("-pt")) != null) {
+            t.clientType = Arrays.asList(vrts.nbu.admin.icache.policy.PolicyAgent.policyTypes).indexOf(v);
             if (t.clientType < 0) {
                 throw new Refused(BAD_VALUE, "unknown policy type " + v);
             }

@@ -30,8 +30,10 @@ class LiveUpdatePortalTest {
                     .noneMatch(p -> p.name.equals("lu_clients")));
             vrts.nbu.admin.icache.policy.dto.PolicyInfo lu = portal.getPolicy("lu_clients", true)[0];
             lu.getAttributes().setMaxPolicyJobs(3);
+            lu.getAttributes().setPolicyType(36);
             portal.changeLiveupdatePolicyAttr(lu, false, "http://lu.example.com", true);
-            assertEquals(3, login.master.area(stubs.master.policies.PoliciesArea.class).policies.find("lu_clients").attributes.maxJobsPerPolicy);
+            Symantec.NetBackup.SL.PolicyMgmt.PolicyAttributes kept = login.master.area(stubs.master.policies.PoliciesArea.class).policies.find("lu_clients").attributes;
+            assertEquals("3 36", kept.maxJobsPerPolicy + " " + kept.clientType);
 
             LiveUpdateEvent run = (LiveUpdateEvent) new LiveUpdatePortal(login.subject, "localhost")
                     .runLiveUpdate(new String[] { "lu_clients", "daily_files" });
