@@ -25,18 +25,18 @@ public final class OracleApps {
     public static final class Instance {
         public int key;
         public String client, name, home, tnsAdmin, group = "";
-        /** 0 discovered, 1 registered. */
+        /** As the console reads it: 0 active, 1 inactive (the Activate and Deactivate actions). */
         public int state;
-        /** Registration or discovery time in 100 ns units since the epoch. */
+        /** Registration time in 100 ns units since the epoch; 0 while not registered. */
         public long registered;
         /** The user of the instance's own credential, user@client, when it is registered alone. */
         public String credential = "";
     }
 
-    /** One instance group and the OS user its credential names. */
+    /** One instance group and its credential: OS user, mangled password and the key it was mangled with. */
     public static final class Group {
         public int key;
-        public String name, user = "";
+        public String name, user = "", password = "", passwordKey = "";
     }
 
     /** The password mangling key the console uses for credentials. */
@@ -73,7 +73,6 @@ public final class OracleApps {
         i.name = name;
         i.home = home;
         i.tnsAdmin = home + "/network/admin";
-        i.registered = System.currentTimeMillis() * 10000; // 100 ns units, as the console reads them
         instances.put(i.key, i);
         return i;
     }
@@ -284,7 +283,7 @@ public final class OracleApps {
         for (Instance i : instances.values()) {
             if (i.group.equals(g.name)) {
                 all.add(props(i));
-                errors.add(checkCredential(i.client, c.unixCred.userName, c.unixCred.password, c.encryptionKey));
+                errors.add(checkGroupCredential(i.client, g.name, c));
             }
         }
         return results(all, errors);
@@ -296,9 +295,42 @@ public final class OracleApps {
         List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
         for (InstanceProperties p : in) {
             all.add(p);
-            errors.add(checkCredential(p.clientName, c.unixCred.userName, c.unixCred.password, c.encryptionKey));
+            errors.add(checkGroupCredential(p.clientName, group, c));
         }
         return results(all, errors);
+    }
+
+    /** Instances that are (to be) in a group: the group's credential is checked on each one's client. */
+    public synchronized InstPropOpResult validateInstanceProperties(InstanceProperties[] in) {
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (InstanceProperties p : in) {
+            errors.add(checkGroupCredential(p.clientName, p.groupName));
+        }
+        return results(List.of(in), errors);
+    }
+
+    public synchronized InstPropOpResult validateManualInstance(BaseInstance b, String group) {
+        InstanceProperties p = new InstanceProperties() { };
+        p.clientName = b.clientName;
+        p.name = b.name;
+        return results(List.of(p), List.of(checkGroupCredential(b.clientName, group)));
+    }
+
+    private ErrorRecord checkGroupCredential(String client, String group) {
+        Group g = groupNamed(group);
+        return g == null ? error(227, "The instance group " + group + " does not exist.")
+                : checkCredential(client, g.user, g.password, g.passwordKey);
+    }
+
+    /** A group's credential as given; a blank password (the edit dialog's untouched field) is the group's own. */
+    private ErrorRecord checkGroupCredential(String client, String group, AdditionalCredentialInfo c) {
+        Group g = groupNamed(group);
+        return g != null && keepsPassword(c) && c.unixCred.userName.equals(g.user) ? checkGroupCredential(client, group)
+                : checkCredential(client, c.unixCred.userName, c.unixCred.password, c.encryptionKey);
+    }
+
+    private static boolean keepsPassword(AdditionalCredentialInfo c) {
+        return c.unixCred.password.isEmpty() || VMangle.mangle(MANGLE_KEY, c.encryptionKey, "").equals(c.unixCred.password);
     }
 
     private ErrorRecord checkCredential(String client, String user, String password, String key) {
@@ -314,11 +346,11 @@ public final class OracleApps {
                 c.encryptionKey)));
     }
 
-    // ---- modifiable facet
+    // ---- modifiable facet: saving registers without checking credentials (the dialogs validate first
+    // and offer to save a credential that failed)
 
     public synchronized InstPropOpResult createStandaloneInstance(BaseInstance b, CredentialSet c) {
-        ErrorRecord e = checkCredential(b.clientName, c.domainCred.userName, c.domainCred.password, c.encryptionKey);
-        return create(b, "", e, c.domainCred.userName + "@" + b.clientName);
+        return create(b, "", error(0, ""), c.domainCred.userName + "@" + b.clientName);
     }
 
     /** Registers known instances with their own credential (the Register dialog). */
@@ -327,10 +359,9 @@ public final class OracleApps {
         List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
         for (StandaloneInstance s : in) {
             Instance i = instances.get(s.key);
-            ErrorRecord e = i == null ? error(227, "The instance " + s.name + " does not exist.")
-                    : checkCredential(i.client, c.domainCred.userName, c.domainCred.password, c.encryptionKey);
+            ErrorRecord e = error(i == null ? 227 : 0, i == null ? "The instance " + s.name + " does not exist." : "");
             if (e.errorCode == 0) {
-                i.state = 1;
+                register(i);
                 i.group = "";
                 i.credential = c.domainCred.userName + "@" + i.client;
             }
@@ -349,7 +380,7 @@ public final class OracleApps {
 
     private InstPropOpResult create(BaseInstance b, String group, ErrorRecord e, String credential) {
         for (Instance x : instances.values()) {
-            if (e.errorCode == 0 && x.client.equals(b.clientName) && x.name.equals(b.name) && x.state == 1) {
+            if (e.errorCode == 0 && x.client.equals(b.clientName) && x.name.equals(b.name) && x.registered != 0) {
                 e = error(8060, "The instance " + b.name + " on " + b.clientName + " is already registered.");
             }
         }
@@ -365,7 +396,7 @@ public final class OracleApps {
             i.home = b.oracleHome;
             i.tnsAdmin = b.tnsAdmin;
             i.group = group;
-            i.state = 1;
+            register(i);
             i.credential = credential;
             p = props(i);
         }
@@ -405,18 +436,21 @@ public final class OracleApps {
         return changeGroup(r, g, c, members.toArray(new InstanceProperties[0]));
     }
 
-    /** Sets the group's credential and adds the instances it is valid for. */
+    /** Sets the group's credential and adds the instances. */
     private InstGroupDetResult changeGroup(InstGroupDetResult r, Group g, AdditionalCredentialInfo c, InstanceProperties[] in) {
+        if (!keepsPassword(c) || !c.unixCred.userName.equals(g.user)) {
+            g.password = c.unixCred.password;
+            g.passwordKey = c.encryptionKey;
+        }
         g.user = c.unixCred.userName;
         List<InstanceProperties> all = new ArrayList<InstanceProperties>();
         List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
         for (InstanceProperties p : in) {
             Instance i = find(p);
-            ErrorRecord e = i == null ? error(227, "no such instance")
-                    : checkCredential(i.client, c.unixCred.userName, c.unixCred.password, c.encryptionKey);
+            ErrorRecord e = error(i == null ? 227 : 0, i == null ? "no such instance" : "");
             if (e.errorCode == 0) {
                 i.group = g.name;
-                i.state = 1;
+                register(i);
             }
             all.add(i == null ? p : props(i));
             errors.add(e);
@@ -457,8 +491,27 @@ public final class OracleApps {
         return eachInstance(in, i -> i.group = "");
     }
 
+    /**
+     * Changes home, TNS_ADMIN, the active state (Activate, Deactivate, Properties) and the group: an
+     * instance the Register dialog puts in a group is registered with the group's credential.
+     */
     public synchronized InstPropOpResult modifyInstanceProperties(InstanceProperties[] in) {
+        for (InstanceProperties p : in) {
+            Instance i = find(p);
+            if (i != null && (p.state == 0 || p.state == 1)) {
+                i.state = p.state;
+            }
+            if (i != null && !p.groupName.isEmpty() && !p.groupName.equals(i.group) && groupNamed(p.groupName) != null) {
+                i.group = p.groupName;
+                i.credential = "";
+                register(i);
+            }
+        }
         return eachInstance(in, i -> { });
+    }
+
+    private static void register(Instance i) {
+        i.registered = System.currentTimeMillis() * 10000; // 100 ns units, as the console reads them
     }
 
     private InstPropOpResult eachInstance(InstanceProperties[] in, java.util.function.Consumer<Instance> change) {

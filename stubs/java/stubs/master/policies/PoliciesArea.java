@@ -44,7 +44,7 @@ public final class PoliciesArea implements Area {
         HostsArea apps = master.area(HostsArea.class);
         if (type == 4) {
             for (OracleApps.Instance i : apps.oracle.instances.values()) {
-                if ((String.valueOf(i.key).equals(id) || i.name.equals(name) && i.client.equalsIgnoreCase(host)) && i.state == 1) {
+                if ((String.valueOf(i.key).equals(id) || i.name.equals(name) && i.client.equalsIgnoreCase(host)) && i.registered != 0) {
                     return null;
                 }
             }

@@ -1,6 +1,7 @@
 package vrts.nbu.admin.icache.applications.oracle;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 
@@ -11,6 +12,7 @@ import stubs.master.hosts.OracleApps;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.applications.oracle.dto.OracleAutoRegInfo;
 import vrts.nbu.admin.icache.applications.oracle.dto.OracleCredentialInfo;
+import vrts.nbu.admin.icache.applications.oracle.dto.OracleInstanceGroupsInfo;
 import vrts.nbu.admin.icache.applications.oracle.dto.OracleInstanceInfo;
 import vrts.shared.server.StandInLogin;
 import vrts.shared.utilities.SecureString;
@@ -37,13 +39,13 @@ class OracleAppAgentTest {
             assertEquals("ORCL SALES", all.get(0).getInstanceName() + " " + all.get(1).getInstanceName());
             assertEquals(0, agent.fetchAllInstanceGroups().size());
 
-            assertEquals(1, agent.createStandaloneInstance(all.get(0), credential("oracle", "wrong")).getNoFailedEntities());
-            assertEquals(0, state.instances.get(all.get(0).getID()).state);
-            assertEquals(1, agent.createStandaloneInstance(all.get(0), credential("oracle", "oracle1")).getNoSuccessEntities());
-            assertEquals(1, state.instances.get(all.get(0).getID()).state);
+            OracleInstanceInfo[] orcl = { all.get(0) };
+            assertEquals(1, agent.validateStandaloneInstanceCreds(orcl, credential("oracle", "wrong")).getNoFailedEntities());
+            assertEquals(1, agent.validateStandaloneInstanceCreds(orcl, credential("oracle", "oracle1")).getNoSuccessEntities());
+            assertEquals(0, state.instances.get(all.get(0).getID()).registered);
+            assertEquals(1, agent.modifyStandaloneInstances(orcl, credential("oracle", "oracle1")).getNoSuccessEntities());
+            assertTrue(state.instances.get(all.get(0).getID()).registered > 0);
             assertEquals("oracle", agent.fetchInstanceCredentials(all.get(0).getID()).getUnixCredsUser());
-            assertEquals(1, agent.modifyStandaloneInstances(new OracleInstanceInfo[] { all.get(1) }, credential("oracle", "oracle1"))
-                    .getNoFailedEntities());
 
             agent.createInstanceGroup("prod", credential("oracle", "oracle2"), new OracleInstanceInfo[] { all.get(1) });
             assertEquals("prod", agent.fetchAllOracleInstances().get(1).getInstanceGroup());
@@ -59,6 +61,23 @@ class OracleAppAgentTest {
             agent.deleteInstances(IOracleAppAgent.OracleInstanceDeleteMode.fromNBU, new OracleInstanceInfo[] { all.get(1) });
             agent.discoverInstances();
             assertEquals("ORCL HR", String.join(" ", agent.fetchAllOracleInstances().stream().map(OracleInstanceInfo::getInstanceName).toList()));
+        }
+    }
+
+    @Test
+    void instancesJoinAGroupWithItsCredentialWhichABlankPasswordKeeps() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            OracleApps state = login.master.area(HostsArea.class).oracle;
+            OracleAppAgent agent = new OracleAppAgent(login.subject, "localhost");
+            agent.createInstanceGroup("test", credential("oracle", "oracle1"), new OracleInstanceInfo[0]);
+            ArrayList<OracleInstanceInfo> all = agent.fetchAllOracleInstances();
+            all.forEach(i -> i.setInstanceGroup("test"));
+            assertEquals(1, agent.validateInstanceProperties(all.toArray(new OracleInstanceInfo[0])).getNoFailedEntities());
+            agent.modifyInstanceProperties(new OracleInstanceInfo[] { all.get(0) });
+            assertEquals("test", state.instances.get(all.get(0).getID()).group);
+            OracleInstanceGroupsInfo g = agent.fetchAllInstanceGroups().get(0);
+            agent.modifyInstanceGroup(g, credential("oracle", ""));
+            assertEquals(1, agent.validateGroupCredential(g, credential("oracle", ""), 0).getNoSuccessEntities());
         }
     }
 }
