@@ -23,21 +23,21 @@ public final class SqlApps {
     static final Class<?> QUERY = SQLServerAppQueryFacetOperations.class, MODIFY = SQLServerAppModifiableFacetOperations.class,
             CONTROL = SQLServerAppControlFacetOperations.class;
 
-    /** States as the console reads them: 0 active (registered), 2 not registered. */
-    public static final int ACTIVE = 0, UNREGISTERED = 2;
+    /** States as the console reads them: 0 active, 1 inactive (both registered), 2 not registered. */
+    public static final int ACTIVE = 0, INACTIVE = 1, UNREGISTERED = 2;
 
-    /** One instance. */
+    /** One instance and its own credential (user, domain, mangled password and the key it was mangled with). */
     public static final class Instance {
         public int key, state = UNREGISTERED;
-        public String client, name, group = "", user = "";
-        /** Registration or discovery time in 100 ns units since the epoch. */
+        public String client, name, group = "", user = "", domain = "", password = "", passwordKey = "";
+        /** Registration time in 100 ns units since the epoch; 0 while not registered. */
         public long registered;
     }
 
-    /** An instance group or an availability group (cluster and replica instance keys for the latter). */
+    /** An instance group or an availability group (cluster and replica instance keys for the latter) and its credential. */
     public static final class Group {
         public int key;
-        public String name, cluster = "", user = "";
+        public String name, cluster = "", user = "", domain = "", password = "", passwordKey = "";
         public boolean registered;
         public final List<Integer> replicas = new ArrayList<Integer>();
     }
@@ -95,6 +95,36 @@ public final class SqlApps {
         boolean ok = a != null && a[0].equals(c.userName) && c.password != null && !c.encryptionKey.isEmpty()
                 && VMangle.mangle(MANGLE_KEY, c.encryptionKey, a[1]).equals(c.password);
         return OracleApps.error(ok ? 0 : 8058, ok ? "" : "The credentials are not valid on " + client + ".");
+    }
+
+    /**
+     * The credential to check: as given, or the one kept (user, password, key) when the console sends
+     * it back unchanged (a blank password: the credential dialogs show the kept one as a blank field).
+     */
+    private static Credential effective(Credential c, String user, String password, String key) {
+        boolean blank = c.password == null || c.password.isEmpty() || VMangle.mangle(MANGLE_KEY, c.encryptionKey, "").equals(c.password);
+        if (!blank || !user.equals(c.userName) || user.isEmpty()) {
+            return c;
+        }
+        Credential kept = new Credential() { };
+        kept.userName = user;
+        kept.password = password;
+        kept.encryptionKey = key;
+        return kept;
+    }
+
+    /** Keeps a credential's user and, unless it comes back blank, its password on a group or instance. */
+    private static String[] keep(Credential c, String user, String password, String key) {
+        Credential e = effective(c, user, password, key);
+        return new String[] { c.userName == null ? "" : c.userName, e.password == null ? "" : e.password,
+            e.encryptionKey == null ? "" : e.encryptionKey, c.domain == null ? "" : c.domain };
+    }
+
+    private static void register(Instance i) {
+        if (i.registered == 0) {
+            i.state = ACTIVE;
+            i.registered = System.currentTimeMillis() * 10000; // 100 ns units, as the console reads them
+        }
     }
 
     private static InstanceProperties props(Instance i) {
@@ -200,6 +230,8 @@ public final class SqlApps {
         }
         InstanceCredential c = new InstanceCredential() { };
         c.userName = i.user;
+        c.domain = i.domain;
+        c.password = ""; // the dialog shows a kept password as a blank field and sends it back blank
         c.groupName = i.group;
         return c;
     }
@@ -211,6 +243,8 @@ public final class SqlApps {
         }
         Credential c = new InstanceCredential() { };
         c.userName = g.user;
+        c.domain = g.domain;
+        c.password = "";
         return c;
     }
 
@@ -228,22 +262,38 @@ public final class SqlApps {
         return sl.object(DatabaseIteratorOperations.class, new OracleApps.Pages(new Database[] { d }));
     }
 
-    // ---- control facet
+    // ---- control facet: credentials are checked against the clients' SQL Server accounts
 
     public synchronized InstPropOpResult validateInstancesForCredential(String group, InstanceCredential c, InstanceProperties[] in) {
-        List<InstanceProperties> all = new ArrayList<InstanceProperties>();
+        Group g = named(groups, group);
+        Credential e = g == null ? c : effective(c, g.user, g.password, g.passwordKey);
         List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
         for (InstanceProperties p : in) {
-            all.add(p);
-            errors.add(check(p.clientName, c));
+            errors.add(check(p.clientName, e));
         }
-        return results(all, errors);
+        return results(List.of(in), errors);
     }
 
     public synchronized InstPropOpResult validateGroupCredential(InstanceGroup g, InstanceCredential c) {
         List<InstanceProperties> members = new ArrayList<InstanceProperties>();
         instances.values().stream().filter(i -> i.group.equals(g.name)).forEach(i -> members.add(props(i)));
         return validateInstancesForCredential(g.name, c, members.toArray(new InstanceProperties[0]));
+    }
+
+    /** Instances the Register dialog puts in a group: the group's credential on each one's client. */
+    public synchronized InstPropOpResult validateInstanceProperties(InstanceProperties[] in) {
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (InstanceProperties p : in) {
+            Group g = named(groups, p.groupName);
+            Credential kept = new Credential() { };
+            if (g != null) {
+                kept.userName = g.user;
+                kept.password = g.password;
+                kept.encryptionKey = g.passwordKey;
+            }
+            errors.add(g == null ? OracleApps.error(227, "The instance group " + p.groupName + " does not exist.") : check(p.clientName, kept));
+        }
+        return results(List.of(in), errors);
     }
 
     /** The instances the console sends as standalone instances are its instance properties. */
@@ -257,52 +307,58 @@ public final class SqlApps {
     }
 
     public synchronized InstPropOpResult validateStandaloneInstancesCredential(StandaloneInstance[] in, InstanceCredential c) {
-        return validateInstancesForCredential("", c, asProps(in));
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (InstanceProperties p : asProps(in)) {
+            Instance i = instances.get(p.key);
+            errors.add(check(p.clientName, i == null ? c : effective(c, i.user, i.password, i.passwordKey)));
+        }
+        return results(List.of(asProps(in)), errors);
     }
 
-    // ---- modifiable facet
+    // ---- modifiable facet: saving registers without checking credentials (the dialogs validate
+    // first and offer to save a credential that failed)
 
-    /** Registers known instances with their own credential (checked on each instance's client). */
+    /** Registers known instances with their own credential. */
     public synchronized InstPropOpResult modifyStandaloneInstances(StandaloneInstance[] in, InstanceCredential c) {
-        InstPropOpResult r = validateInstancesForCredential("", c, asProps(in));
-        for (InstPropResult one : r.resultSeq) {
-            Instance i = instances.get(one.instance.key);
-            if (i == null && one.errRec.errorCode == 0) {
-                one.errRec = OracleApps.error(227, "The instance " + one.instance.name + " does not exist.");
-            } else if (i != null && one.errRec.errorCode == 0) {
-                i.state = ACTIVE;
-                i.group = "";
-                i.user = c.userName;
-                one.instance = props(i);
-            }
-        }
-        int failed = (int) java.util.Arrays.stream(r.resultSeq).filter(x -> x.errRec.errorCode != 0).count();
-        return count(r, r.resultSeq.length - failed, failed);
+        return each(asProps(in), i -> {
+            String[] k = keep(c, i.user, i.password, i.passwordKey);
+            i.user = k[0];
+            i.password = k[1];
+            i.passwordKey = k[2];
+            i.domain = k[3];
+            i.group = "";
+            register(i);
+        });
     }
 
     public synchronized InstPropOpResult createStandaloneInstance(BaseInstance b, InstanceCredential c) {
-        return register(b, check(b.clientName, c), c.userName, "");
+        Instance i = register(b, OracleApps.error(0, ""), "");
+        String[] k = keep(c, "", "", "");
+        i.user = k[0];
+        i.password = k[1];
+        i.passwordKey = k[2];
+        i.domain = k[3];
+        return results(List.of(props(i)), List.of(OracleApps.error(0, "")));
     }
 
     public synchronized InstPropOpResult createInstance(BaseInstance b, String group) {
-        Group g = named(groups, group);
-        return register(b, OracleApps.error(g == null ? 227 : 0, g == null ? "The instance group " + group + " does not exist." : ""),
-                g == null ? "" : g.user, group);
-    }
-
-    private InstPropOpResult register(BaseInstance b, ErrorRecord e, String user, String group) {
-        Instance i = find(b.clientName, b.name);
-        if (e.errorCode == 0) {
-            i = i != null ? i : discover(b.clientName, b.name);
-            i.state = ACTIVE;
-            i.user = user;
-            i.group = group;
-            i.registered = System.currentTimeMillis() * 10000; // 100 ns units, as the console reads them
-        }
+        ErrorRecord e = OracleApps.error(named(groups, group) == null ? 227 : 0,
+                named(groups, group) == null ? "The instance group " + group + " does not exist." : "");
+        Instance i = register(b, e, group);
         InstanceProperties p = i != null ? props(i) : new InstanceProperties() { };
         p.name = b.name;
         p.clientName = b.clientName;
         return results(List.of(p), List.of(e));
+    }
+
+    private Instance register(BaseInstance b, ErrorRecord e, String group) {
+        Instance i = find(b.clientName, b.name);
+        if (e.errorCode == 0) {
+            i = i != null ? i : discover(b.clientName, b.name);
+            i.group = group;
+            register(i);
+        }
+        return i;
     }
 
     private interface Change {
@@ -331,7 +387,21 @@ public final class SqlApps {
         return each(in, i -> i.group = "");
     }
 
+    /**
+     * Activate and Deactivate change a registered instance's state; an instance the Register dialog
+     * puts in a group joins it and is registered.
+     */
     public synchronized InstPropOpResult modifyInstanceProperties(InstanceProperties[] in) {
+        for (InstanceProperties p : in) {
+            Instance i = instances.get(p.key);
+            if (i != null && !p.groupName.isEmpty() && named(groups, p.groupName) != null) {
+                i.group = p.groupName;
+                register(i);
+            }
+            if (i != null && i.registered != 0 && (p.state == ACTIVE || p.state == INACTIVE)) {
+                i.state = p.state;
+            }
+        }
         return each(in, i -> { });
     }
 
@@ -360,18 +430,17 @@ public final class SqlApps {
         return changeGroup(g, c, members.toArray(new InstanceProperties[0]));
     }
 
+    /** Sets the group's credential and adds the instances. */
     private InstGroupDetResult changeGroup(Group g, InstanceCredential c, InstanceProperties[] in) {
-        g.user = c.userName;
-        InstPropOpResult members = validateInstancesForCredential(g.name, c, in);
-        for (InstPropResult r : members.resultSeq) {
-            Instance i = instances.get(r.instance.key);
-            if (r.errRec.errorCode == 0 && i != null) {
-                i.group = g.name;
-                i.user = g.user;
-                i.state = ACTIVE;
-            }
-        }
-        return groupResult(g, OracleApps.error(0, ""), members);
+        String[] k = keep(c, g.user, g.password, g.passwordKey);
+        g.user = k[0];
+        g.password = k[1];
+        g.passwordKey = k[2];
+        g.domain = k[3];
+        return groupResult(g, OracleApps.error(0, ""), each(in, i -> {
+            i.group = g.name;
+            register(i);
+        }));
     }
 
     private InstGroupDetResult groupResult(Group g, ErrorRecord e, InstPropOpResult members) {
@@ -422,7 +491,7 @@ public final class SqlApps {
     /** Discovery from a registered instance finds the availability group its client's cluster holds (all clients' default instances). */
     public synchronized OpResult discoverAvailabilityGroups(String instanceKey) {
         Instance i = instances.get(Integer.parseInt(instanceKey.trim()));
-        if (i == null || i.state != ACTIVE) {
+        if (i == null || i.registered == 0) {
             OpResult r = count(new OpResult() { }, 0, 1);
             r.overallResult = OracleApps.error(227, "The instance is not registered.");
             return r;

@@ -50,7 +50,7 @@ public final class PoliciesArea implements Area {
             }
         } else if (type == 15) {
             for (SqlApps.Instance i : apps.sql.instances.values()) {
-                if ((String.valueOf(i.key).equals(id) || i.name.equals(name) && i.client.equalsIgnoreCase(host)) && i.state == SqlApps.ACTIVE) {
+                if ((String.valueOf(i.key).equals(id) || i.name.equals(name) && i.client.equalsIgnoreCase(host)) && i.registered != 0) {
                     return null;
                 }
             }

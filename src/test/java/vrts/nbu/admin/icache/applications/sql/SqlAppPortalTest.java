@@ -33,10 +33,13 @@ class SqlAppPortalTest {
             SqlAppPortal portal = new SqlAppPortal(login.subject, "localhost");
             ArrayList<SqlInstanceInfo> all = portal.sqlFetchAllInstances();
             assertEquals(2, all.size());
-            assertEquals(1, portal.createStandaloneInstance(all.get(0), credential("wrong")).getFailedCnt());
-            assertEquals(1, portal.createStandaloneInstance(all.get(0), credential("sql1")).getSuccessCnt());
+            SqlInstanceInfo[] first = { all.get(0) };
+            assertEquals(1, portal.validateStandaloneInstancesCredential(first, credential("wrong")).getFailedCnt());
+            assertEquals(1, portal.validateStandaloneInstancesCredential(first, credential("sql1")).getSuccessCnt());
+            assertEquals(SqlApps.UNREGISTERED, state.instances.get(all.get(0).getID()).state);
+            assertEquals(1, portal.modifyStandaloneInstances(first, credential("sql1")).getSuccessCnt());
             assertEquals(SqlApps.ACTIVE, state.instances.get(all.get(0).getID()).state);
-            assertEquals(1, portal.modifyStandaloneInstances(new SqlInstanceInfo[] { all.get(1) }, credential("sql1")).getFailedCnt());
+            assertEquals(1, portal.validateStandaloneInstancesCredential(first, credential("")).getSuccessCnt());
 
             portal.addInstgrp("prod", credential("sql2"), new SqlInstanceInfo[] { all.get(1) });
             assertEquals("prod", portal.sqlFetchAllInstances().get(1).getGroup());
