@@ -398,8 +398,8 @@ public final class SqlApps {
                 i.group = p.groupName;
                 register(i);
             }
-            if (i != null && i.registered != 0 && (p.state == ACTIVE || p.state == INACTIVE)) {
-                i.state = p.state;
+            if (i != null && i.registered != 0) {
+                i.state = p.inactiveUntilTime != 0 ? INACTIVE : ACTIVE; // the console sends no state, only this time
             }
         }
         return each(in, i -> { });
@@ -496,24 +496,41 @@ public final class SqlApps {
             r.overallResult = OracleApps.error(227, "The instance is not registered.");
             return r;
         }
-        if (named(availabilityGroups, "AG1") == null) {
-            Group g = new Group();
+        clusterGroup(i);
+        return count(new OpResult() { }, 1, 0);
+    }
+
+    /** The availability group AG1 that the instance's cluster holds (its replicas: every client's instance of that name). */
+    private Group clusterGroup(Instance i) {
+        Group g = named(availabilityGroups, "AG1");
+        if (g == null) {
+            g = new Group();
             g.key = nextKey++;
             g.name = "AG1";
             g.cluster = "sqlcluster";
-            instances.values().stream().filter(x -> x.name.equals(i.name)).forEach(x -> g.replicas.add(x.key));
+            for (Instance x : instances.values()) {
+                if (x.name.equals(i.name)) {
+                    g.replicas.add(x.key);
+                }
+            }
             availabilityGroups.put(g.key, g);
         }
-        return count(new OpResult() { }, 1, 0);
+        return g;
     }
 
     public synchronized AgOpResult addAvailabilityGroup(String name, String instance, String client, InstanceCredential c) {
         AgOpResult r = new AgOpResult() { };
+        Instance i = find(client, instance);
         Group g = named(availabilityGroups, name);
-        r.status = g == null ? OracleApps.error(227, "The availability group " + name + " was not discovered.") : check(client, c);
-        if (r.status.errorCode == 0) {
+        g = g == null && i != null && name.equalsIgnoreCase("AG1") ? clusterGroup(i) : g;
+        r.status = OracleApps.error(g == null ? 227 : 0, g == null ? "There is no availability group " + name + " on " + instance + " (" + client + ")." : "");
+        if (g != null) {
             g.registered = true;
-            g.user = c.userName;
+            String[] k = keep(c, g.user, g.password, g.passwordKey);
+            g.user = k[0];
+            g.password = k[1];
+            g.passwordKey = k[2];
+            g.domain = k[3];
         }
         r.record = g == null ? emptyAg(name) : ag(g);
         return r;

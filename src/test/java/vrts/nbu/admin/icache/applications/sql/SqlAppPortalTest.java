@@ -60,4 +60,24 @@ class SqlAppPortalTest {
             assertEquals(0, state.availabilityGroups.size());
         }
     }
+
+    @Test
+    void aNewAvailabilityGroupIsValidatedAndAddedAndAnInstanceDeactivated() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            SqlApps state = login.master.area(HostsArea.class).sql;
+            SqlAppPortal portal = new SqlAppPortal(login.subject, "localhost");
+            SqlAvailabilityGroupInfo ag = new SqlAvailabilityGroupInfo();
+            ag.setName("AG1");
+            ag.setClient("client1");
+            assertEquals(1, portal.validateAvailabilityGrpCredential(new SqlAvailabilityGroupInfo[] { ag }, credential("sql1")).getSuccessCnt());
+            assertEquals(0, portal.addAvailabilityGroup("AG1", "MSSQLSERVER", "client1", credential("sql1")).getSqlResult()[0].getErrorCode());
+            assertEquals(2, portal.sqlFetchAllAvailabilityGroups()[0].getReplicas().size());
+
+            SqlInstanceInfo[] first = { new SqlInstanceInfo(portal.sqlFetchAllInstances().get(0)) };
+            portal.modifyStandaloneInstances(first, credential("sql1"));
+            first[0].setState(SqlInstanceInfo.istate.INACTIVE);
+            portal.modifyInstances(first);
+            assertEquals(SqlApps.INACTIVE, state.instances.get(first[0].getID()).state);
+        }
+    }
 }

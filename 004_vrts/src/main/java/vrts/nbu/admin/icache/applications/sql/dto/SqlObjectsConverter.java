@@ -509,8 +509,8 @@ public class SqlObjectsConverter extends AbstractCommandBuilder  {
             from = aginfo[cnt];
             //Map Availability group name with instance name
             to.name = from.getName();
-            //Map Cluster name with availability group's cluster name
-            to.clusterName = from.getCluster();
+            //Map Cluster name with availability group's cluster name (none yet for a new group)
+            to.clusterName = (from.getCluster() == null ? "" : from.getCluster());
             to.clientName = from.getClient();
             to.key = from.getID();
             // A null verifier is sent as an empty string for the same marshalling reason as in the
