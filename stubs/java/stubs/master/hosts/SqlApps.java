@@ -26,18 +26,48 @@ public final class SqlApps {
     /** States as the console reads them: 0 active, 1 inactive (both registered), 2 not registered. */
     public static final int ACTIVE = 0, INACTIVE = 1, UNREGISTERED = 2;
 
-    /** One instance and its own credential (user, domain, mangled password and the key it was mangled with). */
-    public static final class Instance {
+    /** A kept credential: user, domain, mangled password and the key it was mangled with. */
+    public static class Account {
+        public String user = "", domain = "", password = "", passwordKey = "";
+
+        /**
+         * The credential to check: as given, or this one when the console sends it back unchanged (a
+         * blank password: the credential dialogs show the kept one as a blank field).
+         */
+        Credential effective(Credential c) {
+            boolean blank = c.password == null || c.password.isEmpty() || VMangle.mangle(MANGLE_KEY, c.encryptionKey, "").equals(c.password);
+            if (!blank || !user.equals(c.userName) || user.isEmpty()) {
+                return c;
+            }
+            Credential kept = new Credential() { };
+            kept.userName = user;
+            kept.password = password;
+            kept.encryptionKey = passwordKey;
+            return kept;
+        }
+
+        /** Keeps a credential's user and domain and, unless it comes back blank, its password. */
+        void keep(Credential c) {
+            Credential e = effective(c);
+            user = c.userName == null ? "" : c.userName;
+            domain = c.domain == null ? "" : c.domain;
+            password = e.password == null ? "" : e.password;
+            passwordKey = e.encryptionKey == null ? "" : e.encryptionKey;
+        }
+    }
+
+    /** One instance and its own credential. */
+    public static final class Instance extends Account {
         public int key, state = UNREGISTERED;
-        public String client, name, group = "", user = "", domain = "", password = "", passwordKey = "";
+        public String client, name, group = "";
         /** Registration time in 100 ns units since the epoch; 0 while not registered. */
         public long registered;
     }
 
     /** An instance group or an availability group (cluster and replica instance keys for the latter) and its credential. */
-    public static final class Group {
+    public static final class Group extends Account {
         public int key;
-        public String name, cluster = "", user = "", domain = "", password = "", passwordKey = "";
+        public String name, cluster = "";
         public boolean registered;
         public final List<Integer> replicas = new ArrayList<Integer>();
     }
@@ -95,29 +125,6 @@ public final class SqlApps {
         boolean ok = a != null && a[0].equals(c.userName) && c.password != null && !c.encryptionKey.isEmpty()
                 && VMangle.mangle(MANGLE_KEY, c.encryptionKey, a[1]).equals(c.password);
         return OracleApps.error(ok ? 0 : 8058, ok ? "" : "The credentials are not valid on " + client + ".");
-    }
-
-    /**
-     * The credential to check: as given, or the one kept (user, password, key) when the console sends
-     * it back unchanged (a blank password: the credential dialogs show the kept one as a blank field).
-     */
-    private static Credential effective(Credential c, String user, String password, String key) {
-        boolean blank = c.password == null || c.password.isEmpty() || VMangle.mangle(MANGLE_KEY, c.encryptionKey, "").equals(c.password);
-        if (!blank || !user.equals(c.userName) || user.isEmpty()) {
-            return c;
-        }
-        Credential kept = new Credential() { };
-        kept.userName = user;
-        kept.password = password;
-        kept.encryptionKey = key;
-        return kept;
-    }
-
-    /** Keeps a credential's user and, unless it comes back blank, its password on a group or instance. */
-    private static String[] keep(Credential c, String user, String password, String key) {
-        Credential e = effective(c, user, password, key);
-        return new String[] { c.userName == null ? "" : c.userName, e.password == null ? "" : e.password,
-            e.encryptionKey == null ? "" : e.encryptionKey, c.domain == null ? "" : c.domain };
     }
 
     private static void register(Instance i) {
@@ -266,7 +273,7 @@ public final class SqlApps {
 
     public synchronized InstPropOpResult validateInstancesForCredential(String group, InstanceCredential c, InstanceProperties[] in) {
         Group g = named(groups, group);
-        Credential e = g == null ? c : effective(c, g.user, g.password, g.passwordKey);
+        Credential e = g == null ? c : g.effective(c);
         List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
         for (InstanceProperties p : in) {
             errors.add(check(p.clientName, e));
@@ -285,13 +292,8 @@ public final class SqlApps {
         List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
         for (InstanceProperties p : in) {
             Group g = named(groups, p.groupName);
-            Credential kept = new Credential() { };
-            if (g != null) {
-                kept.userName = g.user;
-                kept.password = g.password;
-                kept.encryptionKey = g.passwordKey;
-            }
-            errors.add(g == null ? OracleApps.error(227, "The instance group " + p.groupName + " does not exist.") : check(p.clientName, kept));
+            errors.add(g == null ? OracleApps.error(227, "The instance group " + p.groupName + " does not exist.")
+                    : check(p.clientName, g.effective(kept(g))));
         }
         return results(List.of(in), errors);
     }
@@ -306,38 +308,62 @@ public final class SqlApps {
         return out;
     }
 
+    /** A credential the console sends back unchanged (blank password) for the account's kept one. */
+    private static Credential kept(Account a) {
+        Credential c = new Credential() { };
+        c.userName = a.user;
+        c.password = "";
+        return c;
+    }
+
+    /**
+     * Instances, or availability groups (the console sends them the same way, keyed by the group's
+     * key and checked on the client of its first replica).
+     */
     public synchronized InstPropOpResult validateStandaloneInstancesCredential(StandaloneInstance[] in, InstanceCredential c) {
         List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
         for (InstanceProperties p : asProps(in)) {
-            Instance i = instances.get(p.key);
-            errors.add(check(p.clientName, i == null ? c : effective(c, i.user, i.password, i.passwordKey)));
+            Account a = account(p);
+            errors.add(check(client(p), a == null ? c : a.effective(c)));
         }
         return results(List.of(asProps(in)), errors);
+    }
+
+    private Account account(InstanceProperties p) {
+        return instances.containsKey(p.key) ? instances.get(p.key) : availabilityGroups.get(p.key);
+    }
+
+    private String client(InstanceProperties p) {
+        Group ag = availabilityGroups.get(p.key);
+        return !p.clientName.isEmpty() || ag == null || ag.replicas.isEmpty() || !instances.containsKey(ag.replicas.get(0))
+                ? p.clientName : instances.get(ag.replicas.get(0)).client;
     }
 
     // ---- modifiable facet: saving registers without checking credentials (the dialogs validate
     // first and offer to save a credential that failed)
 
-    /** Registers known instances with their own credential. */
+    /** Registers known instances (or availability groups, sent the same way) with their own credential. */
     public synchronized InstPropOpResult modifyStandaloneInstances(StandaloneInstance[] in, InstanceCredential c) {
-        return each(asProps(in), i -> {
-            String[] k = keep(c, i.user, i.password, i.passwordKey);
-            i.user = k[0];
-            i.password = k[1];
-            i.passwordKey = k[2];
-            i.domain = k[3];
-            i.group = "";
-            register(i);
-        });
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (InstanceProperties p : asProps(in)) {
+            Account a = account(p);
+            if (a != null) {
+                a.keep(c);
+            }
+            if (a instanceof Instance) {
+                ((Instance) a).group = "";
+                register((Instance) a);
+            } else if (a != null) {
+                ((Group) a).registered = true;
+            }
+            errors.add(OracleApps.error(a == null ? 227 : 0, a == null ? p.name + " does not exist." : ""));
+        }
+        return results(List.of(asProps(in)), errors);
     }
 
     public synchronized InstPropOpResult createStandaloneInstance(BaseInstance b, InstanceCredential c) {
         Instance i = register(b, OracleApps.error(0, ""), "");
-        String[] k = keep(c, "", "", "");
-        i.user = k[0];
-        i.password = k[1];
-        i.passwordKey = k[2];
-        i.domain = k[3];
+        i.keep(c);
         return results(List.of(props(i)), List.of(OracleApps.error(0, "")));
     }
 
@@ -432,11 +458,7 @@ public final class SqlApps {
 
     /** Sets the group's credential and adds the instances. */
     private InstGroupDetResult changeGroup(Group g, InstanceCredential c, InstanceProperties[] in) {
-        String[] k = keep(c, g.user, g.password, g.passwordKey);
-        g.user = k[0];
-        g.password = k[1];
-        g.passwordKey = k[2];
-        g.domain = k[3];
+        g.keep(c);
         return groupResult(g, OracleApps.error(0, ""), each(in, i -> {
             i.group = g.name;
             register(i);
@@ -526,11 +548,7 @@ public final class SqlApps {
         r.status = OracleApps.error(g == null ? 227 : 0, g == null ? "There is no availability group " + name + " on " + instance + " (" + client + ")." : "");
         if (g != null) {
             g.registered = true;
-            String[] k = keep(c, g.user, g.password, g.passwordKey);
-            g.user = k[0];
-            g.password = k[1];
-            g.passwordKey = k[2];
-            g.domain = k[3];
+            g.keep(c);
         }
         r.record = g == null ? emptyAg(name) : ag(g);
         return r;

@@ -71,7 +71,10 @@ class SqlAppPortalTest {
             ag.setClient("client1");
             assertEquals(1, portal.validateAvailabilityGrpCredential(new SqlAvailabilityGroupInfo[] { ag }, credential("sql1")).getSuccessCnt());
             assertEquals(0, portal.addAvailabilityGroup("AG1", "MSSQLSERVER", "client1", credential("sql1")).getSqlResult()[0].getErrorCode());
-            assertEquals(2, portal.sqlFetchAllAvailabilityGroups()[0].getReplicas().size());
+            SqlAvailabilityGroupInfo[] listed = portal.sqlFetchAllAvailabilityGroups();
+            assertEquals(2, listed[0].getReplicas().size());
+            assertEquals(1, portal.validateAvailabilityGrpCredential(listed, credential("")).getSuccessCnt());
+            assertEquals(1, portal.modifyAvailabilityGrpCreds(listed, credential("sql1")).getSuccessCnt());
 
             SqlInstanceInfo[] first = { new SqlInstanceInfo(portal.sqlFetchAllInstances().get(0)) };
             portal.modifyStandaloneInstances(first, credential("sql1"));

@@ -511,7 +511,7 @@ public class SqlObjectsConverter extends AbstractCommandBuilder  {
             to.name = from.getName();
             //Map Cluster name with availability group's cluster name (none yet for a new group)
             to.clusterName = (from.getCluster() == null ? "" : from.getCluster());
-            to.clientName = from.getClient();
+            to.clientName = (from.getClient() == null ? "" : from.getClient()); // none for a listed group
             to.key = from.getID();
             // A null verifier is sent as an empty string for the same marshalling reason as in the
             // instance converter.
