@@ -342,8 +342,12 @@ public final class SqlApps {
     // ---- modifiable facet: saving registers without checking credentials (the dialogs validate
     // first and offer to save a credential that failed)
 
-    /** Registers known instances (or availability groups, sent the same way) with their own credential. */
+    /**
+     * Registers known instances (or availability groups, sent the same way) with their own credential.
+     * The results are instances, which the console keeps: a group's are its replicas.
+     */
     public synchronized InstPropOpResult modifyStandaloneInstances(StandaloneInstance[] in, InstanceCredential c) {
+        List<InstanceProperties> all = new ArrayList<InstanceProperties>();
         List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
         for (InstanceProperties p : asProps(in)) {
             Account a = account(p);
@@ -353,12 +357,18 @@ public final class SqlApps {
             if (a instanceof Instance) {
                 ((Instance) a).group = "";
                 register((Instance) a);
+                all.add(props((Instance) a));
             } else if (a != null) {
                 ((Group) a).registered = true;
+                ((Group) a).replicas.stream().filter(instances::containsKey).forEach(k -> all.add(props(instances.get(k))));
+            } else {
+                all.add(p);
             }
-            errors.add(OracleApps.error(a == null ? 227 : 0, a == null ? p.name + " does not exist." : ""));
+            while (errors.size() < all.size()) {
+                errors.add(OracleApps.error(a == null ? 227 : 0, a == null ? p.name + " does not exist." : ""));
+            }
         }
-        return results(List.of(asProps(in)), errors);
+        return results(all, errors);
     }
 
     public synchronized InstPropOpResult createStandaloneInstance(BaseInstance b, InstanceCredential c) {

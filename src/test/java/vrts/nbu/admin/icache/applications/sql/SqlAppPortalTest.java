@@ -74,7 +74,7 @@ class SqlAppPortalTest {
             SqlAvailabilityGroupInfo[] listed = portal.sqlFetchAllAvailabilityGroups();
             assertEquals(2, listed[0].getReplicas().size());
             assertEquals(1, portal.validateAvailabilityGrpCredential(listed, credential("")).getSuccessCnt());
-            assertEquals(1, portal.modifyAvailabilityGrpCreds(listed, credential("sql1")).getSuccessCnt());
+            assertEquals(2, portal.modifyAvailabilityGrpCreds(listed, credential("sql1")).getSuccessCnt());
 
             SqlInstanceInfo[] first = { new SqlInstanceInfo(portal.sqlFetchAllInstances().get(0)) };
             portal.modifyStandaloneInstances(first, credential("sql1"));
