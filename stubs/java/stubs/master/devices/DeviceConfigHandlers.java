@@ -54,6 +54,9 @@ final class DeviceConfigHandlers {
                 if (d.contains("-dvirtualmachines") || d.contains("-virtual_machine")) {
                     return vmServer(d);
                 }
+                if (d.contains("-ddnh") || d.contains("-default_user_id")) {
+                    return ndmpDefault(d);
+                }
                 return d.contains("-drive") ? drive(host, d) : d.contains("-robot") ? robot(host, d)
                         : Answer.fail(1, "vmoprcmd: unsupported -devconfig option " + String.join(" ", d));
             }
@@ -86,6 +89,20 @@ final class DeviceConfigHandlers {
             }
         }
         return null;
+    }
+
+    /** The global NDMP credential: -ddnh shows it (status 74: none), -add/-update/-delete -default_user_id u [-password p -key k] set it. */
+    private Answer ndmpDefault(List<String> d) {
+        if (d.contains("-ddnh")) {
+            return devices.ndmpDefaultUser.isEmpty() ? Answer.fail(74, "vmoprcmd: no global NDMP credentials")
+                    : Answer.ok("TPC_DEV65 FILER * " + devices.ndmpDefaultUser + " *");
+        }
+        String user = d.contains("-delete") ? "" : MasterServerStandIn.option(d, "-default_user_id");
+        if (user == null || d.contains("-add") && !devices.ndmpDefaultUser.isEmpty()) {
+            return Answer.fail(1, "vmoprcmd: the global NDMP credentials cannot be changed so");
+        }
+        devices.ndmpDefaultUser = d.contains("-update") ? devices.ndmpDefaultUser : user;
+        return Answer.ok();
     }
 
     /** -set_ndmp_attr -gui -raw (the host's credentials), [-preencoded -key k] -gui -insert/-update -auth filer user password, -gui -delete -auth filer, -quiet -verify filer. */

@@ -130,6 +130,8 @@ public final class Devices {
     public final List<Request> requests = new ArrayList<Request>();
     public final List<ServerGroup> serverGroups = new ArrayList<ServerGroup>();
     public final List<NdmpHost> ndmpHosts = new ArrayList<NdmpHost>();
+    /** The global NDMP credential's user (Host Properties, NDMP page), "" while none is set. */
+    public String ndmpDefaultUser = "";
     public final List<VmServer> vmServers = new ArrayList<VmServer>();
     public final List<SanClient> sanClients = new ArrayList<SanClient>();
     public final List<FtServer> ftServers = new ArrayList<FtServer>();

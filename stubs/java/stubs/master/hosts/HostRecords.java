@@ -63,6 +63,9 @@ public final class HostRecords {
         m.putIfAbsent("EMMPORT", "1556");
         // Not a clustered master: the console reads an empty cluster name (bpgetconfig CLUSTER_NAME).
         m.putIfAbsent("CLUSTER_NAME", "");
+        // Product authentication off, a host's default (Access Control page: on, it needs an authentication domain).
+        m.putIfAbsent("USE_VXSS", "PROHIBITED");
+        m.putIfAbsent("AUTHORIZATION_SERVICE", "_NONE_ 0"); // no authorization service: "<host> <port>"
         // Default job priorities by job type (0 backup, 1 catalog backup, ...), as a host answers unset.
         m.putIfAbsent("JOB_PRIORITY", "0 0 90000 90000 90000 90000 85000 85000 80000 80000 80000 80000 75000 75000 70000 70000 50000 50000 45000");
         for (String h : new String[] { "media1", "media2" }) {
@@ -102,6 +105,7 @@ public final class HostRecords {
         cfg.put("SERVER", master.getMasterName());
         cfg.put("CLIENT_NAME", name);
         cfg.put("CLIENT_READ_TIMEOUT", "300");
+        cfg.put("USE_VXSS", "PROHIBITED");
     }
 
     /** True if the host is the master, a media server or a client. */
