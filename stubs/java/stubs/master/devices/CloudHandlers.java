@@ -77,7 +77,9 @@ final class CloudHandlers {
                 .append("</ServiceProvider></CloudPlatformProvider>")
                 .append("<CloudInstance Name=\"").append(INSTANCE)
                 .append("\" APIType=\"S3\" ProviderIdentifier=\"amazon\" Customizable=\"false\" Default=\"true\">")
-                .append("<Description>Amazon</Description><RegionList DefaultRegionName=\"").append(REGIONS[0][0]).append("\">");
+                .append("<Description>Amazon</Description>")
+                .append("<ServiceEndpoint ServiceHost=\"s3.amazonaws.com\" HttpPort=\"80\" HttpsPort=\"443\" URLStyle=\"PATH\"/>")
+                .append("<RegionList DefaultRegionName=\"").append(REGIONS[0][0]).append("\">");
         for (String[] r : REGIONS) {
             x.append("<Region Name=\"").append(r[0]).append("\" Identifier=\"").append(r[0]).append("\" ServiceHost=\"")
                     .append(r[1]).append("\"/>");
@@ -90,6 +92,13 @@ final class CloudHandlers {
             }
         }
         return x.append("</Cloudstore>").toString();
+    }
+
+    /** A provider's cloud instances and their aliases (the Cloud Storage host properties page), as the providers list has them. */
+    public String getCloudInstanceType(String provider, String[] mediaServers) {
+        String all = getCloudProvidersList(mediaServers);
+        return "<Cloudstore Version=\"1.0\">" + (all.contains("ProviderIdentifier=\"" + provider + "\"")
+                ? all.substring(all.indexOf("<CloudInstance "), all.indexOf("</Cloudstore>")) : "") + "</Cloudstore>";
     }
 
     public SRKeyValuePair[] getAllSupportedRegions(String mediaServer, String type) {
