@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
+import stubs.master.devices.DevicesArea;
 import stubs.master.hosts.HostRecords;
 import stubs.master.hosts.HostsArea;
 import vrts.nbu.admin.icache.DelegateControl;
@@ -17,6 +18,8 @@ import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.common.ServerObjectPortal;
 import vrts.nbu.admin.icache.common.ServerObjectInfo;
 import vrts.nbu.admin.icache.hostproperties.adapter.HostPropertiesDelegate;
+import vrts.nbu.admin.icache.mediadevices.adapter.DeviceDelegate;
+import vrts.nbu.admin.icache.misc.dto.CredentialInfo;
 import vrts.shared.server.StandInLogin;
 
 /** Host properties: list the servers, change a property page of a host, client attributes. */
@@ -68,6 +71,18 @@ class HostPropertiesTest {
             page.put("CLI_CA_CLIENT_ATTRIBUTES", "client2|0|0|0|0|0|0|0|0|0|0|2|0|0|0|0|0|0|0");
             PortalException e = assertThrows(PortalException.class, () -> hp.setBpclientMasterInfo("localhost", page, "localhost"));
             assertTrue(e.getMessage().contains("max_jobs"), e.getMessage());
+        }
+    }
+
+    @Test
+    void theNdmpPageKeepsTheGlobalNdmpCredential() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DeviceDelegate devices = new DeviceDelegate(login.subject, "localhost");
+            CredentialInfo none = devices.fetchGlobalCredentials();
+            assertEquals("", none.getUserID());
+            devices.updateGlobalCredentials(none, new CredentialInfo("ndmpadmin", "pw1"));
+            assertEquals("ndmpadmin", devices.fetchGlobalCredentials().getUserID());
+            assertEquals("ndmpadmin", login.master.area(DevicesArea.class).devices.ndmpDefaultUser);
         }
     }
 }
