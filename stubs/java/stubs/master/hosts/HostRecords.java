@@ -63,9 +63,7 @@ public final class HostRecords {
         m.putIfAbsent("EMMPORT", "1556");
         // Not a clustered master: the console reads an empty cluster name (bpgetconfig CLUSTER_NAME).
         m.putIfAbsent("CLUSTER_NAME", "");
-        // Product authentication off, a host's default (Access Control page: on, it needs an authentication domain).
-        m.putIfAbsent("USE_VXSS", "PROHIBITED");
-        m.putIfAbsent("AUTHORIZATION_SERVICE", "_NONE_ 0"); // no authorization service: "<host> <port>"
+        defaults(m);
         // Default job priorities by job type (0 backup, 1 catalog backup, ...), as a host answers unset.
         m.putIfAbsent("JOB_PRIORITY", "0 0 90000 90000 90000 90000 85000 85000 80000 80000 80000 80000 75000 75000 70000 70000 50000 50000 45000");
         for (String h : new String[] { "media1", "media2" }) {
@@ -105,7 +103,22 @@ public final class HostRecords {
         cfg.put("SERVER", master.getMasterName());
         cfg.put("CLIENT_NAME", name);
         cfg.put("CLIENT_READ_TIMEOUT", "300");
-        cfg.put("USE_VXSS", "PROHIBITED");
+        defaults(cfg);
+    }
+
+    /**
+     * Entries a host reports at their defaults when unset, which property pages read: product
+     * authentication off (no authorization service, "host port"), encryption allowed, reverse name
+     * lookup allowed, IPv4 only, the port windows ("from to").
+     */
+    private static void defaults(Map<String, String> cfg) {
+        String[] d = { "USE_VXSS", "PROHIBITED", "AUTHORIZATION_SERVICE", "_NONE_ 0", "CRYPT_OPTION", "ALLOWED",
+            "CRYPT_STRENGTH", "DES_40", "REVERSE_NAME_LOOKUP", "ALLOWED", "IP_ADDRESS_FAMILY", "AF_INET",
+            "CLIENT_PORT_WINDOW", "0 0", "CLIENT_RESERVED_PORT_WINDOW", "512 1023", "SERVER_PORT_WINDOW", "1025 5000",
+            "SERVER_RESERVED_PORT_WINDOW", "512 1023" };
+        for (int i = 0; i < d.length; i += 2) {
+            cfg.putIfAbsent(d[i], d[i + 1]);
+        }
     }
 
     /** True if the host is the master, a media server or a client. */
