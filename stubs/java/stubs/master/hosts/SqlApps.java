@@ -23,21 +23,51 @@ public final class SqlApps {
     static final Class<?> QUERY = SQLServerAppQueryFacetOperations.class, MODIFY = SQLServerAppModifiableFacetOperations.class,
             CONTROL = SQLServerAppControlFacetOperations.class;
 
-    /** States as the console reads them: 0 active (registered), 2 not registered. */
-    public static final int ACTIVE = 0, UNREGISTERED = 2;
+    /** States as the console reads them: 0 active, 1 inactive (both registered), 2 not registered. */
+    public static final int ACTIVE = 0, INACTIVE = 1, UNREGISTERED = 2;
 
-    /** One instance. */
-    public static final class Instance {
+    /** A kept credential: user, domain, mangled password and the key it was mangled with. */
+    public static class Account {
+        public String user = "", domain = "", password = "", passwordKey = "";
+
+        /**
+         * The credential to check: as given, or this one when the console sends it back unchanged (a
+         * blank password: the credential dialogs show the kept one as a blank field).
+         */
+        Credential effective(Credential c) {
+            boolean blank = c.password == null || c.password.isEmpty() || VMangle.mangle(MANGLE_KEY, c.encryptionKey, "").equals(c.password);
+            if (!blank || !user.equals(c.userName) || user.isEmpty()) {
+                return c;
+            }
+            Credential kept = new Credential() { };
+            kept.userName = user;
+            kept.password = password;
+            kept.encryptionKey = passwordKey;
+            return kept;
+        }
+
+        /** Keeps a credential's user and domain and, unless it comes back blank, its password. */
+        void keep(Credential c) {
+            Credential e = effective(c);
+            user = c.userName == null ? "" : c.userName;
+            domain = c.domain == null ? "" : c.domain;
+            password = e.password == null ? "" : e.password;
+            passwordKey = e.encryptionKey == null ? "" : e.encryptionKey;
+        }
+    }
+
+    /** One instance and its own credential. */
+    public static final class Instance extends Account {
         public int key, state = UNREGISTERED;
-        public String client, name, group = "", user = "";
-        /** Registration or discovery time in 100 ns units since the epoch. */
+        public String client, name, group = "";
+        /** Registration time in 100 ns units since the epoch; 0 while not registered. */
         public long registered;
     }
 
-    /** An instance group or an availability group (cluster and replica instance keys for the latter). */
-    public static final class Group {
+    /** An instance group or an availability group (cluster and replica instance keys for the latter) and its credential. */
+    public static final class Group extends Account {
         public int key;
-        public String name, cluster = "", user = "";
+        public String name, cluster = "";
         public boolean registered;
         public final List<Integer> replicas = new ArrayList<Integer>();
     }
@@ -95,6 +125,13 @@ public final class SqlApps {
         boolean ok = a != null && a[0].equals(c.userName) && c.password != null && !c.encryptionKey.isEmpty()
                 && VMangle.mangle(MANGLE_KEY, c.encryptionKey, a[1]).equals(c.password);
         return OracleApps.error(ok ? 0 : 8058, ok ? "" : "The credentials are not valid on " + client + ".");
+    }
+
+    private static void register(Instance i) {
+        if (i.registered == 0) {
+            i.state = ACTIVE;
+            i.registered = System.currentTimeMillis() * 10000; // 100 ns units, as the console reads them
+        }
     }
 
     private static InstanceProperties props(Instance i) {
@@ -200,6 +237,8 @@ public final class SqlApps {
         }
         InstanceCredential c = new InstanceCredential() { };
         c.userName = i.user;
+        c.domain = i.domain;
+        c.password = ""; // the dialog shows a kept password as a blank field and sends it back blank
         c.groupName = i.group;
         return c;
     }
@@ -211,6 +250,8 @@ public final class SqlApps {
         }
         Credential c = new InstanceCredential() { };
         c.userName = g.user;
+        c.domain = g.domain;
+        c.password = "";
         return c;
     }
 
@@ -228,22 +269,33 @@ public final class SqlApps {
         return sl.object(DatabaseIteratorOperations.class, new OracleApps.Pages(new Database[] { d }));
     }
 
-    // ---- control facet
+    // ---- control facet: credentials are checked against the clients' SQL Server accounts
 
     public synchronized InstPropOpResult validateInstancesForCredential(String group, InstanceCredential c, InstanceProperties[] in) {
-        List<InstanceProperties> all = new ArrayList<InstanceProperties>();
+        Group g = named(groups, group);
+        Credential e = g == null ? c : g.effective(c);
         List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
         for (InstanceProperties p : in) {
-            all.add(p);
-            errors.add(check(p.clientName, c));
+            errors.add(check(p.clientName, e));
         }
-        return results(all, errors);
+        return results(List.of(in), errors);
     }
 
     public synchronized InstPropOpResult validateGroupCredential(InstanceGroup g, InstanceCredential c) {
         List<InstanceProperties> members = new ArrayList<InstanceProperties>();
         instances.values().stream().filter(i -> i.group.equals(g.name)).forEach(i -> members.add(props(i)));
         return validateInstancesForCredential(g.name, c, members.toArray(new InstanceProperties[0]));
+    }
+
+    /** Instances the Register dialog puts in a group: the group's credential on each one's client. */
+    public synchronized InstPropOpResult validateInstanceProperties(InstanceProperties[] in) {
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (InstanceProperties p : in) {
+            Group g = named(groups, p.groupName);
+            errors.add(g == null ? OracleApps.error(227, "The instance group " + p.groupName + " does not exist.")
+                    : check(p.clientName, g.effective(kept(g))));
+        }
+        return results(List.of(in), errors);
     }
 
     /** The instances the console sends as standalone instances are its instance properties. */
@@ -256,53 +308,93 @@ public final class SqlApps {
         return out;
     }
 
-    public synchronized InstPropOpResult validateStandaloneInstancesCredential(StandaloneInstance[] in, InstanceCredential c) {
-        return validateInstancesForCredential("", c, asProps(in));
+    /** A credential the console sends back unchanged (blank password) for the account's kept one. */
+    private static Credential kept(Account a) {
+        Credential c = new Credential() { };
+        c.userName = a.user;
+        c.password = "";
+        return c;
     }
 
-    // ---- modifiable facet
+    /**
+     * Instances, or availability groups (the console sends them the same way, keyed by the group's
+     * key and checked on the client of its first replica).
+     */
+    public synchronized InstPropOpResult validateStandaloneInstancesCredential(StandaloneInstance[] in, InstanceCredential c) {
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (InstanceProperties p : asProps(in)) {
+            Account a = account(p);
+            errors.add(check(client(p), a == null ? c : a.effective(c)));
+        }
+        return results(List.of(asProps(in)), errors);
+    }
 
-    /** Registers known instances with their own credential (checked on each instance's client). */
+    private Account account(InstanceProperties p) {
+        return instances.containsKey(p.key) ? instances.get(p.key) : availabilityGroups.get(p.key);
+    }
+
+    private String client(InstanceProperties p) {
+        Group ag = availabilityGroups.get(p.key);
+        return !p.clientName.isEmpty() || ag == null || ag.replicas.isEmpty() || !instances.containsKey(ag.replicas.get(0))
+                ? p.clientName : instances.get(ag.replicas.get(0)).client;
+    }
+
+    // ---- modifiable facet: saving registers without checking credentials (the dialogs validate
+    // first and offer to save a credential that failed)
+
+    /**
+     * Registers known instances (or availability groups, sent the same way) with their own credential.
+     * The results are instances, which the console keeps: a group's are its replicas.
+     */
     public synchronized InstPropOpResult modifyStandaloneInstances(StandaloneInstance[] in, InstanceCredential c) {
-        InstPropOpResult r = validateInstancesForCredential("", c, asProps(in));
-        for (InstPropResult one : r.resultSeq) {
-            Instance i = instances.get(one.instance.key);
-            if (i == null && one.errRec.errorCode == 0) {
-                one.errRec = OracleApps.error(227, "The instance " + one.instance.name + " does not exist.");
-            } else if (i != null && one.errRec.errorCode == 0) {
-                i.state = ACTIVE;
-                i.group = "";
-                i.user = c.userName;
-                one.instance = props(i);
+        List<InstanceProperties> all = new ArrayList<InstanceProperties>();
+        List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
+        for (InstanceProperties p : asProps(in)) {
+            Account a = account(p);
+            if (a != null) {
+                a.keep(c);
+            }
+            if (a instanceof Instance) {
+                ((Instance) a).group = "";
+                register((Instance) a);
+                all.add(props((Instance) a));
+            } else if (a != null) {
+                ((Group) a).registered = true;
+                ((Group) a).replicas.stream().filter(instances::containsKey).forEach(k -> all.add(props(instances.get(k))));
+            } else {
+                all.add(p);
+            }
+            while (errors.size() < all.size()) {
+                errors.add(OracleApps.error(a == null ? 227 : 0, a == null ? p.name + " does not exist." : ""));
             }
         }
-        int failed = (int) java.util.Arrays.stream(r.resultSeq).filter(x -> x.errRec.errorCode != 0).count();
-        return count(r, r.resultSeq.length - failed, failed);
+        return results(all, errors);
     }
 
     public synchronized InstPropOpResult createStandaloneInstance(BaseInstance b, InstanceCredential c) {
-        return register(b, check(b.clientName, c), c.userName, "");
+        Instance i = register(b, OracleApps.error(0, ""), "");
+        i.keep(c);
+        return results(List.of(props(i)), List.of(OracleApps.error(0, "")));
     }
 
     public synchronized InstPropOpResult createInstance(BaseInstance b, String group) {
-        Group g = named(groups, group);
-        return register(b, OracleApps.error(g == null ? 227 : 0, g == null ? "The instance group " + group + " does not exist." : ""),
-                g == null ? "" : g.user, group);
-    }
-
-    private InstPropOpResult register(BaseInstance b, ErrorRecord e, String user, String group) {
-        Instance i = find(b.clientName, b.name);
-        if (e.errorCode == 0) {
-            i = i != null ? i : discover(b.clientName, b.name);
-            i.state = ACTIVE;
-            i.user = user;
-            i.group = group;
-            i.registered = System.currentTimeMillis() * 10000; // 100 ns units, as the console reads them
-        }
+        ErrorRecord e = OracleApps.error(named(groups, group) == null ? 227 : 0,
+                named(groups, group) == null ? "The instance group " + group + " does not exist." : "");
+        Instance i = register(b, e, group);
         InstanceProperties p = i != null ? props(i) : new InstanceProperties() { };
         p.name = b.name;
         p.clientName = b.clientName;
         return results(List.of(p), List.of(e));
+    }
+
+    private Instance register(BaseInstance b, ErrorRecord e, String group) {
+        Instance i = find(b.clientName, b.name);
+        if (e.errorCode == 0) {
+            i = i != null ? i : discover(b.clientName, b.name);
+            i.group = group;
+            register(i);
+        }
+        return i;
     }
 
     private interface Change {
@@ -331,7 +423,21 @@ public final class SqlApps {
         return each(in, i -> i.group = "");
     }
 
+    /**
+     * Activate and Deactivate change a registered instance's state; an instance the Register dialog
+     * puts in a group joins it and is registered.
+     */
     public synchronized InstPropOpResult modifyInstanceProperties(InstanceProperties[] in) {
+        for (InstanceProperties p : in) {
+            Instance i = instances.get(p.key);
+            if (i != null && !p.groupName.isEmpty() && named(groups, p.groupName) != null) {
+                i.group = p.groupName;
+                register(i);
+            }
+            if (i != null && i.registered != 0) {
+                i.state = p.inactiveUntilTime != 0 ? INACTIVE : ACTIVE; // the console sends no state, only this time
+            }
+        }
         return each(in, i -> { });
     }
 
@@ -360,18 +466,13 @@ public final class SqlApps {
         return changeGroup(g, c, members.toArray(new InstanceProperties[0]));
     }
 
+    /** Sets the group's credential and adds the instances. */
     private InstGroupDetResult changeGroup(Group g, InstanceCredential c, InstanceProperties[] in) {
-        g.user = c.userName;
-        InstPropOpResult members = validateInstancesForCredential(g.name, c, in);
-        for (InstPropResult r : members.resultSeq) {
-            Instance i = instances.get(r.instance.key);
-            if (r.errRec.errorCode == 0 && i != null) {
-                i.group = g.name;
-                i.user = g.user;
-                i.state = ACTIVE;
-            }
-        }
-        return groupResult(g, OracleApps.error(0, ""), members);
+        g.keep(c);
+        return groupResult(g, OracleApps.error(0, ""), each(in, i -> {
+            i.group = g.name;
+            register(i);
+        }));
     }
 
     private InstGroupDetResult groupResult(Group g, ErrorRecord e, InstPropOpResult members) {
@@ -422,29 +523,42 @@ public final class SqlApps {
     /** Discovery from a registered instance finds the availability group its client's cluster holds (all clients' default instances). */
     public synchronized OpResult discoverAvailabilityGroups(String instanceKey) {
         Instance i = instances.get(Integer.parseInt(instanceKey.trim()));
-        if (i == null || i.state != ACTIVE) {
+        if (i == null || i.registered == 0) {
             OpResult r = count(new OpResult() { }, 0, 1);
             r.overallResult = OracleApps.error(227, "The instance is not registered.");
             return r;
         }
-        if (named(availabilityGroups, "AG1") == null) {
-            Group g = new Group();
+        clusterGroup(i);
+        return count(new OpResult() { }, 1, 0);
+    }
+
+    /** The availability group AG1 that the instance's cluster holds (its replicas: every client's instance of that name). */
+    private Group clusterGroup(Instance i) {
+        Group g = named(availabilityGroups, "AG1");
+        if (g == null) {
+            g = new Group();
             g.key = nextKey++;
             g.name = "AG1";
             g.cluster = "sqlcluster";
-            instances.values().stream().filter(x -> x.name.equals(i.name)).forEach(x -> g.replicas.add(x.key));
+            for (Instance x : instances.values()) {
+                if (x.name.equals(i.name)) {
+                    g.replicas.add(x.key);
+                }
+            }
             availabilityGroups.put(g.key, g);
         }
-        return count(new OpResult() { }, 1, 0);
+        return g;
     }
 
     public synchronized AgOpResult addAvailabilityGroup(String name, String instance, String client, InstanceCredential c) {
         AgOpResult r = new AgOpResult() { };
+        Instance i = find(client, instance);
         Group g = named(availabilityGroups, name);
-        r.status = g == null ? OracleApps.error(227, "The availability group " + name + " was not discovered.") : check(client, c);
-        if (r.status.errorCode == 0) {
+        g = g == null && i != null && name.equalsIgnoreCase("AG1") ? clusterGroup(i) : g;
+        r.status = OracleApps.error(g == null ? 227 : 0, g == null ? "There is no availability group " + name + " on " + instance + " (" + client + ")." : "");
+        if (g != null) {
             g.registered = true;
-            g.user = c.userName;
+            g.keep(c);
         }
         r.record = g == null ? emptyAg(name) : ag(g);
         return r;

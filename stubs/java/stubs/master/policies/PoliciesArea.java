@@ -49,13 +49,13 @@ public final class PoliciesArea implements Area {
         HostsArea apps = master.area(HostsArea.class);
         if (type == 4) {
             for (OracleApps.Instance i : apps.oracle.instances.values()) {
-                if ((String.valueOf(i.key).equals(id) || i.name.equals(name) && i.client.equalsIgnoreCase(host)) && i.state == 1) {
+                if ((String.valueOf(i.key).equals(id) || i.name.equals(name) && i.client.equalsIgnoreCase(host)) && i.registered != 0) {
                     return null;
                 }
             }
         } else if (type == 15) {
             for (SqlApps.Instance i : apps.sql.instances.values()) {
-                if ((String.valueOf(i.key).equals(id) || i.name.equals(name) && i.client.equalsIgnoreCase(host)) && i.state == SqlApps.ACTIVE) {
+                if ((String.valueOf(i.key).equals(id) || i.name.equals(name) && i.client.equalsIgnoreCase(host)) && i.registered != 0) {
                     return null;
                 }
             }
