@@ -10,8 +10,8 @@ import stubs.master.MasterServerStandIn.Session;
 
 /**
  * Part of the stand-in master server (not the product): the Devices node's device configuration
- * from the device state. {@code vmoprcmd -devconfig} adds, changes and deletes drives, robots and VM server credentials,
- * {@code -extall} gives a host's robot, drive, density and media types and its feature flags,
+ * from the device state. {@code vmoprcmd -devconfig} adds, changes and deletes drives, robots, NDMP host and VM server credentials,
+ * {@code -autoconfig -r} lists the robot paths of a host, {@code -autoconfig -verify} checks NDMP credentials given, {@code -extall} gives a host's robot, drive, density and media types and its feature flags,
  * {@code -startltid/-stopltid/-hosttype} start, stop and ask the device daemon, and
  * {@code -activate_host/-deactivate_host} (de)activate a media server, {@code -set_ndmp_attr} keeps
  * the NDMP host credentials; {@code nbemmcmd -listhosts /
@@ -54,8 +54,20 @@ final class DeviceConfigHandlers {
                 if (d.contains("-dvirtualmachines") || d.contains("-virtual_machine")) {
                     return vmServer(d);
                 }
+                if (d.contains("-ddnh") || d.contains("-default_user_id")) {
+                    return ndmpDefault(d);
+                }
                 return d.contains("-drive") ? drive(host, d) : d.contains("-robot") ? robot(host, d)
-                        : Answer.fail(1, "vmoprcmd: unsupported -devconfig option " + String.join(" ", d));
+                        : d.contains("-nh") || d.contains("-ddnh") ? ndmpHost(host, d) : Answer.fail(1, "vmoprcmd: unsupported -devconfig option " + String.join(" ", d));
+            }
+            if (a.contains("-autoconfig") && a.contains("-verify")) {
+                String filer = MasterServerStandIn.option(a, "-verify");
+                return h == null ? Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host)
+                        : a.contains("-user_id") ? Answer.ok("NDMP host " + filer + " credentials verified")
+                        : Answer.fail(1, "vmoprcmd: no default NDMP credentials for " + filer);
+            }
+            if (a.contains("-autoconfig") && a.contains("-r")) {
+                return h == null ? Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host) : Answer.ok(robotPaths(host));
             }
             if (a.contains("-extall")) {
                 return h == null ? Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host) : Answer.ok(extall());
@@ -86,6 +98,20 @@ final class DeviceConfigHandlers {
             }
         }
         return null;
+    }
+
+    /** The global NDMP credential: -ddnh shows it (status 74: none), -add/-update/-delete -default_user_id u [-password p -key k] set it. */
+    private Answer ndmpDefault(List<String> d) {
+        if (d.contains("-ddnh")) {
+            return devices.ndmpDefaultUser.isEmpty() ? Answer.fail(74, "vmoprcmd: no global NDMP credentials")
+                    : Answer.ok("TPC_DEV65 FILER * " + devices.ndmpDefaultUser + " *");
+        }
+        String user = d.contains("-delete") ? "" : MasterServerStandIn.option(d, "-default_user_id");
+        if (user == null || d.contains("-add") && !devices.ndmpDefaultUser.isEmpty()) {
+            return Answer.fail(1, "vmoprcmd: the global NDMP credentials cannot be changed so");
+        }
+        devices.ndmpDefaultUser = d.contains("-update") ? devices.ndmpDefaultUser : user;
+        return Answer.ok();
     }
 
     /** -set_ndmp_attr -gui -raw (the host's credentials), [-preencoded -key k] -gui -insert/-update -auth filer user password, -gui -delete -auth filer, -quiet -verify filer. */
@@ -121,6 +147,40 @@ final class DeviceConfigHandlers {
             devices.ndmpHosts.add(n);
         }
         n.user = String.valueOf(MasterServerStandIn.option(a, filer));
+        return Answer.ok();
+    }
+
+    /**
+     * -devconfig -add -nh filer [-filer_user_id u | -user_id u -password p -key k] (global, filer or this media
+     * server's credentials), -update -nh filer -filer_user_id u …, -delete -nh filer -filer_user_id/-user_id u;
+     * -ddnh gives the default (global) NDMP credentials, none kept here.
+     */
+    private Answer ndmpHost(String host, List<String> d) {
+        if (d.contains("-ddnh")) {
+            return Answer.fail(1, "vmoprcmd: no default NDMP credentials");
+        }
+        String filer = MasterServerStandIn.option(d, "-nh");
+        String user = MasterServerStandIn.option(d, d.contains("-filer_user_id") ? "-filer_user_id" : "-user_id");
+        int type = d.contains("-filer_user_id") ? 2 : user != null ? 3 : 1;
+        Devices.NdmpHost n = null;
+        for (Devices.NdmpHost x : devices.ndmpHosts) {
+            n = x.name.equalsIgnoreCase(String.valueOf(filer)) && x.credType == type && (type != 3 || x.mediaServer.equalsIgnoreCase(host)) ? x : n;
+        }
+        if (filer == null || (n == null) != d.contains("-add")) {
+            return Answer.fail(1, "vmoprcmd: NDMP host " + filer + (n == null ? " has no such credentials" : " already has these credentials"));
+        }
+        if (d.contains("-delete")) {
+            devices.ndmpHosts.remove(n);
+            return Answer.ok();
+        }
+        if (n == null) {
+            n = new Devices.NdmpHost();
+            n.name = filer;
+            n.mediaServer = host;
+            n.credType = type;
+            devices.ndmpHosts.add(n);
+        }
+        n.user = user == null ? "" : user;
         return Answer.ok();
     }
 
@@ -226,6 +286,19 @@ final class DeviceConfigHandlers {
         return Answer.ok(drive.name);
     }
 
+    /** The robots attached to a host (configured or not): keyword, inquiry, serial, port, bus, target, lun, path, volume header, tape alert. */
+    private List<String> robotPaths(String host) {
+        List<String> out = new ArrayList<String>();
+        for (List<Devices.Robot> list : List.of(devices.robots, devices.unconfiguredRobots)) {
+            for (Devices.Robot r : list) {
+                if (r.host.equalsIgnoreCase(host) && !r.path.isEmpty()) {
+                    out.add("ROBOT " + ROBOT_TYPES.get(r.type).toUpperCase() + "~LIBRARY " + r.serialNumber + " -1 -1 -1 -1 " + r.path + " - -");
+                }
+            }
+        }
+        return out;
+    }
+
     private int nextIndex() {
         int next = 0;
         for (Devices.Drive drive : devices.drives) {
@@ -234,7 +307,7 @@ final class DeviceConfigHandlers {
         return next;
     }
 
-    /** -add/-update -robot n -robtype t [-cntlhost h | -path p …] -vdbhost h; -multiple_delete -robot n:m. */
+    /** -add/-update -robot n -robtype t [-cntlhost h | -robpath p …] -vdbhost h; -multiple_delete -robot n:m. */
     private Answer robot(String host, List<String> d) {
         if (d.contains("-multiple_delete")) {
             for (String n : String.valueOf(MasterServerStandIn.option(d, "-robot")).split(":")) {
@@ -267,8 +340,9 @@ final class DeviceConfigHandlers {
             devices.robots.add(r);
         }
         r.type = type;
-        r.host = MasterServerStandIn.option(d, "-cntlhost") != null ? MasterServerStandIn.option(d, "-cntlhost") : host;
-        r.path = MasterServerStandIn.option(d, "-path") != null ? MasterServerStandIn.option(d, "-path") : r.path;
+        r.host = host;
+        r.controlHost = MasterServerStandIn.option(d, "-cntlhost") != null ? MasterServerStandIn.option(d, "-cntlhost") : "";
+        r.path = MasterServerStandIn.option(d, "-robpath") != null ? MasterServerStandIn.option(d, "-robpath") : r.path;
         return Answer.ok();
     }
 

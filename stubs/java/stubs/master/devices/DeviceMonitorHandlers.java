@@ -105,7 +105,7 @@ final class DeviceMonitorHandlers {
                 i.mediaServer = n.mediaServer;
                 i.ndmpHostName = n.name;
                 i.userID = n.user;
-                i.credentialType = 1;
+                i.credentialType = n.credType;
                 ndmp.add(i);
             }
             g.ndmpHostInfoSeq = ndmp.toArray(new NDMPHostInfo[0]);
@@ -131,7 +131,7 @@ final class DeviceMonitorHandlers {
         i.hostId = r.host;
         i.asciiName = "TLD(" + r.number + ")";
         i.serialNumber = r.serialNumber;
-        i.controlHost = r.host;
+        i.controlHost = r.controlHost.isEmpty() ? "-" : r.controlHost;
         i.vmHost = devices.mediaServers.get(0).name;
         i.daHost = "";
         i.inquiryInfo = "";
@@ -192,7 +192,7 @@ final class DeviceMonitorHandlers {
         i.serialNumber = d.serialNumber;
         i.worldWideId = "";
         i.enabled = true;
-        i.cleanFreq = d.cleaningFrequency;
+        i.cleanFreq = d.cleaningFrequency * 3600L * 10000000L; // hours, given in 100 ns ticks
         i.volumeHeader = "";
         i.inquiryInfo = "";
         i.controlHostname = d.host;

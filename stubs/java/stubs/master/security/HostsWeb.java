@@ -84,7 +84,7 @@ final class HostsWeb {
         }
     }
 
-    /** PUT /{uuid}/hostmappings/{name}, /{uuid}/reset, /{uuid}/comment. */
+    /** PUT /{uuid}/hostmappings/{name} (adds or approves a mapping), /{uuid}/reset, /{uuid}/comment. */
     private Response put(Request r) throws IOException {
         String[] p = r.rest(HOSTS + "/").split("/", 3);
         JsonNode b = WebServices.JSON.readTree(r.body.isEmpty() ? "{}" : r.body);
@@ -107,23 +107,26 @@ final class HostsWeb {
                 return Response.json(200, "");
             }
             if (p.length == 3 && p[1].equals("hostmappings") && !p[2].isEmpty()) {
-                return putMapping(h, p[2], b.path("isApproved").asBoolean(), b.path("isShared").asBoolean());
+                return putMapping(h, p[2], b.path("isShared").asBoolean());
             }
         }
         return Response.error(404, "No resource " + r.path);
     }
 
-    private Response putMapping(SecurityState.Host h, String name, boolean approved, boolean shared) {
+    private Response putMapping(SecurityState.Host h, String name, boolean shared) {
         for (SecurityState.Host other : state.hosts.values()) {
             for (SecurityState.Mapping m : other.hostMappings) {
-                if (other != h && m.mappedHostName.equalsIgnoreCase(name) && m.isApproved && !(m.isShared && shared)) {
-                    return Response.error(409, "The name " + name + " is already mapped to host " + other.hostName + ".");
+                if (other != h && m.mappedHostName.equalsIgnoreCase(name) && m.isApproved) {
+                    if (!shared) {
+                        return Response.error(409, "The name " + name + " is already mapped to host " + other.hostName + ".");
+                    }
+                    m.isShared = true; // the cluster dialog maps its first host unshared, the next ones shared
                 }
             }
         }
         for (SecurityState.Mapping m : h.hostMappings) {
             if (m.mappedHostName.equalsIgnoreCase(name)) {
-                m.isApproved = approved;
+                m.isApproved = true; // approving puts the pending mapping back as the console read it
                 m.isShared = shared;
                 m.updatedOn = System.currentTimeMillis();
                 return Response.json(200, "");
@@ -152,7 +155,10 @@ final class HostsWeb {
         return Response.error(404, "The host has no mapping " + (p.length == 3 ? p[2] : "") + ".");
     }
 
-    /** PATCH /{uuid} {"autoReissue":"true"}: allows (or stops) reissuing the certificate without a token. */
+    /**
+     * PATCH /{uuid} {"autoReissue":"true"}: allows reissuing the certificate without a token for 48 hours (the
+     * host table shows until when), or stops it.
+     */
     private Response patch(Request r) throws IOException {
         String uuid = r.rest(HOSTS + "/");
         JsonNode b = WebServices.JSON.readTree(r.body.isEmpty() ? "{}" : r.body);
@@ -165,7 +171,7 @@ final class HostsWeb {
                 return Response.error(400, "Nothing to change.");
             }
             h.autoReissue = Boolean.parseBoolean(b.get("autoReissue").asText());
-            h.autoReissueDuration = h.autoReissue ? AUTO_REISSUE_MILLIS : 0;
+            h.autoReissueDuration = h.autoReissue ? System.currentTimeMillis() + AUTO_REISSUE_MILLIS : 0;
             return Response.json(204, "");
         }
     }

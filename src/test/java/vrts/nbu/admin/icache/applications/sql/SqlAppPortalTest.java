@@ -33,10 +33,13 @@ class SqlAppPortalTest {
             SqlAppPortal portal = new SqlAppPortal(login.subject, "localhost");
             ArrayList<SqlInstanceInfo> all = portal.sqlFetchAllInstances();
             assertEquals(2, all.size());
-            assertEquals(1, portal.createStandaloneInstance(all.get(0), credential("wrong")).getFailedCnt());
-            assertEquals(1, portal.createStandaloneInstance(all.get(0), credential("sql1")).getSuccessCnt());
+            SqlInstanceInfo[] first = { all.get(0) };
+            assertEquals(1, portal.validateStandaloneInstancesCredential(first, credential("wrong")).getFailedCnt());
+            assertEquals(1, portal.validateStandaloneInstancesCredential(first, credential("sql1")).getSuccessCnt());
+            assertEquals(SqlApps.UNREGISTERED, state.instances.get(all.get(0).getID()).state);
+            assertEquals(1, portal.modifyStandaloneInstances(first, credential("sql1")).getSuccessCnt());
             assertEquals(SqlApps.ACTIVE, state.instances.get(all.get(0).getID()).state);
-            assertEquals(1, portal.modifyStandaloneInstances(new SqlInstanceInfo[] { all.get(1) }, credential("sql1")).getFailedCnt());
+            assertEquals(1, portal.validateStandaloneInstancesCredential(first, credential("")).getSuccessCnt());
 
             portal.addInstgrp("prod", credential("sql2"), new SqlInstanceInfo[] { all.get(1) });
             assertEquals("prod", portal.sqlFetchAllInstances().get(1).getGroup());
@@ -55,6 +58,29 @@ class SqlAppPortalTest {
             assertEquals("sqladmin", state.availabilityGroups.values().iterator().next().user);
             portal.deleteAvailabilityGroup(ags);
             assertEquals(0, state.availabilityGroups.size());
+        }
+    }
+
+    @Test
+    void aNewAvailabilityGroupIsValidatedAndAddedAndAnInstanceDeactivated() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            SqlApps state = login.master.area(HostsArea.class).sql;
+            SqlAppPortal portal = new SqlAppPortal(login.subject, "localhost");
+            SqlAvailabilityGroupInfo ag = new SqlAvailabilityGroupInfo();
+            ag.setName("AG1");
+            ag.setClient("client1");
+            assertEquals(1, portal.validateAvailabilityGrpCredential(new SqlAvailabilityGroupInfo[] { ag }, credential("sql1")).getSuccessCnt());
+            assertEquals(0, portal.addAvailabilityGroup("AG1", "MSSQLSERVER", "client1", credential("sql1")).getSqlResult()[0].getErrorCode());
+            SqlAvailabilityGroupInfo[] listed = portal.sqlFetchAllAvailabilityGroups();
+            assertEquals(2, listed[0].getReplicas().size());
+            assertEquals(1, portal.validateAvailabilityGrpCredential(listed, credential("")).getSuccessCnt());
+            assertEquals(2, portal.modifyAvailabilityGrpCreds(listed, credential("sql1")).getSuccessCnt());
+
+            SqlInstanceInfo[] first = { new SqlInstanceInfo(portal.sqlFetchAllInstances().get(0)) };
+            portal.modifyStandaloneInstances(first, credential("sql1"));
+            first[0].setState(SqlInstanceInfo.istate.INACTIVE);
+            portal.modifyInstances(first);
+            assertEquals(SqlApps.INACTIVE, state.instances.get(first[0].getID()).state);
         }
     }
 }
