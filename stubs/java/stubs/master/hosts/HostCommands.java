@@ -30,6 +30,21 @@ final class HostCommands {
         master.addCommandPart("bpclient", this::bpclient);
         master.addCommand("nbseccmd", this::nbseccmd);
         master.addCommand("bpconfig", this::bpconfig);
+        master.addRequest("UPDATE_HOST_CONFIG", this::updateHostConfig);
+    }
+
+    /** A host's KEY=value lines; a key on several lines (SERVER, MEDIA_SERVER) keeps all its values, tab-separated as the console reads them. */
+    private Answer updateHostConfig(Session s, List<String> a) {
+        Map<String, String> in = new java.util.LinkedHashMap<String, String>();
+        for (String line : a.subList(Math.min(1, a.size()), a.size())) {
+            int eq = line == null ? -1 : line.indexOf('=');
+            if (eq <= 0) {
+                return Answer.fail(MasterServerStandIn.STATUS_FAILED, "Invalid configuration line: " + line);
+            }
+            in.merge(line.substring(0, eq).trim(), line.substring(eq + 1).trim(), (x, y) -> x + "\t" + y);
+        }
+        master.configOf(a.isEmpty() ? "" : a.get(0)).putAll(in);
+        return Answer.ok();
     }
 
 

@@ -69,6 +69,8 @@ public final class HostRecords {
         for (String h : new String[] { "media1", "media2" }) {
             addHost(h, mediaServers);
         }
+        // The master's server list: its own name first, then the media servers it knows.
+        m.put("SERVER", String.join("\t", master.getMasterName(), String.join("\t", mediaServers)));
         for (String h : new String[] { "client1", "client2" }) {
             addHost(h, clients);
         }
@@ -92,6 +94,8 @@ public final class HostRecords {
         for (int i = 0; i < g.length; i += 2) {
             globals.put(g[i], g[i + 1]);
         }
+        // A trusted master the console cannot add here (it fetches the remote master's certificate from that host).
+        trustedMasters.put("master2", "3F:A1:C4:09:5B:7E:22:D8:61:0C:94:AF:13:E5:7B:C2:48:D0:96:1A");
         farmAccounts.put("client1", new String[] { "CORP\\spadmin", "farm1" });
         fimMethods.put("VSP", new ArrayList<String>(List.of("0=15", "1=10")));
         fimMethods.put("VSS", new ArrayList<String>(List.of("0=0")));

@@ -40,6 +40,13 @@ class HostPropertiesTest {
             hp.fetchHostConfig(810000, "media1", page, new Vector<Object>());
             assertEquals("900", page.get("CLIENT_READ_TIMEOUT"));
             assertEquals("900", login.master.configOf("media1").get("CLIENT_READ_TIMEOUT"));
+            // The Servers page: SERVER lists the master first, then the media servers; a save sends one line a server.
+            String m = login.master.getMasterName();
+            Hashtable<String, String> servers = new Hashtable<String, String>();
+            hp.fetchHostConfig(810000, m, servers, new Vector<Object>());
+            assertEquals(m + "\tmedia1\tmedia2", servers.get("SERVER"));
+            hp.setHostConfig(m, new String[] { "SERVER=" + m, "SERVER=media2" });
+            assertEquals(m + "\tmedia2", login.master.configOf(m).get("SERVER"));
 
             hp.fetchGlobalAttributes("localhost", page);
             assertEquals("1", page.get("CLI_GA_MAX_JOBS"));

@@ -52,7 +52,7 @@ class HostServicesTest {
             assertThrows(PortalException.class, () -> hp.getReplicationTargetInfoFromTargetMaster("remote1", STORAGE_SERVER_TYPE.ST_MSDP));
             NbseccmdDto add = new NbseccmdDto("localhost", "remote1", null, "admin", "pw", "unixpwd", "AB:CD", false, true);
             new HostPropertiesPortal(login.subject, "localhost").addRemoveTrustedMasterServer(add);
-            assertEquals("[remote1]", java.util.Arrays.toString(hp.getAllTargetMasterServers()));
+            assertEquals("[master2, remote1]", java.util.Arrays.toString(hp.getAllTargetMasterServers()));
             assertEquals("AB:CD", login.master.area(HostsArea.class).records.trustedMasters.get("remote1"));
             assertEquals("remote1", hp.getReplicationTargetInfoFromTargetMaster("remote1", STORAGE_SERVER_TYPE.ST_MSDP)[0]
                     .getStsInfo().getStorageServerName());
