@@ -31,6 +31,23 @@ final class HostCommands {
         master.addCommand("nbseccmd", this::nbseccmd);
         master.addCommand("bpconfig", this::bpconfig);
         master.addRequest("UPDATE_HOST_CONFIG", this::updateHostConfig);
+        master.addRequest("HOST_INFO", this::hostInfo);
+    }
+
+    /** A host's kind (master 0, client 2), platform "hardware,os", release, install path and actual OS. */
+    private Answer hostInfo(Session s, List<String> a) {
+        String host = a.isEmpty() || a.get(0) == null ? "" : a.get(0);
+        if (!master.isKnownHost(host)) {
+            return Answer.fail(48, "client hostname could not be found: " + host);
+        }
+        boolean own = master.isOwnName(host);
+        String[] p;
+        synchronized (records) {
+            p = records.platforms.getOrDefault(own ? "" : host.toLowerCase(), "Linux,Linux").split(",");
+        }
+        String bin = p[1].startsWith("Windows") ? "C:\\Program Files\\CyviRa\\bin\\" : "/usr/openv/cyvira/bin/";
+        return Answer.ok((own ? "Master" : "Client") + ";" + p[0] + "," + p[1] + ";8.1;CyviRa;8.1;810000;" + bin + ";"
+                + p[1] + ";" + (own ? 0 : 2) + ";1;8.1;");
     }
 
     /** A host's KEY=value lines; a key on several lines (SERVER, MEDIA_SERVER) keeps all its values, tab-separated as the console reads them. */

@@ -50,6 +50,9 @@ public final class HostRecords {
     /** Each server's media settings in the EMM database (nbemmcmd -listsettings), by host. */
     public final Map<String, Map<String, String>> emmSettings = new LinkedHashMap<String, Map<String, String>>();
 
+    /** Platforms ("hardware,os") of the hosts that are not Linux, by host. */
+    public final Map<String, String> platforms = new LinkedHashMap<String, String>();
+
     /** SharePoint and Exchange service accounts (user and password) by client. */
     public final Map<String, String[]> farmAccounts = new LinkedHashMap<String, String[]>();
 
@@ -71,9 +74,11 @@ public final class HostRecords {
         }
         // The master's server list: its own name first, then the media servers it knows.
         m.put("SERVER", String.join("\t", master.getMasterName(), String.join("\t", mediaServers)));
-        for (String h : new String[] { "client1", "client2" }) {
+        for (String h : new String[] { "client1", "client2", "winclient1" }) {
             addHost(h, clients);
         }
+        // The Windows client of the policies' seed (its open-file backup and SharePoint pages are Windows pages).
+        platforms.put("winclient1", "Windows-x64,Windows2016");
         ClientAttributes a = new ClientAttributes();
         a.values[4] = "4";
         attributes.put("client1", a);
@@ -96,7 +101,7 @@ public final class HostRecords {
         }
         // A trusted master the console cannot add here (it fetches the remote master's certificate from that host).
         trustedMasters.put("master2", "3F:A1:C4:09:5B:7E:22:D8:61:0C:94:AF:13:E5:7B:C2:48:D0:96:1A");
-        farmAccounts.put("client1", new String[] { "CORP\\spadmin", "farm1" });
+        farmAccounts.put("winclient1", new String[] { "CORP\\spadmin", "farm1" });
         fimMethods.put("VSP", new ArrayList<String>(List.of("0=15", "1=10")));
         fimMethods.put("VSS", new ArrayList<String>(List.of("0=0")));
     }

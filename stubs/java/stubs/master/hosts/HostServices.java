@@ -47,6 +47,8 @@ final class HostServices {
 
     /** The key the console mangles SharePoint and Exchange passwords with. */
     private static final String MANGLE_KEY = "MANGLE_KEY_PLACEHOLDER";
+    /** The key the console's SharePoint page mangles its passwords with (not the Exchange page's). */
+    private static final String SPS_MANGLE_KEY = "<password-mangle-key>";
     private static final String LIMITS = "/cyvira/config/resource-limits";
 
     private final ServiceLayer sl;
@@ -233,21 +235,21 @@ final class HostServices {
 
     public void validateSPSCredentials(String client, String master, String user, String password, String key,
             SPSCredentialsHolder out) {
-        out.value = check(client, user, password, key);
+        out.value = check(client, user, password, key, SPS_MANGLE_KEY);
     }
 
     public void validateExchangeCredentials(String client, String master, String user, String password, String key,
             SPSCredentialsHolder out) {
-        out.value = check(client, user, password, key);
+        out.value = check(client, user, password, key, MANGLE_KEY);
     }
 
-    private SPSCredentials check(String client, String user, String password, String key) {
+    private SPSCredentials check(String client, String user, String password, String key, String mangleKey) {
         String[] a;
         synchronized (records) {
             a = records.farmAccounts.get(client.toLowerCase());
         }
         SPSCredentials c = new SPSCredentials() { };
-        boolean ok = a != null && a[0].equalsIgnoreCase(user) && VMangle.mangle(MANGLE_KEY, key, a[1]).equals(password);
+        boolean ok = a != null && a[0].equalsIgnoreCase(user) && VMangle.mangle(mangleKey, key, a[1]).equals(password);
         c.status = ok ? 0 : 1;
         c.errorString = ok ? "" : "The credentials are not valid on " + client + ".";
         return c;

@@ -42,9 +42,9 @@ class HostPropertiesTest {
             assertEquals("900", login.master.configOf("media1").get("CLIENT_READ_TIMEOUT"));
             // The Servers page: SERVER lists the master first, then the media servers; a save sends one line a server.
             String m = login.master.getMasterName();
-            Hashtable<String, String> servers = new Hashtable<String, String>();
-            hp.fetchHostConfig(810000, m, servers, new Vector<Object>());
-            assertEquals(m + "\tmedia1\tmedia2", servers.get("SERVER"));
+            Hashtable<String, String> cfg = new Hashtable<String, String>();
+            hp.fetchHostConfig(810000, m, cfg, new Vector<Object>());
+            assertEquals(m + "\tmedia1\tmedia2", cfg.get("SERVER"));
             hp.setHostConfig(m, new String[] { "SERVER=" + m, "SERVER=media2" });
             assertEquals(m + "\tmedia2", login.master.configOf(m).get("SERVER"));
 

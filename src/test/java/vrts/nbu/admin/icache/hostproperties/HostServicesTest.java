@@ -28,8 +28,8 @@ class HostServicesTest {
             HostPropertiesDelegate hp = new HostPropertiesDelegate(login.subject, "localhost");
             assertEquals("VSP", hp.fetchFIMMethods()[0].getHeaderName());
             for (String password : new String[] { "wrong", "farm1" }) {
-                CredentialInfo c = new CredentialInfo("client1", "localhost", "CORP\\spadmin",
-                        VMangle.mangle("MANGLE_KEY_PLACEHOLDER", "0a1b", password), "0a1b");
+                CredentialInfo c = new CredentialInfo("winclient1", "localhost", "CORP\\spadmin",
+                        VMangle.mangle("<password-mangle-key>", "0a1b", password), "0a1b");
                 assertEquals(password.equals("farm1") ? 0 : 1, hp.validateCredential(c,
                         CredentialsValidationInfo.CredentialsValidationType.SHAREPOINT).getStatus());
             }
