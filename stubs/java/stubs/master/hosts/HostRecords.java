@@ -41,7 +41,7 @@ public final class HostRecords {
     /** Trusted master servers and their fingerprints. */
     public final Map<String, String> trustedMasters = new LinkedHashMap<String, String>();
 
-    /** FIM methods (fast backup): name, then key=value parameters. */
+    /** FIM choice lists (fast backup) by name: each choice "value=what is shown". */
     public final Map<String, List<String>> fimMethods = new LinkedHashMap<String, List<String>>();
 
     /** The master's global attributes (bpconfig -l), in the order of its line; "-" slots are not shown. */
@@ -102,8 +102,8 @@ public final class HostRecords {
         // A trusted master the console cannot add here (it fetches the remote master's certificate from that host).
         trustedMasters.put("master2", "3F:A1:C4:09:5B:7E:22:D8:61:0C:94:AF:13:E5:7B:C2:48:D0:96:1A");
         farmAccounts.put("winclient1", new String[] { "CORP\\spadmin", "farm1" });
-        fimMethods.put("VSP", new ArrayList<String>(List.of("0=15", "1=10")));
-        fimMethods.put("VSS", new ArrayList<String>(List.of("0=0")));
+        fimMethods.put("VSP", new ArrayList<String>(List.of("15=15", "10=10")));
+        fimMethods.put("VSS", new ArrayList<String>(List.of("0=Auto", "1=System", "2=Software", "3=Hardware")));
     }
 
     private void addHost(String name, Set<String> kind) {

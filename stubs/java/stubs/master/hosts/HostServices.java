@@ -162,7 +162,7 @@ final class HostServices {
         }
     }
 
-    /** One node a FIM method; each entity a choice (key 0 its value, key 1 what is shown). */
+    /** One node a FIM choice list; each entity a choice (its ID, Display and Value, as the console reads them). */
     public FimNode[] getAllFimParamConfigInfos() {
         List<FimNode> nodes = new ArrayList<FimNode>();
         synchronized (records) {
@@ -173,16 +173,20 @@ final class HostServices {
                 n.fimEntitySeq = new FimEntity[m.getValue().size()];
                 for (int i = 0; i < n.fimEntitySeq.length; i++) {
                     String[] kv = m.getValue().get(i).split("=", 2);
-                    FimParam p = new FimParam() { };
-                    p.key = Integer.parseInt(kv[0]);
-                    p.value = kv[1];
                     n.fimEntitySeq[i] = new FimEntity() { };
-                    n.fimEntitySeq[i].fimParamSeq = new FimParam[] { p };
+                    n.fimEntitySeq[i].fimParamSeq = new FimParam[] { param("ID", kv[0]), param("Display", kv[1]), param("Value", kv[0]) };
                 }
                 nodes.add(n);
             }
         }
         return nodes.toArray(new FimNode[0]);
+    }
+
+    private static FimParam param(String key, String value) {
+        FimParam p = new FimParam() { };
+        p.key = key;
+        p.value = value;
+        return p;
     }
 
     private synchronized NamedResource[] resources(boolean withLimits) {

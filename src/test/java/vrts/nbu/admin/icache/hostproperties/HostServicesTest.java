@@ -26,7 +26,7 @@ class HostServicesTest {
         try (StandInLogin login = StandInLogin.start()) {
             DelegateControl.createServerDelegate(login.subject, "localhost");
             HostPropertiesDelegate hp = new HostPropertiesDelegate(login.subject, "localhost");
-            assertEquals("VSP", hp.fetchFIMMethods()[0].getHeaderName());
+            assertEquals("Software", hp.fetchFIMMethods()[1].getFimParamInfos()[2].getParamValues().get("Display"));
             for (String password : new String[] { "wrong", "farm1" }) {
                 CredentialInfo c = new CredentialInfo("winclient1", "localhost", "CORP\\spadmin",
                         VMangle.mangle("<password-mangle-key>", "0a1b", password), "0a1b");
