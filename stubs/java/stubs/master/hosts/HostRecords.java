@@ -41,7 +41,7 @@ public final class HostRecords {
     /** Trusted master servers and their fingerprints. */
     public final Map<String, String> trustedMasters = new LinkedHashMap<String, String>();
 
-    /** FIM methods (fast backup): name, then key=value parameters. */
+    /** FIM choice lists (fast backup) by name: each choice "value=what is shown". */
     public final Map<String, List<String>> fimMethods = new LinkedHashMap<String, List<String>>();
 
     /** The master's global attributes (bpconfig -l), in the order of its line; "-" slots are not shown. */
@@ -49,6 +49,9 @@ public final class HostRecords {
 
     /** Each server's media settings in the EMM database (nbemmcmd -listsettings), by host. */
     public final Map<String, Map<String, String>> emmSettings = new LinkedHashMap<String, Map<String, String>>();
+
+    /** Platforms ("hardware,os") of the hosts that are not Linux, by host. */
+    public final Map<String, String> platforms = new LinkedHashMap<String, String>();
 
     /** SharePoint and Exchange service accounts (user and password) by client. */
     public final Map<String, String[]> farmAccounts = new LinkedHashMap<String, String[]>();
@@ -69,9 +72,13 @@ public final class HostRecords {
         for (String h : new String[] { "media1", "media2" }) {
             addHost(h, mediaServers);
         }
-        for (String h : new String[] { "client1", "client2" }) {
+        // The master's server list: its own name first, then the media servers it knows.
+        m.put("SERVER", String.join("\t", master.getMasterName(), String.join("\t", mediaServers)));
+        for (String h : new String[] { "client1", "client2", "winclient1" }) {
             addHost(h, clients);
         }
+        // The Windows client of the policies' seed (its open-file backup and SharePoint pages are Windows pages).
+        platforms.put("winclient1", "Windows-x64,Windows2016");
         ClientAttributes a = new ClientAttributes();
         a.values[4] = "4";
         attributes.put("client1", a);
@@ -92,9 +99,11 @@ public final class HostRecords {
         for (int i = 0; i < g.length; i += 2) {
             globals.put(g[i], g[i + 1]);
         }
-        farmAccounts.put("client1", new String[] { "CORP\\spadmin", "farm1" });
-        fimMethods.put("VSP", new ArrayList<String>(List.of("0=15", "1=10")));
-        fimMethods.put("VSS", new ArrayList<String>(List.of("0=0")));
+        // A trusted master the console cannot add here (it fetches the remote master's certificate from that host).
+        trustedMasters.put("master2", "3F:A1:C4:09:5B:7E:22:D8:61:0C:94:AF:13:E5:7B:C2:48:D0:96:1A");
+        farmAccounts.put("winclient1", new String[] { "CORP\\spadmin", "farm1" });
+        fimMethods.put("VSP", new ArrayList<String>(List.of("15=15", "10=10")));
+        fimMethods.put("VSS", new ArrayList<String>(List.of("0=Auto", "1=System", "2=Software", "3=Hardware")));
     }
 
     private void addHost(String name, Set<String> kind) {

@@ -47,6 +47,8 @@ final class HostServices {
 
     /** The key the console mangles SharePoint and Exchange passwords with. */
     private static final String MANGLE_KEY = "MANGLE_KEY_PLACEHOLDER";
+    /** The key the console's SharePoint page mangles its passwords with (not the Exchange page's). */
+    private static final String SPS_MANGLE_KEY = "<password-mangle-key>";
     private static final String LIMITS = "/cyvira/config/resource-limits";
 
     private final ServiceLayer sl;
@@ -160,7 +162,7 @@ final class HostServices {
         }
     }
 
-    /** One node a FIM method; each entity a choice (key 0 its value, key 1 what is shown). */
+    /** One node a FIM choice list; each entity a choice (its ID, Display and Value, as the console reads them). */
     public FimNode[] getAllFimParamConfigInfos() {
         List<FimNode> nodes = new ArrayList<FimNode>();
         synchronized (records) {
@@ -171,16 +173,20 @@ final class HostServices {
                 n.fimEntitySeq = new FimEntity[m.getValue().size()];
                 for (int i = 0; i < n.fimEntitySeq.length; i++) {
                     String[] kv = m.getValue().get(i).split("=", 2);
-                    FimParam p = new FimParam() { };
-                    p.key = Integer.parseInt(kv[0]);
-                    p.value = kv[1];
                     n.fimEntitySeq[i] = new FimEntity() { };
-                    n.fimEntitySeq[i].fimParamSeq = new FimParam[] { p };
+                    n.fimEntitySeq[i].fimParamSeq = new FimParam[] { param("ID", kv[0]), param("Display", kv[1]), param("Value", kv[0]) };
                 }
                 nodes.add(n);
             }
         }
         return nodes.toArray(new FimNode[0]);
+    }
+
+    private static FimParam param(String key, String value) {
+        FimParam p = new FimParam() { };
+        p.key = key;
+        p.value = value;
+        return p;
     }
 
     private synchronized NamedResource[] resources(boolean withLimits) {
@@ -233,21 +239,21 @@ final class HostServices {
 
     public void validateSPSCredentials(String client, String master, String user, String password, String key,
             SPSCredentialsHolder out) {
-        out.value = check(client, user, password, key);
+        out.value = check(client, user, password, key, SPS_MANGLE_KEY);
     }
 
     public void validateExchangeCredentials(String client, String master, String user, String password, String key,
             SPSCredentialsHolder out) {
-        out.value = check(client, user, password, key);
+        out.value = check(client, user, password, key, MANGLE_KEY);
     }
 
-    private SPSCredentials check(String client, String user, String password, String key) {
+    private SPSCredentials check(String client, String user, String password, String key, String mangleKey) {
         String[] a;
         synchronized (records) {
             a = records.farmAccounts.get(client.toLowerCase());
         }
         SPSCredentials c = new SPSCredentials() { };
-        boolean ok = a != null && a[0].equalsIgnoreCase(user) && VMangle.mangle(MANGLE_KEY, key, a[1]).equals(password);
+        boolean ok = a != null && a[0].equalsIgnoreCase(user) && VMangle.mangle(mangleKey, key, a[1]).equals(password);
         c.status = ok ? 0 : 1;
         c.errorString = ok ? "" : "The credentials are not valid on " + client + ".";
         return c;

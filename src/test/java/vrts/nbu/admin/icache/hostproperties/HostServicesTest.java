@@ -26,10 +26,10 @@ class HostServicesTest {
         try (StandInLogin login = StandInLogin.start()) {
             DelegateControl.createServerDelegate(login.subject, "localhost");
             HostPropertiesDelegate hp = new HostPropertiesDelegate(login.subject, "localhost");
-            assertEquals("VSP", hp.fetchFIMMethods()[0].getHeaderName());
+            assertEquals("Software", hp.fetchFIMMethods()[1].getFimParamInfos()[2].getParamValues().get("Display"));
             for (String password : new String[] { "wrong", "farm1" }) {
-                CredentialInfo c = new CredentialInfo("client1", "localhost", "CORP\\spadmin",
-                        VMangle.mangle("MANGLE_KEY_PLACEHOLDER", "0a1b", password), "0a1b");
+                CredentialInfo c = new CredentialInfo("winclient1", "localhost", "CORP\\spadmin",
+                        VMangle.mangle("<password-mangle-key>", "0a1b", password), "0a1b");
                 assertEquals(password.equals("farm1") ? 0 : 1, hp.validateCredential(c,
                         CredentialsValidationInfo.CredentialsValidationType.SHAREPOINT).getStatus());
             }
@@ -52,7 +52,7 @@ class HostServicesTest {
             assertThrows(PortalException.class, () -> hp.getReplicationTargetInfoFromTargetMaster("remote1", STORAGE_SERVER_TYPE.ST_MSDP));
             NbseccmdDto add = new NbseccmdDto("localhost", "remote1", null, "admin", "pw", "unixpwd", "AB:CD", false, true);
             new HostPropertiesPortal(login.subject, "localhost").addRemoveTrustedMasterServer(add);
-            assertEquals("[remote1]", java.util.Arrays.toString(hp.getAllTargetMasterServers()));
+            assertEquals("[master2, remote1]", java.util.Arrays.toString(hp.getAllTargetMasterServers()));
             assertEquals("AB:CD", login.master.area(HostsArea.class).records.trustedMasters.get("remote1"));
             assertEquals("remote1", hp.getReplicationTargetInfoFromTargetMaster("remote1", STORAGE_SERVER_TYPE.ST_MSDP)[0]
                     .getStsInfo().getStorageServerName());
