@@ -66,7 +66,21 @@ public final class StandInLogin implements AutoCloseable {
             }
         }
         ports.forEach(master::setPort);
-        int port = master.start();
+        int port;
+        for (int attempt = 1;; attempt++) {
+            try {
+                port = master.start();
+                break;
+            } catch (java.net.BindException held) {
+                // A fixed port can still be held for a moment after the last test's stand-in stopped.
+                if (attempt == 10) {
+                    throw held;
+                }
+                Thread.sleep(500);
+                master = new MasterServerStandIn(0, "admin", "secret");
+                ports.forEach(master::setPort);
+            }
+        }
         System.setProperty("vrts.shared.server.port", Integer.toString(port));
         // The web services' certificate, trusted before the first https request (one key pair a process).
         System.setProperty("javax.net.ssl.trustStore", stubs.master.WebServices.getTrustStore().toString());
