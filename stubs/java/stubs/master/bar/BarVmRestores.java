@@ -161,6 +161,14 @@ final class BarVmRestores {
         int status = img == null ? 227 : 0;
         log.add(BarTasks.line(img == null ? "ERR - no backup image " + sel.path("BackupId").asText("") + " of " + client
                 : "INF - restored the virtual machine from image " + img.backupId));
+        // A disk restore (the VMDK wizard's) attaches the chosen disks to a guest: each is named.
+        JsonNode params = json.path("VMwareRestoreParameters");
+        if (img != null && params.path("VMwareVirtualMachineDestination").path("AttachDisksToExistingVM").asText().equals("Yes")) {
+            for (JsonNode d : params.path("VMwareVirtualDiskDestination")) {
+                log.add(BarTasks.line("INF - restored disk " + d.path("VirtualDisk").asText() + " to virtual machine "
+                        + params.path("VMwareVirtualMachineDestination").path("VMName").asText()));
+            }
+        }
         tasks.finish(s.getUser(), 2, img == null ? "" : img.policy, "", client, log, status, img == null ? 0 : img.kbytes,
                 0, o.get("-L", null));
         return status == 0 ? Answer.ok() : Answer.fail(status, "no entity was found");

@@ -21,10 +21,10 @@ import vrts.shared.server.StandInLogin;
  * Application restores: a policy of the type made and backed up manually as the Policies node does,
  * then its objects listed and restored through the console's BARDelegate as the restore panel calls it.
  */
-class AppRestoreTest {
+public class AppRestoreTest {
 
     /** A policy of the type for the client with the selection, backed up manually as the Policies node does; the object's entry in it. */
-    static RestoreInfoObject backUp(StandInLogin login, int type, String client, String top, String object, int backupType)
+    public static RestoreInfoObject backUp(StandInLogin login, int type, String client, String top, String object, int backupType)
             throws Exception {
         PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
         portal.createPolicy("app_pol", false);

@@ -1,0 +1,46 @@
+package vrts.nbu.common.RestoreVmdkWizard;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Vector;
+
+import javax.security.auth.Subject;
+
+import org.junit.jupiter.api.Test;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbu.admin.icache.PortalControl;
+import vrts.nbu.client.JBP.RestoreInfoObject;
+import vrts.nbu.common.vmutil.VMwareRestoreSpecs;
+import vrts.shared.server.StandInLogin;
+
+/** The VMDK restore wizard's steps on a VMware guest backed up manually: its disks found, one restored to the guest. */
+class RestoreVmdkWizardInfoTest {
+
+    @Test
+    void restoreOneDisk() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            RestoreInfoObject rio = vrts.nbu.client.JBP.AppRestoreTest.backUp(login, 40, "vm-web1", "ALL_LOCAL_DRIVES", "vm-web1.vmdk", 8);
+            PortalControl.createServerPortal(null, login.subject, "localhost");
+            RestoreVmdkWizardInfo info = new RestoreVmdkWizardInfo(new UIArgumentSupplierAdapter() {
+                public Subject getSubject() { return login.subject; }
+                public String getServerName() { return "localhost"; }
+            }, "vm-web1", "localhost");
+            info.fetchRestoreSpecs("0", "" + rio.m_endDate, false);
+            info.fetchFsLayout();
+            assertEquals(login.master.getMasterName(), info.getProxyServers()[0]);
+            assertTrue(info.isImageVmdkRestoreCompatible());
+            info.setSelectedVirtualDisks(new Vector<String>(List.of(info.getVirtualDisks().get(0).getDiskDatastorePath())));
+            VMwareRestoreSpecs spec = info.getRestoreSpecs();
+            spec.setAttachDisksToExistingVM("Yes");
+            spec.setDiskDestination(info.getSelectedVirtualDisks());
+            assertEquals(0, info.initiateRestore(new ObjectMapper().writeValueAsString(spec)));
+            List<stubs.master.jobs.Jobs.Job> jobs = login.master.jobs.list();
+            assertTrue(jobs.get(jobs.size() - 1).log.toString().contains("restored disk /ds1/vm-web1/vm-web1.vmdk to virtual machine vm-web1"), jobs.get(jobs.size() - 1).log.toString());
+        }
+    }
+}
