@@ -44,10 +44,10 @@ final class BarCommands {
 
     /**
      * Policy types whose images go back where they came from, not to this machine's files: an application's
-     * objects (16 MS-Exchange-Server, 30 MS-SharePoint) to the application, a guest's files (40 VMware, 41
-     * Hyper-V) to the virtual machine's server (VMware: -vmserver; Hyper-V: -vmproxy).
+     * objects (8 MS-SharePoint, 16 MS-Exchange-Server, 25 Lotus-Notes, 39 Enterprise-Vault) to the application, a
+     * guest's files (40 VMware, 41 Hyper-V) to the virtual machine's server (VMware: -vmserver; Hyper-V: -vmproxy).
      */
-    private static final Set<Integer> APPLICATION_TYPES = Set.of(16, 30, BarVmRestores.VMWARE, BarVmRestores.HYPERV);
+    private static final Set<Integer> APPLICATION_TYPES = Set.of(8, 16, 25, 39, BarVmRestores.VMWARE, BarVmRestores.HYPERV);
 
     /** At most this many files in one backup. */
     private static final int MAX_FILES = 2000;
@@ -70,6 +70,7 @@ final class BarCommands {
         master.addCommandPart("bpclimagelist", this::bpclimagelist);
         master.addCommand("bplist", this::bplist);
         master.addCommand("bprestore", this::bprestore);
+        master.addCommand("SPSRecoveryAsst", this::spsRecovery);
     }
 
     /** Options of a command line: valued options with their value, flags with "", the rest in order. */
@@ -288,6 +289,39 @@ final class BarCommands {
     }
 
     /** The files of an image: those a user backup recorded, else the catalog's paths (a VM image's: the guest's files). */
+    /**
+     * SPSRecoveryAsst --object_file f | --SPSObject o --start_date s --end_date e --clientname c --desthost d --master m
+     * --keep 0|1 --progresslog l [...]: the SharePoint recovery assistant puts each object (an object file line is
+     * its path after its length, 4 digits) of the client's SharePoint (8) images of the dates back to the application.
+     */
+    private Answer spsRecovery(Session s, List<String> argv) {
+        Opts o = new Opts(argv, "--object_file --SPSObject --start_date --end_date --clientname --desthost --master --keep "
+                + "--progresslog --redirection_host --redirection_virtual_server --spsrediroptions --nomount --spsverkeep");
+        String client = o.get("--clientname", "");
+        List<String> objects = o.has("--object_file") ? master.getFiles().getOrDefault(
+                MasterServerStandIn.normalize(o.get("--object_file", "")), List.of()) : List.of(o.get("--SPSObject", ""));
+        List<String> log = new ArrayList<String>();
+        log.add(BarTasks.line("SharePoint restore of " + client + " started by " + s.getUser()));
+        String policy = "";
+        int restored = 0;
+        for (String line : objects) {
+            String path = line.matches("\\d{4}/.*") ? line.substring(4) : line;
+            for (ImageCatalog.Image img : images(client, 8, null, o.num("--start_date", 0), o.num("--end_date", Long.MAX_VALUE))) {
+                for (BarRecords.Saved sv : filesOf(img)) {
+                    if (sv.path.equals(path) || sv.path.startsWith(path.endsWith("/") ? path : path + "/")) {
+                        log.add(BarTasks.line("INF - restored " + sv.path + " to the application on client "
+                                + o.get("--desthost", client)));
+                        policy = img.policy;
+                        restored++;
+                    }
+                }
+            }
+        }
+        int status = restored == 0 ? 227 : 0;
+        tasks.finish(s.getUser(), 2, policy, "", client, log, status, 0, restored, o.get("--progresslog", null));
+        return status == 0 ? Answer.ok() : Answer.fail(status, "no entity was found");
+    }
+
     private List<BarRecords.Saved> filesOf(ImageCatalog.Image img) {
         List<BarRecords.Saved> l = records.files(img.backupId);
         if (l.isEmpty()) {

@@ -8,8 +8,11 @@ import java.util.Date;
 import org.junit.jupiter.api.Test;
 
 import vrts.nbu.admin.icache.bar.adapter.BARDelegate;
+import vrts.nbu.admin.icache.bar.dto.BpRestoreEVCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BplistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreCommandParams;
+import vrts.nbu.admin.icache.bar.dto.BprestoreV2SharepointParams;
+import vrts.nbu.admin.icache.bar.dto.SharepointRestoreFileInfo;
 import vrts.nbu.admin.icache.misc.dto.BackupSelectionInfo;
 import vrts.nbu.admin.icache.misc.dto.ClientInfo;
 import vrts.nbu.admin.icache.policy.PolicyPortal;
@@ -50,28 +53,52 @@ public class AppRestoreTest {
         return rio;
     }
 
-    static void restore(int type, String top, String object) throws Exception {
+    interface Restore {
+        boolean run(BARDelegate bar, RestoreInfoObject rio, String client, String file) throws Exception;
+    }
+
+    /** Backs up the object of an application policy of the type, restores it as the panel does; the log tells where it went. */
+    static void restore(int type, String top, String object, Restore how) throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             String m = login.master.getMasterName();
-            BARDelegate bar = new BARDelegate(login.subject, "localhost");
             RestoreInfoObject rio = backUp(login, type, m, top, object, 0);
-            assertTrue(bar.doRestore(new BprestoreCommandParams(rio.m_startDate, rio.m_endDate, "", false, true, 0,
-                    false, false, false, false, false, "", "", -1, m, "localhost", type, false, m,
-                    new String[] { rio.getRestoreInfo(rio.getFullPath(), true) }, new String[0], false, "", "0", "2", "0", false)));
-            String log = String.join("\n", login.master.getFiles().entrySet().stream()
-                    .filter(e -> e.getKey().contains("/logs/")).flatMap(e -> e.getValue().stream()).toList());
+            assertTrue(how.run(new BARDelegate(login.subject, "localhost"), rio, m, rio.getRestoreInfo(rio.getFullPath(), true)));
+            String log = "";
+            for (int i = 0; i < 50 && !log.contains("EXIT STATUS"); i++, Thread.sleep(100)) {
+                log = String.join("\n", login.master.getFiles().entrySet().stream()
+                        .filter(e -> e.getKey().contains("/logs/")).flatMap(e -> e.getValue().stream()).toList());
+            }
             assertTrue(log.contains("restored " + top + object + " to the application"), log);
             vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
         }
     }
 
-    @Test
-    void exchangeRestore() throws Exception {
-        restore(16, "/Microsoft Information Store/", "Mailbox Database");
+    static void restore(int type, String top, String object) throws Exception {
+        restore(type, top, object, (bar, rio, m, file) -> bar.doRestore(new BprestoreCommandParams(rio.m_startDate, rio.m_endDate,
+                "", false, true, 0, false, false, false, false, false, "", "", -1, m, "localhost", type, false, m,
+                new String[] { file }, new String[0], false, "", "0", "2", "0", false)));
     }
 
     @Test
-    void sharePointRestore() throws Exception {
-        restore(30, "/Microsoft SharePoint Resources/", "WSS_Content");
+    void exchangeAndLotusNotesRestore() throws Exception {
+        restore(16, "/Microsoft Information Store/", "Mailbox Database");
+        restore(25, "/C/Lotus/Domino/Data/", "mail.nsf");
+    }
+
+    @Test
+    void enterpriseVaultRestore() throws Exception {
+        restore(39, "/Enterprise Vault/", "EVVSVaultStore_1", (bar, rio, m, file) -> bar.doEVRestore(new String[] { file }, null,
+                new BpRestoreEVCommandParams(true, "", -1, m, 39, "localhost", false, m, "", "", "0", "2", "0", false)));
+    }
+
+    @Test
+    void sharePointRecoveryAssistantRestore() throws Exception {
+        restore(8, "/Microsoft SharePoint Resources/", "WSS_Content", (bar, rio, m, file) -> {
+            BprestoreV2SharepointParams p = new BprestoreV2SharepointParams(new SharepointRestoreFileInfo[] {
+                    new SharepointRestoreFileInfo(rio.getFullPath(), rio.m_startDate, rio.m_endDate) }, m, m, "localhost",
+                    true, false, null, null, true, new String[] { file }, null, false, false, false, false, 0, 0);
+            p.setReleaseVersionCompatible(true);
+            return bar.doV2SharepointRestore(p);
+        });
     }
 }
