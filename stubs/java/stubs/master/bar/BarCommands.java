@@ -440,7 +440,7 @@ final class BarCommands {
     /** One bplist -l entry: 21 fields, the path, data format, image property and quiesced flag. */
     private static String entry(ImageCatalog.Image img, BarRecords.Saved sv) {
         int mode = sv.isDirectory() ? 040755 : 0100644;
-        return sv.path.length() + " 0 0 0 " + sv.size + " 0 0 0 1 " + mode + " root root " + sv.size + " " + img.backupTime
+        return sv.path.length() + " 0 0 0 " + sv.size + " 0 0 0 " + (granularAd(img.policyType, sv.path) ? 22 : 1) + " " + mode + " root root " + sv.size + " " + img.backupTime
                 + " " + sv.mtime + " " + sv.mtime + " " + sv.mtime + " " + Math.min(4, Math.max(0, img.scheduleType)) + " "
                 + img.policy.length() + " " + img.policy + " " + sv.path.length() + " " + sv.path + " 0 0 0";
     }
@@ -491,7 +491,7 @@ final class BarCommands {
                             || sv.path.equals(path + "/");
                     if (in && (!when.containsKey(sv.path) || when.get(sv.path) < img.backupTime)) {
                         chosen.put(sv.path, sv);
-                        if (APPLICATION_TYPES.contains(img.policyType)) {
+                        if (APPLICATION_TYPES.contains(img.policyType) || granularAd(img.policyType, sv.path)) {
                             toApp.add(sv.path);
                         } else {
                             toApp.remove(sv.path);
@@ -568,6 +568,11 @@ final class BarCommands {
         } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             return null;
         }
+    }
+
+    /** An Active Directory object of an MS-Windows (13) image: listed as granular (22) and restored to the directory. */
+    static boolean granularAd(int policyType, String path) {
+        return policyType == 13 && path.startsWith("/Active Directory/");
     }
 
     /** The path after the first rename whose source is the path or a directory above it. */

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import vrts.nbu.admin.icache.bar.adapter.BARDelegate;
 import vrts.nbu.admin.icache.bar.dto.BpRestoreEVCommandParams;
+import vrts.nbu.admin.icache.bar.dto.BprestoreADCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BplistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreV2SharepointParams;
@@ -83,6 +84,13 @@ public class AppRestoreTest {
     void exchangeAndLotusNotesRestore() throws Exception {
         restore(16, "/Microsoft Information Store/", "Mailbox Database");
         restore(25, "/C/Lotus/Domino/Data/", "mail.nsf");
+    }
+
+    @Test
+    void activeDirectoryGranularRestore() throws Exception {
+        restore(13, "/Active Directory/", "CN=Users", (bar, rio, m, file) -> "22".equals(rio.m_inImageField) && bar.doADRestore(
+                new String[] { rio.getRestoreInfo(rio.getFullPath(), true, true) }, null,
+                new BprestoreADCommandParams("", -1, true, m, 13, "localhost", false, m, "localhost")));
     }
 
     @Test
