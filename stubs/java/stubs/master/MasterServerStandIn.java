@@ -752,7 +752,13 @@ public class MasterServerStandIn {
 
     private Answer readFile(Session s, List<String> a) {
         String path = normalize(arg(a, 0));
-        List<String> lines = path.equals(BP_CONF) ? hostConfig(s, Collections.singletonList("")).lines : files.get(path);
+        List<String> lines = path.equals(BP_CONF) ? new ArrayList<String>() : files.get(path);
+        // The file has a line for each value of an entry (the host config joins several with tabs).
+        for (String l : path.equals(BP_CONF) ? hostConfig(s, Collections.singletonList("")).lines : List.<String>of()) {
+            for (String v : l.substring(l.indexOf(" = ") + 3).split("\t")) {
+                lines.add(l.substring(0, l.indexOf(" = ") + 3) + v);
+            }
+        }
         if (lines == null) {
             return Answer.fail(STATUS_NO_SUCH_FILE, path + ": No such file or directory");
         }

@@ -53,6 +53,8 @@ class BackupRestoreTest {
             String top = dir.resolve("src").toString();
             BARDelegate bar = backUp(login, dir.resolve("src"), false);
             assertEquals("sub", bar.fetchDirectoryList(top)[0].getFileName());
+            // The servers to choose from: the system bp.conf's SERVER lines, one a server.
+            assertTrue(java.util.List.of(bar.fetchConfigurationFromServer("/usr/openv/cyvira/bp.conf")).contains("SERVER = media1"));
             assertTrue(bar.fetchBackupHistory(new BpclimagelistCommandParams(false, false, false, false, null, false,
                     "localhost", m, 0, 0, 0, false)).length > 0);
             assertEquals(0, BarRulesTest.last(login.master.jobs.list()).type);
