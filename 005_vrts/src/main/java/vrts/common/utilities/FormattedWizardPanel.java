@@ -28,6 +28,8 @@ public class FormattedWizardPanel extends LightWizardPanel {
     /** The area of the page below the header: main text, body and footer. */
     protected final JPanel mainPanel = center;
 
+    private final DefaultWizardPanelArgSupplier wizard;
+
     public FormattedWizardPanel(int id, Image image, DefaultWizardPanelArgSupplier wizard,
             String mainHeader, String subHeader) {
         this(id, image, wizard, mainHeader, subHeader, null, null, null, 0);
@@ -84,6 +86,7 @@ public class FormattedWizardPanel extends LightWizardPanel {
             String mainHeader, String subHeader, String mainText, String footer,
             String postScript, int headerGap) {
         super(id);
+        this.wizard = wizard;
         setLayout(new BorderLayout(0, Math.max(0, headerGap)));
 
         JPanel header = new JPanel(new BorderLayout(5, 3));
@@ -193,6 +196,20 @@ public class FormattedWizardPanel extends LightWizardPanel {
                 invalidateLabels((java.awt.Container) child);
             }
         }
+    }
+
+    /**
+     * Before the page has a body and is in its wizard (while a page builds its body from its own
+     * size), at least the width the wizard gives its pages.
+     */
+    @Override
+    public java.awt.Dimension getPreferredSize() {
+        java.awt.Dimension d = super.getPreferredSize();
+        if (wizard != null && getParent() == null && bodyHolder.getComponentCount() == 0
+                && !isPreferredSizeSet()) {
+            d.width = Math.max(d.width, wizard.getPreferredPanelWidth());
+        }
+        return d;
     }
 
     /** Puts the component in the body of the page, replacing what was there. */
