@@ -199,14 +199,13 @@ public class FormattedWizardPanel extends LightWizardPanel {
     }
 
     /**
-     * Before the page has a body and is in its wizard (while a page builds its body from its own
-     * size), at least the width the wizard gives its pages.
+     * Before the page has a body (while a page builds its body from its own size), at least the
+     * width the wizard gives its pages.
      */
     @Override
     public java.awt.Dimension getPreferredSize() {
         java.awt.Dimension d = super.getPreferredSize();
-        if (wizard != null && getParent() == null && bodyHolder.getComponentCount() == 0
-                && !isPreferredSizeSet()) {
+        if (wizard != null && bodyHolder.getComponentCount() == 0 && !isPreferredSizeSet()) {
             d.width = Math.max(d.width, wizard.getPreferredPanelWidth());
         }
         return d;
