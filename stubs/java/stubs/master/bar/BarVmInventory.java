@@ -19,7 +19,7 @@ import stubs.master.policies.PoliciesArea;
  * of the shared image catalog; the recovery hosts (9) are this master; the pre-recovery check (4) finds the
  * VMware server among the vCenters and ESX hosts discovery sees; an ESX host's resource pools (11)
  * are its root pool, its datastores (12) those of its guests as the policies area's discovery sees them and
- * its networks (17) its default port group. Answers are XML files of the file store; other bpVMreq
+ * its networks (17) its default port group; a vCenter's folder view (45) lists its guests. Answers are XML files of the file store; other bpVMreq
  * requests are other areas' (null).
  */
 final class BarVmInventory {
@@ -66,11 +66,23 @@ final class BarVmInventory {
             }
         } else if (op.equals("17")) {
             xml.add("<Network Name=\"VM Network\"/>");
+        } else if (op.equals("45") && argv.size() > 5) {
+            // Discovery records no datacenter: the vCenter's guests are listed under one unnamed datacenter.
+            xml.add("<LastModifiedTime>0</LastModifiedTime><Datacenter><name></name>");
+            for (String[] g : master.area(PoliciesArea.class).virtualMachines.get()) {
+                if (g[2].equalsIgnoreCase(argv.get(5))) {
+                    xml.add("<VirtualMachine><name>" + g[0] + "</name><esxHost>" + g[1] + "</esxHost><hostName>" + g[0]
+                            + "</hostName><instanceUuid>instance-" + g[0] + "</instanceUuid><ipAddress></ipAddress><mor>vm-"
+                            + g[0] + "</mor><powerState>poweredOn</powerState><uuid>uuid-" + g[0]
+                            + "</uuid><template>false</template></VirtualMachine>");
+                }
+            }
+            xml.add("</Datacenter>");
         } else {
             return null;
         }
-        xml.add(0, "<List>");
-        xml.add("</List>");
+        xml.add(0, op.equals("45") ? "<VmFolderViewEx>" : "<List>");
+        xml.add(op.equals("45") ? "</VmFolderViewEx>" : "</List>");
         String path = "/usr/openv/tmp/bpVMreq_" + op + "_" + s.getUser() + ".xml";
         master.getFiles().put(path, xml);
         return Answer.ok(path);

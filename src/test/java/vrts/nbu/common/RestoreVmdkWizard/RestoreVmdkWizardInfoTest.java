@@ -14,6 +14,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.admin.icache.PortalControl;
+import vrts.nbu.admin.icache.bpVMReq.dto.ESXServerInfo.ChildNode;
 import vrts.nbu.client.JBP.RestoreInfoObject;
 import vrts.nbu.common.vmutil.VMwareRestoreSpecs;
 import vrts.shared.server.StandInLogin;
@@ -34,6 +35,12 @@ class RestoreVmdkWizardInfoTest {
             info.fetchFsLayout();
             assertEquals(login.master.getMasterName(), info.getProxyServers()[0]);
             assertTrue(info.isImageVmdkRestoreCompatible());
+            // The Virtual Disk Destination page's folder view of the guest's vCenter.
+            ChildNode dc = (ChildNode)
+                    new vrts.nbu.admin.icache.bpVMReq.BpVMReqPortal(login.subject, "localhost").fetchFolderView("localhost", "localhost",
+                    "vcenter1", "", vrts.nbu.admin.icache.bpVMReq.BpVMReqConstants.FolderBrowseViewOption.FOLDER_VIEW_WITH_DC_HIERARCHY,
+                    false).getRootNode().getChildren().get(0);
+            assertEquals("vm-web1", ((ChildNode) dc.getChildren().get(0)).getNodeName());
             info.setSelectedVirtualDisks(new Vector<String>(List.of(info.getVirtualDisks().get(0).getDiskDatastorePath())));
             VMwareRestoreSpecs spec = info.getRestoreSpecs();
             spec.setAttachDisksToExistingVM("Yes");
