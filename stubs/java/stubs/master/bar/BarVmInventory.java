@@ -19,7 +19,7 @@ import stubs.master.policies.PoliciesArea;
  * of the shared image catalog; the recovery hosts (9) are this master; the pre-recovery check (4) finds the
  * VMware server among the vCenters and ESX hosts discovery sees; an ESX host's resource pools (11)
  * are its root pool, its datastores (12) those of its guests as the policies area's discovery sees them and
- * its networks (17) its default port group; a vCenter's folder view (45) lists its guests. Answers are XML files of the file store; other bpVMreq
+ * its networks (17) its default port group; a vCenter's folder view (45) lists its guests by datacenter and folder. Answers are XML files of the file store; other bpVMreq
  * requests are other areas' (null).
  */
 final class BarVmInventory {
@@ -67,17 +67,36 @@ final class BarVmInventory {
         } else if (op.equals("17")) {
             xml.add("<Network Name=\"VM Network\"/>");
         } else if (op.equals("45") && argv.size() > 5) {
-            // Discovery records no datacenter: the vCenter's guests are listed under one unnamed datacenter.
-            xml.add("<LastModifiedTime>0</LastModifiedTime><Datacenter><name></name>");
+            // Flag 2: the vCenter's datacenters only; flag 1: its datacenters with their folders and guests;
+            // neither: the folders and guests of the datacenter named (the contents of a datacenter being expanded).
+            int flags = Integer.parseInt(argv.get(3));
+            xml.add("<LastModifiedTime>0</LastModifiedTime>");
+            Map<String, Map<String, List<String>>> dcs = new LinkedHashMap<String, Map<String, List<String>>>();
             for (String[] g : master.area(PoliciesArea.class).virtualMachines.get()) {
-                if (g[2].equalsIgnoreCase(argv.get(5))) {
-                    xml.add("<VirtualMachine><name>" + g[0] + "</name><esxHost>" + g[1] + "</esxHost><hostName>" + g[0]
+                String[] f = (g[4] + "/").split("/", 4);
+                if (g[2].equalsIgnoreCase(argv.get(5)) && f.length > 2) {
+                    dcs.computeIfAbsent(f[1], k -> new LinkedHashMap<String, List<String>>())
+                            .computeIfAbsent(f[2], k -> new ArrayList<String>())
+                            .add("<VirtualMachine><name>" + g[0] + "</name><esxHost>" + g[1] + "</esxHost><hostName>" + g[0]
                             + "</hostName><instanceUuid>instance-" + g[0] + "</instanceUuid><ipAddress></ipAddress><mor>vm-"
                             + g[0] + "</mor><powerState>poweredOn</powerState><uuid>uuid-" + g[0]
                             + "</uuid><template>false</template></VirtualMachine>");
                 }
             }
-            xml.add("</Datacenter>");
+            for (Map.Entry<String, Map<String, List<String>>> dc : dcs.entrySet()) {
+                boolean whole = (flags & 3) != 0;
+                if (!whole && !dc.getKey().equals(esx.replaceFirst("^/", ""))) {
+                    continue;
+                }
+                xml.add(whole ? "<Datacenter><name>" + dc.getKey() + "</name>" : "");
+                for (Map.Entry<String, List<String>> folder : (flags & 2) != 0 ? java.util.Collections
+                        .<String, List<String>>emptyMap().entrySet() : dc.getValue().entrySet()) {
+                    xml.add("<Folder><name>" + folder.getKey() + "</name>");
+                    xml.addAll(folder.getValue());
+                    xml.add("</Folder>");
+                }
+                xml.add(whole ? "</Datacenter>" : "");
+            }
         } else {
             return null;
         }

@@ -66,14 +66,24 @@ final class BarVmRestores {
         return out;
     }
 
-    /** The guest of that name as discovery sees it: its host, vCenter (empty for Hyper-V) and datastore; or null. */
+    /** The guest of that name as discovery sees it: its host, vCenter (empty for Hyper-V), datastore and folder; or null. */
     static String[] vm(MasterServerStandIn master, String name) {
         for (String[] g : master.area(PoliciesArea.class).virtualMachines.get()) {
             if (g[0].equalsIgnoreCase(name)) {
-                return new String[] { g[1], g[2], g[3] };
+                return new String[] { g[1], g[2], g[3], g[4] };
             }
         }
         return null;
+    }
+
+    /** A guest's datacenter path "/dc" (from its folder "/dc/folder"), empty if it has none. */
+    static String datacenter(String[] vm) {
+        return vm[3].replaceFirst("^(/[^/]*).*", "$1");
+    }
+
+    /** A guest's folder path, ending in "/" ("/dc/folder/"), empty if it has none. */
+    static String folder(String[] vm) {
+        return vm[3].isEmpty() ? "" : vm[3] + "/";
     }
 
     /** A guest's id, as discovery reports it. */
@@ -125,9 +135,9 @@ final class BarVmRestores {
         lines.add("VMUUID=instance-" + client);
         lines.add("VMXDIR=[" + vm[2] + "] " + client);
         lines.add("VMHOSTNAME=" + client);
-        // Discovery records no datacenter, folder or resource pool of a guest: they are empty.
-        lines.add("DataCenter=");
-        lines.add("Folder=");
+        // The guest's datacenter ("/dc") and folder ("/dc/folder/") paths; discovery records no resource pool.
+        lines.add("DataCenter=" + datacenter(vm));
+        lines.add("Folder=" + folder(vm));
         lines.add("VMRESOURCEPOOL=");
         // The VM server's type, as the VM server credentials name it: 1 vCenter, 2 ESX host.
         lines.add("VMServerType=" + (vm[1].isEmpty() ? 2 : 1));
@@ -202,10 +212,10 @@ final class BarVmRestores {
         String[] vm = vm(master, found.client);
         Map<String, Object> dest = new LinkedHashMap<String, Object>();
         dest.put("AttachDisksToExistingVM", "No");
-        dest.put("Folder", "");
+        dest.put("Folder", vm == null ? "" : folder(vm));
         dest.put("PowerOn", "No");
         dest.put("VMName", found.client);
-        dest.put("Datacenter", "");
+        dest.put("Datacenter", vm == null ? "" : datacenter(vm));
         dest.put("VmxDatastore", vm == null ? "" : vm[2]);
         dest.put("ESX", vm == null ? "" : vm[0]);
         dest.put("ResourcePool/Vapp", "");

@@ -16,7 +16,7 @@ public final class PoliciesArea implements Area {
     /** The policies, for the other areas and tests. */
     public final PolicyStore policies = new PolicyStore();
 
-    /** The guests the master's discovery sees: name, host, vCenter (empty for Hyper-V) and datastore of each. */
+    /** The guests the master's discovery sees: name, host, vCenter (empty for Hyper-V), datastore and vCenter folder ("/datacenter/folder") of each. */
     public java.util.function.Supplier<java.util.List<String[]>> virtualMachines;
 
     /** The clients that have the client software. */

@@ -45,17 +45,21 @@ import stubs.master.ServiceLayer;
  */
 final class VirtualMachines {
 
-    /** A guest: name, its ESX or Hyper-V host, its vCenter (empty for Hyper-V), OS, power state, datastore. */
+    /**
+     * A guest: name, its ESX or Hyper-V host, its vCenter (empty for Hyper-V), OS, power state, datastore and
+     * its vCenter folder ("/datacenter/folder", empty for Hyper-V).
+     */
     static final class VM {
-        final String name, host, vcenter, os, power, datastore;
+        final String name, host, vcenter, os, power, datastore, folder;
 
-        VM(String name, String host, String vcenter, String os, String power, String datastore) {
+        VM(String name, String host, String vcenter, String os, String power, String datastore, String folder) {
             this.name = name;
             this.host = host;
             this.vcenter = vcenter;
             this.os = os;
             this.power = power;
             this.datastore = datastore;
+            this.folder = folder;
         }
 
         String field(String f) {
@@ -75,11 +79,11 @@ final class VirtualMachines {
     static final int BAD_QUERY = 4209;
 
     final List<VM> vms = new ArrayList<VM>(Arrays.asList(
-            new VM("vm-web1", "esx1", "vcenter1", "Linux", "poweredOn", "ds1"),
-            new VM("vm-db1", "esx1", "vcenter1", "Windows", "poweredOn", "ds1"),
-            new VM("vm-test1", "esx2", "vcenter1", "Linux", "poweredOff", "ds2"),
-            new VM("hv-vm1", "hyperv1", "", "Windows", "poweredOn", ""),
-            new VM("hv-vm2", "hyperv2", "", "Windows", "poweredOff", "")));
+            new VM("vm-web1", "esx1", "vcenter1", "Linux", "poweredOn", "ds1", "/dc1/vm"),
+            new VM("vm-db1", "esx1", "vcenter1", "Windows", "poweredOn", "ds1", "/dc1/vm"),
+            new VM("vm-test1", "esx2", "vcenter1", "Linux", "poweredOff", "ds2", "/dc1/vm"),
+            new VM("hv-vm1", "hyperv1", "", "Windows", "poweredOn", "", ""),
+            new VM("hv-vm2", "hyperv2", "", "Windows", "poweredOff", "", "")));
 
     /** The Hyper-V servers the master holds credentials for. */
     final java.util.Set<String> hyperVCredentials = new TreeSet<String>(Arrays.asList("hyperv1"));
@@ -152,11 +156,11 @@ final class VirtualMachines {
         return stubs.master.MasterServerStandIn.Answer.ok("/usr/openv/tmp/bpVMreq_vms.xml");
     }
 
-    /** The guests: name, host, vCenter (empty for a Hyper-V guest) and datastore of each. */
+    /** The guests: name, host, vCenter (empty for a Hyper-V guest), datastore and vCenter folder of each. */
     synchronized List<String[]> guests() {
         List<String[]> out = new ArrayList<String[]>();
         for (VM v : vms) {
-            out.add(new String[] { v.name, v.host, v.vcenter, v.datastore });
+            out.add(new String[] { v.name, v.host, v.vcenter, v.datastore, v.folder });
         }
         return out;
     }

@@ -40,9 +40,11 @@ class RestoreVmdkWizardInfoTest {
                     new vrts.nbu.admin.icache.bpVMReq.BpVMReqPortal(login.subject, "localhost").fetchFolderView("localhost", "localhost",
                     "vcenter1", "", vrts.nbu.admin.icache.bpVMReq.BpVMReqConstants.FolderBrowseViewOption.FOLDER_VIEW_WITH_DC_HIERARCHY,
                     false).getRootNode().getChildren().get(0);
-            assertEquals("vm-web1", ((ChildNode) dc.getChildren().get(0)).getNodeName());
+            ChildNode folder = (ChildNode) dc.getChildren().get(0);
+            assertEquals("dc1/vm/vm-web1", dc.getNodeName() + "/" + folder.getNodeName() + "/" + ((ChildNode) folder.getChildren().get(0)).getNodeName());
             info.setSelectedVirtualDisks(new Vector<String>(List.of(info.getVirtualDisks().get(0).getDiskDatastorePath())));
             VMwareRestoreSpecs spec = info.getRestoreSpecs();
+            assertEquals("/dc1/vm/", spec.getFolder());
             spec.setAttachDisksToExistingVM("Yes");
             spec.setDiskDestination(info.getSelectedVirtualDisks());
             assertEquals(0, info.initiateRestore(new ObjectMapper().writeValueAsString(spec)));
