@@ -19,7 +19,7 @@ import stubs.master.policies.PoliciesArea;
  * of the shared image catalog; the recovery hosts (9) are this master; the pre-recovery check (4) finds the
  * VMware server among the vCenters and ESX hosts discovery sees; an ESX host's resource pools (11)
  * are its root pool, its datastores (12) those of its guests as the policies area's discovery sees them and
- * its networks (17) its default port group; a vCenter's folder view (45) lists its guests by datacenter and folder. Answers are XML files of the file store; other bpVMreq
+ * its networks (17) its default port group; a vCenter's folder view (45) lists its guests by datacenter and folder, and a guest's details (46) give its paths. Answers are XML files of the file store; other bpVMreq
  * requests are other areas' (null).
  */
 final class BarVmInventory {
@@ -97,11 +97,27 @@ final class BarVmInventory {
                 }
                 xml.add(whole ? "</Datacenter>" : "");
             }
+        } else if (op.equals("46") && argv.size() > 5) {
+            // A guest's details by its managed object id (vm-name), as the folder view gives it.
+            for (String[] g : master.area(PoliciesArea.class).virtualMachines.get()) {
+                if (g[2].equalsIgnoreCase(argv.get(5)) && esx.equals("vm-" + g[0])) {
+                    xml.add("<VmInfoSpec VirtualMachine=\"" + esx + "\"><name>" + g[0] + "</name><instanceUuid>instance-" + g[0]
+                            + "</instanceUuid><vmxDir>[" + g[3] + "] " + g[0] + "</vmxDir><datacenterPath>"
+                            + g[4].replaceFirst("^(/[^/]*).*", "$1") + "</datacenterPath><folderPath>" + g[4]
+                            + "</folderPath><resourcePoolPath>/" + g[1] + "/Resources</resourcePoolPath><esxHost>" + g[1]
+                            + "</esxHost></VmInfoSpec>");
+                }
+            }
+            if (xml.isEmpty()) {
+                return Answer.fail(227, "no virtual machine " + esx + " on " + argv.get(5));
+            }
         } else {
             return null;
         }
-        xml.add(0, op.equals("45") ? "<VmFolderViewEx>" : "<List>");
-        xml.add(op.equals("45") ? "</VmFolderViewEx>" : "</List>");
+        if (!op.equals("46")) {
+            xml.add(0, op.equals("45") ? "<VmFolderViewEx>" : "<List>");
+            xml.add(op.equals("45") ? "</VmFolderViewEx>" : "</List>");
+        }
         String path = "/usr/openv/tmp/bpVMreq_" + op + "_" + s.getUser() + ".xml";
         master.getFiles().put(path, xml);
         return Answer.ok(path);

@@ -214,7 +214,8 @@ final class BarVmRestores {
         dest.put("AttachDisksToExistingVM", "No");
         dest.put("Folder", vm == null ? "" : folder(vm));
         dest.put("PowerOn", "No");
-        dest.put("VMName", found.client);
+        // The name a new guest would take: the guest's name and the backup time (the console strips "_time" for the original).
+        dest.put("VMName", found.client + "_" + found.backupTime);
         dest.put("Datacenter", vm == null ? "" : datacenter(vm));
         dest.put("VmxDatastore", vm == null ? "" : vm[2]);
         dest.put("ESX", vm == null ? "" : vm[0]);
