@@ -38,21 +38,7 @@ class ReportPanesTest {
             image.fragments.get(0).mediaId = "A00009";
             login.master.catalog.add(image);
             ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
-            UIArgumentSupplierAdapter args = new UIArgumentSupplierAdapter() {
-                public ServerRequest getServerRequest() {
-                    return sr;
-                }
-
-                public Subject getSubject() {
-                    return login.subject;
-                }
-
-                public String getServerName() {
-                    return "localhost";
-                }
-            };
-            PortalControl.createServerPortal(args, login.subject, "localhost");
-            ReportsManager rm = new ReportsManager(null, args);
+            ReportsManager rm = reportsManager(login, sr);
 
             assertEquals(2, run(rm, new RepStatusOfBackups(rm), sr).getRowCount());
             assertEquals(4, run(rm, new RepProblems(rm), sr).getRowCount());
@@ -76,8 +62,27 @@ class ReportPanesTest {
         return false;
     }
 
+    /** The console's arguments on the server request and the reports manager over them, as the Reports node makes them. */
+    static ReportsManager reportsManager(StandInLogin login, ServerRequest sr) {
+        UIArgumentSupplierAdapter args = new UIArgumentSupplierAdapter() {
+            public ServerRequest getServerRequest() {
+                return sr;
+            }
+
+            public Subject getSubject() {
+                return login.subject;
+            }
+
+            public String getServerName() {
+                return "localhost";
+            }
+        };
+        PortalControl.createServerPortal(args, login.subject, "localhost");
+        return new ReportsManager(null, args);
+    }
+
     /** Shows and runs the report as its node and Run button do; the table it then holds. */
-    private static BasicReportModel run(ReportsManager rm, ReportPaneTemplate report, ServerRequest sr) throws Exception {
+    static BasicReportModel run(ReportsManager rm, ReportPaneTemplate report, ServerRequest sr) throws Exception {
         NBERepStatusOfBackups node = new NBERepStatusOfBackups(rm, rm.getRDM().getUIArgs());
         rm.addCrossRef(node, report);
         rm.setSelectedObject(node);

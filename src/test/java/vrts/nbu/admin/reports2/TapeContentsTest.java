@@ -9,15 +9,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.security.auth.Subject;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 import vrts.common.utilities.LightComboBox;
-import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBERepStatusOfBackups;
-import vrts.nbu.admin.icache.PortalControl;
 import vrts.shared.server.ServerRequest;
 import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
@@ -33,23 +30,9 @@ class TapeContentsTest {
     void tapeContentsListsOwnersAndTheImagesOfAMedium() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
-            UIArgumentSupplierAdapter args = new UIArgumentSupplierAdapter() {
-                public ServerRequest getServerRequest() {
-                    return sr;
-                }
-
-                public Subject getSubject() {
-                    return login.subject;
-                }
-
-                public String getServerName() {
-                    return "localhost";
-                }
-            };
-            PortalControl.createServerPortal(args, login.subject, "localhost");
-            ReportsManager rm = new ReportsManager(null, args);
+            ReportsManager rm = ReportPanesTest.reportsManager(login, sr);
             RepTapeContents report = new RepTapeContents(rm);
-            NBERepStatusOfBackups node = new NBERepStatusOfBackups(rm, args);
+            NBERepStatusOfBackups node = new NBERepStatusOfBackups(rm, rm.getRDM().getUIArgs());
             rm.addCrossRef(node, report);
             rm.setSelectedObject(node);
             SwingUtilities.invokeAndWait(() -> report.getDisplayPane());

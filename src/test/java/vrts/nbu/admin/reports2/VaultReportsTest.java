@@ -2,20 +2,14 @@ package vrts.nbu.admin.reports2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.function.Function;
 
-import javax.security.auth.Subject;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 import stubs.master.catalog.ImageCatalog;
 import stubs.master.devices.DevicesArea;
 import stubs.master.vault.VaultArea;
-import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
-import vrts.nbe.NBERepStatusOfBackups;
-import vrts.nbu.admin.icache.PortalControl;
 import vrts.shared.server.ServerRequest;
 import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
@@ -63,44 +57,8 @@ class VaultReportsTest {
                 i.fragments.stream().filter(f -> f.mediaId.equals("A00002")).forEach(f -> f.expiration = 1);
             }
             ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
-            UIArgumentSupplierAdapter args = new UIArgumentSupplierAdapter() {
-                public ServerRequest getServerRequest() {
-                    return sr;
-                }
-
-                public Subject getSubject() {
-                    return login.subject;
-                }
-
-                public String getServerName() {
-                    return "localhost";
-                }
-            };
-            PortalControl.createServerPortal(args, login.subject, "localhost");
-            ReportsManager rm = new ReportsManager(null, args);
-            return run(rm, make.apply(rm), sr);
+            ReportsManager rm = ReportPanesTest.reportsManager(login, sr);
+            return ReportPanesTest.run(rm, make.apply(rm), sr).getRowCount();
         }
-    }
-
-    /** Shows and runs the report for the first profile and its last session; the rows it then holds. */
-    private static int run(ReportsManager rm, ReportPaneTemplate report, ServerRequest sr) throws Exception {
-        NBERepStatusOfBackups node = new NBERepStatusOfBackups(rm, rm.getRDM().getUIArgs());
-        rm.addCrossRef(node, report);
-        rm.setSelectedObject(node);
-        SwingUtilities.invokeAndWait(() -> report.getDisplayPane());
-        SwingUtilities.invokeAndWait(() -> report.activate(true));
-        for (int i = 0; ; i++) { // the query pane fills its lists on a thread of its own
-            try {
-                SwingUtilities.invokeAndWait(() -> report.qp.saveRunParameters());
-                break;
-            } catch (InvocationTargetException e) {
-                if (i == 50) {
-                    throw e;
-                }
-                Thread.sleep(100);
-            }
-        }
-        report.processResults(sr.execCommand(report.getReportCommand(), true));
-        return report.dataModel.getRowCount();
     }
 }
