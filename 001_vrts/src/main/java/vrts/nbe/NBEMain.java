@@ -2238,8 +2238,9 @@ public class NBEMain extends JPanel
             if (count > 0) {
                 for (int i = 0; i < count; i++) {
                     UIObject child = (UIObject) ((UIParentNode) uiObject).getChild(i);
-                    // if this object is authorized, go and make a node for it.
-                    if (child.isAuthorized()) {
+                    // if this object is authorized, go and make a node for it (unless
+                    // "add_children" put it in the tree before the parent was expanded).
+                    if (child.isAuthorized() && !nbeTree_.exists(getTreeNode(child))) {
                         // create a node for this object
                         NBETreeNode nbeTreeNode = createNode(child);
                         tree.add(parent, nbeTreeNode);

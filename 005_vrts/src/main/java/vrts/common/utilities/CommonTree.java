@@ -173,9 +173,6 @@ public class CommonTree extends JPanel implements ItemSelectable {
 
     private void insertAt(CommonTreeNode parent, CommonTreeNode node, int index) {
         CommonTreeNode p = parent == null ? hiddenRoot : parent;
-        if (p.childNodeLoader != null) {
-            return; // a node not yet expanded gets all its children from its loader
-        }
         model.insertNodeInto(node, p, Math.max(0, Math.min(index, p.getChildCount())));
         if (p == hiddenRoot) {
             realTree.expandPath(new TreePath(hiddenRoot));

@@ -25,7 +25,7 @@ public class CommonTreeNode implements MutableTreeNode {
     private Image nodeImage;
     private boolean expandable = false;
     private boolean collapsible = true;
-    CommonTreeNodeLoader childNodeLoader;
+    private CommonTreeNodeLoader childNodeLoader;
     private CommonTree loaderTree;
 
     public CommonTreeNode() {
