@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.EventQueue;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -11,20 +13,28 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.security.auth.Subject;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 
 import org.junit.jupiter.api.Test;
 
+import stubs.master.devices.Devices;
+import stubs.master.devices.DevicesArea;
 import stubs.master.jobs.Jobs;
 import vrts.common.utilities.CommonAnimateImageButton;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.common.utilities.framework.UIComponent;
+import vrts.nbe.NBEDeviceMonitorObject;
+import vrts.nbe.NBEMonitorObject;
+import vrts.nbu.admin.dmtr2.DeviceMonitorMgmt;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.shared.server.StandInLogin;
 
 /**
  * Activity Monitor jobs on the job daemon connection (JobdInterface over MonitoredServer): the live
- * job list with a job added later, details, cancel, suspend, resume, restart, delete, priority.
+ * job list with a job added later, details, cancel, suspend, resume, restart, delete, priority;
+ * and the Drives tab's Actions menu (up, down, reset drive).
  */
 class JobdInterfaceTest {
 
@@ -68,6 +78,58 @@ class JobdInterfaceTest {
             jobd.resumeJobs(new JobData[] { rows(model).get(3) });
             waitFor(() -> jobs.get(3).state == 0 && rows(model).get(3).isQueued());
             jobd.interrupt();
+            PortalControl.releaseServerPortal(login.subject, "localhost");
+        }
+    }
+
+    @Test
+    void theActionsMenuDownsUpsAndResetsTwoSelectedDrives() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            UIArgumentSupplierAdapter args = new UIArgumentSupplierAdapter() {
+                public Subject getSubject() {
+                    return login.subject;
+                }
+
+                public String getServerName() {
+                    return "localhost";
+                }
+            };
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            PortalControl.createServerPortal(args, login.subject, "localhost");
+            ActivityMonitor monitor = (ActivityMonitor) new NBEMonitorObject(args).getDisplayComponent();
+            // What initialize does before the menus (its job hierarchy panel needs a display):
+            // the device monitor, activated, then the actions.
+            DeviceMonitorMgmt dm = new NBEDeviceMonitorObject(args).getDeviceMtrMgmt();
+            dm.activate();
+            Field f = ActivityMonitor.class.getDeclaredField("deviceMtrMgt");
+            f.setAccessible(true);
+            f.set(monitor, dm);
+            Method m = ActivityMonitor.class.getDeclaredMethod("createActionHandlers");
+            m.setAccessible(true);
+            EventQueue.invokeAndWait(() -> {
+                try {
+                    m.invoke(monitor);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            Map<String, JMenuItem> items = new HashMap<>();
+            JMenu actions = monitor.getMenuBar().getMenu(2);
+            for (int i = 0; i < actions.getItemCount(); i++) {
+                if (actions.getItem(i) != null) {
+                    items.put(actions.getItem(i).getText(), actions.getItem(i));
+                }
+            }
+            Devices devices = login.master.area(DevicesArea.class).devices;
+            devices.drive(1).mediaId = "A00001";
+            waitFor(() -> dm.getDriveTable().getRowCount() == 3);
+            EventQueue.invokeAndWait(() -> dm.getDriveTable().setRowSelectionInterval(0, 1));
+            EventQueue.invokeAndWait(items.get("Down Drive")::doClick);
+            waitFor(() -> devices.drive(0).control.equals("DOWN") && devices.drive(1).control.equals("DOWN"));
+            EventQueue.invokeAndWait(items.get("Up Drive")::doClick);
+            waitFor(() -> devices.drive(0).control.equals("AVR") && devices.drive(1).control.equals("AVR"));
+            EventQueue.invokeAndWait(items.get("Reset Drive")::doClick);
+            waitFor(() -> devices.drive(1).mediaId.isEmpty());
             PortalControl.releaseServerPortal(login.subject, "localhost");
         }
     }

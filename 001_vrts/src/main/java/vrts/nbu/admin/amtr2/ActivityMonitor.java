@@ -2233,6 +2233,9 @@ public class ActivityMonitor extends UIComponent implements DrillDownListener, A
             this.actionMenuItems[i][12] = new ActionMenuItem(StringLocalizer.localizeMenu(vrts.nbu.admin.dmtr2.LocalizedConstants.MN_Up_Drive), vrts.nbu.admin.dmtr2.LocalizedConstants.URL_GF_UP_DRIVE, this.deviceMtrMgt.getActionObject("avr-up-drive"));
             this.actionMenuItems[i][13] = new ActionMenuItem(StringLocalizer.localizeMenu(vrts.nbu.admin.dmtr2.LocalizedConstants.MN_Down_Drive), vrts.nbu.admin.dmtr2.LocalizedConstants.URL_GF_DOWN_DRIVE, this.deviceMtrMgt.getActionObject("down-drive"));
             this.actionMenuItems[i][14] = new ActionMenuItem(StringLocalizer.localizeMenu(vrts.nbu.admin.dmtr2.LocalizedConstants.MN_Reset_Drive), vrts.nbu.admin.dmtr2.LocalizedConstants.URL_GF_RESET_DRIVE, this.deviceMtrMgt.getActionObject("reset-drive"));
+            this.actionMenuItems[i][12].setActionCommand("avr-up-drive");
+            this.actionMenuItems[i][13].setActionCommand("down-drive");
+            this.actionMenuItems[i][14].setActionCommand("reset-drive");
         }
 
         JVMenu editMenu = new JVMenu(MN_Edit);
