@@ -1002,6 +1002,8 @@ public class MasterServerStandIn {
             System.out.println(p.getKey() + "=" + p.getValue());
             conf.append(p.getKey()).append('=').append(p.getValue()).append('\n');
         }
+        // The checkout it runs in, which holds the console's launcher jnbSA (File > Change Server).
+        conf.append("INSTALL_PATH=").append(System.getProperty("user.dir")).append('\n');
         String dirName = System.getProperty("standin.dir");
         java.nio.file.Path dir = dirName != null ? java.nio.file.Files.createDirectories(java.nio.file.Paths.get(dirName))
                 : java.nio.file.Files.createTempDirectory("standin");
