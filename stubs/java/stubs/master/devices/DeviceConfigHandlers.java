@@ -15,7 +15,7 @@ import stubs.master.MasterServerStandIn.Session;
  * {@code -startltid/-stopltid/-hosttype} start, stop and ask the device daemon, and
  * {@code -activate_host/-deactivate_host} (de)activate a media server, {@code -set_ndmp_attr} keeps
  * the NDMP host credentials; {@code nbemmcmd -listhosts /
- * -deletehost} list and delete media servers; {@code nbsvrgrp} keeps the server groups;
+ * -deletehost} list and delete media servers; {@code vmquery -add_host / -delete_host} add and check a device host; {@code nbsvrgrp} keeps the server groups;
  * {@code tpautoconf} gives the drive name fields and keeps the drive name rules; {@code bpstsinfo
  * -plugininfo} gives the storage server types.
  */
@@ -346,13 +346,13 @@ final class DeviceConfigHandlers {
         return Answer.ok();
     }
 
-    /** Types and feature flags of the host (licensed features off). */
+    /** Types and feature flags of the host (licensed features off); a robot's drive types are a mask of the DRIVETYPE codes (bit = code). */
     private static List<String> extall() {
         return Arrays.asList(
                 "ROBOTIC 0 none NONE 1073741823 1048575 13 11 -1 -1 -1 -1 1 0 0 NONE - Not Robotic",
-                "ROBOTIC 1 acs ACS 251918401 200200 6 6 0 0 -1 -1 3 268435454 0 ACS - Automated Cartridge System",
-                "ROBOTIC 5 tl8 TL8 806092849 274578 16 4 0 16000 16000 -1 1 0 0 TL8 - Tape Library 8MM",
-                "ROBOTIC 7 tld TLD 1070594161 507400 13 11 1 16000 16000 -1 3 0 0 TLD - Tape Library DLT",
+                "ROBOTIC 1 acs ACS 251918401 10480 6 6 0 0 -1 -1 3 268435454 0 ACS - Automated Cartridge System",
+                "ROBOTIC 5 tl8 TL8 806092849 4108 16 4 0 16000 16000 -1 1 0 0 TL8 - Tape Library 8MM",
+                "ROBOTIC 7 tld TLD 1070594161 15612 13 11 1 16000 16000 -1 3 0 0 TLD - Tape Library DLT",
                 "DENSITY 13 dlt 271619 11 0 0 dlt - DLT Cartridge",
                 "DENSITY 6 hcart 407811 6 0 0 hcart - 1/2 Inch Cartridge",
                 "DENSITY 14 hcart2 407811 14 0 0 hcart2 - 1/2 Inch Cartridge 2",
@@ -413,6 +413,31 @@ final class DeviceConfigHandlers {
             }
         }
         return null;
+    }
+
+    /** vmquery -h host -add_host h / -delete_host h: the device hosts the media manager knows (-add_host adds a media server; the host record itself goes with nbemmcmd -deletehost); null otherwise. */
+    Answer vmquery(Session s, List<String> argv) {
+        List<String> a = DeviceMonitorHandlers.words(argv);
+        String add = MasterServerStandIn.option(a, "-add_host");
+        String delete = MasterServerStandIn.option(a, "-delete_host");
+        if (add == null && delete == null) {
+            return null;
+        }
+        synchronized (devices) {
+            Devices.Host h = devices.host(host(add != null ? add : delete));
+            if (add != null && h != null) {
+                return Answer.fail(1, "vmquery: " + add + " is already a device host");
+            }
+            if (delete != null && h == null) {
+                return Answer.fail(1, "vmquery: " + delete + " is not a device host");
+            }
+            if (add != null) {
+                h = new Devices.Host();
+                h.name = add;
+                devices.mediaServers.add(h);
+            }
+            return Answer.ok();
+        }
     }
 
     /** nbsvrgrp -list/-add/-update/-delete -grpname g …: the server groups. */
@@ -512,6 +537,7 @@ final class DeviceConfigHandlers {
         master.addCommand("tpautoconf", this::tpautoconf);
         master.addCommandPart("vmoprcmd", this::vmoprcmd);
         master.addCommandPart("nbemmcmd", this::nbemmcmd);
+        master.addCommandPart("vmquery", this::vmquery);
         master.addCommand("nbsvrgrp", this::nbsvrgrp);
     }
 }

@@ -29,7 +29,7 @@ final class MediaCommands {
     /** Activity Monitor's job types of a label and an erase. */
     private static final int LABEL_JOB = 8, ERASE_JOB = 9;
 
-    /** bplabel [-just_validate] [-erase [-l]] [-o] -java -m id -d type -p pool -host host. */
+    /** bplabel [-just_validate] [-erase [-l]] [-o] -java -m id -d type -p pool -host host; the check (never sent with -o) leaves an existing label to the real run. */
     Answer bplabel(Session s, List<String> argv) {
         List<String> a = DeviceMonitorHandlers.words(argv);
         String id = MasterServerStandIn.option(a, "-m");
@@ -46,7 +46,7 @@ final class MediaCommands {
             if (!v.lastWriteHost.isEmpty()) {
                 return refused("bplabel: media ID " + id + " holds backups of " + v.lastWriteHost + " and cannot be labelled");
             }
-            if (!v.label.isEmpty() && !a.contains("-o")) {
+            if (!v.label.isEmpty() && !a.contains("-o") && !a.contains("-just_validate")) {
                 return refused("bplabel: media ID " + id + " already has a label; overwrite was not allowed");
             }
             if (v.robotType == 0) {

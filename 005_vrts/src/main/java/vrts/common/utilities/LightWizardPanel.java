@@ -67,7 +67,10 @@ public class LightWizardPanel extends JPanel {
         nextButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 LightWizard w = getLightWizard();
-                if (w != null) {
+                if (w != null && LightWizard.BT_Finish.equals(nextButton.getText()) && w.getNextPanelId() == NO_PANEL) {
+                    // The last page's Next relabelled Finish (the volume wizard's end page) finishes.
+                    w.finishButton_clicked();
+                } else if (w != null) {
                     w.nextButton_clicked();
                 }
             }

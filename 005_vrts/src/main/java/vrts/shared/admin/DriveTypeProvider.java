@@ -13,21 +13,21 @@ import vrts.nbu.admin.icache.mediadevices.dto.MediaType;
  */
 public class DriveTypeProvider {
 
-    /** Fail-safe table: ordinal, command identifier, display name. */
+    /** Fail-safe table: ordinal, command identifier, display name (as a host names the type in vmoprcmd -extall). */
     private static final Object[][] DEFAULTS = {
-        {1, "4mm", "4MM Cartridge"},
-        {2, "8mm", "8MM Cartridge"},
-        {3, "8mm2", "8MM Cartridge 2"},
-        {4, "dlt", "DLT Cartridge"},
-        {5, "dlt2", "DLT Cartridge 2"},
-        {6, "hcart", "1/2 Inch Cartridge"},
-        {7, "hcart2", "1/2 Inch Cartridge 2"},
-        {8, "qscsi", "QIC - 1/4 Inch Cartridge"},
-        {9, "odisk", "Optical Disk"},
-        {10, "dtf", "DTF Cartridge"},
-        {11, "hcart3", "1/2 Inch Cartridge 3"},
-        {12, "8mm3", "8MM Cartridge 3"},
-        {13, "dlt3", "DLT Cartridge 3"},
+        {1, "4mm", "4MM Cartridge (4mm)"},
+        {2, "8mm", "8MM Cartridge (8mm)"},
+        {3, "8mm2", "8MM Cartridge 2 (8mm2)"},
+        {4, "dlt", "DLT Cartridge (dlt)"},
+        {5, "dlt2", "DLT Cartridge 2 (dlt2)"},
+        {6, "hcart", "1/2\" Cartridge (hcart)"},
+        {7, "hcart2", "1/2\" Cartridge 2 (hcart2)"},
+        {8, "qscsi", "QIC - 1/4\" Cartridge (qscsi)"},
+        {9, "odisk", "Optical Disk (odisk)"},
+        {10, "dtf", "DTF Cartridge (dtf)"},
+        {11, "hcart3", "1/2\" Cartridge 3 (hcart3)"},
+        {12, "8mm3", "8MM Cartridge 3 (8mm3)"},
+        {13, "dlt3", "DLT Cartridge 3 (dlt3)"},
     };
 
     private final IHostAttrPortal hostAttrPortal_;

@@ -4,7 +4,7 @@ import java.text.ParsePosition;
 
 /**
  * Accepts text made only of a given set of characters, optionally with a narrower set for the
- * first character. Empty text is valid.
+ * first character. Empty text is not valid.
  */
 public class CharValidator implements InputTextValidator {
 
@@ -51,7 +51,7 @@ public class CharValidator implements InputTextValidator {
 
     public boolean isValid(String text) {
         if (text == null || text.length() == 0) {
-            return true;
+            return false;
         }
         if (!isValidFirstChar(text.charAt(0))) {
             return false;
