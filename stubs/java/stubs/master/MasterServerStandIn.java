@@ -148,6 +148,10 @@ public class MasterServerStandIn {
 
     private final Map<String, String> loginInfo = new LinkedHashMap<String, String>();
 
+    /** Keys of the login answer whose value an area gives for the user logging in (e.g. RBAC_AUTHZ). */
+    private final Map<String, java.util.function.Function<String, String>> userLoginInfo =
+            new LinkedHashMap<String, java.util.function.Function<String, String>>();
+
     /** One login attempt: time (ms), user, the host it came from, and whether it succeeded. */
     public static final class LoginRecord {
         public final long time;
@@ -397,6 +401,11 @@ public class MasterServerStandIn {
         loginInfo.put(key, value);
     }
 
+    /** Sets a key of the login answer whose value depends on the user logging in (given the user name). */
+    public void setLoginInfo(String key, java.util.function.Function<String, String> valueOfUser) {
+        userLoginInfo.put(key, valueOfUser);
+    }
+
     /** The file store (normalized path to lines); commands may read and change it. */
     public Map<String, List<String>> getFiles() {
         return files;
@@ -603,6 +612,7 @@ public class MasterServerStandIn {
         for (Map.Entry<String, String> e : loginInfo.entrySet()) {
             lines.add(e.getKey() + "=" + e.getValue());
         }
+        userLoginInfo.forEach((key, valueOfUser) -> lines.add(key + "=" + valueOfUser.apply(s.user)));
         for (String line : authConf()) {
             lines.add("AUTH=" + line);
         }

@@ -23,19 +23,7 @@ class AppsPermissionTest {
     @Test
     void authConfOfTheMasterDecidesAdminRights() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            UIArgumentSupplierAdapter console = new UIArgumentSupplierAdapter() {
-                public Subject getSubject() {
-                    return login.subject;
-                }
-
-                public vrts.shared.server.ServerRequest getServerRequest() {
-                    return login.subject.getPrivateCredentials(vrts.shared.server.ServerRequest.class).iterator().next();
-                }
-
-                public String getServerName() {
-                    return "localhost";
-                }
-            };
+            UIArgumentSupplierAdapter console = console(login);
             AppsPermission admin = new AppsPermission(console, true);
             assertTrue(admin.hasAdminPrivileges() && admin.hasUnlockUserPermission());
 
@@ -43,5 +31,33 @@ class AppsPermissionTest {
             AppsPermission user = new AppsPermission(console, true);
             assertFalse(user.hasAdminPrivileges() || user.hasUnlockUserPermission());
         }
+    }
+
+    /** With ENABLE_RBAC the master's RBAC roles of the user decide: admin (Administrator role) opens RBAC Management (16). */
+    @Test
+    void rbacRolesOfTheUserDecideWithEnableRbac() throws Exception {
+        StandInLogin.nbjOption("ENABLE_RBAC", "1");
+        try (StandInLogin login = StandInLogin.start()) {
+            AppsPermission admin = new AppsPermission(console(login), true);
+            assertTrue(admin.hasAdminPrivileges() && admin.isAppAuthorized(16));
+        } finally {
+            StandInLogin.nbjOption("ENABLE_RBAC", null);
+        }
+    }
+
+    private static UIArgumentSupplierAdapter console(StandInLogin login) {
+        return new UIArgumentSupplierAdapter() {
+            public Subject getSubject() {
+                return login.subject;
+            }
+
+            public vrts.shared.server.ServerRequest getServerRequest() {
+                return login.subject.getPrivateCredentials(vrts.shared.server.ServerRequest.class).iterator().next();
+            }
+
+            public String getServerName() {
+                return "localhost";
+            }
+        };
     }
 }

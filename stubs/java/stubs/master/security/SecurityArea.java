@@ -5,7 +5,8 @@ import stubs.master.MasterServerStandIn;
 
 /**
  * The stand-in's security area: its records ({@link SecurityState}) and the handlers of its web
- * services (security, host management, role-based access), of bpnbaz (access management) and of
+ * services (security, host management, role-based access), of bpnbaz (access management), the login
+ * answer's RBAC_AUTHZ (what the user's RBAC roles open) and of
  * bpauthorize -get_vxss_info: access control (NBAC) is in use on a host (the seventh flag) when its USE_VXSS
  * (Host Properties, Access Control) is AUTOMATIC or REQUIRED; enhanced authorization never is.
  */
@@ -18,6 +19,8 @@ public final class SecurityArea implements Area {
         new HostsWeb(state).install(master.getWebServices());
         new RbacWeb(state).install(master.getWebServices());
         master.addCommandPart("bpnbaz", new BpnbazCommand(state));
+        // What the user's RBAC roles open, one more value of the login answer (read when the console has ENABLE_RBAC).
+        master.setLoginInfo("RBAC_AUTHZ", state::rbacAuthz);
         // The master's access control settings (Host Properties, Access Control): not in use until set there;
         // the authorization service (on the master, default port) and the master's password domain, which the
         // console cannot set itself (it finds domains only through a broker), are there already.

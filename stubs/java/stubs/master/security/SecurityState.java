@@ -185,6 +185,10 @@ final class SecurityState {
     final Map<Integer, Map<String, Object>> roles = new TreeMap<Integer, Map<String, Object>>();
     final Map<Integer, Map<String, Object>> objectGroups = new TreeMap<Integer, Map<String, Object>>();
     int nextRbacId = 100;
+    /** RBAC: the roles (ids) each user holds; the Administrator role (1) makes the user an administrator. */
+    final Map<String, List<Integer>> userRoles = new TreeMap<String, List<Integer>>();
+    /** The console node each permission (id 1, 2, ...) opens. */
+    static final String[] PERMISSION_NODES = { "POLICY", "POLICY", "ACTIVITY_MONITOR", "ACTIVITY_MONITOR", "RBAC_MGMT" };
 
     SecurityState(String master) {
         long now = System.currentTimeMillis();
@@ -234,12 +238,34 @@ final class SecurityState {
         }
         roles.put(1, role(1, "Administrator", "All operations", true, 1, 2, 3, 4, 5));
         roles.put(2, role(2, "Operator", "Runs and views jobs", false, 3, 4));
+        userRoles.put("admin", new ArrayList<Integer>(List.of(1)));
+        userRoles.put("operator", new ArrayList<Integer>(List.of(2)));
         Map<String, Object> og = new LinkedHashMap<String, Object>();
         og.put("objectGroupId", 1);
         og.put("objectGroupName", "Web policies");
         og.put("objectGroupDescription", "Policies of the web tier");
         og.put("objectGroupCriteria", new ArrayList<Object>(Collections.singletonList(criterion(1, "policy.name:web1"))));
         objectGroups.put(1, og);
+    }
+
+    /** What the user's roles open (the login answer's RBAC_AUTHZ): ADMIN, then the nodes of the roles' permissions. */
+    synchronized String rbacAuthz(String user) {
+        java.util.Set<String> open = new java.util.LinkedHashSet<String>();
+        for (Integer id : userRoles.getOrDefault(user, Collections.<Integer>emptyList())) {
+            Map<String, Object> role = roles.get(id);
+            if (role != null && id == 1) {
+                open.add("ADMIN");
+            }
+            if (role != null && role.get("permissions") instanceof List) {
+                for (Object p : (List<?>) role.get("permissions")) {
+                    int permission = ((Number) ((Map<?, ?>) p).get("permissionId")).intValue();
+                    if (permission >= 1 && permission <= PERMISSION_NODES.length) {
+                        open.add(PERMISSION_NODES[permission - 1]);
+                    }
+                }
+            }
+        }
+        return String.join(",", open);
     }
 
     /** A login of the history; its attributes are read by position (status 1 success, 0 failure). */

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import stubs.master.MasterServerStandIn;
 import vrts.common.utilities.FeatureToggle;
+import vrts.shared.RbacAuthzCtx;
 import vrts.shared.security.callback.HostnameCallback;
 import vrts.shared.security.callback.PortCallback;
 
@@ -96,6 +97,21 @@ class LoginTest {
         ServerRequestPacket unknown = request.execCommand("nosuchcommand -x", true);
         assertFalse(unknown.statusCode == 0);
         login.logout();
+    }
+
+    @Test
+    void rbacContextOfANonAdministratorOpensOnlyTheNodesOfItsRoles() throws Exception {
+        StandInLogin.nbjOption("ENABLE_RBAC", "1");
+        try {
+            master.setLoginInfo("RBAC_AUTHZ", user -> "ACTIVITY_MONITOR,POLICY");
+            LoginContext operator = new LoginContext("AdminConsole", loginAnswers("admin", "secret"));
+            operator.login();
+            RbacAuthzCtx ctx = RbacAuthzCtx.getInstance();
+            assertTrue(!ctx.getIsAdmin() && ctx.shouldPolicyNodeBeEnabled() && !ctx.shouldCatalogNodeBeEnabled());
+            operator.logout();
+        } finally {
+            StandInLogin.nbjOption("ENABLE_RBAC", null);
+        }
     }
 
     @Test

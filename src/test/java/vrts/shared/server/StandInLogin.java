@@ -63,6 +63,10 @@ public final class StandInLogin implements AutoCloseable {
                 java.nio.file.Path nbjConf = java.nio.file.Files.createTempFile("nbj", ".conf");
                 java.nio.file.Files.writeString(nbjConf, conf);
                 System.setProperty("vrts.NBJAVA_CONF", nbjConf.toString());
+                // A login before (LoginTest) may have read nbj.conf already.
+                for (java.util.Map.Entry<String, Integer> e : ports.entrySet()) {
+                    nbjOption(e.getKey(), e.getValue().toString());
+                }
             }
         }
         ports.forEach(master::setPort);
@@ -110,6 +114,19 @@ public final class StandInLogin implements AutoCloseable {
             throw e;
         }
         return new StandInLogin(master, login);
+    }
+
+    /** Sets (null: removes) a console setting as if nbj.conf had the line (the console reads nbj.conf once a run). */
+    @SuppressWarnings("unchecked")
+    public static void nbjOption(String key, String value) throws ReflectiveOperationException {
+        java.lang.reflect.Field options = vrts.shared.NbjConfig.class.getDeclaredField("options");
+        options.setAccessible(true);
+        java.util.Map<String, String> map = (java.util.Map<String, String>) options.get(vrts.shared.NbjConfig.getInstance());
+        if (value == null) {
+            map.remove(key);
+        } else {
+            map.put(key, value);
+        }
     }
 
     @Override

@@ -10,6 +10,8 @@ import javax.security.auth.callback.PasswordCallback;
 import javax.security.auth.callback.UnsupportedCallbackException;
 import javax.security.auth.login.LoginException;
 
+import vrts.shared.NbjConfig;
+import vrts.shared.RbacAuthzCtx;
 import vrts.shared.security.bootstrap.BpjavaNBACInfo;
 import vrts.shared.security.callback.AuthTokenCallback;
 import vrts.shared.security.callback.HostnameCallback;
@@ -131,6 +133,13 @@ public class ServerLoginModule extends AbstractServerLoginModule {
         HostConnectionsMgr.getInstance().addHostConnection(hostConnection, console);
         if (console) {
             BpjavaNBACInfo.init(serverRequest);
+            if (NbjConfig.getInstance().enableRBAC()) {
+                // The user's role-based access, as the master answered at login (see ServerRequest).
+                String rbac = "," + serverRequest.getLoginInfo("RBAC_AUTHZ") + ",";
+                RbacAuthzCtx.setInstance(new RbacAuthzCtx(rbac.contains(",ADMIN,"), rbac.contains(",ACTIVITY_MONITOR,"),
+                        rbac.contains(",BAR,"), rbac.contains(",CATALOG,"), rbac.contains(",POLICY,"),
+                        rbac.contains(",RBAC_MGMT,")));
+            }
         }
         subject.getPrivateCredentials().add(serverRequest);
         subject.getPublicCredentials().add(hostConnection);

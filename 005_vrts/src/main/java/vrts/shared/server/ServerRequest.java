@@ -101,7 +101,9 @@ import vrts.shared.utilities.SharedUtil;
  * AUTH_ALIAS, AUTH_SECURE, CRL_FLAG (0 off, 1 leaf, 2 chain), CRL, PEER_CREDENTIAL; NBAC user:
  * DOMAIN, DOMAIN_TYPE, BROKER (host!port), BROKER_PORT, CERT_ISSUER, CERT_EXPIRY; WEB_TOKEN
  * (token for the web services), PASSWORD_EXPIRE (seconds); FEATURES (the numbers of the features
- * the server has switched on, separated by commas; see FeatureToggle); and one AUTH=&lt;line&gt; for each line
+ * the server has switched on, separated by commas; see FeatureToggle); RBAC_AUTHZ (what the user's
+ * role-based access roles open, separated by commas: ADMIN (administrator), ACTIVITY_MONITOR, BAR, CATALOG,
+ * POLICY, RBAC_MGMT; read into RbacAuthzCtx when nbj.conf has ENABLE_RBAC); and one AUTH=&lt;line&gt; for each line
  * of the server's auth.conf ("user KEY=VALUE ...").
  * <p>
  * Some methods are commands under the hood and go out as EXEC: vmQueryAll/vmQueryRobotNumber/
