@@ -5,6 +5,7 @@ import javax.security.auth.Subject;
 import vrts.shared.server.ServerException;
 import vrts.shared.server.ServerRequest;
 import vrts.shared.server.ServerRequestPacket;
+import vrts.shared.server.ServerRequestPool;
 import vrts.shared.utilities.AuthenticationUtil;
 import vrts.shared.utilities.Debug;
 
@@ -23,9 +24,10 @@ public abstract class NBUCommandExecutor {
         this.subject = subject;
     }
 
-    /** The server request of the session, or null. */
+    /** The server request of the session (with no subject, the console's login), or null. */
     protected ServerRequest getServerRequest() {
-        return AuthenticationUtil.getServerRequest(subject);
+        return subject == null ? ServerRequestPool.getInstance().getAuthenticatedServerRequest()
+                        : AuthenticationUtil.getServerRequest(subject);
     }
 
     /** The directory of the server's administration commands (with a trailing separator). */

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.vault.VaultArea;
+import vrts.nbu.admin.RetentionLevelList;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.vault.adapter.VaultDelegate;
@@ -63,6 +64,16 @@ class VaultPortalJobsTest {
             vault.deleteVaultRobot(4);
             assertEquals(1, vault.fetchVaultRobotList().length);
             assertEquals(1, area.state.profiles.size());
+        }
+    }
+
+    @Test
+    void retentionMappingsListTheServersLevels() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            // A vault dialog's retention mappings list the levels as VaultDataManager reads them, with no subject.
+            RetentionLevelList levels = RetentionLevelList.getUnsortedRetentionLevelList(null, "localhost");
+            assertEquals(25, levels.getNumberOfRetentionLevels());
+            assertEquals("2 weeks", levels.getRetentionLevelString(1));
         }
     }
 
