@@ -47,7 +47,7 @@ public final class VaultState {
         OptionalWstring noMail = new OptionalWstring();
         noMail.__default();
         robots.add(new RobotData(new RobotKey(1, "TLD", 0, "TLD(0)", NONE), 1L, master, noMail, NONE));
-        vaults.add(new VaultData(new VaultKey(11, "offsite1", 1, NONE), 1L, "Iron Vault", 1, "C100", "000_00000_TLD",
+        vaults.add(new VaultData(new VaultKey(11, "offsite1", 1, NONE), 1L, "Iron Mountain", 1, "C100", "000_00000_TLD",
                 "offsite_volume_group", false, new String[0], new int[0], NONE));
         profiles.add(profile(new ProfileKey(21, 11, 1, "weekly", NONE)));
         String[] titles = { "Picking List for Robot", "Distribution List for Vault", "Detailed Distribution List for Vault",

@@ -50,8 +50,9 @@ class VaultPortalJobsTest {
             vault.updateVaultRobot(4, 4, "TLD(4)", "TLD", "localhost", "ops@localhost", false);
             VaultInfo v = vault.createVault(4, "offsite2", "Iron Vault", "000_00004_TLD", "offsite", 1, "C1", false,
                     new String[0], new int[0]);
-            vault.updateVault("offsite2", "offsite3", "Vendor", "000_00004_TLD", "offsite", 1, "C1", false,
+            vault.updateVault("offsite2", "offsite3", "Iron Mountain", "000_00004_TLD", "offsite", 1, "C2", false,
                     new String[0], new int[0], vault.fetchVaultsByRobot(4)[0]);
+            assertEquals("C2", vault.fetchVaultsByRobot(4)[0].getCustomerID());
             ProfileInfo weekly = vault.fetchVaultProfiles("offsite1", "weekly");
             vault.createProfile(vault.copyProfile("daily", vault.fetchVaultsByRobot(4)[0], weekly));
             ProfileInfo daily = vault.fetchProfilesByVaultName("offsite3")[0];
