@@ -18,7 +18,7 @@ import vrts.nbu.admin.bmr.db.Bmr;
  * Part of the stand-in master server (not the product): the BMR database it keeps, as the console's own
  * record classes ({@code bmr.db.Bmr}, one vector per table, read from and written to the XML the bmr
  * commands exchange): boot servers, client configurations with their systems and client software, SRTs,
- * disks and partitions, Linux volume groups and multi-devices, packages, discovered configurations, boot floppies, restore and discover tasks with their logs and
+ * disks and partitions (a Windows client's disk with its system volume), Linux volume groups and multi-devices, packages, discovered configurations, boot floppies, restore and discover tasks with their logs and
  * B2V tasks. A few are seeded.
  */
 public final class BmrState {
@@ -133,6 +133,21 @@ public final class BmrState {
             <NodeIpAddress>0</NodeIpAddress><MediaServer>0</MediaServer><NodeName>winclient1</NodeName><BscheduleType></BscheduleType>\
             <Bschedule>full</Bschedule><Policy>bmr_policy</Policy><JobGroupId></JobGroupId><ConfigId>120</ConfigId>\
             <RegistryKeyId>0</RegistryKeyId></Esm>
+            <VolumeInfo><Id>140</Id><VxvmVersion></VxvmVersion><VxvmHostId></VxvmHostId><VxfsVersion></VxfsVersion><Managers>1</Managers>\
+<ConfigId>120</ConfigId></VolumeInfo>
+            <WindowsDiskGroup><Id>141</Id><Name>Basic</Name><MappedFromId>0</MappedFromId><VolumeInfoId>140</VolumeInfoId><Managed>0</Managed>\
+</WindowsDiskGroup>
+            <WindowsDisk><Id>142</Id><Name>Harddisk0</Name><Location>Port 0 Target 0 LUN 0</Location><Length>42949672960</Length>\
+<BytesPerSector>512</BytesPerSector><BytesPerTrack>32256</BytesPerTrack><BytesPerCylinder>8225280</BytesPerCylinder><DeviceType>0</DeviceType>\
+<DeviceState>0</DeviceState><ReadOnly>0</ReadOnly><Restricted>0</Restricted><LdmId></LdmId><Vendor></Vendor><AdapterName></AdapterName><ArcName></ArcName>\
+<DMPName></DMPName><WindowsDiskGroupId>141</WindowsDiskGroupId></WindowsDisk>
+            <WindowsVolume><Id>143</Id><Name>C:</Name><DriveLetter>C</DriveLetter><Length>42947575808</Length><IsBoot>1</IsBoot>\
+<IsSystem>1</IsSystem><LdmId></LdmId><VolGUID></VolGUID><MappedFromId>0</MappedFromId><WindowsDiskGroupId>141</WindowsDiskGroupId></WindowsVolume>
+            <WindowsPlex><Id>144</Id><Name>C:-01</Name><WindowsVolumeId>143</WindowsVolumeId></WindowsPlex>
+            <WindowsRegion><Id>145</Id><Name>Harddisk0-01</Name><Offset>1048576</Offset><Length>42947575808</Length><MappedFromId>0</MappedFromId><LdmId></LdmId><DiskLdmId></DiskLdmId>\
+<WindowsPlexId>144</WindowsPlexId><WindowsDiskId>142</WindowsDiskId></WindowsRegion>
+            <WindowsFileSystem><Id>146</Id><Label>System</Label><UnitSize>4096</UnitSize><TotalUnits>10485248</TotalUnits>\
+<FreeUnits>5242624</FreeUnits><WindowsVolumeId>143</WindowsVolumeId></WindowsFileSystem>
             <P2VRestoreTaskLog><Id>600</Id><ClientName>winclient1</ClientName><ConfigName>current</ConfigName><State>DONE</State>\
             <Status>0</Status><RunEp>0</RunEp><SystemOnly>1</SystemOnly><EndDate>1767225600</EndDate><CreateTime>1767225600</CreateTime>\
             <VeType>VMWARE</VeType><VmName>winclient1_vm</VmName><EndTime>1767229200</EndTime><ProfileName>vm_profile1</ProfileName>\

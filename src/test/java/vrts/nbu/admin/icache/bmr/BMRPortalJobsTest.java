@@ -14,6 +14,7 @@ import stubs.master.bmr.BmrArea;
 import stubs.master.catalog.ImageCatalog;
 import vrts.nbu.admin.bmr.Client;
 import vrts.nbu.admin.bmr.DDRVolWizArgSup;
+import vrts.nbu.admin.bmr.VolFind;
 import vrts.nbu.admin.bmr.db.Bmr;
 import vrts.nbu.admin.bmr.db.BootServer;
 import vrts.nbu.admin.bmr.db.Config;
@@ -137,6 +138,10 @@ class BMRPortalJobsTest {
         try (StandInLogin login = StandInLogin.start()) {
             DelegateControl.createServerDelegate(login.subject, "localhost");
             BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            // The Convert action offers the client's disks (its system disk among them) as the wizard's sources.
+            Bmr win = (Bmr) conf.getConfigDetails(120, false).getObjects()[0];
+            vrts.nbu.admin.bmr.db.WindowsDisk disk = (vrts.nbu.admin.bmr.db.WindowsDisk) VolFind.getWindowsDisks(win.m_vWindowsDisk).get(0);
+            assertEquals(true, VolFind.isSystemORBootDisk(win, disk));
             List<String> veConfig = List.of("datastore=\"datastore1\"", "name=\"winvm2\"");
             PortalException queued = assertThrows(PortalException.class, () -> conf.convertToVirtualMachine("winclient1",
                     "current", "proxy1", "vcenter1", "vm_profile1", veConfig, false, true, false, true));
