@@ -210,9 +210,8 @@ public abstract class BMRBaseTableModel
      */
     public void updateModel(Object [] obj) 
 	{
-		// clear() fires no event. Only addRows() notifies listeners, so a null array empties the
-		// model without any event.
-		m_label.clear();
+		// The old rows are reported as deleted, then the new ones as inserted by addRows().
+		removeAllRows();
         addRows(obj);
     }
 
@@ -223,7 +222,7 @@ public abstract class BMRBaseTableModel
      */
     public void updateModel(ArrayList objects) 
 	{
-		m_label.clear();
+		removeAllRows();
         // A null list throws NullPointerException after the model has already been cleared.
         addRows(objects.toArray());    
     }
@@ -236,9 +235,9 @@ public abstract class BMRBaseTableModel
     public void updateModel(Vector vec) 
 	{
 		Object[] arr;
-		m_label.clear();
+		removeAllRows();
 		
-		// A null vector leaves the model empty and fires no event.
+		// A null vector leaves the model empty.
 		if(vec == null)
 	    	return;
 		arr = new Object[vec.size()];

@@ -189,8 +189,15 @@ class BMRPortalJobsTest {
             assertEquals(1, ((Srt) res.getSRTDetails("srt_copy").getObjects()[0]).getBootServerId());
             assertEquals(0, res.deleteArchBootFloppies(new ArchBootFloppiesInfo[] {
                 (ArchBootFloppiesInfo) res.getArchBootFloppies().getObjects()[0] }).getStatusCode());
+            // The Packages pane's sorted table follows its model when the last package goes.
+            vrts.nbu.admin.bmr.PackageTableModel rows = new vrts.nbu.admin.bmr.PackageTableModel();
+            javax.swing.JTable view = new javax.swing.JTable(rows);
+            view.setAutoCreateRowSorter(true);
+            rows.updateModel(res.getPackages(true).getObjects());
             assertEquals(0, res.deletePackages(new vrts.nbu.admin.bmr.db.Package[] {
                 (vrts.nbu.admin.bmr.db.Package) res.getPackages(true).getObjects()[0] }).getStatusCode());
+            rows.updateModel(res.getPackages(true).getObjects());
+            assertEquals(0, view.getRowCount());
             assertEquals(0, res.deleteSRT(new Srt[] { srt }).getStatusCode());
             assertEquals(0, bmr.deleteClients(new Client[] { (Client) bmr.getClients(true).getObjects()[0] }).getStatusCode());
             BmrArea area = login.master.area(BmrArea.class);
