@@ -9,6 +9,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.vault.VaultArea;
+import vrts.nbu.admin.RetentionLevelList;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.vault.adapter.VaultDelegate;
@@ -49,8 +50,9 @@ class VaultPortalJobsTest {
             vault.updateVaultRobot(4, 4, "TLD(4)", "TLD", "localhost", "ops@localhost", false);
             VaultInfo v = vault.createVault(4, "offsite2", "Iron Vault", "000_00004_TLD", "offsite", 1, "C1", false,
                     new String[0], new int[0]);
-            vault.updateVault("offsite2", "offsite3", "Vendor", "000_00004_TLD", "offsite", 1, "C1", false,
+            vault.updateVault("offsite2", "offsite3", "Iron Mountain", "000_00004_TLD", "offsite", 1, "C2", false,
                     new String[0], new int[0], vault.fetchVaultsByRobot(4)[0]);
+            assertEquals("C2", vault.fetchVaultsByRobot(4)[0].getCustomerID());
             ProfileInfo weekly = vault.fetchVaultProfiles("offsite1", "weekly");
             vault.createProfile(vault.copyProfile("daily", vault.fetchVaultsByRobot(4)[0], weekly));
             ProfileInfo daily = vault.fetchProfilesByVaultName("offsite3")[0];
@@ -63,6 +65,16 @@ class VaultPortalJobsTest {
             vault.deleteVaultRobot(4);
             assertEquals(1, vault.fetchVaultRobotList().length);
             assertEquals(1, area.state.profiles.size());
+        }
+    }
+
+    @Test
+    void retentionMappingsListTheServersLevels() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            // A vault dialog's retention mappings list the levels as VaultDataManager reads them, with no subject.
+            RetentionLevelList levels = RetentionLevelList.getUnsortedRetentionLevelList(null, "localhost");
+            assertEquals(25, levels.getNumberOfRetentionLevels());
+            assertEquals("2 weeks", levels.getRetentionLevelString(1));
         }
     }
 
