@@ -30,7 +30,7 @@ import vrts.common.utilities.Util;
  * are named by their action command, "OK", "CANCEL", "APPLY", "CLOSE" and "help"; a click calls
  * okButton_clicked, cancelButton_clicked, applyButton_clicked or helpButton_clicked, which
  * subclasses override, and the fire methods tell the dialog's ActionListeners which button it
- * was. It keeps a minimum size and shows error and yes/no messages.
+ * was (OK and Apply tell them by default, Cancel and Close do not). It keeps a minimum size and shows error and yes/no messages.
  */
 public class BaseDialog extends CommonDialog {
 
@@ -134,9 +134,8 @@ public class BaseDialog extends CommonDialog {
         setVisible(false);
     }
 
-    /** Tells the listeners and hides the dialog. */
+    /** Hides the dialog; the listeners are not told (a subclass that reports Cancel fires it). */
     protected void cancelButton_clicked() {
-        fireCancelButtonClicked();
         setVisible(false);
     }
 
