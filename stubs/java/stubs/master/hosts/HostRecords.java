@@ -66,6 +66,9 @@ public final class HostRecords {
         m.putIfAbsent("EMMPORT", "1556");
         // Not a clustered master: the console reads an empty cluster name (bpgetconfig CLUSTER_NAME).
         m.putIfAbsent("CLUSTER_NAME", "");
+        // Automatic instance cleanup of registered Oracle and SQL Server instances, in days (0: off).
+        m.putIfAbsent("ORACLE_INSTANCE_CLEANUP", "0");
+        m.putIfAbsent("MSSQL_INSTANCE_CLEANUP", "0");
         defaults(m);
         // Default job priorities by job type (0 backup, 1 catalog backup, ...), as a host answers unset.
         m.putIfAbsent("JOB_PRIORITY", "0 0 90000 90000 90000 90000 85000 85000 80000 80000 80000 80000 75000 75000 70000 70000 50000 50000 45000");

@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import stubs.master.hosts.HostsArea;
 import stubs.master.hosts.OracleApps;
 import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.applications.oracle.dto.OracleAutoRegInfo;
 import vrts.nbu.admin.icache.applications.oracle.dto.OracleCredentialInfo;
 import vrts.nbu.admin.icache.applications.oracle.dto.OracleInstanceGroupsInfo;
@@ -61,6 +62,13 @@ class OracleAppAgentTest {
             agent.deleteInstances(IOracleAppAgent.OracleInstanceDeleteMode.fromNBU, new OracleInstanceInfo[] { all.get(1) });
             agent.discoverInstances();
             assertEquals("ORCL HR", String.join(" ", agent.fetchAllOracleInstances().stream().map(OracleInstanceInfo::getInstanceName).toList()));
+
+            PortalControl.createServerPortal(null, login.subject, "localhost");
+            assertEquals(0, agent.fetchCleanupDays());
+            agent.modifyCleanupDays(21);
+            assertEquals(21, agent.fetchCleanupDays());
+            assertEquals("21", login.master.configOf("localhost").get("ORACLE_INSTANCE_CLEANUP"));
+            PortalControl.releaseServerPortal(login.subject, "localhost");
         }
     }
 

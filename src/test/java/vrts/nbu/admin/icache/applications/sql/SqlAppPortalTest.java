@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 import stubs.master.hosts.HostsArea;
 import stubs.master.hosts.SqlApps;
 import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.applications.sql.dto.SqlAvailabilityGroupInfo;
 import vrts.nbu.admin.icache.applications.sql.dto.SqlCredentialInfo;
 import vrts.nbu.admin.icache.applications.sql.dto.SqlInstanceInfo;
@@ -58,6 +59,13 @@ class SqlAppPortalTest {
             assertEquals("sqladmin", state.availabilityGroups.values().iterator().next().user);
             portal.deleteAvailabilityGroup(ags);
             assertEquals(0, state.availabilityGroups.size());
+
+            PortalControl.createServerPortal(null, login.subject, "localhost");
+            assertEquals(0, portal.getCleanupDays());
+            portal.setCleanupDays(14);
+            assertEquals(14, portal.getCleanupDays());
+            assertEquals("14", login.master.configOf("localhost").get("MSSQL_INSTANCE_CLEANUP"));
+            PortalControl.releaseServerPortal(login.subject, "localhost");
         }
     }
 
