@@ -71,6 +71,51 @@ class BackupRestoreTest {
         }
     }
 
+    /** Backup Files as the console builds it on the host's current directory (the project): the tree takes each level, a mark enables Backup. */
+    @Test
+    void backupTreeShowsTheCurrentDirectoryAndAMarkEnablesBackup() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            vrts.common.utilities.framework.UIArgumentSupplierAdapter args = new vrts.common.utilities.framework.UIArgumentSupplierAdapter() {
+                public javax.security.auth.Subject getSubject() { return login.subject; }
+                public String getServerName() { return "localhost"; }
+                public vrts.shared.server.ServerRequest getServerRequest() {
+                    return login.subject.getPrivateCredentials(vrts.shared.server.ServerRequest.class).iterator().next();
+                }
+            };
+            vrts.nbu.admin.icache.PortalControl.createServerPortal(args, login.subject, "localhost");
+            // The host's logon data and the refresh action, as JBP.setData and JBP.init give them before the panels are built.
+            vrts.nbu.admin.icache.bar.dto.HostLogonData logon = new BARDelegate(login.subject, "localhost").fetchLogonData();
+            JBP jbp = new JBP(args) {
+                final vrts.common.swing.AbstractVAction refresh = new RefreshAction();
+                public String getFileSeparator() { return logon.getFileSeparator(); }
+                public String getUserHome() { return logon.getUserHome(); }
+                public String getUser() { return logon.getUser(); }
+                public String getBasePath() { return logon.getNbBasePath(); }
+                public vrts.common.swing.AbstractVAction getRefreshAction() { return refresh; }
+            };
+            BackupPanel panel = new BackupPanel(new JBPConfig("", jbp, 0, 0), new java.beans.PropertyChangeSupport(this));
+            panel.refreshPanel();
+            BaseTree tree = (BaseTree) all(panel).filter(c -> c instanceof BaseTree).findFirst().get();
+            BRTreeNode cwd = (BRTreeNode) tree.getTree().getRoot();
+            while (cwd.getChildCount() == 1 && !cwd.getText().equals(Path.of("").toAbsolutePath().getFileName().toString())) {
+                cwd = (BRTreeNode) cwd.getFirstChild();
+            }
+            for (int i = 0; i < 50 && cwd.getChildCount() == 0; i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(java.util.Collections.list(cwd.getChildren()).toString().contains("src"));
+            // A click on a node's box, as BaseTree's mouse listener does.
+            ((BRTreeNode) cwd.getFirstChild()).selectNodeFromTree();
+            tree.updateButtons();
+            assertTrue(panel.getBackupAction().isEnabled());
+        }
+    }
+
+    static java.util.stream.Stream<java.awt.Component> all(java.awt.Component c) {
+        return java.util.stream.Stream.concat(java.util.stream.Stream.of(c), c instanceof java.awt.Container
+                ? java.util.Arrays.stream(((java.awt.Container) c).getComponents()).flatMap(BackupRestoreTest::all) : java.util.stream.Stream.empty());
+    }
+
     @Test
     void taskProgressListsViewsAndDeletes() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {

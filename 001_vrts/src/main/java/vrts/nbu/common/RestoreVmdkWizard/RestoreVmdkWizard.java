@@ -153,8 +153,9 @@ public class RestoreVmdkWizard extends FormattedWizard implements LocalizedConst
 	 * to life!
 	 */
 	public void startChildOperation() {
-		setVisible(true);
+		// The wizard is modal: its first page is shown (and its buttons set) before it blocks.
 		showWizardPanel(SELECT_VIRTUAL_PANEL, null);
+		setVisible(true);
 
 	}
 
@@ -462,6 +463,12 @@ public class RestoreVmdkWizard extends FormattedWizard implements LocalizedConst
 		LightWizardPanel panel = (LightWizardPanel) getCurrentPanel();
 		int nextID = panel.getID();
 		StringsImagePanel lpanel = getStringsImagePanel();
+
+		// On the summary page Next is relabelled to start the recovery, as Finish does.
+		if (nextID == RECOVERY_SUMMARY_PANEL) {
+			finishButton_clicked();
+			return;
+		}
 
 		if (nextID == SELECT_VIRTUAL_PANEL) {
 			if (!selectvirtual.validatePage())
