@@ -280,9 +280,10 @@ public class MasterServerStandIn {
         // A listing that names no client matches no image: status 227, as a host answers (the bar area lists a client's).
         addCommand("bpclimagelist", (s, a) -> Answer.fail(227, "no entity was found"));
         // Global attributes: no licensed feature (every licence flag 0, remote media servers too: the server
-        // tier is licensed, so the Media Servers node of Host Properties stays hidden), evaluation expiry.
+        // tier is licensed, so the Media Servers node of Host Properties stays hidden), evaluation expiry; MSC is
+        // the most simultaneous backup copies (a count, not a licence; the service layer's policy rules say the same).
         addCommand("bpplvalid", (s, a) -> Answer.ok("GLOBALS=1 RMS=0 VI=0 DI=0 II=0 MXCL=0 MXST=0 CNCJB=0 MSADRV=0"
-                + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=0 SWEXP=1602592000"));
+                + " MDSRV=0 MMPXDR=0 MJTCL=0 MXRB=0 MSC=4 SWEXP=1602592000"));
 
         serviceLayer.serve(Veritas.NetBackup.HostSessionFactoryOperations.class, new HostSessionFactoryHandler());
         serviceLayer.serve(Veritas.NetBackup.HostSessionOperations.class, new HostSessionHandler());
@@ -313,8 +314,9 @@ public class MasterServerStandIn {
         List<String> lines = new ArrayList<String>();
         synchronized (cfg) {
             for (Map.Entry<String, String> e : cfg.entrySet()) {
-                if (keys.isEmpty() || keys.contains(e.getKey())) {
-                    lines.add(e.getKey() + " = " + e.getValue());
+                // A line for each value of an entry (the host config joins several with tabs), as bp.conf has.
+                for (String v : keys.isEmpty() || keys.contains(e.getKey()) ? e.getValue().split("\t") : new String[0]) {
+                    lines.add(e.getKey() + " = " + v);
                 }
             }
         }

@@ -230,6 +230,8 @@ final class PolicyServants {
         public PolicyAttributeRules getAllGlobalPolicyAttributeRules() {
             PolicyAttributeRules r = PolicyStore.blank(new PolicyAttributeRules() { });
             r.globalRules = PolicyStore.blank(new Symantec.NetBackup.SL.PolicyMgmt.NBU_7_5_0.GlobalAtts() { });
+            // The most simultaneous backup copies (a count, not a licence; bpplvalid's MSC says the same).
+            r.globalRules.max_simultaneous_copies = 4;
             r.globalRules.wizAtts = new WizardAtts() { };
             r.policyTypeRules = new PolicyTypeAttribute[] { typeRule(0), typeRule(13), typeRule(35) };
             return r;

@@ -14,8 +14,9 @@ import vrts.shared.utilities.ParameterList;
  */
 public class ClassAttributeRule {
 
-    /** Marker of the objects (policy nodes and attribute panels) that hold policy attributes. */
+    /** The objects (policy nodes and attribute panels) that hold policy attributes. */
     public interface PolicyAttributes {
+        boolean getOffhostBackup();
     }
 
     /** The policy type this rule is for, -1 when not known. */
@@ -371,16 +372,17 @@ public class ClassAttributeRule {
         return tirEditable;
     }
 
+    /** The off-host options (alternate client, data mover, VM) are offered only with off-host backup on. */
     public boolean isUseAlternateClientEditable(PolicyAttributes attributes) {
-        return useAlternateClientEditable;
+        return useAlternateClientEditable && attributes.getOffhostBackup();
     }
 
     public boolean isUseDataMoverEditable(PolicyAttributes attributes) {
-        return dataMoverTypeEditable;
+        return dataMoverTypeEditable && attributes.getOffhostBackup();
     }
 
     public boolean isUseVMEditable(PolicyAttributes attributes) {
-        return useVMEditable;
+        return useVMEditable && attributes.getOffhostBackup();
     }
 
 }

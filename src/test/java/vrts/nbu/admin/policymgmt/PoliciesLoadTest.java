@@ -54,4 +54,45 @@ class PoliciesLoadTest {
             vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
         }
     }
+
+    /**
+     * Policies job "policy type change" (the Change Policy dialog): the policy is corrected for
+     * its new type by the service layer, saved with it and, as a catalog policy, keeps its disaster
+     * recovery settings; the dialog offers the off-host options only with off-host backup on.
+     */
+    @Test
+    void catalogPolicyKeepsItsDisasterRecoverySettings() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            vrts.nbu.admin.icache.policy.PolicyPortal portal = new vrts.nbu.admin.icache.policy.PolicyPortal(login.subject, "localhost");
+            portal.createPolicy("catalog1", false);
+            PolicyInfo p = portal.getPolicy("catalog1", false)[0];
+            p.getAttributes().setPolicyType(35);
+            p = portal.correctClassAndSchedDef(p);
+            assertTrue(portal.changePolicyAttrs(p, p.getAttributes(), false));
+            vrts.nbu.admin.icache.policy.dto.DisasterRecoveryInfo dr = new vrts.nbu.admin.icache.policy.dto.DisasterRecoveryInfo();
+            dr.setAlternateLocation("/dr/catalog");
+            portal.updateCatalogDisasterRecovery(p, dr);
+
+            p = portal.getPolicy("catalog1", false)[0];
+            assertEquals(35, p.getAttributes().getPolicyType());
+            assertEquals("/dr/catalog", portal.getCatalogDisasterRecovery(p)[0].getAlternateLocation());
+            assertEquals("/dr/catalog", login.master.area(stubs.master.policies.PoliciesArea.class).policies.find("catalog1").catalogDR.path);
+            vrts.shared.admin.ClassAttributeRule rule = new vrts.shared.admin.ClassAttributeRule();
+            assertFalse(rule.isUseAlternateClientEditable(() -> false));
+            assertTrue(rule.isUseAlternateClientEditable(() -> true));
+        }
+    }
+
+    /** LiveUpdate policy dialog: the master names itself by the first of its SERVER entries. */
+    @Test
+    void masterIsTheFirstServerEntry() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            vrts.nbu.admin.icache.ServerPortal portal = vrts.nbu.admin.icache.PortalControl.createServerPortal(null, login.subject, "localhost");
+            try {
+                assertEquals("localhost", portal.getServerObjectDelegate().getMasterServerName());
+            } finally {
+                vrts.nbu.admin.icache.PortalControl.releaseServerPortal(login.subject, "localhost");
+            }
+        }
+    }
 }

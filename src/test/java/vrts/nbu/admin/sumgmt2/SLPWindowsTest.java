@@ -50,4 +50,53 @@ class SLPWindowsTest {
             assertEquals(1, portal.getPolicy("SLP_Internal_Policy", true)[0].getSchedules().length);
         }
     }
+
+    /**
+     * Storage job "new lifecycle policy" (StorageServiceDialog's OK): the backup destinations may
+     * number up to the master's simultaneous copies, capped by its configured maximum (2), and an
+     * SLP with two backup destinations is made and listed with both.
+     */
+    @Test
+    void newLifecyclePolicyTakesUpToTheMaximumOfBackupCopies() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            vrts.nbu.admin.icache.PortalControl.createServerPortal(null, login.subject, "localhost");
+            try {
+                StorageServiceManager.setArgSupplier(new vrts.common.utilities.framework.UIArgumentSupplierAdapter() {
+                    public javax.security.auth.Subject getSubject() {
+                        return login.subject;
+                    }
+
+                    public String getServerName() {
+                        return "localhost";
+                    }
+                });
+                StorageServiceManager.MaxBackupCopyProvider copies = StorageServiceManager.getMaxBackupCopyProvider();
+                copies.fetchMaxCopies();
+                assertEquals(2, copies.getMaxCopies());
+
+                vrts.nbu.admin.icache.slp.dto.StorageServiceInfo slp = new vrts.nbu.admin.icache.slp.dto.StorageServiceInfo();
+                slp.setName("two_copies");
+                slp.setDataClassification("");
+                java.util.ArrayList<vrts.nbu.admin.icache.slp.dto.StorageServiceDestinationInfo> dests = new java.util.ArrayList<>();
+                for (int i = 0; i < copies.getMaxCopies(); i++) {
+                    vrts.nbu.admin.icache.slp.dto.StorageServiceDestinationInfo backup = new vrts.nbu.admin.icache.slp.dto.StorageServiceDestinationInfo();
+                    backup.setUseFor(0);
+                    backup.setStorageUnit("disk_stu1");
+                    backup.setRetentionLevel(1);
+                    backup.setTargetMasterServer("");
+                    backup.setTargetImportSLP("");
+                    backup.setWindowCloseOptions("");
+                    dests.add(backup);
+                }
+                slp.setStorageServiceDestinationList(dests);
+                vrts.nbu.admin.icache.slp.SLPAgent agent = new vrts.nbu.admin.icache.slp.SLPAgent(login.subject, "localhost");
+                agent.createSLP(slp);
+                assertEquals(2, ((vrts.nbu.admin.icache.slp.dto.StorageServiceInfo) agent.fetchSLPList().next())
+                        .getStorageServiceDestinationList().size());
+            } finally {
+                vrts.nbu.admin.icache.PortalControl.releaseServerPortal(login.subject, "localhost");
+                vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+            }
+        }
+    }
 }

@@ -786,7 +786,7 @@ public class StorageUnitMgmt extends CommonBaseMgmt
 
         if (DiskPoolsLicenseVerifier.isLicensedForDiskPools(args)) {
             // Storage units and groups are re-requested from inside the disk pool callback, so
-            // they arrive together with the new pool list.
+            // table data set after it carries the new pool list.
             serverPortal_.getDiskGroupDelegate().refreshNBDGList(new NBDGModelAdapter() {
                 public void diskGroupModelUpdated(NBDGModelEvent event) {
                     allNBDGList = event.getNBDGModel();
@@ -794,6 +794,7 @@ public class StorageUnitMgmt extends CommonBaseMgmt
                 }
             });
         }
+        storageUnitDelegate.refreshStorageUnitsAndGroups(StorageUnitMgmt.this);
 
         // A PortalException from the provider is dropped and the refresh continues.
         try {
