@@ -663,6 +663,9 @@ public class StorageServiceMgmt extends CommonBaseMgmt implements LocalizedConst
                     // The wait cursor set here is cleared by the provider's fetch, create, update
                     // or validation callbacks.
                     setWaitCursor(true, dialog_);
+                    // Opened from the Storage Units node, the provider may not be connected yet.
+                    if (!m_StorageUnitContentProvider.isInitialized())
+                        m_StorageUnitContentProvider.initialize();
                     m_StorageUnitContentProvider.createStorageService(ssInfo, dialog_);
                 }
             } catch (Exception e) {
