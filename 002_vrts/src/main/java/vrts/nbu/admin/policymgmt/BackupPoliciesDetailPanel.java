@@ -463,9 +463,10 @@ public class BackupPoliciesDetailPanel extends JPanel
 		new DefaultTableSearchCriteriaSelector());
 
 	JVTable table = tablePane.getTable();
+	// Every table cuts, copies and pastes (keys too) through the view's handler; only some drag.
+	table.setTransferHandler(view.getTransferHandler());
 	if (canDrag)
 	{
-	        table.setTransferHandler(view.getTransferHandler());
 		table.setDragEnabled(true);
 		table.setStretchToViewportHeight(true);
 	}
