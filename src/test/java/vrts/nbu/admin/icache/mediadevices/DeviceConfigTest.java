@@ -5,16 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.util.Arrays;
+
 import org.junit.jupiter.api.Test;
 
 import stubs.master.devices.Devices;
 import stubs.master.devices.DevicesArea;
 import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.common.RobotFilter;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.common.HostAttrAgent;
+import vrts.nbu.admin.icache.common.HostAttrPortal;
 import vrts.nbu.admin.icache.common.adapter.HostDelegate;
 import vrts.nbu.admin.icache.misc.dto.DriveInfo;
+import vrts.nbu.admin.icache.mediadevices.dto.DriveType;
 import vrts.nbu.admin.icache.misc.dto.GlobalInfo;
+import vrts.shared.admin.DriveTypeProvider;
 import vrts.shared.server.StandInLogin;
 
 /**
@@ -47,6 +53,23 @@ class DeviceConfigTest {
                 }
             }
             assertNull(devices.drive("IBM.LTO.X"));
+        }
+    }
+
+    @Test
+    void theChangeDriveDialogFindsAnHcart2DrivesTypeAndRobot() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            GlobalInfo global = (GlobalInfo) new HostDelegate(login.subject, "localhost").getGlobalInfo(true).getObjects()[0];
+            DriveInfo drive = Arrays.stream(global.getAllDriveInfo_()).filter(d -> d.getDriveName().equals("HP.ULTRIUM4.000")).findFirst().get();
+            // DriveDialog selects the host's drive type by this name, then lists the robots that take that type.
+            DriveType type = Arrays.stream(new HostAttrPortal(login.subject, "localhost").getValidDriveTypes("localhost"))
+                    .filter(t -> t.getDisplayName().equals(DriveTypeProvider.getDisplayName(drive.getDriveTypeOrdinal()))).findFirst().get();
+            RobotFilter filter = new RobotFilter();
+            filter.driveType = type;
+
+            assertEquals("hcart2", type.getIdentifier());
+            assertEquals("0", filter.filter(drive.getDeviceHostInfo().getRobotInfo())[0].getRobotNumberString());
         }
     }
 

@@ -13,15 +13,35 @@ import stubs.master.devices.DevicesArea;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.common.HostAgent;
+import vrts.nbu.admin.icache.common.adapter.HostDelegate;
 import vrts.nbu.admin.icache.mediadevices.builder.BpstsInfoCommandBuilder;
 import vrts.shared.server.StandInLogin;
 
 /**
  * Devices jobs "media servers: list, deactivate, delete" (nbemmcmd -listhosts/-deletehost, vmoprcmd
- * -deactivate_host; a media server with devices is not deleted) and "storage server type
+ * -deactivate_host; a media server with devices is not deleted), "remove device host" (vmquery
+ * -delete_host, vmglob -delete -devhost, nbemmcmd -deletehost) and its add (vmquery -add_host) and "storage server type
  * information" (bpstsinfo -plugininfo: no cloud deduplication type) through DevicePortal and HostAgent.
  */
 class DeviceHostsTest {
+
+    @Test
+    void aDeviceHostIsRemovedAndAddedBackAsDeviceHostActionDoesIt() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            DevicePortal portal = new DevicePortal(login.subject, "localhost");
+            HostDelegate hosts = new HostDelegate(login.subject, "localhost");
+            assertEquals(0, hosts.addOrDeleteHostInfo("localhost", "media2", " -add_host ").getStatusCode());
+            assertEquals(1, hosts.addOrDeleteHostInfo("localhost", "media2", " -add_host ").getStatusCode());
+
+            assertEquals(0, hosts.addOrDeleteHostInfo("localhost", "media2", " -delete_host ").getStatusCode());
+            hosts.addOrDeleteGlobalHostInfo("localhost", "media2", " -delete_host ", false);
+            assertEquals(List.of(login.master.getMasterName()), List.of(portal.fetchMediaServerInfo("localhost")));
+            assertEquals(1, hosts.addOrDeleteHostInfo("localhost", "media2", " -delete_host ").getStatusCode());
+            hosts.addOrDeleteHostInfo("localhost", "media2", " -add_host ");
+            assertEquals(List.of(login.master.getMasterName(), "media2"), List.of(portal.fetchMediaServerInfo("localhost")));
+        }
+    }
 
     @Test
     void aMediaServerIsDeactivatedAndDeletedOnlyWithoutDevices() throws Exception {

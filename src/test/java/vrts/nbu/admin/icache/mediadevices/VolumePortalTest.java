@@ -19,6 +19,7 @@ import vrts.nbu.admin.icache.mediadevices.dto.VolumePortalInfo;
 import vrts.nbu.admin.icache.misc.dto.VolumeInfo;
 import vrts.nbu.admin.icache.misc.dto.VolumePoolInfo;
 import vrts.shared.server.StandInLogin;
+import vrts.shared.utilities.DefaultLabelValidator;
 
 /** Media jobs through the console's VolumePortal, as VolumeDelegate calls it for the Media node's dialogs. */
 class VolumePortalTest {
@@ -31,6 +32,7 @@ class VolumePortalTest {
             VolumePoolInfo pool = new VolumePoolInfo();
             pool.setVolumePoolName("Weekly");
             pool.setDescription("weekly tapes");
+            assertFalse(new DefaultLabelValidator().isValid(""), "VolumePoolDialog refuses a pool without a name");
             portal.addVolumePoolInfo(pool);
             pool.setDescription("weekly fulls");
             portal.updateVolumePoolInfo(pool);
@@ -76,6 +78,7 @@ class VolumePortalTest {
 
             assertEquals(0, portal.relabelVolumeList(a1, "localhost", false).getStatusCode());
             assertEquals("A00001", media.volume("A00001").label);
+            portal.verifyLabel(a1, "localhost");
             assertEquals(8, login.master.jobs.list().get(login.master.jobs.list().size() - 1).type);
             assertEquals(1, portal.quickEraseVolumeList(a1, "localhost", false).getStatusCode());
             assertEquals(0, portal.longEraseVolumeList(a1, "localhost", true).getStatusCode());
