@@ -715,15 +715,9 @@ public class MasterServerStandIn {
 
     private Answer bpcdExec(Session s, List<String> a) {
         boolean forkAndForget = "1".equals(arg(a, 2));
-        boolean withStat = "1".equals(arg(a, 3));
         Answer r = exec(s, a.subList(Math.min(4, a.size()), a.size()));
         if (forkAndForget) {
             return r.status == 0 ? Answer.ok() : r;
-        }
-        if (withStat) {
-            List<String> lines = new ArrayList<String>(r.lines);
-            lines.add("STATUS " + r.status);
-            return new Answer(r.status, r.message, lines);
         }
         return r;
     }

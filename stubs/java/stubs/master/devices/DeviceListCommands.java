@@ -13,7 +13,8 @@ import stubs.master.MasterServerStandIn.Session;
  * from the device and media state. {@code vminitlists [-h host] -javalist -devhost host} gives a device
  * host's type, release, status (0 with devices, 7 without), global database host, volume database host
  * and robots; {@code vminitlists -h host -javalist -verbose -b} gives the volume groups and pools;
- * {@code vmpool -h host -listscratch / -list_catalog_backup} name the scratch and catalog backup pools;
+ * {@code vmpool -h host -listscratch / -list_catalog_backup} name the scratch and catalog backup pools,
+ * {@code vmpool -h host -list_all -b} lists every pool (number, host, name third as the reports read it);
  * {@code vmquery -h host -a|-rn robot|-rt type -w} lists the volumes (all, of a robot, of a robot type).
  */
 final class DeviceListCommands {
@@ -102,6 +103,16 @@ final class DeviceListCommands {
     /** vmpool -h host -listscratch / -list_catalog_backup: two heading lines, then the pool names; null for other options. */
     Answer vmpool(Session s, List<String> argv) {
         List<String> a = DeviceMonitorHandlers.words(argv);
+        if (a.contains("-list_all") && a.contains("-b")) {
+            List<String> out = new ArrayList<String>();
+            synchronized (media) {
+                for (Media.Pool p : media.pools.values()) {
+                    out.add(p.number + " " + master.getMasterName() + " " + p.name + " - - "
+                            + (p.description.isEmpty() ? "-" : p.description));
+                }
+            }
+            return Answer.ok(out.toArray(new String[0]));
+        }
         boolean scratch = a.contains("-listscratch");
         if (!scratch && !a.contains("-list_catalog_backup")) {
             return null;

@@ -62,7 +62,10 @@ public final class Media {
     /** Media-ID generation rules: "robot-number barcode-length rule". */
     public final List<String> mediaIdRules = new ArrayList<String>();
 
-    /** The seed: the standard pools, three robotic volumes in group 000_00000_TLD (A00002 written by the master, its owner) and one standalone volume. */
+    /**
+     * The seed: the standard pools, three robotic volumes in group 000_00000_TLD (A00002 written by the master, its
+     * owner) and one standalone volume in the vault's offsite volume group that no vault session holds (lost).
+     */
     public Media(String master) {
         pool(0, "None", "the None pool", false, false);
         pool(1, "CyviRa", "the default pool", false, false);
@@ -71,7 +74,7 @@ public final class Media {
         volume("A00001", 11, 1, "000_00000_TLD", 7, 0, master, 1);
         volume("A00002", 11, 1, "000_00000_TLD", 7, 0, master, 2);
         volume("A00003", 11, 2, "000_00000_TLD", 7, 0, master, 3);
-        volume("B00001", 5, 0, "", 0, -1, "", -1);
+        volume("B00001", 5, 0, "offsite_volume_group", 0, -1, "", -1);
         Volume written = volume("A00002");
         written.lastWriteHost = master;
         written.owner = master;

@@ -18,7 +18,8 @@ import stubs.master.devices.Media;
  * Part of the stand-in master server (not the product): the image and media reports, read from
  * the shared image catalog: bpimmedia (images with their fragments, on tape or disk), bpimagelist
  * -g (client backups) and -media (tape written), and bpmedialist -mlist, -summary and -mcontents
- * (the tape media of the catalog's tape fragments, with their volume records from the media state).
+ * (the tape media of the catalog's tape fragments, with their volume records from the media state;
+ * a -mlist line has 26 fields, 27 with -ls, whose hold field the media lists report reads).
  */
 final class ImageReports {
 
@@ -143,7 +144,8 @@ final class ImageReports {
             for (Medium m : media) {
                 lines.add(m.id + " *NULL* 0 6 " + m.allocated + " " + m.lastWritten + " " + m.expiration + " 0 "
                         + m.kbytes + " " + m.fragments.size() + " " + m.fragments.size() + " " + m.retentionLevel()
-                        + " " + m.poolNumber + " 0 " + m.status + " 0 0 0 0 0 0 0 0 0 0 0 " + m.owner);
+                        + " " + m.poolNumber + " 0 " + m.status + " 0 0 0 0 0 0 0 0 0 0 "
+                        + (o.has("-ls") ? m.held() + " " : "") + m.owner);
             }
         } else {
             lines.add("SUMMARY STATISTICS");

@@ -37,6 +37,7 @@ final class VaultCommands {
         this.state = state;
         this.catalog = catalog;
         media.put(state.sessions.get(0).sess_id, List.of("A00001", "A00002"));
+        media.put(state.sessions.get(1).sess_id, List.of("A00003"));
     }
 
     Answer vltrun(Session s, List<String> argv) {
@@ -98,7 +99,7 @@ final class VaultCommands {
         List<String> lines = new ArrayList<String>();
         List<String> other;
         synchronized (state) {
-            other = reports.report(command, names.length == 3 ? names[1] : "", chosen);
+            other = reports.report(argv.get(c + 1), names.length == 3 ? names[1] : "", chosen);
         }
         if (command.equals("recovery")) {
             lines.addAll(sessionMedia);

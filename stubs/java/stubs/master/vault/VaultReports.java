@@ -16,10 +16,11 @@ import stubs.master.devices.Media;
  * {@code vltrun/vlteject -profile r/v/p -dup_id n -function report -command name} other than recovery and
  * non-vaulted, answered from the vault sessions and their media ({@link VaultState}, {@link VaultCommands}),
  * the image catalog and the volumes of the media state. A medium is in the vault once its session is ejected.
- * Outgoing (picking_library_ff): the media of the chosen sessions, with their images and whether ejected.
- * Incoming (picking_vault_ff): the vault's media whose images have all expired (to come back).
- * Inventory (vault_ff): the vault's media. Container inventory (container_inv_ff): for a vault that uses
- * containers, each ejected session is one container of its media. Lost media (lostmedia_ff): volumes in the
+ * Outgoing (picking_library_ff, dist_vault_ff by slot): the media of the chosen sessions, with their images and
+ * whether ejected. Incoming (picking_vault_ff, dist_library_ff): the vault's media whose images have all expired
+ * (to come back). Inventory (vault_ff; vault_full_ff adds the date asked back): the vault's media. Container
+ * inventory (container_inv_ff[:id]): for a vault that uses containers, each ejected session is one container of its
+ * media (vault_session), or only the one of that id. Lost media (lostmedia_ff): volumes in the
  * vault's offsite volume group that no session of the vault holds.
  */
 final class VaultReports {
@@ -34,8 +35,10 @@ final class VaultReports {
         this.master = master;
     }
 
-    /** The report's lines, or null for a report this class does not answer. */
+    /** The report's lines (command: name[:argument]), or null for a report this class does not answer. */
     List<String> report(String command, String vaultName, List<VaultSessionData> chosen) {
+        String argument = command.contains(":") ? command.substring(command.indexOf(':') + 1) : "";
+        command = command.split(":")[0];
         long now = System.currentTimeMillis() / 1000;
         List<String> lines = new ArrayList<String>();
         VaultData vault = state.vaultByName(vaultName);
@@ -47,20 +50,26 @@ final class VaultReports {
         }
         switch (command) {
         case "picking_library_ff":
+        case "dist_vault_ff":
             for (VaultSessionData s : chosen) {
                 for (String id : media.getOrDefault(s.sess_id, List.of())) {
                     long[] f = fragments(id);
-                    lines.add(id + " " + slot(id) + " " + f[0] + " " + f[1] + " " + f[2] / 1024 + " 0 " + (s.ejct_ts != 0 ? 1 : 0));
+                    lines.add((command.equals("dist_vault_ff") ? slot(id) + " " + id : id + " " + slot(id)) + " " + f[0]
+                            + " " + f[1] + " " + f[2] / 1024 + " 0 " + (s.ejct_ts != 0 ? 1 : 0));
                 }
             }
             return lines;
         case "picking_vault_ff":
+        case "dist_library_ff":
         case "vault_ff":
+        case "vault_full_ff":
             for (VaultSessionData s : inVault) {
                 for (String id : media.getOrDefault(s.sess_id, List.of())) {
                     long expires = fragments(id)[0];
                     if (command.equals("vault_ff")) {
                         lines.add(slot(id) + " " + id + " " + s.ejct_ts + " " + expires + " 0");
+                    } else if (command.equals("vault_full_ff")) {
+                        lines.add(slot(id) + " " + id + " " + s.ejct_ts + " " + expires + " " + (expires < now ? now : 0) + " 0");
                     } else if (expires < now) {
                         Media.Volume v = volume(id);
                         lines.add(slot(id) + " " + id + " " + s.ejct_ts + " 0 " + now + " " + (v == null ? 0 : v.mediaType) + " 0");
@@ -70,7 +79,8 @@ final class VaultReports {
             return lines;
         case "container_inv_ff":
             for (VaultSessionData s : inVault) {
-                if (vault != null && vault.use_containers) {
+                if (vault != null && vault.use_containers
+                        && (argument.isEmpty() || argument.equals(vaultName + "_" + s.sess_id))) {
                     lines.add("CONT " + vaultName + "_" + s.sess_id + " " + (s.ejct_ts + 365L * 86400));
                     for (String id : media.getOrDefault(s.sess_id, List.of())) {
                         Media.Volume v = volume(id);

@@ -48,7 +48,7 @@ public final class VaultState {
         noMail.__default();
         robots.add(new RobotData(new RobotKey(1, "TLD", 0, "TLD(0)", NONE), 1L, master, noMail, NONE));
         vaults.add(new VaultData(new VaultKey(11, "offsite1", 1, NONE), 1L, "Iron Vault", 1, "C100", "000_00000_TLD",
-                "offsite_volume_group", false, new String[0], new int[0], NONE));
+                "offsite_volume_group", true, new String[0], new int[0], NONE));
         profiles.add(profile(new ProfileKey(21, 11, 1, "weekly", NONE)));
         String[] titles = { "Picking List for Robot", "Distribution List for Vault", "Detailed Distribution List for Vault",
             "Summary Distribution List for Vault", "Picking List for Vault", "Distribution List for Robot",
@@ -60,6 +60,9 @@ public final class VaultState {
         preferences = new GlobalPreferences(1L, "", new String[0], new int[0], "", reports, false, 1, NONE);
         sessions.add(new VaultSessionData(new ProfileFullName(0, "offsite1", "weekly"), "1767225600",
                 String.valueOf(nextSession++), 0L));
+        // An ejected session: its media are in the vault (one container, the vault using containers).
+        sessions.add(new VaultSessionData(new ProfileFullName(0, "offsite1", "weekly"), "1767312000",
+                String.valueOf(nextSession++), 1767315600L));
     }
 
     /** A profile that ejects from the NetBackup pool, with no duplication, catalog backup or reports of its own. */

@@ -60,8 +60,8 @@ import vrts.shared.utilities.SharedUtil;
  * run</td></tr>
  * <tr><td>EXEC_BG</td><td>command line</td><td>starts the command without waiting</td></tr>
  * <tr><td>BPCD_EXEC</td><td>user, host, forkAndForget 0|1, withStat 0|1, command
- * lines...</td><td>runs the commands on the given host through the master; with withStat the
- * last output line is "STATUS n"</td></tr>
+ * lines...</td><td>runs the commands on the given host through the master; the status is the
+ * commands' own (withStat adds no line: the vault reports read every line as a row)</td></tr>
  * <tr><td>READ_FILE</td><td>path, host (empty = server), encoding (text|utf8|binary), first
  * line, line count (-1 = all)</td><td>the file's lines (binary: hex lines)</td></tr>
  * <tr><td>WRITE_FILE</td><td>path (empty = a new temporary file), host (empty = server), mode

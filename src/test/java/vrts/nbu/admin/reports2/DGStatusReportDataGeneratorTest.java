@@ -12,7 +12,6 @@ import javax.swing.table.TableModel;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.devices.DevicesArea;
-import stubs.master.devices.DiskPools;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalControl;
@@ -23,21 +22,14 @@ import vrts.shared.server.StandInLogin;
 /**
  * Reports job "disk pool status" (behind the disk pool licence check) through the console's
  * DGStatusReportDataGenerator as the report's query pane runs it: the pools of the disk state are
- * listed with their state; a pool set down shows down.
+ * listed with their state; the seeded pool set down shows down.
  */
 class DGStatusReportDataGeneratorTest {
 
     @Test
     void theDiskPoolStatusReportListsThePools() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            DiskPools disks = login.master.area(DevicesArea.class).devices.disks;
-            DiskPools.Pool pool = new DiskPools.Pool();
-            pool.name = "dp1";
-            pool.stsType = "AdvancedDisk";
-            pool.state = 3;
-            pool.storageServers.add(login.master.getMasterName());
-            pool.volumes.add("/disk1");
-            disks.pools.add(pool);
+            login.master.area(DevicesArea.class).devices.disks.pool("dp0").state = 3;
             ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
             UIArgumentSupplierAdapter args = new UIArgumentSupplierAdapter() {
                 public ServerRequest getServerRequest() {
@@ -62,7 +54,7 @@ class DGStatusReportDataGeneratorTest {
 
             TableModel table = gen.getDGStatusTableModel("0");
             assertEquals(1, table.getRowCount());
-            assertEquals("dp1", table.getValueAt(0, 0));
+            assertEquals("dp0", table.getValueAt(0, 0));
             assertEquals(vrts.nbu.admin.LocalizedConstants.ST_Down, table.getValueAt(0, 1));
             PortalControl.releaseServerPortal(login.subject, "localhost");
             DelegateControl.releaseServerDelegate(login.subject, "localhost");

@@ -3,7 +3,11 @@ package vrts.nbu.admin.reports2;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.security.auth.Subject;
 import javax.swing.SwingUtilities;
@@ -40,13 +44,15 @@ class ReportPanesTest {
             ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
             ReportsManager rm = reportsManager(login, sr);
 
-            assertEquals(2, run(rm, new RepStatusOfBackups(rm), sr).getRowCount());
-            assertEquals(4, run(rm, new RepProblems(rm), sr).getRowCount());
-            assertEquals(6, run(rm, new RepAllLogEntries(rm), sr).getRowCount());
-            assertTrue(holds(run(rm, new RepClientBackups(rm), sr), "rptclient"));
-            assertTrue(holds(run(rm, new RepTapeWritten(rm), sr), "A00009"));
-            assertTrue(holds(run(rm, new RepMediaLists(rm), sr), "A00009"));
-            assertTrue(holds(run(rm, new RepTapeSummary(rm), sr), "A00009"));
+            assertEquals(2, run(rm, new RepStatusOfBackups(rm)).getRowCount());
+            assertEquals(4, run(rm, new RepProblems(rm)).getRowCount());
+            assertEquals(6, run(rm, new RepAllLogEntries(rm)).getRowCount());
+            assertTrue(holds(run(rm, new RepClientBackups(rm)), "rptclient"));
+            assertTrue(holds(run(rm, new RepTapeWritten(rm)), "A00009"));
+            assertTrue(holds(run(rm, new RepMediaLists(rm)), "A00009"));
+            assertTrue(holds(run(rm, new RepTapeSummary(rm)), "A00009"));
+            rm.getRDM().setUserInterestFlag(ReportsDataManager.VM_POOLS_FROM_SU, true);
+            assertTrue(Arrays.asList(rm.getRDM().getVMPoolsFromSU(true)).contains("CatalogBackup"));
         }
     }
 
@@ -81,13 +87,9 @@ class ReportPanesTest {
         return new ReportsManager(null, args);
     }
 
-    /** Shows and runs the report as its node and Run button do; the table it then holds. */
-    static BasicReportModel run(ReportsManager rm, ReportPaneTemplate report, ServerRequest sr) throws Exception {
-        NBERepStatusOfBackups node = new NBERepStatusOfBackups(rm, rm.getRDM().getUIArgs());
-        rm.addCrossRef(node, report);
-        rm.setSelectedObject(node);
-        SwingUtilities.invokeAndWait(() -> report.getDisplayPane());
-        SwingUtilities.invokeAndWait(() -> report.activate(true));
+    /** Shows the report as its node does and runs it with its Run button; the table it then holds. */
+    static BasicReportModel run(ReportsManager rm, ReportPaneTemplate report) throws Exception {
+        show(rm, report);
         for (int i = 0; ; i++) { // the query pane fills its lists on a thread of its own
             try {
                 SwingUtilities.invokeAndWait(() -> report.qp.saveRunParameters());
@@ -99,7 +101,35 @@ class ReportPanesTest {
                 Thread.sleep(100);
             }
         }
-        report.processResults(sr.execCommand(report.getReportCommand(), true));
+        return runAgain(report);
+    }
+
+    static void show(ReportsManager rm, ReportPaneTemplate report) throws Exception {
+        NBERepStatusOfBackups node = new NBERepStatusOfBackups(rm, rm.getRDM().getUIArgs());
+        rm.addCrossRef(node, report);
+        rm.setSelectedObject(node);
+        SwingUtilities.invokeAndWait(() -> report.getDisplayPane());
+        SwingUtilities.invokeAndWait(() -> report.activate(true));
+    }
+
+    /** Clicks Run (with the query pane's current inputs) and waits until the report has finished. */
+    static BasicReportModel runAgain(ReportPaneTemplate report) throws Exception {
+        SwingUtilities.invokeAndWait(() -> report.qp.jvbRun.doClick());
+        for (int i = 0; i < 100 && !report.qp.jvbRun.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(report.qp.jvbRun.isEnabled());
         return report.dataModel;
+    }
+
+    /** The components of the type within c (e.g. a query pane's lists), in the order they show. */
+    static <T extends Component> void find(Container c, Class<T> type, List<T> found) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) {
+                found.add(type.cast(child));
+            } else if (child instanceof Container) {
+                find((Container) child, type, found);
+            }
+        }
     }
 }

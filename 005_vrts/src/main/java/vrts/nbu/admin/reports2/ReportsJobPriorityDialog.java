@@ -32,7 +32,7 @@ public class ReportsJobPriorityDialog extends BaseDialog {
     private int m_defaultPriority;
 
     public ReportsJobPriorityDialog(Frame parent, String title, int defaultPrty) {
-        super(parent, title);
+        super(parent, title, true, null);
         //Create the dialog
         m_defaultPriority = defaultPrty;
         // initialize() creates the spinner and labels, so it must run before setJobPriorityState,

@@ -95,7 +95,7 @@ class VaultPortalJobsTest {
             PortalException none = assertThrows(PortalException.class, () -> vault.performVaultEject(all, "localhost"));
             assertEquals(308, none.getStatusCode());
             ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
-            assertEquals(List.of("A00001", "A00002", "STATUS 0"), List.of(sr.bpcdExecuteCommandWithStat(null, "localhost",
+            assertEquals(List.of("A00001", "A00002"), List.of(sr.bpcdExecuteCommandWithStat(null, "localhost",
                     "vlteject -profile 0/offsite1/weekly -dup_id 1 -function report -command recovery::", false).dataFromServer));
             ServerRequestPool.getInstance().pushServerRequest(sr);
         }
