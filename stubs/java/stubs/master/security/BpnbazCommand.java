@@ -14,7 +14,8 @@ import stubs.master.MasterServerStandIn.Session;
  * bpnbaz, answered from the user groups of {@link SecurityState}: the permission structure
  * (-GetSubSets), -IsSecAdmin, users with their groups, groups, group permissions, adding and removing
  * groups, members and permissions. The list forms end with an empty line, which the console's agents
- * drop. Locked users (-ListLockedUsers, -UnlockUser) are the console area's.
+ * drop; a refusal gives its message as its output too. Locked users (-ListLockedUsers, -UnlockUser) are
+ * the console area's.
  */
 final class BpnbazCommand implements MasterServerStandIn.CommandHandler {
 
@@ -26,6 +27,12 @@ final class BpnbazCommand implements MasterServerStandIn.CommandHandler {
 
     @Override
     public Answer run(Session session, List<String> argv) {
+        Answer r = answer(argv);
+        // A refusal prints its message as its output too: the console's access-management agents read it there.
+        return r == null || r.status == 0 ? r : new Answer(r.status, r.message, List.of(r.message));
+    }
+
+    private Answer answer(List<String> argv) {
         List<String> a = new ArrayList<String>(argv.subList(1, argv.size()));
         a.remove("-J");
         String op = a.isEmpty() ? "" : a.get(0);

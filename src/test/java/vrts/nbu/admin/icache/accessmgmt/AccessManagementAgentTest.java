@@ -33,6 +33,8 @@ class AccessManagementAgentTest {
             assertEquals(3, perms.length);
             perms[0].setPermission(2, true);
             assertTrue(groups.create(new UserGroupInfo("Backup", new UserInfo[0], perms)));
+            assertEquals("Group Operators already exists.", assertThrows(PortalException.class,
+                    () -> groups.create(new UserGroupInfo("Operators", new UserInfo[0], perms))).getMessage());
             assertEquals("Policy", groups.fetchPermissionsForGroups()[1].getPermissionSet()[0].getPermissionObject());
             UserGroupInfo backup = new UserGroupInfo("Backup", new UserInfo[0], perms);
             PermissionSet[] none = new PermissionAgent(login.subject, "localhost").fetchPermissionSet();
