@@ -1,6 +1,8 @@
 package stubs.master.security;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -8,6 +10,7 @@ import java.util.Map;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import stubs.master.MasterServerStandIn;
 import stubs.master.WebServices;
 import stubs.master.WebServices.Request;
 import stubs.master.WebServices.Response;
@@ -25,9 +28,11 @@ final class HostsWeb {
     private static final long AUTO_REISSUE_MILLIS = 2 * SecurityState.DAY;
 
     private final SecurityState state;
+    private final MasterServerStandIn master;
 
-    HostsWeb(SecurityState state) {
+    HostsWeb(SecurityState state, MasterServerStandIn master) {
         this.state = state;
+        this.master = master;
     }
 
     void install(WebServices ws) {
@@ -98,8 +103,11 @@ final class HostsWeb {
                 h.hostMappings.clear();
                 h.autoReissue = false;
                 h.autoReissueDuration = 0;
+                // The audit reason comes URL-encoded in a header (X-CyviRa-Audit-Reason).
+                List<String> reason = r.headers.get("X-CyviRa-Audit-Reason");
                 state.events.add(new SecurityState.Audit("HOST", "RESET", "Host " + h.hostName + " reset",
-                        h.lastUpdatedDateTime, "admin", ""));
+                        h.lastUpdatedDateTime, SecurityWeb.userOf(master, r), master.getMasterName()).reason(
+                                reason == null || reason.isEmpty() ? "" : URLDecoder.decode(reason.get(0), StandardCharsets.UTF_8)));
                 return Response.json(200, "");
             }
             if (p.length == 2 && p[1].equals("comment")) {

@@ -16,7 +16,7 @@ public final class SecurityArea implements Area {
     public void install(MasterServerStandIn master) {
         SecurityState state = new SecurityState(master.getMasterName());
         new SecurityWeb(state, master).install(master.getWebServices());
-        new HostsWeb(state).install(master.getWebServices());
+        new HostsWeb(state, master).install(master.getWebServices());
         new RbacWeb(state).install(master.getWebServices());
         master.addCommandPart("bpnbaz", new BpnbazCommand(state));
         // What the user's RBAC roles open, one more value of the login answer (read when the console has ENABLE_RBAC).

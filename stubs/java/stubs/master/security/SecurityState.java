@@ -46,6 +46,12 @@ final class SecurityState {
             auditUserIdentity.put("domainType", 0);
         }
 
+        /** The reason the request gave (its audit reason, or a certificate's revocation reason). */
+        Audit reason(String text) {
+            reason = text == null ? "" : text;
+            return this;
+        }
+
         Audit attribute(String name, String value, String display) {
             Map<String, Object> a = new LinkedHashMap<String, Object>();
             a.put("attributeName", name);

@@ -2,6 +2,7 @@ package stubs.master.security;
 
 import java.io.IOException;
 import java.security.SecureRandom;
+import java.security.cert.CRLReason;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -88,8 +89,7 @@ final class SecurityWeb {
     private Response loginDetails(Request r) {
         String domain = r.params.getOrDefault("domain", "");
         boolean last = "true".equals(r.params.get("lastlogin"));
-        List<String> auth = r.headers.get("Authorization");
-        String user = master.userOfToken(auth == null || auth.isEmpty() ? null : auth.get(0));
+        String user = userOf(master, r);
         List<SecurityState.Audit> all;
         synchronized (state) {
             all = new ArrayList<SecurityState.Audit>(state.logins);
@@ -114,6 +114,13 @@ final class SecurityWeb {
         Map<String, Object> m = one("auditRecordList", out.subList(Math.max(0, out.size() - max), out.size()));
         m.put("dataTruncated", out.size() > max);
         return Response.json(200, m);
+    }
+
+    /** The user of the request's token (its Authorization header), or "". */
+    static String userOf(MasterServerStandIn master, Request r) {
+        List<String> auth = r.headers.get("Authorization");
+        String user = master.userOfToken(auth == null || auth.isEmpty() ? null : auth.get(0));
+        return user == null ? "" : user;
     }
 
     private static int parse(String limit) {
@@ -153,8 +160,12 @@ final class SecurityWeb {
                     c.state = 2;
                     c.revocationReason = body.path("revocationReason").asInt();
                     c.updatedOn = System.currentTimeMillis();
+                    // The reason as X.509 names it (codes 0 .. 10), else its number.
+                    String reason = c.revocationReason >= 0 && c.revocationReason < CRLReason.values().length
+                            ? CRLReason.values()[c.revocationReason].toString() : String.valueOf(c.revocationReason);
                     state.events.add(new SecurityState.Audit("CERT", "REVOKED", "Certificate revoked for host " + c.hostName,
-                            c.updatedOn, "admin", "").attribute("hostName", c.hostName, c.hostName));
+                            c.updatedOn, userOf(master, r), master.getMasterName()).reason(reason)
+                            .attribute("hostName", c.hostName, c.hostName));
                     return Response.json(200, "");
                 }
             }
@@ -190,17 +201,19 @@ final class SecurityWeb {
                 if (state.tokens.remove(name) == null) {
                     return Response.error(404, "The token " + name + " does not exist.");
                 }
-                state.events.add(new SecurityState.Audit("TOKEN", "DELETE", "Token " + name + " deleted", now, "admin", ""));
+                String reason = WebServices.JSON.readTree(r.body.isEmpty() ? "{}" : r.body).path("reason").asText("");
+                state.events.add(new SecurityState.Audit("TOKEN", "DELETE", "Token " + name + " deleted", now, userOf(master, r),
+                        master.getMasterName()).reason(reason));
                 return Response.json(204, "");
             }
             if (!rest.isEmpty()) {
                 return Response.error(404, "No resource " + r.path);
             }
-            return createToken(WebServices.JSON.readTree(r.body), now);
+            return createToken(WebServices.JSON.readTree(r.body), now, userOf(master, r));
         }
     }
 
-    private Response createToken(JsonNode b, long now) {
+    private Response createToken(JsonNode b, long now, String user) {
         String name = b.path("tokenName").asText("").trim();
         String hostId = b.path("hostId").asText("");
         long validFor = b.path("validFor").asLong(0);
@@ -228,8 +241,8 @@ final class SecurityWeb {
         t.validFor = String.valueOf(validFor);
         t.reason = b.path("reason").asText("");
         state.tokens.put(name, t);
-        state.events.add(new SecurityState.Audit("TOKEN", "CREATE", "Token " + name + " created", now, "admin", "")
-                .attribute("tokenName", name, name));
+        state.events.add(new SecurityState.Audit("TOKEN", "CREATE", "Token " + name + " created", now, user,
+                master.getMasterName()).reason(t.reason).attribute("tokenName", name, name));
         return Response.json(201, "");
     }
 

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import vrts.nbu.admin.icache.audit.dto.AccessHistoryInfo;
+import vrts.nbu.admin.icache.audit.dto.CertificateAlertDetails;
 import vrts.nbu.admin.icache.audit.dto.CertificateAlertsInfo;
 import vrts.nbu.admin.icache.certificatemgmt.adapter.CertificateMgmtAgent;
 import vrts.nbu.admin.icache.certificatemgmt.dto.CertificateInfo;
@@ -28,6 +29,9 @@ class AuditAgentTest {
             assertEquals(before + 1, certs.getCertificateAlertsList().size());
             assertTrue(certs.getCertificateAlertsList().get(0).getDescription().contains(cert.getHostName()));
             assertEquals("REVOKED", certs.getCertificateAlertsList().get(0).getOperation());
+            CertificateAlertDetails revoked = certs.getCertificateAlertsList().get(0);
+            assertEquals("admin@" + login.master.getMasterName() + " KEY_COMPROMISE",
+                    revoked.getUser() + "@" + revoked.getDomainName() + " " + revoked.getReason());
             assertFalse(certs.isDataTruncated());
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.audit.AuditAgent;
 import vrts.nbu.admin.icache.token.dto.TokenInfo;
 import vrts.shared.server.StandInLogin;
 
@@ -40,7 +41,10 @@ class TokenDBAgentTest {
             Thread.sleep(1100);
             assertTrue(agent.cleanupTokens());
             assertEquals(2, agent.getAllTokens().size());
+            created.setReason("media server installed");
             assertTrue(agent.deleteToken(created));
+            assertEquals("media server installed", new AuditAgent(login.subject, "localhost").fetchTokenAlerts()
+                    .getCertificateAlertsList().get(0).getReason());
             assertEquals("deploy-clients", agent.getAllTokens().get(0).getTokenName());
         }
     }
