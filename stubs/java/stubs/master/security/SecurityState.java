@@ -12,8 +12,8 @@ import java.util.TreeMap;
  * and shared by its web services and its bpnbaz command. Audit events and login history, hosts with
  * their ID mappings and comments, host certificates and the CA certificate, tokens, the global
  * security settings with the DR passphrase state, access-management (NBAC) users and user groups,
- * and the RBAC roles, permissions and object groups. The public fields are the JSON members the
- * console reads (written as they are by {@link stubs.master.WebServices#JSON}).
+ * and the RBAC roles, permissions, object groups and the roles each user holds. The public fields are
+ * the JSON members the console reads (written as they are by {@link stubs.master.WebServices#JSON}).
  */
 final class SecurityState {
 
