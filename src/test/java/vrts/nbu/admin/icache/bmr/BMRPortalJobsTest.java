@@ -11,7 +11,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.bmr.BmrArea;
-import stubs.master.catalog.ImageCatalog;
 import vrts.nbu.admin.bmr.Client;
 import vrts.nbu.admin.bmr.DDRVolWizArgSup;
 import vrts.nbu.admin.bmr.VolFind;
@@ -55,11 +54,6 @@ class BMRPortalJobsTest {
             assertEquals(1, conf.getDiscoveredConfigs(true).getObjects().length);
             assertEquals(true, ((Client) bmr.getClients(true).getObjects()[1]).isB2VClient());
             Client client = (Client) bmr.getClients(true).getObjects()[0];
-            ImageCatalog.Image image = new ImageCatalog.Image();
-            image.client = "bmrclient1";
-            image.policy = "bmr_policy";
-            image.backupTime = 1767225600L;
-            login.master.catalog.add(image);
             assertEquals("[1767225600]", ((java.util.Hashtable<?, ?>) bmr.getBackupEndDates(client).getObjects()[0])
                     .get("bmr_policy").toString());
             assertEquals("vm_profile1", ((Bmr) bmr.getP2VTasks(BMRAgent.REFRESH_ALL_TASKS).getObjects()[0]).m_vP2VRestoreTaskLog

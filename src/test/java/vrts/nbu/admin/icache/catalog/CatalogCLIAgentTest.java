@@ -37,7 +37,7 @@ class CatalogCLIAgentTest {
         try (StandInLogin login = StandInLogin.start()) {
             CatalogCLIAgent agent = new CatalogCLIAgent(login.subject, "localhost");
             ImageMetadataInfo[] copies = agent.searchImages(search(3));
-            assertEquals(4, copies.length);
+            assertEquals(5, copies.length);
             ImageMetadataInfo held = copies[3];
             assertEquals("A00001, A00003", held.getMediaID());
             assertTrue(held.isOnHold() && held.isPrimaryCopy());
@@ -50,7 +50,7 @@ class CatalogCLIAgentTest {
             agent.duplicateImages(dup, search(3, held.getImageID()));
             assertEquals("[1, 2]", login.master.catalog.find(held.getImageID()).copies().toString());
             agent.verifyImages(search(2, held.getImageID()), false);
-            assertEquals(5, agent.searchImages(search(2)).length);
+            assertEquals(6, agent.searchImages(search(2)).length);
 
             String[] logs = agent.refreshLogFile(true, agent.fetchLogFileList()[1].getFileName());
             assertTrue(String.join("\n", logs).contains("completed successfully"), String.join("\n", logs));
@@ -71,7 +71,7 @@ class CatalogCLIAgentTest {
             assertEquals(1, failed.size());
             assertEquals(copies[3].getImageID(), failed.get(0).getBackupID());
             assertNull(login.master.catalog.find(copies[0].getImageID()));
-            assertEquals(2, login.master.catalog.list().size());
+            assertEquals(3, login.master.catalog.list().size());
         }
     }
 
