@@ -86,9 +86,9 @@ final class BmrCommands {
                 case "copy srt":
                     return copySrt(o.get("-source"), o.get("-destination"), o.get("-path"), o.get("-bs"));
                 case "copy config":
-                    return copyConfig(o.get("-client"), o.get("-name"), o.get("-destination"), 3);
+                    return copyConfig(o.get("-client"), o.get("-name"), o.get("-destination"), b2v(o) ? 7 : 3);
                 case "retrieve config":
-                    return copyConfig(o.get("-client"), null, o.get("-destination"), 2);
+                    return copyConfig(o.get("-client"), null, o.get("-destination"), b2v(o) ? 7 : 2);
                 default:
                     return fail("bmrs: operation " + op + " is not supported");
                 }
@@ -286,7 +286,16 @@ final class BmrCommands {
     }
 
     /** A new configuration of the client from the named one (or its saved one), with all its records. */
-    private Answer copyConfig(String client, String name, String destination, int type) throws Exception {
+    /** Whether a copy is for a VM conversion client (-destconfigtype b2v: a B2V copy, which its panel lists). */
+    private static boolean b2v(Map<String, String> o) throws Exception {
+        String type = o.getOrDefault("-destconfigtype", "");
+        if (!type.isEmpty() && !type.equals("b2v")) {
+            throw new Exception("invalid -destconfigtype " + type);
+        }
+        return !type.isEmpty();
+    }
+
+        private Answer copyConfig(String client, String name, String destination, int type) throws Exception {
         Config src = null;
         for (Object c : find("Config", "ClientName", client)) {
             if (name == null ? ((Config) c).getType() == 2 : ((Config) c).getName().equals(name)) {

@@ -136,6 +136,9 @@ class BMRPortalJobsTest {
             Bmr win = (Bmr) conf.getConfigDetails(120, false).getObjects()[0];
             vrts.nbu.admin.bmr.db.WindowsDisk disk = (vrts.nbu.admin.bmr.db.WindowsDisk) VolFind.getWindowsDisks(win.m_vWindowsDisk).get(0);
             assertEquals(true, VolFind.isSystemORBootDisk(win, disk));
+            // A new configuration of a VM conversion client is a B2V copy, which its panel lists.
+            assertEquals(0, conf.newConfig("vmcopy", "winclient1", "current", null, 0, true).getStatusCode());
+            assertEquals(7, ((Config) conf.getConfigObject("winclient1", "vmcopy").getObjects()[0]).getType());
             List<String> veConfig = List.of("datastore=\"datastore1\"", "name=\"winvm2\"");
             PortalException queued = assertThrows(PortalException.class, () -> conf.convertToVirtualMachine("winclient1",
                     "current", "proxy1", "vcenter1", "vm_profile1", veConfig, false, true, false, true));
