@@ -57,7 +57,12 @@ public final class VaultState {
         for (int i = 0; i < titles.length; i++) {
             reports[i] = new Report(i, titles[i], "", "", "", i == 0, unset(), unset(), NONE);
         }
-        preferences = new GlobalPreferences(1L, "", new String[0], new int[0], "", reports, false, 1, NONE);
+        // The vault retention of each of the 25 retention levels (the Retention Mappings rows): the level itself.
+        int[] retention = new int[25];
+        for (int i = 0; i < retention.length; i++) {
+            retention[i] = i;
+        }
+        preferences = new GlobalPreferences(1L, "", new String[0], retention, "", reports, false, 1, NONE);
         sessions.add(new VaultSessionData(new ProfileFullName(0, "offsite1", "weekly"), "1767225600",
                 String.valueOf(nextSession++), 0L));
     }

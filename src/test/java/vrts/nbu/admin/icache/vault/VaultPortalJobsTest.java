@@ -75,6 +75,8 @@ class VaultPortalJobsTest {
             RetentionLevelList levels = RetentionLevelList.getUnsortedRetentionLevelList(null, "localhost");
             assertEquals(25, levels.getNumberOfRetentionLevels());
             assertEquals("2 weeks", levels.getRetentionLevelString(1));
+            // A vault that uses the global mappings shows a row for each level.
+            assertEquals(levels.getNumberOfRetentionLevels(), portal(login).fetchVaultPreferences().getMAPS().length);
         }
     }
 
