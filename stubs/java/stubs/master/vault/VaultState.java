@@ -55,7 +55,8 @@ public final class VaultState {
             "Vault Inventory", "Offsite Inventory", "All Media Inventory", "Recovery Report", "Non-vaulted Images" };
         Report[] reports = new Report[titles.length];
         for (int i = 0; i < titles.length; i++) {
-            reports[i] = new Report(i, titles[i], "", "", "", i == 0, unset(), unset(), NONE);
+            // The one report generated goes to a directory (a generated report needs a destination).
+            reports[i] = new Report(i, titles[i], i == 0 ? "/usr/openv/netbackup/vault/reports" : "", "", "", i == 0, unset(), unset(), NONE);
         }
         // The vault retention of each of the 25 retention levels (the Retention Mappings rows): the level itself.
         int[] retention = new int[25];
