@@ -55,9 +55,15 @@ public final class VaultState {
             "Vault Inventory", "Offsite Inventory", "All Media Inventory", "Recovery Report", "Non-vaulted Images" };
         Report[] reports = new Report[titles.length];
         for (int i = 0; i < titles.length; i++) {
-            reports[i] = new Report(i, titles[i], "", "", "", i == 0, unset(), unset(), NONE);
+            // The one report generated goes to a directory (a generated report needs a destination).
+            reports[i] = new Report(i, titles[i], i == 0 ? "/usr/openv/netbackup/vault/reports" : "", "", "", i == 0, unset(), unset(), NONE);
         }
-        preferences = new GlobalPreferences(1L, "", new String[0], new int[0], "", reports, false, 1, NONE);
+        // The vault retention of each of the 25 retention levels (the Retention Mappings rows): the level itself.
+        int[] retention = new int[25];
+        for (int i = 0; i < retention.length; i++) {
+            retention[i] = i;
+        }
+        preferences = new GlobalPreferences(1L, "", new String[0], retention, "", reports, false, 1, NONE);
         sessions.add(new VaultSessionData(new ProfileFullName(0, "offsite1", "weekly"), "1767225600",
                 String.valueOf(nextSession++), 0L));
         // An ejected session: its media are in the vault (one container, the vault using containers).

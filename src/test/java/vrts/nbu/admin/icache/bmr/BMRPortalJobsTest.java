@@ -11,7 +11,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.bmr.BmrArea;
-import stubs.master.catalog.ImageCatalog;
 import vrts.nbu.admin.bmr.Client;
 import vrts.nbu.admin.bmr.DDRVolWizArgSup;
 import vrts.nbu.admin.bmr.VolFind;
@@ -55,11 +54,6 @@ class BMRPortalJobsTest {
             assertEquals(1, conf.getDiscoveredConfigs(true).getObjects().length);
             assertEquals(true, ((Client) bmr.getClients(true).getObjects()[1]).isB2VClient());
             Client client = (Client) bmr.getClients(true).getObjects()[0];
-            ImageCatalog.Image image = new ImageCatalog.Image();
-            image.client = "bmrclient1";
-            image.policy = "bmr_policy";
-            image.backupTime = 1767225600L;
-            login.master.catalog.add(image);
             assertEquals("[1767225600]", ((java.util.Hashtable<?, ?>) bmr.getBackupEndDates(client).getObjects()[0])
                     .get("bmr_policy").toString());
             assertEquals("vm_profile1", ((Bmr) bmr.getP2VTasks(BMRAgent.REFRESH_ALL_TASKS).getObjects()[0]).m_vP2VRestoreTaskLog
@@ -142,6 +136,9 @@ class BMRPortalJobsTest {
             Bmr win = (Bmr) conf.getConfigDetails(120, false).getObjects()[0];
             vrts.nbu.admin.bmr.db.WindowsDisk disk = (vrts.nbu.admin.bmr.db.WindowsDisk) VolFind.getWindowsDisks(win.m_vWindowsDisk).get(0);
             assertEquals(true, VolFind.isSystemORBootDisk(win, disk));
+            // A new configuration of a VM conversion client is a B2V copy, which its panel lists.
+            assertEquals(0, conf.newConfig("vmcopy", "winclient1", "current", null, 0, true).getStatusCode());
+            assertEquals(7, ((Config) conf.getConfigObject("winclient1", "vmcopy").getObjects()[0]).getType());
             List<String> veConfig = List.of("datastore=\"datastore1\"", "name=\"winvm2\"");
             PortalException queued = assertThrows(PortalException.class, () -> conf.convertToVirtualMachine("winclient1",
                     "current", "proxy1", "vcenter1", "vm_profile1", veConfig, false, true, false, true));
