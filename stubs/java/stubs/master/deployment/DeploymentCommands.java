@@ -2,6 +2,7 @@ package stubs.master.deployment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,8 +21,8 @@ import stubs.master.policies.PolicyStore;
  * h,... | -i}) or ad hoc ({@code -operation_type precheck|stage|install -package type_version
  * -media_server m -master_server M -hosts h,...} with the external CA options); each host gets a
  * deployment job and a record in the {@link DeploymentState}. The part of bpplsched it answers adds a
- * deployment schedule (-type precheck, stage or install) to a deployment policy of the policies
- * area's store.
+ * deployment schedule (-type precheck, stage or install, with its calendar's include days) to a
+ * deployment policy of the policies area's store.
  */
 final class DeploymentCommands {
 
@@ -213,7 +214,7 @@ final class DeploymentCommands {
         }
     }
 
-    /** bpplsched P -generation G -add S -type precheck|stage|install [schedule options]: a deployment schedule. */
+    /** bpplsched P -generation G -add S -type precheck|stage|install [-cal 1 -incl seconds...] [schedule options]: a deployment schedule. */
     private Answer addSchedule(List<String> a) throws Refused {
         PolicyInfo p = policies.find(a.get(1));
         if (p == null) {
@@ -237,6 +238,20 @@ final class DeploymentCommands {
             }
         }
         ScheduleInfo s = PolicyStore.schedule(name, type, 0, 0);
+        // Its calendar (-cal 1 -incl seconds...): the master keeps the days of the include dates (CORBA time).
+        int cal = a.indexOf("-cal");
+        s.calendarBased = cal > 0 ? Integer.parseInt(a.get(cal + 1)) : 0;
+        List<Long> days = new ArrayList<Long>();
+        for (int i = a.indexOf("-incl") + 1; i > 0 && i < a.size() && !a.get(i).startsWith("-"); i++) {
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(Long.parseLong(a.get(i)) * 1000L);
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.SECOND, 0);
+            day.set(Calendar.MILLISECOND, 0);
+            days.add(day.getTimeInMillis() * 10000L);
+        }
+        s.calendarSched.specificIncludeDates = days.stream().distinct().mapToLong(Long::longValue).toArray();
         p.schedules = Arrays.copyOf(p.schedules, p.schedules.length + 1);
         p.schedules[p.schedules.length - 1] = s;
         PolicyStore.changed(p);

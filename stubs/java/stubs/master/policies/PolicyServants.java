@@ -226,12 +226,12 @@ final class PolicyServants {
             return l;
         }
 
-        /** The rules of the policy types (Standard, MS-Windows, NBU-Catalog); every licensed global feature reports off. */
+        /** The rules of the policy types (Standard, MS-Windows, NBU-Catalog, Deployment); every licensed global feature reports off. */
         public PolicyAttributeRules getAllGlobalPolicyAttributeRules() {
             PolicyAttributeRules r = PolicyStore.blank(new PolicyAttributeRules() { });
             r.globalRules = PolicyStore.blank(new Symantec.NetBackup.SL.PolicyMgmt.NBU_7_5_0.GlobalAtts() { });
             r.globalRules.wizAtts = new WizardAtts() { };
-            r.policyTypeRules = new PolicyTypeAttribute[] { typeRule(0), typeRule(13), typeRule(35) };
+            r.policyTypeRules = new PolicyTypeAttribute[] { typeRule(0), typeRule(13), typeRule(35), typeRule(46) };
             return r;
         }
 

@@ -65,6 +65,8 @@ public final class ClassTypeStrings {
         vrts.nbu.LocalizedConstants.CTST_NBU_SearchServer,  // 42
         vrts.nbu.LocalizedConstants.CTST_Hypervisor,        // 43
         vrts.nbu.LocalizedConstants.CTST_BigData,           // 44
+        UNUSED,                                             // 45
+        UNUSED,                                             // 46 deployment (its own node, not a backup policy type)
     };
 
     /** One entry per policy type number. */

@@ -6,10 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
 import stubs.master.policies.PoliciesArea;
+import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.deploymentmgmt.DeploymentPolicyPortal;
 import vrts.nbu.admin.icache.deploymentmgmt.adapter.DeploymentPolicyDelegate;
@@ -17,6 +20,7 @@ import vrts.nbu.admin.icache.deploymentmgmt.adapter.IDeploymentPolicyDelegate;
 import vrts.nbu.admin.icache.deploymentmgmt.dto.DeploymentPolicyInfo;
 import vrts.nbu.admin.icache.deploymentmgmt.dto.ScheduleInfo;
 import vrts.nbu.admin.icache.misc.dto.ClientInfo;
+import vrts.nbu.admin.icache.policy.dto.ScheduleWindowInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
@@ -71,12 +75,29 @@ class DeploymentPoliciesTest {
             DeploymentPolicyInfo p = portal.getDeploymentPolicy("upgrade_clients")[0];
             ClientInfo client = new ClientInfo("client1", "Linux", "RedHat");
             portal.createClient(p, client);
+            portal.createClient(p, new ClientInfo("client2", "Linux", "RedHat"));
+            // A schedule from 10:30 for two days, as the schedule dialog gives it: the type's rule, the dates, then the window.
             ScheduleInfo stage = new ScheduleInfo("stage_now");
             stage.setScheduleType(7);
+            Calendar start = Calendar.getInstance();
+            start.set(Calendar.HOUR_OF_DAY, 10);
+            start.set(Calendar.MINUTE, 30);
+            start.set(Calendar.SECOND, 0);
+            start.set(Calendar.MILLISECOND, 0);
+            Date end = new Date(start.getTimeInMillis() + 2 * 86400000L);
+            stage.setStartNEndDate(new Date[] { start.getTime(), end });
+            stage.setRule(PortalControl.createServerPortal(null, login.subject, "localhost").getPolicyDelegate().fetchClassAttributeRule().getRule(46));
             portal.createSchedule(p, stage);
+            long[] starts = new long[7];
+            long[] durations = new long[7];
+            starts[start.get(Calendar.DAY_OF_WEEK) - 1] = 37800;
+            durations[start.get(Calendar.DAY_OF_WEEK) - 1] = 172800;
+            portal.changeScheduleWindow(p, new ScheduleWindowInfo("localhost", "upgrade_clients", "stage_now", starts, durations, false));
             DeploymentPolicyInfo read = portal.getDeploymentPolicy("upgrade_clients")[0];
-            assertEquals("client1", read.getClients()[0].getClientName());
+            assertEquals("client1 client2", read.getClients()[0].getClientName() + " " + read.getClients()[1].getClientName());
             assertEquals(7, read.getSchedules().get(0).getScheduleType());
+            assertEquals(start.getTime() + " " + end, read.getSchedules().get(0).getStartTime() + " " + read.getSchedules().get(0).getEndTime());
+            PortalControl.releaseServerPortal(login.subject, "localhost");
             portal.deleteClient(p, new ClientInfo[] { client });
             assertTrue(portal.deleteSchedule(p, new ScheduleInfo[] { stage }));
             assertEquals(0, login.master.area(PoliciesArea.class).policies.find("upgrade_clients").schedules.length);
