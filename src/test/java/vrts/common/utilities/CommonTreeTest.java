@@ -1,5 +1,6 @@
 package vrts.common.utilities;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -27,5 +28,18 @@ class CommonTreeTest {
 
         assertSame(group, tree.getSelectedNode());
         assertTrue(events.isEmpty());
+    }
+
+    /** A restore tree node's loader starts a worker that adds the children after the node opened: they show. */
+    @Test
+    void aNodeWhoseLoaderAddsItsChildrenLaterOpensAndShowsThem() {
+        CommonTree tree = new CommonTree();
+        CommonTreeNode root = new CommonTreeNode("/");
+        tree.add(root);
+        root.registerChildNodeLoader((t, node) -> true, tree);
+        tree.expandNode(root);
+        tree.add(root, new CommonTreeNode("data"));
+
+        assertEquals(2, tree.getRealTree().getRowCount());
     }
 }

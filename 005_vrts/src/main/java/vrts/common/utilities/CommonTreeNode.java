@@ -227,7 +227,13 @@ public class CommonTreeNode implements MutableTreeNode {
             return getChildCount() > 0;
         }
         unregisterChildNodeLoader();
-        return loader.loadChildren(tree, this);
+        boolean loaded = loader.loadChildren(tree, this);
+        // A loader whose worker adds the children later leaves the node expanding meanwhile (a
+        // leaf would not open, and the children it then gets would stay hidden).
+        if (getChildCount() == 0) {
+            setExpandable(true);
+        }
+        return loaded;
     }
 
     public String toString() {
