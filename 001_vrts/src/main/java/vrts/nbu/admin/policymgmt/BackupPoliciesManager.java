@@ -7408,6 +7408,11 @@ private boolean[] execAddClients(String serverName, String className,
             editClassDialog.addActionListener(new ButtonAdapter() {
                 @Override
                 public void buttonClicked(ActionEvent event) {
+                    PolicyInfo policyInfo = ((ClassNodeInfoModel)
+                            attributesNode1.getClassNode().getModel()).getInfo();
+                    // The OK-pressed flag for this policy is cleared before the save starts: the save
+                    // runs in a worker, which records this click's flag and keeps it while it validates.
+                    BackupPolicyManagerHelper.INSTANCE.setIsOkPressed(policyInfo.getPolicyName(), false);
                     try {
                         saveToDatabase(editClassDialog, event, activeView, this);
                     }
@@ -7415,11 +7420,6 @@ private boolean[] execAddClients(String serverName, String className,
                         ex.printStackTrace();
                         ErrorDisplayUtil.showErrorMessage(activeView, ex.getLocalizedMessage());
                     }
-                    PolicyInfo policyInfo = ((ClassNodeInfoModel)
-                            attributesNode1.getClassNode().getModel()).getInfo();
-                    // The OK-pressed flag for this policy is cleared after every button click,
-                    // including when the save threw.
-                    BackupPolicyManagerHelper.INSTANCE.setIsOkPressed(policyInfo.getPolicyName(), false);
                 }
             });
             if (winPos != null) {
@@ -7880,7 +7880,7 @@ private boolean[] execAddClients(String serverName, String className,
 
 		PolicyInfo policyInfo = ((ClassNodeInfoModel) node.getClassNode().getModel()).getInfo();
 		// The flag is recorded before dispatching, so the cancel and OK paths below can read it.
-		// The button listener clears it again once this method returns.
+		// The attributes dialog's button listener clears it again once this method returns.
 		BackupPolicyManagerHelper.INSTANCE.setIsOkPressed(policyInfo.getPolicyName(), (result == 0) ? true : false);
 
         if (result == 2) {
