@@ -64,7 +64,8 @@ public final class Media {
 
     /**
      * The seed: the standard pools, three robotic volumes in group 000_00000_TLD (A00002 written by the master, its
-     * owner) and one standalone volume in the vault's offsite volume group that no vault session holds (lost).
+     * owner) and standalone volumes in the vault's offsite volume group: B00001 and B00002 (made 1000 days ago) that no
+     * vault session holds (lost), and A00004, in the vault with no images left (to come back).
      */
     public Media(String master) {
         pool(0, "None", "the None pool", false, false);
@@ -75,6 +76,9 @@ public final class Media {
         volume("A00002", 11, 1, "000_00000_TLD", 7, 0, master, 2);
         volume("A00003", 11, 2, "000_00000_TLD", 7, 0, master, 3);
         volume("B00001", 5, 0, "offsite_volume_group", 0, -1, "", -1);
+        volume("B00002", 5, 0, "offsite_volume_group", 0, -1, "", -1);
+        volume("B00002").created -= 1000L * 24 * 3600;
+        volume("A00004", 11, 1, "offsite_volume_group", 0, -1, "", -1);
         Volume written = volume("A00002");
         written.lastWriteHost = master;
         written.owner = master;

@@ -37,7 +37,7 @@ final class VaultCommands {
         this.state = state;
         this.catalog = catalog;
         media.put(state.sessions.get(0).sess_id, List.of("A00001", "A00002"));
-        media.put(state.sessions.get(1).sess_id, List.of("A00003"));
+        media.put(state.sessions.get(1).sess_id, List.of("A00004", "A00003"));
     }
 
     Answer vltrun(Session s, List<String> argv) {
@@ -84,11 +84,9 @@ final class VaultCommands {
         String session = argv.get(d + 1);
         String command = argv.get(c + 1).split(":")[0];
         List<String> sessionMedia = new ArrayList<String>();
-        List<String> allMedia = new ArrayList<String>();
         List<VaultSessionData> chosen = new ArrayList<VaultSessionData>();
         synchronized (state) {
             for (VaultSessionData v : state.sessions) {
-                allMedia.addAll(media.getOrDefault(v.sess_id, List.of()));
                 if (names.length == 3 && names[1].equals(v.pfn.vlt_name) && names[2].equals(v.pfn.prfl_name)
                         && (session.equals("0") || session.equals(v.sess_id))) {
                     sessionMedia.addAll(media.getOrDefault(v.sess_id, List.of()));
@@ -105,7 +103,7 @@ final class VaultCommands {
             lines.addAll(sessionMedia);
         } else if (command.equals("non_vaulted")) {
             for (stubs.master.catalog.ImageCatalog.Image i : catalog.list()) {
-                if (i.fragments.stream().noneMatch(f -> allMedia.contains(f.mediaId))) {
+                if (i.fragments.stream().noneMatch(f -> sessionMedia.contains(f.mediaId))) {
                     lines.add(i.backupId + " " + i.client + " " + i.policy);
                 }
             }

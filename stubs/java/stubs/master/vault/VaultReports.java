@@ -16,12 +16,13 @@ import stubs.master.devices.Media;
  * {@code vltrun/vlteject -profile r/v/p -dup_id n -function report -command name} other than recovery and
  * non-vaulted, answered from the vault sessions and their media ({@link VaultState}, {@link VaultCommands}),
  * the image catalog and the volumes of the media state. A medium is in the vault once its session is ejected.
- * Outgoing (picking_library_ff, dist_vault_ff by slot): the media of the chosen sessions, with their images and
- * whether ejected. Incoming (picking_vault_ff, dist_library_ff): the vault's media whose images have all expired
- * (to come back). Inventory (vault_ff; vault_full_ff adds the date asked back): the vault's media. Container
- * inventory (container_inv_ff[:id]): for a vault that uses containers, each ejected session is one container of its
- * media (vault_session), or only the one of that id. Lost media (lostmedia_ff): volumes in the
- * vault's offsite volume group that no session of the vault holds.
+ * Outgoing (picking_library_ff, dist_vault_ff by slot; eject_detail_ff and eject_detail_sum_ff add an IMG line per
+ * image): the media of the chosen sessions, with their images and whether ejected. Incoming (picking_vault_ff,
+ * dist_library_ff): the vault's media whose images have all expired (to come back). Inventory (vault_ff; vault_full_ff
+ * adds the date asked back): the vault's media; all media (inventory_ff) also those of sessions not ejected (in the
+ * robot). Container inventory (container_inv_ff[:id]): for a vault that uses containers, each ejected session is one
+ * container of its media (vault_session), or only the one of that id. Lost media (lostmedia_ff[:days]): volumes in the
+ * vault's offsite volume group that no session of the vault holds, but those asked back (made) in the last days.
  */
 final class VaultReports {
 
@@ -51,11 +52,19 @@ final class VaultReports {
         switch (command) {
         case "picking_library_ff":
         case "dist_vault_ff":
+        case "eject_detail_ff":
+        case "eject_detail_sum_ff":
             for (VaultSessionData s : chosen) {
                 for (String id : media.getOrDefault(s.sess_id, List.of())) {
                     long[] f = fragments(id);
-                    lines.add((command.equals("dist_vault_ff") ? slot(id) + " " + id : id + " " + slot(id)) + " " + f[0]
+                    lines.add((command.equals("picking_library_ff") ? id + " " + slot(id) : slot(id) + " " + id) + " " + f[0]
                             + " " + f[1] + " " + f[2] / 1024 + " 0 " + (s.ejct_ts != 0 ? 1 : 0));
+                    for (ImageCatalog.Image i : master.catalog.list()) {
+                        if (command.startsWith("eject_") && i.fragments.stream().anyMatch(g -> g.mediaId.equals(id))) {
+                            lines.add("IMG " + i.client + " " + i.policy + " " + i.schedule + (command.equals("eject_detail_ff")
+                                    ? " " + i.kbytes + " " + i.backupTime + " " + i.backupId + " No" : " " + i.backupTime));
+                        }
+                    }
                 }
             }
             return lines;
@@ -63,10 +72,14 @@ final class VaultReports {
         case "dist_library_ff":
         case "vault_ff":
         case "vault_full_ff":
-            for (VaultSessionData s : inVault) {
-                for (String id : media.getOrDefault(s.sess_id, List.of())) {
+        case "inventory_ff":
+            for (VaultSessionData s : command.equals("inventory_ff") ? state.sessions : inVault) {
+                for (String id : s.pfn.vlt_name.equals(vaultName) ? media.getOrDefault(s.sess_id, List.of()) : List.<String>of()) {
                     long expires = fragments(id)[0];
-                    if (command.equals("vault_ff")) {
+                    if (command.equals("inventory_ff")) {
+                        lines.add(id + " " + slot(id) + " " + (s.ejct_ts != 0 ? vaultName : "robot") + " " + s.sess_id + " " + expires
+                                + " " + (expires < now ? now : 0));
+                    } else if (command.equals("vault_ff")) {
                         lines.add(slot(id) + " " + id + " " + s.ejct_ts + " " + expires + " 0");
                     } else if (command.equals("vault_full_ff")) {
                         lines.add(slot(id) + " " + id + " " + s.ejct_ts + " " + expires + " " + (expires < now ? now : 0) + " 0");
@@ -93,7 +106,7 @@ final class VaultReports {
             DevicesArea devices = master.area(DevicesArea.class);
             if (vault != null && devices != null && devices.media != null) {
                 for (Media.Volume v : devices.media.volumes) {
-                    if (v.group.equals(vault.offsite_vol_grp)
+                    if (v.group.equals(vault.offsite_vol_grp) && (argument.isEmpty() || v.created < now - Long.parseLong(argument) * 86400)
                             && inVault.stream().noneMatch(s -> media.getOrDefault(s.sess_id, List.of()).contains(v.mediaId))) {
                         lines.add(v.group + " " + vaultName + " " + v.mediaId + " " + v.mediaType + " " + v.created + " " + v.created);
                     }

@@ -11,8 +11,8 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-import stubs.master.catalog.ImageCatalog;
 import stubs.master.vault.VaultArea;
+import vrts.common.utilities.AutoNumberSpinner;
 import vrts.common.utilities.CommonTextField;
 import vrts.common.utilities.LightComboBox;
 import vrts.shared.server.ServerRequest;
@@ -22,35 +22,38 @@ import vrts.shared.server.StandInLogin;
 /**
  * Vault reports (behind the vault licence: the report screens are made as their nodes make them once
  * past it), run with their Run button (the with-status form) for the seeded profile's last session
- * (2, ejected, its container holding A00003) with session 1 ejected too, then with other inputs:
- * outgoing lists the chosen session's media (session 1: two) as pick list and as distribution list;
- * incoming the vaulted medium whose images have expired, inventory the three vaulted media (both with
- * either report type); container inventory the media of all containers, then of the one asked for;
- * lost media the offsite volume no session holds.
+ * (2, ejected, its container holding A00004, whose images are gone, and A00003), then with other inputs:
+ * outgoing lists the chosen session's media, as pick list, then with a row per image (session 1: three) in the
+ * detailed and summary lists; incoming the vaulted medium with no images left (both report types);
+ * inventory the vaulted media, all media inventory also those of session 1 in the robot; container inventory
+ * (session 1 ejected too) the media of all containers, then of the one asked for; lost media the offsite volumes no
+ * session holds but those asked back in the last 999 days (B00001), then all (no days); non-vaulted the images on no
+ * media of the chosen session (the catalog backup's among them).
  */
 class VaultReportsTest {
 
     @Test
     void outgoingListsTheMediaOfTheChosenSession() throws Exception {
-        assertEquals(List.of(1, 2), rows(RepVltOutgoing::new, r -> {
+        assertEquals(List.of(2, 3, 3), rows(RepVltOutgoing::new, false, r -> {
             lists(r).get(1).setSelectedItem("1");
-            lists(r).get(2).setSelectedIndex(1);
-        }));
+            lists(r).get(2).setSelectedIndex(2);
+        }, r -> lists(r).get(2).setSelectedIndex(3)));
     }
 
     @Test
     void incomingListsTheVaultedMediaWithExpiredImages() throws Exception {
-        assertEquals(List.of(1, 1), rows(RepVltIncoming::new, r -> lists(r).get(2).setSelectedIndex(1)));
+        assertEquals(List.of(1, 1), rows(RepVltIncoming::new, false, r -> lists(r).get(2).setSelectedIndex(1)));
     }
 
     @Test
     void inventoryListsTheVaultedMedia() throws Exception {
-        assertEquals(List.of(3, 3), rows(RepVltInventory::new, r -> lists(r).get(2).setSelectedIndex(1)));
+        assertEquals(List.of(2, 2, 4), rows(RepVltInventory::new, false, r -> lists(r).get(2).setSelectedIndex(1),
+                r -> lists(r).get(2).setSelectedIndex(2)));
     }
 
     @Test
     void containerInventoryListsTheMediaOfTheContainerAskedFor() throws Exception {
-        assertEquals(List.of(3, 1), rows(RepVltConInventory::new, report -> {
+        assertEquals(List.of(4, 2), rows(RepVltConInventory::new, true, report -> {
             List<CommonTextField> id = new ArrayList<CommonTextField>();
             ReportPanesTest.find(report.qp, CommonTextField.class, id);
             id.get(0).setText("offsite1_2");
@@ -59,25 +62,34 @@ class VaultReportsTest {
 
     @Test
     void lostMediaListsOffsiteVolumesNoSessionHolds() throws Exception {
-        assertEquals(List.of(1), rows(RepVltLostMedia::new, null));
+        assertEquals(List.of(1, 2), rows(RepVltLostMedia::new, false, report -> {
+            List<AutoNumberSpinner> days = new ArrayList<AutoNumberSpinner>();
+            ReportPanesTest.find(report.qp, AutoNumberSpinner.class, days);
+            days.get(0).setBlank();
+        }));
+    }
+
+    @Test
+    void nonVaultedListsTheImagesOnNoMediaOfTheSession() throws Exception {
+        assertEquals(List.of(3, 2), rows(RepVltNonVaulted::new, false, r -> lists(r).get(1).setSelectedItem("1")));
     }
 
     /**
-     * Rows of the report run against the seeded vault (A00003's images expired, session 1 ejected too), then
-     * again after the change of its inputs, if any.
+     * Rows of the report run against the seeded vault (with session 1 ejected too, if asked), then again after each
+     * change of its inputs.
      */
-    private static List<Integer> rows(Function<ReportsManager, ReportPaneTemplate> make, Consumer<ReportPaneTemplate> change)
-            throws Exception {
+    @SafeVarargs
+    private static List<Integer> rows(Function<ReportsManager, ReportPaneTemplate> make, boolean ejectSession1,
+            Consumer<ReportPaneTemplate>... changes) throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            login.master.area(VaultArea.class).state.sessions.get(0).ejct_ts = System.currentTimeMillis() / 1000;
-            for (ImageCatalog.Image i : login.master.catalog.list()) {
-                i.fragments.stream().filter(f -> f.mediaId.equals("A00003")).forEach(f -> f.expiration = 1);
+            if (ejectSession1) {
+                login.master.area(VaultArea.class).state.sessions.get(0).ejct_ts = System.currentTimeMillis() / 1000;
             }
             ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
             ReportsManager rm = ReportPanesTest.reportsManager(login, sr);
             ReportPaneTemplate report = make.apply(rm);
             List<Integer> rows = new ArrayList<Integer>(List.of(ReportPanesTest.run(rm, report).getRowCount()));
-            if (change != null) {
+            for (Consumer<ReportPaneTemplate> change : changes) {
                 SwingUtilities.invokeAndWait(() -> change.accept(report));
                 rows.add(ReportPanesTest.runAgain(report).getRowCount());
             }
