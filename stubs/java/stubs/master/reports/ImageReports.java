@@ -19,7 +19,8 @@ import stubs.master.devices.Media;
  * the shared image catalog: bpimmedia (images with their fragments, on tape or disk), bpimagelist
  * -g (client backups) and -media (tape written), and bpmedialist -mlist, -summary and -mcontents
  * (the tape media of the catalog's tape fragments, with their volume records from the media state;
- * a -mlist line has 26 fields, 27 with -ls, whose hold field the media lists report reads).
+ * a -mlist line has 26 fields, 27 with -ls, whose hold field the media lists report reads; -summary -v adds each
+ * medium's images and kilobytes to its line, -brief not).
  */
 final class ImageReports {
 
@@ -151,8 +152,8 @@ final class ImageReports {
             lines.add("SUMMARY STATISTICS");
             lines.add("  Number of Active Media: " + media.size());
             for (Medium m : media) {
-                lines.add("  " + m.id + "  " + m.owner + "  " + m.pool + "  " + m.fragments.size() + " images  "
-                        + m.kbytes + " KB");
+                lines.add("  " + m.id + "  " + m.owner + "  " + m.pool
+                        + (o.has("-v") ? "  " + m.fragments.size() + " images  " + m.kbytes + " KB" : ""));
             }
         }
         return found(lines);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -15,6 +16,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.catalog.ImageCatalog;
+import vrts.common.utilities.CommonCheckBox;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBERepStatusOfBackups;
 import vrts.nbu.admin.icache.PortalControl;
@@ -26,7 +28,8 @@ import vrts.shared.server.StandInLogin;
  * Reports jobs that the report screens run as commands: each screen, shown and run with its
  * default range (the last day) and filters, lists the rows of the stand-in's state for that range:
  * backup status, problems and all log entries from the error log, client backups and tape written
- * from the image catalog (with their retention levels), media lists and tape summary from the media.
+ * from the image catalog (with their retention levels), media lists and tape summary from the media (the
+ * summary's media with their images once verbose).
  */
 class ReportPanesTest {
 
@@ -50,7 +53,12 @@ class ReportPanesTest {
             assertTrue(holds(run(rm, new RepClientBackups(rm)), "rptclient"));
             assertTrue(holds(run(rm, new RepTapeWritten(rm)), "A00009"));
             assertTrue(holds(run(rm, new RepMediaLists(rm)), "A00009"));
-            assertTrue(holds(run(rm, new RepTapeSummary(rm)), "A00009"));
+            RepTapeSummary summary = new RepTapeSummary(rm);
+            assertTrue(holds(run(rm, summary), "A00009") && !holds(summary.dataModel, "images"));
+            List<CommonCheckBox> verbose = new ArrayList<CommonCheckBox>();
+            find(summary.qp, CommonCheckBox.class, verbose);
+            SwingUtilities.invokeAndWait(() -> verbose.get(0).setSelected(true));
+            assertTrue(holds(runAgain(summary), "1 images"));
             rm.getRDM().setUserInterestFlag(ReportsDataManager.VM_POOLS_FROM_SU, true);
             assertTrue(Arrays.asList(rm.getRDM().getVMPoolsFromSU(true)).contains("CatalogBackup"));
         }
