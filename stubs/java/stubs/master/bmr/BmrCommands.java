@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import vrts.nbu.admin.bmr.db.Config;
 import vrts.nbu.admin.bmr.db.ConfigEditSession;
+import vrts.nbu.admin.bmr.db.EmbeddedSrtPackage;
 import vrts.nbu.admin.bmr.db.Srt;
 import stubs.master.MasterServerStandIn.Answer;
 import stubs.master.MasterServerStandIn.Session;
@@ -248,6 +249,7 @@ final class BmrCommands {
         if (!find("RestoreTask", "SrtName", name).isEmpty() || !find("DiscoverTask", "SrtName", name).isEmpty()) {
             return fail("bmrs: SRT " + name + " is used by a pending task");
         }
+        state.remove(find("EmbeddedSrtPackage", "SrtId", String.valueOf(BmrState.id(srt.get(0)))));
         state.remove(srt);
         return Answer.ok();
     }
@@ -282,10 +284,15 @@ final class BmrCommands {
         copy.setPath(path);
         copy.setBootServerId(BmrState.id(bs.get(0)));
         state.db.m_vSrt.add(copy);
+        // The software installed in the SRT goes with it.
+        for (Object p : BmrState.copies(find("EmbeddedSrtPackage", "SrtId", String.valueOf(BmrState.id(src.get(0)))))) {
+            ((EmbeddedSrtPackage) p).setId(state.newId());
+            ((EmbeddedSrtPackage) p).setSrtId(copy.getId());
+            state.db.m_vEmbeddedSrtPackage.add(p);
+        }
         return Answer.ok();
     }
 
-    /** A new configuration of the client from the named one (or its saved one), with all its records. */
     /** Whether a copy is for a VM conversion client (-destconfigtype b2v: a B2V copy, which its panel lists). */
     private static boolean b2v(Map<String, String> o) throws Exception {
         String type = o.getOrDefault("-destconfigtype", "");
@@ -295,7 +302,8 @@ final class BmrCommands {
         return !type.isEmpty();
     }
 
-        private Answer copyConfig(String client, String name, String destination, int type) throws Exception {
+    /** A new configuration of the client from the named one (or its saved one), with all its records. */
+    private Answer copyConfig(String client, String name, String destination, int type) throws Exception {
         Config src = null;
         for (Object c : find("Config", "ClientName", client)) {
             if (name == null ? ((Config) c).getType() == 2 : ((Config) c).getName().equals(name)) {

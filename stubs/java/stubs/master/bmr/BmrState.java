@@ -17,7 +17,7 @@ import vrts.nbu.admin.bmr.db.Bmr;
 /**
  * Part of the stand-in master server (not the product): the BMR database it keeps, as the console's own
  * record classes ({@code bmr.db.Bmr}, one vector per table, read from and written to the XML the bmr
- * commands exchange): boot servers, client configurations with their systems and client software, SRTs,
+ * commands exchange): boot servers, client configurations with their systems and client software, SRTs (with the client software in them),
  * disks and partitions (a Windows client's disk with its system volume), Linux volume groups and multi-devices, packages, discovered configurations, boot floppies, restore and discover tasks with their logs and
  * B2V tasks. A few are seeded.
  */
@@ -108,6 +108,8 @@ public final class BmrState {
             <OsQualifier>RHEL</OsQualifier><Path>/export/srt/srt_linux</Path><State>READY</State><BmrVersion>10.3</BmrVersion>\
             <KernelVersion>5.14.0</KernelVersion><CheckSum></CheckSum><Type>NFS</Type><BootServerId>1</BootServerId>\
             <AdkVersion></AdkVersion><WinPEVersion></WinPEVersion></Srt>
+            <EmbeddedSrtPackage><Id>201</Id><Name>CyviRa Client</Name><Kind>NBU</Kind><Version>10.3</Version><SrtId>200</SrtId>\
+</EmbeddedSrtPackage>
             <Package><Id>300</Id><Name>e1000 NIC driver</Name><Version>7.3</Version><ClientName>bmrclient1</ClientName>\
             <Description>network driver</Description><DriverDate>1767225600</DriverDate><BmrUniqueId>pkg300</BmrUniqueId>\
             <Type>NIC</Type><Os>NT</Os><OsLevel>6.3</OsLevel><Architecture>x64</Architecture><InfOption></InfOption>\
