@@ -158,6 +158,8 @@ class BMRPortalJobsTest {
             BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
             Client client = (Client) bmr.getClients(true).getObjects()[0];
             Config current = (Config) conf.getConfigObject("bmrclient1", "current").getObjects()[0];
+            // Prepare to Restore first checks the SRT's client software against the configuration's version.
+            assertEquals("10.3", new vrts.nbu.admin.icache.bmr.adapter.BMRDelegate(login.subject, "localhost").getSRTVersion("srt_linux"));
             assertEquals(0, bmr.prepareToRestoreClient(client, current, "srt_linux", false, false, true, false, false,
                     true, null).getStatusCode());
             assertEquals(0, conf.prepareToDiscover("127.0.0.2", "255.0.0.0", "127.0.0.1", "127.0.0.1", "", "", "srt_linux",
