@@ -194,7 +194,10 @@ final class SecurityState {
         Host client = new Host("a1b2c3d4-0000-4000-8000-000000000003", "client1", master);
         client.hostMappings.add(new Mapping("client1-alias", false, false));
         client.comment = "web tier";
-        for (Host h : new Host[] { m, media, client }) {
+        // The BMR client (Prepare to Restore finds its one host entry by its name and allows its certificate's reissue).
+        Host bmr = new Host("a1b2c3d4-0000-4000-8000-000000000004", "bmrclient1", master);
+        bmr.hostMappings.add(new Mapping("bmrclient1", true, false));
+        for (Host h : new Host[] { m, media, client, bmr }) {
             hosts.put(h.uuid, h);
         }
         certs.add(new Cert(m, 1, "5A01"));

@@ -23,7 +23,7 @@ class HostWebServiceAgentTest {
     void hostsAndTheirMappings() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             HostWebServiceAgent agent = new HostWebServiceAgent(login.subject, "localhost");
-            assertEquals(3, agent.getAllHosts().size());
+            assertEquals(4, agent.getAllHosts().size());
             HostDBInfo client = agent.getHost("client1");
             ApprovalPendingMappingInfo pending = agent.getApprovalPendingList().get(0);
             assertEquals("client1-alias", pending.getMappedHost().getMappedHostName());
