@@ -167,15 +167,25 @@ final class NblogadmCommand {
         return m;
     }
 
+    /** jobdetail --jobid J: the hosts that took part in a job of the Activity Monitor (the master, its media server, its client). */
     private Answer jobDetail(List<String> a) {
         String id = MasterServerStandIn.option(a, "--jobid");
-        for (LogRecords.Record r : state.records.values()) {
-            if (String.valueOf(r.jobId).equals(id)) {
-                Map<String, Object> detail = new LinkedHashMap<String, Object>();
-                detail.put("JOBID", r.jobId);
-                detail.putAll(selections(r));
-                return json(Map.of("jobdetail", detail));
+        stubs.master.jobs.Jobs.Job job = id == null || !id.matches("\\d+") ? null : master.jobs.get(Long.parseLong(id));
+        if (job != null) {
+            Map<String, Object> detail = new LinkedHashMap<String, Object>();
+            detail.put("JOBID", job.jobId);
+            LogRecords.Record r = new LogRecords.Record();
+            String[] hosts = { master.getMasterName(), job.server, job.client };
+            for (int i = 0; i < hosts.length; i++) {
+                LogRecords.Selection sel = new LogRecords.Selection();
+                if (!hosts[i].isEmpty()) {
+                    sel.hosts.add(hosts[i]);
+                    sel.enableLogs = true;
+                }
+                r.selections.put(LogRecords.TYPES[i], sel);
             }
+            detail.putAll(selections(r));
+            return json(Map.of("jobdetail", detail));
         }
         return refuse(STATUS_NO_RECORD, "Job " + id + " does not exist");
     }

@@ -13,6 +13,7 @@ import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.support.dto.ChangeLoggingStatus;
 import vrts.nbu.admin.icache.support.dto.CollectLogSummaryInfo;
 import vrts.nbu.admin.icache.support.dto.HostLogLocation;
+import vrts.nbu.admin.icache.support.dto.JobDetail;
 import vrts.nbu.admin.icache.support.dto.NbsuSummaryInfo;
 import vrts.nbu.admin.icache.support.dto.SummaryInfo;
 import vrts.nbu.admin.icache.support.dto.UploadEvidenceSummaryInfo;
@@ -88,8 +89,11 @@ class BpjavaSupportValetAgentTest {
             upload.setTargetDirPath("/tmp/stage");
             upload.setUploadComment("");
             assertEquals(5, assertThrows(PortalException.class, () -> agent.fireUploadLogs(upload)).getStatusCode());
-            int job = Integer.parseInt(agent.getCaseDetails("rec2").getJobID());
-            assertEquals(job, agent.fireJobDetails(job).getJobID());
+            // The job that shows the problem is an Activity Monitor job: its hosts are set for logging.
+            JobDetail job = agent.fireJobDetails(4);
+            assertEquals(login.master.jobs.get(4).client, job.getClient().getHostList()[0]);
+            assertTrue(job.getClient().isEnableLogs());
+            assertEquals(2, assertThrows(PortalException.class, () -> agent.fireJobDetails(999)).getStatusCode());
             agent.cancelOperation("rec2");
             assertEquals("Cancelled", agent.getCaseDetails("rec2").getStatus());
             NbsuSummaryInfo nbsu = new NbsuSummaryInfo();
