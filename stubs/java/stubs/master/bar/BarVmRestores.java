@@ -20,7 +20,7 @@ import stubs.master.policies.PoliciesArea;
 /**
  * Part of the stand-in master server (not the product): the virtual machine restores of the
  * Backup, Archive and Restore area. A VMware or Hyper-V image (of a policy of that type) holds the
- * guest's configuration and disk files; bplist -flops 16384 answers the backed-up guest's server data
+ * guest's configuration and disk files (a VMware guest's two disks); bplist -flops 16384 answers the backed-up guest's server data
  * (its host and vCenter as the policies area's discovery sees them) that the restore dialogs read.
  * nbrestorevm writes the restore specification (JSON) of a client's VMware image of the shared image
  * catalog, checks a specification and runs its restore as a job and task.
@@ -61,6 +61,7 @@ final class BarVmRestores {
             } else {
                 out.add(dir + ".vmx");
                 out.add(dir + ".vmdk");
+                out.add(dir + "_1.vmdk");
             }
         }
         return out;

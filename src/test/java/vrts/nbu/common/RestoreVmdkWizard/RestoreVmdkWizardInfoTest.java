@@ -19,11 +19,11 @@ import vrts.nbu.client.JBP.RestoreInfoObject;
 import vrts.nbu.common.vmutil.VMwareRestoreSpecs;
 import vrts.shared.server.StandInLogin;
 
-/** The VMDK restore wizard's steps on a VMware guest backed up manually: its disks found, one restored to the guest. */
+/** The VMDK restore wizard's steps on a VMware guest backed up manually: its two disks found and restored to the guest. */
 class RestoreVmdkWizardInfoTest {
 
     @Test
-    void restoreOneDisk() throws Exception {
+    void restoreTwoDisks() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             RestoreInfoObject rio = vrts.nbu.client.JBP.AppRestoreTest.backUp(login, 40, "vm-web1", "ALL_LOCAL_DRIVES", "vm-web1.vmdk", 8);
             PortalControl.createServerPortal(null, login.subject, "localhost");
@@ -42,14 +42,18 @@ class RestoreVmdkWizardInfoTest {
                     false).getRootNode().getChildren().get(0);
             ChildNode folder = (ChildNode) dc.getChildren().get(0);
             assertEquals("dc1/vm/vm-web1", dc.getNodeName() + "/" + folder.getNodeName() + "/" + ((ChildNode) folder.getChildren().get(0)).getNodeName());
-            info.setSelectedVirtualDisks(new Vector<String>(List.of(info.getVirtualDisks().get(0).getDiskDatastorePath())));
+            assertEquals(2, info.getVirtualDisks().size());
+            info.setSelectedVirtualDisks(new Vector<String>(List.of(info.getVirtualDisks().get(0).getDiskDatastorePath(),
+                    info.getVirtualDisks().get(1).getDiskDatastorePath())));
             VMwareRestoreSpecs spec = info.getRestoreSpecs();
             assertEquals("/dc1/vm/", spec.getFolder());
             spec.setAttachDisksToExistingVM("Yes");
             spec.setDiskDestination(info.getSelectedVirtualDisks());
             assertEquals(0, info.initiateRestore(new ObjectMapper().writeValueAsString(spec)));
             List<stubs.master.jobs.Jobs.Job> jobs = login.master.jobs.list();
-            assertTrue(jobs.get(jobs.size() - 1).log.toString().contains("restored disk /ds1/vm-web1/vm-web1.vmdk to virtual machine vm-web1"), jobs.get(jobs.size() - 1).log.toString());
+            String log = jobs.get(jobs.size() - 1).log.toString();
+            assertTrue(log.contains("restored disk /ds1/vm-web1/vm-web1.vmdk to virtual machine vm-web1")
+                    && log.contains("restored disk /ds1/vm-web1/vm-web1_1.vmdk to virtual machine vm-web1"), log);
         }
     }
 }
