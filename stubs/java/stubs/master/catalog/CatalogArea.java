@@ -14,10 +14,11 @@ public final class CatalogArea implements Area {
     public void install(MasterServerStandIn master) {
         String host = master.getMasterName();
         long day = 24L * 3600, now = System.currentTimeMillis() / 1000L;
-        // Seed: a full backup on the disk unit, an incremental with two tape copies, a full held on tape.
+        // Seed: a full backup on the disk unit, an incremental of the last day with two tape copies (the second
+        // written by media server media1), a full held on tape.
         master.catalog.add(image("client1", "pol_files", "full", 0, now - 2 * day, host, 1, "@aaaab", "disk_stu1", true));
-        Image incr = image("client1", "pol_files", "incr", 1, now - day, host, 1, "A00001", "tld0_hcart", false);
-        incr.fragments.add(fragment(2, 1, "A00002", "tld0_hcart", host, false, incr));
+        Image incr = image("client1", "pol_files", "incr", 1, now - day + 3600, host, 1, "A00001", "tld0_hcart", false);
+        incr.fragments.add(fragment(2, 1, "A00002", "tld0_hcart", "media1", false, incr));
         master.catalog.add(incr);
         Image held = image("client2", "pol_db", "full", 0, now - 3 * day, host, 1, "A00001", "tld0_hcart", false);
         held.fragments.add(fragment(1, 2, "A00003", "tld0_hcart", host, false, held));

@@ -69,7 +69,7 @@ public final class DiskPools {
         sts.stsType = "AdvancedDisk";
         sts.type = 5;
         sts.mediaServers.add(master);
-        for (String v : new String[] { "/disk1", "/disk2", "/disk3" }) {
+        for (String v : new String[] { "/disk1", "/disk2", "/disk3", "/disk4" }) {
             Volume vol = new Volume();
             vol.name = v;
             vol.size = 500L << 30;
@@ -77,13 +77,15 @@ public final class DiskPools {
             sts.volumes.add(vol);
         }
         storageServers.add(sts);
-        // A disk pool on the last volume (the Disk Pool Status report lists it).
-        Pool pool = new Pool();
-        pool.name = "dp0";
-        pool.stsType = sts.stsType;
-        pool.storageServers.add(master);
-        pool.volumes.add("/disk3");
-        pools.add(pool);
+        // Disk pools on the last two volumes (the Disk Pool Status report lists them).
+        for (String v : new String[] { "/disk3", "/disk4" }) {
+            Pool pool = new Pool();
+            pool.name = v.equals("/disk3") ? "dp0" : "dp_arch";
+            pool.stsType = sts.stsType;
+            pool.storageServers.add(master);
+            pool.volumes.add(v);
+            pools.add(pool);
+        }
         diskArrayTypes.add(new String[] { "NetApp", "NetApp" });
         diskArrayTypes.add(new String[] { "EMC_CLARiiON", "EMC CLARiiON" });
     }

@@ -66,7 +66,7 @@ public final class ErrorLog {
         return new ArrayList<Entry>(entries);
     }
 
-    /** A few entries of the last hours, written by the master. */
+    /** A few entries of the last hours, written by the master and by media server media1. */
     void seed(String master, long now) {
         add(entry(now - 7200, TYPE_BACKUP_STATUS, INFO, master, 101, "client1", "bpbrm", "pol1", "full", 0,
                 "the requested operation was successfully completed"));
@@ -82,6 +82,16 @@ public final class ErrorLog {
         add(tape);
         Entry disk = entry(now - 1800, TYPE_GENERAL, WARNING, master, 103, "client1", "bpdm", "", "", -1,
                 "disk volume /disk1 is 90 percent full");
+        disk.media = "disk";
+        disk.diskType = 1;
+        add(disk);
+        // The media server media1's own tape and disk entries.
+        tape = entry(now - 7000, TYPE_GENERAL, INFO, "media1", 101, "client1", "bptm", "pol1", "full", -1,
+                "media A00002 mounted in drive 1");
+        tape.media = "tape";
+        add(tape);
+        disk = entry(now - 1700, TYPE_GENERAL, INFO, "media1", 104, "client2", "bpdm", "", "", -1,
+                "disk volume /disk2 is 60 percent full");
         disk.media = "disk";
         disk.diskType = 1;
         add(disk);

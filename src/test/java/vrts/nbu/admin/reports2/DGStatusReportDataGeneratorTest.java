@@ -22,7 +22,7 @@ import vrts.shared.server.StandInLogin;
 /**
  * Reports job "disk pool status" (behind the disk pool licence check) through the console's
  * DGStatusReportDataGenerator as the report's query pane runs it: the pools of the disk state are
- * listed with their state; the seeded pool set down shows down.
+ * listed with their state (all, or the one chosen); the seeded pool set down shows down.
  */
 class DGStatusReportDataGeneratorTest {
 
@@ -52,7 +52,10 @@ class DGStatusReportDataGeneratorTest {
             gen.getDiskPoolsAndStu(true);
             assertTrue(loaded.await(20, TimeUnit.SECONDS));
 
-            TableModel table = gen.getDGStatusTableModel("0");
+            assertEquals(2, gen.getDGStatusTableModel("0").getRowCount());
+            String dp0 = vrts.shared.utilities.SharedUtil.format(vrts.nbe.LocalizedConstants.FMT_Server_Name_Type,
+                    new String[] { "dp0", gen.getDiskGroups()[0].getServerType() });
+            TableModel table = gen.getDGStatusTableModel(dp0);
             assertEquals(1, table.getRowCount());
             assertEquals("dp0", table.getValueAt(0, 0));
             assertEquals(vrts.nbu.admin.LocalizedConstants.ST_Down, table.getValueAt(0, 1));

@@ -12,11 +12,13 @@ import java.util.List;
 
 import javax.security.auth.Subject;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.Test;
 
 import stubs.master.catalog.ImageCatalog;
 import vrts.common.utilities.CommonCheckBox;
+import vrts.common.utilities.LightComboBox;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBERepStatusOfBackups;
 import vrts.nbu.admin.icache.PortalControl;
@@ -49,7 +51,7 @@ class ReportPanesTest {
 
             assertEquals(2, run(rm, new RepStatusOfBackups(rm)).getRowCount());
             assertEquals(4, run(rm, new RepProblems(rm)).getRowCount());
-            assertEquals(6, run(rm, new RepAllLogEntries(rm)).getRowCount());
+            assertEquals(8, run(rm, new RepAllLogEntries(rm)).getRowCount());
             assertTrue(holds(run(rm, new RepClientBackups(rm)), "rptclient"));
             assertTrue(holds(run(rm, new RepTapeWritten(rm)), "A00009"));
             assertTrue(holds(run(rm, new RepMediaLists(rm)), "A00009"));
@@ -64,8 +66,30 @@ class ReportPanesTest {
         }
     }
 
+    @Test
+    void serverReportsListTheRowsOfTheChosenMediaServer() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
+            ReportsManager rm = reportsManager(login, sr);
+            String master = login.master.getMasterName();
+            for (ReportPaneTemplate report : new ReportPaneTemplate[] { new RepTapeLogs(rm), new RepDiskLogs(rm),
+                    new RepMediaLogs(rm), new RepTapeWritten(rm) }) {
+                run(rm, report);
+                assertTrue(holds(shown(report), master) && holds(shown(report), "media1"));
+                List<LightComboBox> server = new ArrayList<LightComboBox>();
+                find(report.qp, LightComboBox.class, server);
+                SwingUtilities.invokeAndWait(() -> server.get(0).setSelectedItem("media1"));
+                runAgain(report);
+                assertTrue(holds(shown(report), "media1") && !holds(shown(report), master));
+            }
+            assertTrue(holds(run(rm, new RepClientBackups(rm)), "client1"));
+            rm.getRDM().setUserInterestFlag(ReportsDataManager.MEDIA_SERVERS, true);
+            assertTrue(Arrays.asList(rm.getRDM().getMediaServers(true)).contains("media1"));
+        }
+    }
+
     /** Whether a cell of the table shows the value. */
-    private static boolean holds(BasicReportModel rows, String value) {
+    private static boolean holds(TableModel rows, String value) {
         for (int r = 0; r < rows.getRowCount(); r++) {
             for (int c = 0; c < rows.getColumnCount(); c++) {
                 if (String.valueOf(rows.getValueAt(r, c)).contains(value)) {
@@ -74,6 +98,11 @@ class ReportPanesTest {
             }
         }
         return false;
+    }
+
+    /** The table the report shows (the portal's reports hold theirs apart). */
+    private static TableModel shown(ReportPaneTemplate report) {
+        return report.dataRepModel != null ? report.dataRepModel : report.dataModel;
     }
 
     /** The console's arguments on the server request and the reports manager over them, as the Reports node makes them. */

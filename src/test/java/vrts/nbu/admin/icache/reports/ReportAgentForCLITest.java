@@ -22,7 +22,7 @@ class ReportAgentForCLITest {
             ReportAgentForCLI agent = new ReportAgentForCLI(login.subject, "localhost");
             long now = System.currentTimeMillis() / 1000L;
 
-            assertEquals(2, agent.getMediaLogsReport(null, now - 86400, now).length);
+            assertEquals(4, agent.getMediaLogsReport(null, now - 86400, now).length);
             assertEquals("bptm", agent.getTapeLogsReport(null, now - 86400, now)[0].getProcess());
             assertEquals("103", agent.getDiskLogsReport(null, "1", now - 86400, now)[0].getJobID());
             PortalException none = assertThrows(PortalException.class, () -> agent.getMediaLogsReport(null, 0, 100));
