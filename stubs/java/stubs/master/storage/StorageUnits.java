@@ -96,6 +96,14 @@ public final class StorageUnits {
         tape.density = DENSITIES.indexOf("hcart");
         tape.concurrent = 2;
         units.put(tape.label, tape);
+        // A disk pool unit on the seeded disk pool dp0 (Disk STU Status lists it apart from disk_stu1).
+        Unit pool = new Unit();
+        pool.label = "dp0_stu";
+        pool.type = 0;
+        pool.host = master.getMasterName();
+        pool.diskType = 6;
+        pool.diskPool = "dp0";
+        units.put(pool.label, pool);
         master.addCommand("bpstulist", (s, a) -> list(a));
         master.addCommand("bpstuadd", (s, a) -> a.contains("-group") ? addGroup(a) : change(a, null));
         master.addCommand("bpsturep", (s, a) -> {

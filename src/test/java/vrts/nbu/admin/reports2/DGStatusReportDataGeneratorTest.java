@@ -22,7 +22,8 @@ import vrts.shared.server.StandInLogin;
 /**
  * Reports job "disk pool status" (behind the disk pool licence check) through the console's
  * DGStatusReportDataGenerator as the report's query pane runs it: the pools of the disk state are
- * listed with their state (all, or the one chosen); the seeded pool set down shows down.
+ * listed with their state (all, or the one chosen); the seeded pool set down shows down. The disk
+ * storage unit status lists all disk units, the one chosen, or those of a disk type.
  */
 class DGStatusReportDataGeneratorTest {
 
@@ -59,6 +60,12 @@ class DGStatusReportDataGeneratorTest {
             assertEquals(1, table.getRowCount());
             assertEquals("dp0", table.getValueAt(0, 0));
             assertEquals(vrts.nbu.admin.LocalizedConstants.ST_Down, table.getValueAt(0, 1));
+            DsuStatusReportDataGenerator units = new DsuStatusReportDataGenerator(args);
+            units.registerListener(() -> { });
+            assertEquals(3, units.fetchDiskStorageUnits(0).length);
+            assertEquals(2, units.getStuTableModel(null, 0).getRowCount());
+            assertEquals("dp0_stu", String.valueOf(units.getStuTableModel("dp0_stu", 0).getValueAt(0, 0)));
+            assertEquals(1, units.getStuTableModel(null, 6).getRowCount());
             PortalControl.releaseServerPortal(login.subject, "localhost");
             DelegateControl.releaseServerDelegate(login.subject, "localhost");
         }

@@ -31,8 +31,8 @@ class StorageUnitPortalTest {
             DelegateControl.createServerDelegate(login.subject, "localhost");
             StorageUnitPortal portal = new StorageUnitPortal(login.subject, "localhost");
             StorageUnitInfo[] units = (StorageUnitInfo[]) portal.getStorageUnitList(true);
-            assertEquals(2, units.length);
-            StorageUnitInfo tape = units[1];
+            assertEquals(3, units.length);
+            StorageUnitInfo tape = units[2];
             assertEquals("tld0_hcart", tape.getLabel());
             assertEquals("hcart", tape.getDensityTypeCmdID());
             assertEquals("tld", tape.getRobotTypeCmdID());
@@ -41,8 +41,8 @@ class StorageUnitPortalTest {
             portal.copyStorageUnit(tape, "tld0_hcart");
             assertEquals(2, state.units.get("tld0_copy").concurrent);
 
-            StorageUnitInfo old = ((StorageUnitInfo[]) portal.getStorageUnitList(true))[1];
-            StorageUnitInfo changed = ((StorageUnitInfo[]) portal.getStorageUnitList(true))[1];
+            StorageUnitInfo old = ((StorageUnitInfo[]) portal.getStorageUnitList(true))[2];
+            StorageUnitInfo changed = ((StorageUnitInfo[]) portal.getStorageUnitList(true))[2];
             changed.setMaxConcurrentDrives(4);
             portal.updateStorageUnit(changed, StorageUnitAgent.getChangedProperties(changed, old));
             assertEquals(4, state.units.get("tld0_copy").concurrent);
