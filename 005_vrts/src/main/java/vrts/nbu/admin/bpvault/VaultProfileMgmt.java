@@ -96,14 +96,13 @@ public class VaultProfileMgmt extends VaultBaseMgmt implements LocalizedConstant
 	}
 	
 	/**
-	 * Each call refetches the vault from the portal. On a PortalException the error is shown and
-	 * the last fetched copy is returned.
+	 * Each call refetches the vault from the portal. On a PortalException (the vault was deleted,
+	 * as when the tree drops it after a delete) the last fetched copy is returned.
 	 */
 	public VaultInfo getVaultInfo() {
 		try {
 			vaultInfo_ = vaultPortal_.fetchVault(vaultInfo_);
 		} catch (PortalException ex) {
-			showMessage(JOptionPane.ERROR_MESSAGE, ex.getMessage() + ST_GENERAL_ERROR);
 		}
 		
 		return vaultInfo_;

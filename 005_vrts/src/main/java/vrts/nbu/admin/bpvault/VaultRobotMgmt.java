@@ -228,9 +228,9 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements
     }
 
     public void initializeView() {
-        // isViewShown is static, so once any instance has started background initialization, every
-        // later call returns here unless a refresh is in progress.
-        if (isViewShown && !isRefreshing_)
+        // isViewShown is static: while any instance's background initialization has not finished,
+        // a later call returns here unless a refresh is in progress.
+        if (isViewShown && !isRefreshing_ && !isVaultInitialized())
             return;
         // Before the agent is initialized, loading runs on a separate thread behind the busy
         // animation. After that, the data is reloaded on the calling thread.
