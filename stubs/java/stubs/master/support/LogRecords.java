@@ -30,6 +30,8 @@ final class LogRecords {
         long created;
         long lastActivity;
         long logsEnabled = -1;
+        /** Logging was disabled; the time it was last enabled stays, so the logs can still be collected. */
+        boolean logsOff;
         long lastUpload = -1;
         String status = "Active";
         String progress = "";
@@ -41,7 +43,7 @@ final class LogRecords {
         final Map<String, Selection> selections = new LinkedHashMap<String, Selection>();
 
         boolean logsOn() {
-            return logsEnabled >= 0;
+            return logsEnabled >= 0 && !logsOff;
         }
     }
 

@@ -268,10 +268,11 @@ final class NblogadmCommand {
             r.selections.clear();
             r.selections.putAll(sel);
             r.logsEnabled = now;
+            r.logsOff = false;
         } else if (!r.logsOn()) {
             return refuse(STATUS_NO_RECORD, "Logging is not enabled for record " + r.id);
         } else if (action.equals("disablelogging")) {
-            r.logsEnabled = -1;
+            r.logsOff = true;
         } else {
             r.logsEnabled = now;
         }
@@ -340,7 +341,7 @@ final class NblogadmCommand {
         long total = 0;
         for (Map.Entry<String, LogRecords.Selection> e : r.selections.entrySet()) {
             int processes = e.getValue().processes.size() + e.getValue().categories.size();
-            long kb = r.logsOn() ? Math.max(1, (now - r.logsEnabled) / 3600) * KB_PER_HOUR * processes : 0;
+            long kb = r.logsEnabled >= 0 ? Math.max(1, (now - r.logsEnabled) / 3600) * KB_PER_HOUR * processes : 0;
             for (String h : e.getValue().hosts) {
                 Map<String, Object> m = new LinkedHashMap<String, Object>();
                 m.put("HOST", h);

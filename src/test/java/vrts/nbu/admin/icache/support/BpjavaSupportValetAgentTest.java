@@ -2,6 +2,7 @@ package vrts.nbu.admin.icache.support;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -58,6 +59,7 @@ class BpjavaSupportValetAgentTest {
             agent.fireResetLogging("rec1");
             agent.fireDisableLogging("rec1");
             assertFalse(agent.getCaseDetails("rec1").getLogsEnabled());
+            assertNotNull(agent.getCaseDetails("rec1").getLogEnableTime()); // logs stay collectable after disable
             assertEquals(2, assertThrows(PortalException.class, () -> agent.fireDisableLogging("rec1")).getStatusCode());
             info.setMs_selHost(new String[] { "nohost" });
             assertEquals(4, assertThrows(PortalException.class, () -> agent.fireEnableLogging(info)).getStatusCode());
