@@ -318,9 +318,11 @@ public class MasterServerStandIn {
         List<String> lines = new ArrayList<String>();
         synchronized (cfg) {
             for (Map.Entry<String, String> e : cfg.entrySet()) {
-                // A line for each value of an entry (the host config joins several with tabs), as bp.conf has.
-                for (String v : keys.isEmpty() || keys.contains(e.getKey()) ? e.getValue().split("\t") : new String[0]) {
-                    lines.add(e.getKey() + " = " + v);
+                if (keys.isEmpty() || keys.contains(e.getKey())) {
+                    // A line for each value of an entry (the host config joins several with tabs), as bp.conf has.
+                    for (String v : e.getValue().split("\t")) {
+                        lines.add(e.getKey() + " = " + v);
+                    }
                 }
             }
         }
