@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import javax.security.auth.Subject;
@@ -18,6 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import stubs.master.catalog.ImageCatalog;
 import vrts.common.utilities.CommonCheckBox;
+import vrts.common.utilities.DateTimeSpinner;
 import vrts.common.utilities.LightComboBox;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBERepStatusOfBackups;
@@ -85,6 +87,44 @@ class ReportPanesTest {
             assertTrue(holds(run(rm, new RepClientBackups(rm)), "client1"));
             rm.getRDM().setUserInterestFlag(ReportsDataManager.MEDIA_SERVERS, true);
             assertTrue(Arrays.asList(rm.getRDM().getMediaServers(true)).contains("media1"));
+        }
+    }
+
+    @Test
+    void logReportsEmptyTheirTableWhenARunFindsNothing() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
+            ReportsManager rm = reportsManager(login, sr);
+            List<String> messages = new ArrayList<String>();
+            for (ReportPaneTemplate report : new ReportPaneTemplate[] { new RepMediaLogs(rm) {
+                protected void showOrStoreMessage(int type, String msg) {
+                    messages.add(msg);
+                }
+            }, new RepTapeLogs(rm) {
+                protected void showOrStoreMessage(int type, String msg) {
+                    messages.add(msg);
+                }
+            } }) {
+                run(rm, report);
+                List<LightComboBox> server = new ArrayList<LightComboBox>();
+                find(report.qp, LightComboBox.class, server);
+                SwingUtilities.invokeAndWait(() -> server.get(0).setSelectedItem("media1"));
+                runAgain(report);
+                assertTrue(holds(shown(report), "media1"));
+                List<DateTimeSpinner> range = new ArrayList<DateTimeSpinner>();
+                find(report.qp, DateTimeSpinner.class, range);
+                List<CommonCheckBox> boxes = new ArrayList<CommonCheckBox>();
+                find(report.qp, CommonCheckBox.class, boxes);
+                Date yearAgo = new Date(System.currentTimeMillis() - 365L * 86400000L);
+                SwingUtilities.invokeAndWait(() -> {
+                    boxes.forEach(b -> b.setSelected(false));
+                    range.forEach(r -> r.setDate(yearAgo));
+                });
+                runAgain(report);
+                assertEquals(0, shown(report).getRowCount());
+            }
+            assertEquals(2, messages.size());
+            assertTrue(messages.get(1).contains("227"));
         }
     }
 

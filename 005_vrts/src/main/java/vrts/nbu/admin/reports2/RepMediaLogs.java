@@ -61,7 +61,7 @@ public class RepMediaLogs extends TimeBasedReportTemplate implements ReportsCons
             getUIComponent().hideBusyAnimation();
         }
         // Like the success path, this ends with reportFinished and hides the busy animation, so
-        // the pane does not stay busy after a failure.
+        // the pane does not stay busy after a failure; the table is reset to an empty model.
         public void portalException(PortalExceptionEvent e){
             System.out.println("Error "+e.getPortalException());
             PortalException pException = e.getPortalException();
@@ -77,6 +77,7 @@ public class RepMediaLogs extends TimeBasedReportTemplate implements ReportsCons
                 SharedUtil.format(
                     LocalizedConstants.FMT_ERROR_No_Report_Available,
                     args[1]));
+            setDataModel(new RepLogTableModel(null, reportsManager,"RepMediaLogs"));
             reportFinished();
             getUIComponent().hideBusyAnimation();
         }

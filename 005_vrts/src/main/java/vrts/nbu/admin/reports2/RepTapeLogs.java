@@ -68,8 +68,8 @@ public class RepTapeLogs extends TimeBasedReportTemplate
             getUIComponent().hideBusyAnimation();
 			}
 
-		// The error path also finishes the report and hides the busy animation, so the UI does not
-		// stay busy.
+		// The error path also resets the table to an empty model, finishes the report and hides the
+		// busy animation, so the UI does not stay busy.
 		public void portalException(PortalExceptionEvent e)
 		{
 			System.out.println("Error " + e.getPortalException());
@@ -79,6 +79,7 @@ public class RepTapeLogs extends TimeBasedReportTemplate
             showOrStoreMessage(0, strMsg);
             // args[1] is the status code, shown on its own in the status line.
             showOrStoreStatus(SharedUtil.format(FMT_ERROR_No_Report_Available, args[1]));
+            setDataModel(new RepTapeLogTableModel(null, reportsManager));
             reportFinished();
             getUIComponent().hideBusyAnimation();
 			}
