@@ -640,8 +640,8 @@ public class B2VClientsPanel extends ClientsBasePanel {
                         storageDestinationNames.add(sourceDiskName.toString());
                     }
 
-                    bmrConfig.setSelectedClient(getSelectedClient().getHostName());
-                    bmrConfig.setSelectedConfiguration(getSelectedConfiguration().getName());
+                    bmrConfig.setSelectedClient(selClient.getHostName());
+                    bmrConfig.setSelectedConfiguration(selConf.getName());
                     bmrConfig.setStorageDestinationNames(storageDestinationNames);
                     bmrConfig.setSystemAndBootDisks(systemAndBootDisks);
                     vSphereRestoreWizardInfo.bmrConfig = bmrConfig;

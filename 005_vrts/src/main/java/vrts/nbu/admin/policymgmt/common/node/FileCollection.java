@@ -222,7 +222,7 @@ public class FileCollection extends BackupPolicyTabPanelNode implements DetailPa
     }
     /**
      * Every item must be a FileNodeTransferObject or the cast throws. The whole batch yields one
-     * result in a single-element array, not one flag per item.
+     * result, given to each item.
      */
     public boolean[] importTransferable(OperationDelegate opDelegate, BackupPoliciesView detailsView, TransferObject importData[]){
 	FileNode[] newNodes = new FileNode[importData.length];
@@ -232,7 +232,9 @@ public class FileCollection extends BackupPolicyTabPanelNode implements DetailPa
 	    FileNode newNode = new FileNode(o.selectionName);
 	    newNodes[i] = newNode;
 	}
-	return new boolean[]{opDelegate.processPasteFileNodes(this, newNodes, detailsView)};
+	boolean[] results = new boolean[importData.length];
+	java.util.Arrays.fill(results, opDelegate.processPasteFileNodes(this, newNodes, detailsView));
+	return results;
     }
 
 
