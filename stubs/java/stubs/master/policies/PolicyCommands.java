@@ -439,10 +439,12 @@ final class PolicyCommands {
         return Answer.ok();
     }
 
-    /** bpplinclude name -l | -add -f file | -delete -f file. */
+    /** bpplinclude name -l | -add -f file | -delete -f file; a LiveUpdate policy's with -L -internal and the selections. */
     private Answer bpplinclude(Args a) throws Refused {
         String name = a.first();
         PolicyInfo p = policy(name, a);
+        a.flag("-L");
+        a.flag("-internal");
         boolean add = a.flag("-add");
         boolean delete = a.flag("-delete");
         String file = a.value("-f");

@@ -44,4 +44,22 @@ class LiveUpdatePortalTest {
             vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
         }
     }
+
+    /** Each LiveUpdate policy's server URL reads back as its one selection, also after a second change. */
+    @Test
+    void serverUrlsReadBack() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
+            portal.createPolicy("lu_a", true);
+            portal.createPolicy("lu_b", true);
+            for (String name : new String[] { "lu_a", "lu_b", "lu_a" }) {
+                portal.changeLiveupdatePolicyAttr(portal.getPolicy(name, true)[0], true, "http://" + name + ".example.com", true);
+            }
+            for (String name : new String[] { "lu_a", "lu_b" }) {
+                vrts.nbu.admin.icache.misc.dto.BackupSelectionInfo[] s = portal.getPolicy(name, true)[0].getBackupSelections();
+                assertEquals("1 liveupdateServerProtocolOverride=http://" + name + ".example.com", s.length + " " + s[0].selectionName_);
+            }
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+        }
+    }
 }
