@@ -70,8 +70,9 @@ final class VaultCommands {
 
     /**
      * {@code -profile robot/vault/profile -dup_id session -function report -command name[:from:to]}: the
-     * recovery report lists the media of the profile's sessions (all sessions with session 0), the non-vaulted
-     * report the images in the catalog on no such media.
+     * recovery report lists the media of the profile's sessions (all sessions with session 0) that hold images
+     * backed up from "from" to "to" days ago (a blank one: no limit), the non-vaulted report the images in the
+     * catalog on no such media.
      */
     private Answer report(List<String> argv) {
         int p = argv.indexOf("-profile");
@@ -100,7 +101,15 @@ final class VaultCommands {
             other = reports.report(argv.get(c + 1), names.length == 3 ? names[1] : "", chosen);
         }
         if (command.equals("recovery")) {
-            lines.addAll(sessionMedia);
+            String[] days = (argv.get(c + 1) + "::").split(":", -1);
+            long now = System.currentTimeMillis() / 1000;
+            for (String m : sessionMedia) {
+                if (catalog.list().stream().anyMatch(i -> (days[1].isEmpty() || i.backupTime <= now - Long.parseLong(days[1]) * 86400)
+                        && (days[2].isEmpty() || i.backupTime >= now - Long.parseLong(days[2]) * 86400)
+                        && i.fragments.stream().anyMatch(f -> f.mediaId.equals(m)))) {
+                    lines.add(m);
+                }
+            }
         } else if (command.equals("non_vaulted")) {
             for (stubs.master.catalog.ImageCatalog.Image i : catalog.list()) {
                 if (i.fragments.stream().noneMatch(f -> sessionMedia.contains(f.mediaId))) {

@@ -27,8 +27,10 @@ import vrts.shared.server.StandInLogin;
  * detailed and summary lists; incoming the vaulted medium with no images left (both report types);
  * inventory the vaulted media, all media inventory also those of session 1 in the robot; container inventory
  * (session 1 ejected too) the media of all containers, then of the one asked for; lost media the offsite volumes no
- * session holds but those asked back in the last 999 days (B00001), then all (no days); non-vaulted the images on no
- * media of the chosen session (the catalog backup's among them).
+ * session holds but those asked back in the last 999 days (B00001), then all (no days); recovery the session's media
+ * that hold images backed up in the period (0-999 days ago: A00003; session 1, 0-1 days: the incremental's two tapes;
+ * 2-5 days: the held full's A00001); non-vaulted the images on no media of the chosen session (the catalog backup's
+ * among them).
  */
 class VaultReportsTest {
 
@@ -62,10 +64,17 @@ class VaultReportsTest {
 
     @Test
     void lostMediaListsOffsiteVolumesNoSessionHolds() throws Exception {
-        assertEquals(List.of(1, 2), rows(RepVltLostMedia::new, false, report -> {
-            List<AutoNumberSpinner> days = new ArrayList<AutoNumberSpinner>();
-            ReportPanesTest.find(report.qp, AutoNumberSpinner.class, days);
-            days.get(0).setBlank();
+        assertEquals(List.of(1, 2), rows(RepVltLostMedia::new, false, report -> days(report).get(0).setBlank()));
+    }
+
+    @Test
+    void recoveryListsTheSessionMediaHoldingImagesOfThePeriod() throws Exception {
+        assertEquals(List.of(1, 2, 1), rows(RepVltRecovery::new, false, r -> {
+            lists(r).get(1).setSelectedItem("1");
+            days(r).get(1).setCurrentValue(1);
+        }, r -> {
+            days(r).get(0).setCurrentValue(2);
+            days(r).get(1).setCurrentValue(5);
         }));
     }
 
@@ -95,6 +104,13 @@ class VaultReportsTest {
             }
             return rows;
         }
+    }
+
+    /** The query pane's day spinners: start, end (days ago). */
+    private static List<AutoNumberSpinner> days(ReportPaneTemplate report) {
+        List<AutoNumberSpinner> days = new ArrayList<AutoNumberSpinner>();
+        ReportPanesTest.find(report.qp, AutoNumberSpinner.class, days);
+        return days;
     }
 
     /** The query pane's lists: profile, session, report type. */
