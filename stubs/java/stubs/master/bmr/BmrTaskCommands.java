@@ -22,7 +22,7 @@ import stubs.master.MasterServerStandIn.Session;
  * -operation change -resource restoretask} sets a restore task's state; {@code bmrconfig -operation change
  * -resource system} sets the processors or memory of a configuration that is not a saved one, and
  * {@code bmrconfig -operation initialize} replaces its network, disk, device or driver resources with those
- * of another configuration; {@code bmrb2v} queues a conversion to a virtual machine; {@code bmrconfig -operation map} maps a resource and
+ * of another configuration; {@code bmrconfig -operation verify} passes a configuration the client has; {@code bmrb2v} queues a conversion to a virtual machine; {@code bmrconfig -operation map} maps a resource and
  * {@code -operation add|delete -resource physicalvolume} adds or removes a Linux physical volume ({@link BmrMapCommands}).
  */
 final class BmrTaskCommands {
@@ -211,6 +211,12 @@ final class BmrTaskCommands {
                 } catch (Exception e) {
                     return BmrCommands.fail("bmrconfig: " + e.getMessage());
                 }
+            }
+        }
+        if ("verify".equals(o.get("-operation"))) {
+            synchronized (state) {
+                return config(o.get("-client"), o.get("-configuration")) == null ? BmrCommands.fail("bmrconfig: client "
+                        + o.get("-client") + " has no configuration " + o.get("-configuration")) : Answer.ok();
             }
         }
         if (!"change".equals(o.get("-operation")) || !"system".equals(o.get("-resource"))) {

@@ -84,6 +84,23 @@ class BMRPortalJobsTest {
         }
     }
 
+    /** Change Configuration's OK verifies the configuration first: each the client has passes, a deleted one fails. */
+    @Test
+    void configurationIsVerifiedWhileTheClientHasIt() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            BMRClientConfigurationPortal conf = new BMRClientConfigurationPortal(login.subject, "localhost");
+            Client client = (Client) new BMRPortal(login.subject, "localhost").getClients(true).getObjects()[0];
+            conf.newConfig("copy1", "bmrclient1", "current", null, 0, false);
+            Config copy = (Config) conf.getConfigObject("bmrclient1", "copy1").getObjects()[0];
+            Config current = (Config) conf.getConfigObject("bmrclient1", "current").getObjects()[0];
+            assertEquals("0 0", conf.validateClientConfig(client, copy).getStatusCode() + " "
+                    + conf.validateClientConfig(client, current).getStatusCode());
+            conf.deleteConfigurations(new Config[] { copy });
+            assertNotEquals(0, conf.validateClientConfig(client, copy).getStatusCode());
+        }
+    }
+
     @Test
     void originalDiskIsMappedOntoANewDisk() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
