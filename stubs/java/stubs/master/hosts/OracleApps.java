@@ -33,10 +33,14 @@ public final class OracleApps {
         public String credential = "";
     }
 
-    /** One instance group and its credential: OS user, mangled password and the key it was mangled with. */
+    /**
+     * One instance group and its credential: authentication (1 OS, 2 Oracle, 3 both), OS user, mangled password
+     * and the key it was mangled with, and the same of the Oracle login with its net service name.
+     */
     public static final class Group {
-        public int key;
+        public int key, authType = 1;
         public String name, user = "", password = "", passwordKey = "";
+        public String oracleUser = "", oraclePassword = "", oraclePasswordKey = "", oracleService = "";
     }
 
     /** The password mangling key the console uses for credentials. */
@@ -44,7 +48,7 @@ public final class OracleApps {
 
     public final Map<Integer, Instance> instances = new LinkedHashMap<Integer, Instance>();
     public final Map<Integer, Group> groups = new LinkedHashMap<Integer, Group>();
-    /** Oracle OS accounts (user and password) by client. */
+    /** Oracle accounts (user and password) by client: the OS account, also the database login. */
     public final Map<String, String[]> accounts = new LinkedHashMap<String, String[]>();
     /** Instances discovery finds on the clients (client, name, home) that are not yet known. */
     private final List<String[]> discoverable = new ArrayList<String[]>();
@@ -257,10 +261,13 @@ public final class OracleApps {
         c.group = group(g);
         c.domainCred = new DomainCredential() { };
         c.oracleCred = new AppCredential() { };
+        c.oracleCred.userName = g.oracleUser;
+        c.oracleCred.netServiceName = g.oracleService;
         c.rmanCred = new AppCredential() { };
         c.unixCred = new Credential() { };
         c.unixCred.userName = g.user;
         c.walletCred = new WalletCredential() { };
+        c.authType = g.authType;
         return c;
     }
 
@@ -318,24 +325,48 @@ public final class OracleApps {
 
     private ErrorRecord checkGroupCredential(String client, String group) {
         Group g = groupNamed(group);
-        return g == null ? error(227, "The instance group " + group + " does not exist.")
-                : checkCredential(client, g.user, g.password, g.passwordKey);
+        return g == null ? error(227, "The instance group " + group + " does not exist.") : checkCredential(client, g);
     }
 
     /** A group's credential as given; a blank password (the edit dialog's untouched field) is the group's own. */
     private ErrorRecord checkGroupCredential(String client, String group, AdditionalCredentialInfo c) {
+        Group given = new Group();
         Group g = groupNamed(group);
-        return g != null && keepsPassword(c) && c.unixCred.userName.equals(g.user) ? checkGroupCredential(client, group)
-                : checkCredential(client, c.unixCred.userName, c.unixCred.password, c.encryptionKey);
+        setCredential(given, g == null ? given : g, c);
+        return checkCredential(client, given);
     }
 
-    private static boolean keepsPassword(AdditionalCredentialInfo c) {
-        return c.unixCred.password.isEmpty() || VMangle.mangle(MANGLE_KEY, c.encryptionKey, "").equals(c.unixCred.password);
+    /** The group's OS account on the client (OS authentication), its Oracle login (Oracle), or both. */
+    private ErrorRecord checkCredential(String client, Group g) {
+        boolean os = g.authType == 2 || accountMatches(client, g.user, g.password, g.passwordKey);
+        boolean oracle = g.authType != 2 && g.authType != 3 || accountMatches(client, g.oracleUser, g.oraclePassword, g.oraclePasswordKey);
+        return checkCredential(client, os && oracle);
+    }
+
+    /** Sets g's credential as given; a blank password of the same user as in from keeps from's. */
+    private static void setCredential(Group g, Group from, AdditionalCredentialInfo c) {
+        boolean keepOs = keepsPassword(c, c.unixCred.password) && c.unixCred.userName.equals(from.user);
+        boolean keepOracle = keepsPassword(c, c.oracleCred.password) && c.oracleCred.userName.equals(from.oracleUser);
+        g.password = keepOs ? from.password : c.unixCred.password;
+        g.passwordKey = keepOs ? from.passwordKey : c.encryptionKey;
+        g.oraclePassword = keepOracle ? from.oraclePassword : c.oracleCred.password;
+        g.oraclePasswordKey = keepOracle ? from.oraclePasswordKey : c.encryptionKey;
+        g.user = c.unixCred.userName;
+        g.oracleUser = c.oracleCred.userName;
+        g.oracleService = c.oracleCred.netServiceName;
+        g.authType = c.authType;
+    }
+
+    private static boolean keepsPassword(AdditionalCredentialInfo c, String password) {
+        return password.isEmpty() || VMangle.mangle(MANGLE_KEY, c.encryptionKey, "").equals(password);
     }
 
     private ErrorRecord checkCredential(String client, String user, String password, String key) {
-        return accountMatches(client, user, password, key) ? error(0, "")
-                : error(8058, "The credentials are not valid on " + client + ".");
+        return checkCredential(client, accountMatches(client, user, password, key));
+    }
+
+    private static ErrorRecord checkCredential(String client, boolean valid) {
+        return valid ? error(0, "") : error(8058, "The credentials are not valid on " + client + ".");
     }
 
     public synchronized InstPropOpResult validateManualStandaloneInstance(BaseInstance b, CredentialSet c) {
@@ -438,11 +469,7 @@ public final class OracleApps {
 
     /** Sets the group's credential and adds the instances. */
     private InstGroupDetResult changeGroup(InstGroupDetResult r, Group g, AdditionalCredentialInfo c, InstanceProperties[] in) {
-        if (!keepsPassword(c) || !c.unixCred.userName.equals(g.user)) {
-            g.password = c.unixCred.password;
-            g.passwordKey = c.encryptionKey;
-        }
-        g.user = c.unixCred.userName;
+        setCredential(g, g, c);
         List<InstanceProperties> all = new ArrayList<InstanceProperties>();
         List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
         for (InstanceProperties p : in) {

@@ -30,6 +30,16 @@ class OracleAppAgentTest {
         return c;
     }
 
+    private static OracleCredentialInfo oracleLogin(String user, String password) {
+        OracleCredentialInfo c = new OracleCredentialInfo();
+        c.setApplicableOS(3);
+        c.setAuthType(2);
+        c.setOracleCredsUser(user);
+        c.setOracleCredsPasswd(new SecureString(password.toCharArray()));
+        c.setOracleCredsService("ORCL");
+        return c;
+    }
+
     @Test
     void instancesAreRegisteredGroupedRemovedAndRediscovered() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
@@ -86,6 +96,23 @@ class OracleAppAgentTest {
             OracleInstanceGroupsInfo g = agent.fetchAllInstanceGroups().get(0);
             agent.modifyInstanceGroup(g, credential("oracle", ""));
             assertEquals(1, agent.validateGroupCredential(g, credential("oracle", ""), 0).getNoSuccessEntities());
+        }
+    }
+
+    /** A group with Oracle authentication is checked with its Oracle login: the right one (as read back) passes, a wrong one fails. */
+    @Test
+    void groupWithOracleAuthenticationIsCheckedWithItsOracleLogin() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            OracleAppAgent agent = new OracleAppAgent(login.subject, "localhost");
+            OracleInstanceInfo[] orcl = { agent.fetchAllOracleInstances().get(0) };
+            agent.createInstanceGroup("ora", oracleLogin("oracle", "oracle1"), orcl);
+            OracleInstanceGroupsInfo g = agent.fetchAllInstanceGroups().get(0);
+            OracleCredentialInfo shown = agent.fetchGroupCredentialInfo(g.getId());
+            assertEquals("2 oracle", shown.getAuthType() + " " + shown.getOracleCredsUser());
+            assertEquals(1, agent.validateGroupCredential(g, shown, 0).getNoSuccessEntities());
+            agent.modifyInstanceGroup(g, oracleLogin("oracle", "wrong"));
+            orcl[0].setInstanceGroup("ora");
+            assertEquals(1, agent.validateInstanceProperties(orcl).getNoFailedEntities());
         }
     }
 }
