@@ -16,8 +16,8 @@ import vrts.common.server.VMangle;
  * Part of the stand-in master server (not the product): the Oracle side of the applications manager
  * (service layer, OracleApp query, modify and control facets). It keeps the Oracle instances the
  * clients' discovery found or the console registered, the instance groups and their credentials, the
- * auto-registration group and each instance's databases, and the Oracle OS accounts of the clients
- * that credentials are checked against. A few of each are seeded.
+ * auto-registration group and each instance's databases, and the Oracle accounts of the clients
+ * that credentials (OS or Oracle logins) are checked against. A few of each are seeded.
  */
 public final class OracleApps {
 
