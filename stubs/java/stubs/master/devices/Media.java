@@ -153,5 +153,5 @@ public final class Media {
     /** Media ID prefixes of robot inventory updates (vmquery -listmediaprefix). */
     public final List<String> mediaIdPrefixes = new ArrayList<String>(List.of("NB"));
     /** Tapes in the slots of robot 0 that the volume database does not hold yet (slot to barcode); an inventory update adds them. */
-    public final Map<Integer, String> unknownTapes = new java.util.TreeMap<Integer, String>(Map.of(4, "A00004L4"));
+    public final Map<Integer, String> unknownTapes = new java.util.TreeMap<Integer, String>(Map.of(4, "A00005L4"));
 }

@@ -35,20 +35,35 @@ class RobotInventoryTest {
             assertEquals(2, portal.fetchBarcodeRules().length);
             portal.updateMediaGenRule(0, 8, "#C:2:3:4:5:6");
 
-            GlobalInfo global = (GlobalInfo) new HostDelegate(login.subject, "localhost").getGlobalInfo(false).getObjects()[0];
             UpdateOptions options = new UpdateOptions();
             options.useBarcodeRules_ = true;
-            CompletableFuture<String> out = new CompletableFuture<>();
-            StringBuilder text = new StringBuilder();
-            portal.performUpdate(new MediaManagerInfo("localhost", null, null, 0), global.getRobotInfo_()[0], new SRTListener() {
-                public void Starting(ServerRequestThread t) { }
-                public void AppendData(ServerRequestThread t, String data) { text.append(data); }
-                public void Done(ServerRequestThread t) { out.complete(text.toString()); }
-            }, options, "");
-            assertTrue(out.get().contains("Added C00004"));
-            assertEquals(5, media.volume("C00004").mediaType);
+            assertTrue(update(login, portal, options).contains("Added C00005"));
+            assertEquals(5, media.volume("C00005").mediaType);
             assertTrue(media.unknownTapes.isEmpty());
         }
+    }
+
+    @Test
+    void anUpdateWithTheSeededRulesAddsTheNewTapeBesideTheVaultedOne() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            Media media = login.master.area(DevicesArea.class).media;
+            assertTrue(update(login, new RobotInventoryPortal(login.subject, "localhost"), new UpdateOptions()).contains("Added A00005"));
+            assertEquals(4, media.volume("A00005").slot);
+            assertEquals("offsite_volume_group", media.volume("A00004").group);
+        }
+    }
+
+    /** The output of an inventory update of robot 0, as RobotInventoryDialog runs it. */
+    private static String update(StandInLogin login, RobotInventoryPortal portal, UpdateOptions options) throws Exception {
+        GlobalInfo global = (GlobalInfo) new HostDelegate(login.subject, "localhost").getGlobalInfo(false).getObjects()[0];
+        CompletableFuture<String> out = new CompletableFuture<>();
+        StringBuilder text = new StringBuilder();
+        portal.performUpdate(new MediaManagerInfo("localhost", null, null, 0), global.getRobotInfo_()[0], new SRTListener() {
+            public void Starting(ServerRequestThread t) { }
+            public void AppendData(ServerRequestThread t, String data) { text.append(data); }
+            public void Done(ServerRequestThread t) { out.complete(text.toString()); }
+        }, options, "");
+        return out.get();
     }
 
     @Test
