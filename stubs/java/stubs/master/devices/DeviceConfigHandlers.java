@@ -346,24 +346,29 @@ final class DeviceConfigHandlers {
         return Answer.ok();
     }
 
-    /** Types and feature flags of the host (licensed features off); a robot's drive types are a mask of the DRIVETYPE codes (bit = code). */
+    /**
+     * Types and feature flags of the host (licensed features off); a robot's drive types and a media type's valid drives are masks
+     * of the DRIVETYPE codes (bit = code); media types, their defaults and equivalents are the console's media type codes.
+     */
     private static List<String> extall() {
         return Arrays.asList(
                 "ROBOTIC 0 none NONE 1073741823 1048575 13 11 -1 -1 -1 -1 1 0 0 NONE - Not Robotic",
                 "ROBOTIC 1 acs ACS 251918401 10480 6 6 0 0 -1 -1 3 268435454 0 ACS - Automated Cartridge System",
                 "ROBOTIC 5 tl8 TL8 806092849 4108 16 4 0 16000 16000 -1 1 0 0 TL8 - Tape Library 8MM",
                 "ROBOTIC 7 tld TLD 1070594161 15612 13 11 1 16000 16000 -1 3 0 0 TLD - Tape Library DLT",
-                "DENSITY 13 dlt 271619 11 0 0 dlt - DLT Cartridge",
+                "DENSITY 13 dlt 271619 5 0 0 dlt - DLT Cartridge",
                 "DENSITY 6 hcart 407811 6 0 0 hcart - 1/2 Inch Cartridge",
-                "DENSITY 14 hcart2 407811 14 0 0 hcart2 - 1/2 Inch Cartridge 2",
-                "DRIVETYPE 4 dlt 13 11 DLT Cartridge (dlt)",
+                "DENSITY 14 hcart2 407811 11 0 0 hcart2 - 1/2 Inch Cartridge 2",
+                "DRIVETYPE 4 dlt 13 5 DLT Cartridge (dlt)",
                 "DRIVETYPE 5 dlt2 15 16 DLT Cartridge 2 (dlt2)",
                 "DRIVETYPE 6 hcart 6 6 1/2\" Cartridge (hcart)",
-                "DRIVETYPE 7 hcart2 14 14 1/2\" Cartridge 2 (hcart2)",
-                "DRIVETYPE 11 hcart3 20 24 1/2\" Cartridge 3 (hcart3)",
-                "MEDIATYPE 11 dlt DLT 512 0 DLT cartridge tape",
-                "MEDIATYPE 6 hcart HCART 8 0 1/2\" cartridge tape",
-                "MEDIATYPE 14 hcart2 HCART2 1024 0 1/2\" cartridge tape 2",
+                "DRIVETYPE 7 hcart2 14 11 1/2\" Cartridge 2 (hcart2)",
+                "DRIVETYPE 11 hcart3 20 14 1/2\" Cartridge 3 (hcart3)",
+                "MEDIATYPE 5 dlt DLT 16 0 DLT cartridge tape",
+                "MEDIATYPE 16 dlt2 DLT2 32 0 DLT cartridge tape 2",
+                "MEDIATYPE 6 hcart HCART 64 0 1/2\" cartridge tape",
+                "MEDIATYPE 11 hcart2 HCART2 128 0 1/2\" cartridge tape 2",
+                "MEDIATYPE 14 hcart3 HCART3 2048 0 1/2\" cartridge tape 3",
                 "ATTRIBUTE REMOTE_HOST_SUPPORT y",
                 "ATTRIBUTE LIBRARY_SHARING n",
                 "ATTRIBUTE NDMP n",

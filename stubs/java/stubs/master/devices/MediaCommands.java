@@ -8,8 +8,8 @@ import stubs.master.MasterServerStandIn.Session;
 
 /**
  * Part of the stand-in master server (not the product): the media commands answered from the media
- * state: {@code bplabel} (label, relabel, quick and long erase, each a done job in the jobs list)
- * and {@code vmquery -vubc} (rescan the barcode of a robotic volume).
+ * state: {@code bplabel} (label, relabel, quick and long erase, each a done job in the jobs list),
+ * {@code vmadd} (add a volume) and {@code vmquery -vubc} (rescan the barcode of a robotic volume).
  */
 final class MediaCommands {
 
@@ -24,6 +24,42 @@ final class MediaCommands {
         jobs = master.jobs;
         master.addCommand("bplabel", this::bplabel);
         master.addCommandPart("vmquery", this::vmquery);
+        master.addCommand("vmadd", this::vmadd);
+    }
+
+    /** vmadd -h host [-verbose] [-d desc] [-v group] -p pool [-mm max | -n cleanings] -mt type [-rt t -rn n -rh h -rc1 slot] -m id. */
+    Answer vmadd(Session s, List<String> a) {
+        String id = MasterServerStandIn.option(a, "-m");
+        String type = MasterServerStandIn.option(a, "-mt");
+        int pool = DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(a, "-p")));
+        int robotType = a.contains("-rt") ? vrts.shared.admin.RobotTypeProvider.getOrdinal(MasterServerStandIn.option(a, "-rt")) : 0;
+        synchronized (media) {
+            if (id == null || id.isEmpty() || id.length() > 6 || !MediaInventoryCommands.TYPES.contains(type) || robotType < 0) {
+                return Answer.fail(20, "vmadd: invalid media ID " + id + ", media type " + type + " or robot type");
+            }
+            if (media.volume(id) != null) {
+                return Answer.fail(34, "vmadd: media ID " + id + " is not unique in the database");
+            }
+            if (!media.pools.containsKey(pool)) {
+                return Answer.fail(40, "vmadd: pool number " + pool + " does not exist");
+            }
+            Media.Volume v = new Media.Volume();
+            v.mediaId = id;
+            v.mediaType = MediaInventoryCommands.TYPES.indexOf(type);
+            v.pool = pool;
+            v.group = MasterServerStandIn.option(a, "-v") == null ? "" : MasterServerStandIn.option(a, "-v");
+            v.description = MasterServerStandIn.option(a, "-d") == null ? "" : MasterServerStandIn.option(a, "-d");
+            v.maxMounts = Math.max(0, DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(a, "-mm"))));
+            v.cleanings = Math.max(0, DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(a, "-n"))));
+            v.robotType = robotType;
+            if (robotType != 0) {
+                v.robotNumber = DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(a, "-rn")));
+                v.robotHost = String.valueOf(MasterServerStandIn.option(a, "-rh"));
+                v.slot = DeviceMonitorHandlers.number(String.valueOf(MasterServerStandIn.option(a, "-rc1")));
+            }
+            media.volumes.add(v);
+            return Answer.ok("Media ID " + id + " added.");
+        }
     }
 
     /** Activity Monitor's job types of a label and an erase. */
