@@ -406,18 +406,22 @@ final class DeviceConfigHandlers {
             if (a.contains("-deletehost") && "media".equals(MasterServerStandIn.option(a, "-machinetype"))) {
                 Devices.Host h = devices.host(host(MasterServerStandIn.option(a, "-machinename")));
                 if (h == null) {
-                    return Answer.fail(1, "nbemmcmd: " + MasterServerStandIn.option(a, "-machinename") + " is not a media server");
+                    return refused("nbemmcmd: " + MasterServerStandIn.option(a, "-machinename") + " is not a media server");
                 }
-                for (Devices.Drive d : devices.drives) {
-                    if (d.host.equalsIgnoreCase(h.name)) {
-                        return Answer.fail(1, "nbemmcmd: " + h.name + " still has devices configured");
-                    }
+                if (devices.drives.stream().anyMatch(d -> d.host.equalsIgnoreCase(h.name))
+                        || devices.robots.stream().anyMatch(r -> r.host.equalsIgnoreCase(h.name))) {
+                    return refused("nbemmcmd: " + h.name + " still has devices configured");
                 }
                 devices.mediaServers.remove(h);
                 return Answer.ok();
             }
         }
         return null;
+    }
+
+    /** A refusal of nbemmcmd: its banner line, then the message, in the output where the console reads it. */
+    private static Answer refused(String message) {
+        return new Answer(1, message, List.of("NBEMMCMD, Version: 8.1", message));
     }
 
     /** vmquery -h host -add_host h / -delete_host h: the device hosts the media manager knows (-add_host adds a media server; the host record itself goes with nbemmcmd -deletehost); null otherwise. */

@@ -31,10 +31,12 @@ final class DeviceMonitorHandlers {
 
     private final Devices devices;
     private final ServiceLayer sl;
+    private final String master;
 
-    DeviceMonitorHandlers(Devices devices, ServiceLayer sl) {
+    DeviceMonitorHandlers(Devices devices, ServiceLayer sl, String master) {
         this.devices = devices;
         this.sl = sl;
+        this.master = master;
     }
 
     /** DeviceManager: the drive query facet. */
@@ -96,7 +98,7 @@ final class DeviceMonitorHandlers {
                 robots.add(robotInfo(r));
             }
             g.hostInfoSeq = hosts.toArray(new HostInfo[0]);
-            g.emmServerName = devices.mediaServers.get(0).name;
+            g.emmServerName = master;
             g.driveInfoSeq = getDeviceMonitorInfoList();
             g.robotInfoSeq = robots.toArray(new RobotInfo[0]);
             List<NDMPHostInfo> ndmp = new ArrayList<NDMPHostInfo>();
@@ -132,7 +134,7 @@ final class DeviceMonitorHandlers {
         i.asciiName = "TLD(" + r.number + ")";
         i.serialNumber = r.serialNumber;
         i.controlHost = r.controlHost.isEmpty() ? "-" : r.controlHost;
-        i.vmHost = devices.mediaServers.get(0).name;
+        i.vmHost = master;
         i.daHost = "";
         i.inquiryInfo = "";
         i.type = r.type;

@@ -40,7 +40,8 @@ final class DeviceWizardHandlers {
         String host = k >= 0 && k + 1 < a.size() ? a.get(k + 1) : master.getMasterName();
         Devices.Host h = devices.host(master.isOwnName(host) ? master.getMasterName() : host);
         if (h == null) {
-            return Answer.fail(70, "vmoprcmd: cannot connect to vmd on host " + host);
+            String message = "vmoprcmd: cannot connect to vmd on host " + host;
+            return new Answer(70, message, List.of(message));
         }
         return Answer.ok("HOSTINFO " + (h.name.equals(master.getMasterName()) ? 0 : 1) + " 0 " + h.release + " " + h.version);
     }

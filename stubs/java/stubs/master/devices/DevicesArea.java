@@ -16,7 +16,7 @@ public final class DevicesArea implements Area {
     public void install(MasterServerStandIn master) {
         devices = new Devices(master.getMasterName());
         media = new Media(master.getMasterName());
-        DeviceMonitorHandlers monitor = new DeviceMonitorHandlers(devices, master.getServiceLayer());
+        DeviceMonitorHandlers monitor = new DeviceMonitorHandlers(devices, master.getServiceLayer(), master.getMasterName());
         monitor.install(master);
         new DeviceDiscoveryHandlers(devices, monitor, master).install();
         new MediaHandlers(media, master.getServiceLayer()).install();

@@ -13,13 +13,15 @@ import stubs.master.devices.DevicesArea;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.common.HostAgent;
+import vrts.nbu.admin.icache.common.HostAttrAgent;
 import vrts.nbu.admin.icache.common.adapter.HostDelegate;
 import vrts.nbu.admin.icache.mediadevices.builder.BpstsInfoCommandBuilder;
+import vrts.nbu.admin.icache.misc.dto.GlobalInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
  * Devices jobs "media servers: list, deactivate, delete" (nbemmcmd -listhosts/-deletehost, vmoprcmd
- * -deactivate_host; a media server with devices is not deleted), "remove device host" (vmquery
+ * -deactivate_host; a media server with drives or a robot is not deleted, and says why), "remove device host" (vmquery
  * -delete_host, vmglob -delete -devhost, nbemmcmd -deletehost) and its add (vmquery -add_host) and "storage server type
  * information" (bpstsinfo -plugininfo: no cloud deduplication type) through DevicePortal and HostAgent.
  */
@@ -63,6 +65,25 @@ class DeviceHostsTest {
             assertFalse(portal.fetchSupportedStorageServerTypeInfo("localhost"));
             assertEquals("    Prefix: STSBasicDisk:", new DeviceAgent(login.subject, "localhost").executeBpstsinfoCmd(
                     new String[] { BpstsInfoCommandBuilder.buildSupportedStorageServerTypeCommand() }, "localhost")[2]);
+        }
+    }
+
+    @Test
+    void theMasterIsRemovedAsMediaServerOnlyOnceItsDrivesAndRobotAreGone() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            HostAgent hosts = new HostAgent(login.subject, "localhost");
+            Devices devices = login.master.area(DevicesArea.class).devices;
+            String refused = "nbemmcmd: " + login.master.getMasterName() + " still has devices configured";
+            assertEquals(refused, assertThrows(PortalException.class, () -> hosts.executeDeleteHostCommand("localhost")).getMessages()[1]);
+            devices.drives.clear();
+            assertEquals(refused, assertThrows(PortalException.class, () -> hosts.executeDeleteHostCommand("localhost")).getMessages()[1]);
+            devices.robots.clear();
+            hosts.executeDeleteHostCommand("localhost");
+
+            assertEquals(0, hosts.getGlobalInfo("localhost", new GlobalInfo()).getHostInfo_().length);
+            assertEquals("vmoprcmd: cannot connect to vmd on host localhost", assertThrows(PortalException.class,
+                    () -> new HostAttrAgent(login.subject, "localhost").getHostType("localhost")).getMessage());
         }
     }
 }
