@@ -129,11 +129,16 @@ public class NBEVaultObject extends NBEAbstractParentNode implements
             /*
              * The vault agent on the master may not have been running when
              * the children were first loaded. This call initializes the agent
-             * in that case.
+             * in that case; the tree, loaded with no robots, is given the ones
+             * it builds (once: the lock keeps a second caller from retrying).
              */
-            if (children_.length == 0
-                    && (vaultRobotMgmt_.isVaultInitialized() == false)) {
-                this.getChildren();
+            synchronized (lockObj) {
+                if (children_.length == 0
+                        && (vaultRobotMgmt_.isVaultInitialized() == false)
+                        && this.getChildren().length > 0) {
+                    argumentSupplier_.propertyChange(new PropertyChangeEvent(this,
+                            "add_children", null, children_));
+                }
             }
             /*
              * Compares the known robots with the current ones:

@@ -55,7 +55,8 @@ abstract class VaultBaseMgmt
     protected JVTable               jvTable_ = null;
     /**
      * Set by refreshDisplay before it starts a refresh thread. Cleared by the stop-animation
-     * runnable, or by the refresh runnable when it catches an exception. While it is true,
+     * runnable or the robot view's initializeView, or by the refresh runnable when it catches an
+     * exception. While it is true,
      * refreshDisplay does nothing.
      */
     protected boolean               isRefreshing_ = false;

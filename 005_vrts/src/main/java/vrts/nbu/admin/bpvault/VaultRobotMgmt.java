@@ -251,6 +251,7 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements
             }
             resetMenuAndToolbarWidgets(true);
             hideBusyAnimation();
+            isRefreshing_ = false;
         }
     }
 

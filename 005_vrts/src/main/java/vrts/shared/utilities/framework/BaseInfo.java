@@ -29,6 +29,14 @@ public abstract class BaseInfo implements Cloneable, Serializable {
         return toString();
     }
 
+    /**
+     * Whether info stands for the same entry as this object; diffArray compares through it. Data
+     * objects that match by their own fields override it; by default it is equals(Object).
+     */
+    public boolean equals(BaseInfo info) {
+        return equals((Object) info);
+    }
+
     /** Prints s, headed by debugHeader_, at the data objects' debug level. */
     public void debugPrint(String s) {
         Debug.println(DEBUG_LEVEL, debugHeader_ + s, true);
@@ -134,8 +142,8 @@ public abstract class BaseInfo implements Cloneable, Serializable {
     }
 
     /**
-     * The elements of from that are not equal to any element of remove, in their order. Either
-     * array may be null.
+     * The elements of from that are not equal to any element of remove, in their order; data
+     * objects are compared by equals(BaseInfo). Either array may be null.
      */
     @SuppressWarnings({ "rawtypes", "unchecked" })
     public static Vector diffArray(Object[] remove, Object[] from) {
@@ -147,7 +155,8 @@ public abstract class BaseInfo implements Cloneable, Serializable {
         for (Object o : from) {
             if (remove != null) {
                 for (Object r : remove) {
-                    if (o == null ? r == null : o.equals(r)) {
+                    if (o == null ? r == null : o instanceof BaseInfo && r instanceof BaseInfo
+                            ? ((BaseInfo) o).equals((BaseInfo) r) : o.equals(r)) {
                         continue outer;
                     }
                 }
