@@ -56,8 +56,7 @@ abstract class VaultBaseMgmt
     /**
      * Set by refreshDisplay before it starts a refresh thread. Cleared by the stop-animation
      * runnable or the robot view's initializeView, or by the refresh runnable when it catches an
-     * exception. While it is true,
-     * refreshDisplay does nothing.
+     * exception. While it is true, refreshDisplay does nothing.
      */
     protected boolean               isRefreshing_ = false;
     
@@ -191,7 +190,8 @@ abstract class VaultBaseMgmt
     protected Runnable getStopAnimatedThread ()
     {
         // This runnable is the only place that hides the busy animation. It is also what clears
-        // isRefreshing_ after a refresh that did not throw.
+        // isRefreshing_ after a refresh that did not throw, except in the robot view, whose
+        // initializeView clears it.
         return (new Runnable ()
         {
             public void run ()

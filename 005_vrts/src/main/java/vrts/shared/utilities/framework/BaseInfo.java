@@ -155,8 +155,8 @@ public abstract class BaseInfo implements Cloneable, Serializable {
         for (Object o : from) {
             if (remove != null) {
                 for (Object r : remove) {
-                    if (o == null ? r == null : o instanceof BaseInfo && r instanceof BaseInfo
-                            ? ((BaseInfo) o).equals((BaseInfo) r) : o.equals(r)) {
+                    if (o == null ? r == null : (o instanceof BaseInfo && r instanceof BaseInfo
+                            ? ((BaseInfo) o).equals((BaseInfo) r) : o.equals(r))) {
                         continue outer;
                     }
                 }
