@@ -66,7 +66,7 @@ class NBEVaultObjectTest {
                 view.initializeView();
                 VaultDataManager beforeRefresh = view.getVaultDataManager();
                 view.refreshDisplay(new BitSet(), false, true);
-                while (view.getVaultDataManager() == beforeRefresh) {
+                for (int i = 0; i < 100 && view.getVaultDataManager() == beforeRefresh; i++) {
                     Thread.sleep(100);
                 }
                 view.getVaultPortal().deleteVaultRobot("TLD(4)");
