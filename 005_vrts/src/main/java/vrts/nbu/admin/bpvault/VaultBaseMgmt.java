@@ -55,8 +55,8 @@ abstract class VaultBaseMgmt
     protected JVTable               jvTable_ = null;
     /**
      * Set by refreshDisplay before it starts a refresh thread. Cleared by the stop-animation
-     * runnable, or by the refresh runnable when it catches an exception. While it is true,
-     * refreshDisplay does nothing.
+     * runnable or the robot view's initializeView, or by the refresh runnable when it catches an
+     * exception. While it is true, refreshDisplay does nothing.
      */
     protected boolean               isRefreshing_ = false;
     
@@ -190,7 +190,8 @@ abstract class VaultBaseMgmt
     protected Runnable getStopAnimatedThread ()
     {
         // This runnable is the only place that hides the busy animation. It is also what clears
-        // isRefreshing_ after a refresh that did not throw.
+        // isRefreshing_ after a refresh that did not throw, except in the robot view, whose
+        // initializeView clears it.
         return (new Runnable ()
         {
             public void run ()
