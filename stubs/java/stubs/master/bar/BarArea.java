@@ -8,7 +8,7 @@ import stubs.master.MasterServerStandIn;
  * client's files are this machine's files (BarFiles); backups, archives, listings and restores are
  * its commands (BarCommands), recorded in the shared image catalog with their files (BarRecords) and
  * shown as jobs and tasks with progress logs (BarTasks); virtual machine restores are BarVmRestores,
- * what their screens ask about the guests BarVmInventory;
+ * what their screens ask about the guests BarVmInventory; the media servers a restore may read from BarMediaServers;
  * the policy editor browses a client's files through the service layer (BarClientBrowse).
  */
 public final class BarArea implements Area {
@@ -21,6 +21,7 @@ public final class BarArea implements Area {
         BarTasks tasks = new BarTasks(master);
         new BarCommands(master, new BarRecords(), tasks).install();
         new BarVmRestores(master, tasks).install();
+        new BarMediaServers(master).install();
         new BarVmInventory(master);
         new BarClientBrowse(master);
     }

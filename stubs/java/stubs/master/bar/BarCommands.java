@@ -382,7 +382,8 @@ final class BarCommands {
 
     /**
      * bplist [-A|-T|-r|-rb|...] -S server -C client -Listpolicy -l -b -P -W [-R depth] -t type -E -unix_files
-     * -X -s from -e to [-PI] [-I] -keyword k dir: the files in the client's images at and below dir.
+     * -X -s from -e to [-PI] [-I] -keyword k dir: the files in the client's images at and below dir (-flops 33554432,
+     * a VM's image-level listing: the image's files alone).
      */
     private Answer bplist(Session s, List<String> argv) {
         Opts o = new Opts(argv, "-S -C -R -t -s -e -keyword -flops");
@@ -395,6 +396,7 @@ final class BarCommands {
         String keyword = o.get("-keyword", "");
         List<String> lines = new ArrayList<String>();
         Boolean archive = o.has("-rb") ? null : o.has("-A");
+        boolean imageLevel = "33554432".equals(o.get("-flops", ""));
         for (ImageCatalog.Image img : images(o.get("-C", ""), o.num("-t", -1), archive, o.num("-s", 0),
                 o.num("-e", Long.MAX_VALUE))) {
             if (!keyword.isEmpty() && !records.keyword(img.backupId).contains(keyword)) {
@@ -403,7 +405,8 @@ final class BarCommands {
             Map<String, BarRecords.Saved> all = new LinkedHashMap<String, BarRecords.Saved>();
             for (BarRecords.Saved sv : filesOf(img)) {
                 all.put(sv.path, sv);
-                for (int k = sv.path.lastIndexOf('/', sv.path.length() - 2); k > 0; k = sv.path.lastIndexOf('/', k - 1)) {
+                // A file system's listing holds the directories above its files; an image-level (VM) listing only its files.
+                for (int k = sv.path.lastIndexOf('/', sv.path.length() - 2); k > 0 && !imageLevel; k = sv.path.lastIndexOf('/', k - 1)) {
                     all.putIfAbsent(sv.path.substring(0, k + 1), new BarRecords.Saved(sv.path.substring(0, k + 1), 0,
                             img.backupTime, new byte[0]));
                 }

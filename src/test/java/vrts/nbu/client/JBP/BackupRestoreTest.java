@@ -71,6 +71,16 @@ class BackupRestoreTest {
         }
     }
 
+    /** The admin console's Restore dialog offers the media servers of the client's images (bpimagelist -M, nbdevquery). */
+    @Test
+    void restoreOffersTheMediaServersOfTheClientsImages() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            String m = login.master.getMasterName();
+            BARDelegate bar = backUp(login, dir.resolve("src"), false);
+            assertEquals(java.util.List.of(m), bar.fetchMediaServerList("localhost", m, 0, System.currentTimeMillis() / 1000));
+        }
+    }
+
     /** Backup Files as the console builds it on the host's current directory (the project): the tree takes each level, a mark enables Backup. */
     @Test
     void backupTreeShowsTheCurrentDirectoryAndAMarkEnablesBackup() throws Exception {

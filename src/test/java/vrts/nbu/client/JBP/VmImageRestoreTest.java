@@ -3,11 +3,14 @@ package vrts.nbu.client.JBP;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import vrts.nbu.admin.icache.bar.adapter.BARDelegate;
+import vrts.nbu.admin.icache.bar.dto.BplistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreVMCommandParams;
 import vrts.nbu.admin.icache.bar.dto.HyperVRestoreCommandParams;
 import vrts.nbu.admin.icache.bar.dto.HyperVServerData;
@@ -59,6 +62,21 @@ class VmImageRestoreTest {
                     true, "", 0, false, false, false, false, false, "vm-web1", "localhost", 40, false, true)));
             List<stubs.master.jobs.Jobs.Job> jobs = login.master.jobs.list();
             assertTrue(jobs.get(jobs.size() - 1).log.toString().contains("vm-web1.vmdk on virtual machine server vcenter1"));
+        }
+    }
+
+    /** The VMware restore tree (Virtual Machine Backups) lists the image's files alone under "/", no directory above them. */
+    @Test
+    void vmwareRestoreTreeShowsOnlyTheImagesFiles() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            AppRestoreTest.backUp(login, 40, "vm-web1", "ALL_LOCAL_DRIVES", "vm-web1.vmdk", 8);
+            String[] lines = new BARDelegate(login.subject, "localhost").fetchRestoreListSRP(new BplistCommandParams("/", 1,
+                    new Date(0), new Date(System.currentTimeMillis() + 86400000L), 0, false, false, "", 8, true, "vm-web1",
+                    "localhost", 40, "vm-web1", true, true)).dataFromServer;
+            RestoreInfoObject[] rios = new RFOFactory().processFileList(lines, "/", 40, 0, 8, false, -1, false, true, true);
+            assertEquals(List.of("vm-web1.vmdk", "vm-web1.vmx", "vm-web1_1.vmdk"),
+                    Arrays.stream(rios).skip(1).map(RestoreInfoObject::getFileName).sorted().toList());
+            assertTrue(Arrays.stream(rios).noneMatch(r -> r instanceof RestoreDirectoryObject));
         }
     }
 }
