@@ -96,6 +96,20 @@ class BarRulesTest {
         }
     }
 
+    /** Rollback's table takes the rows the tree makes for a browse path (RestoreTree.buildTreeFromPath), which carry no in-image value. */
+    @Test
+    void rollbackTableTakesTheTreesPlaceholderRows() {
+        RestoreTreeNode root = new RestoreTreeNode("/", -1, null);
+        RestoreTreeNode home = new RestoreTreeNode("home", -1, null);
+        RestoreDirectoryObject rdo = new RestoreDirectoryObject("home", 0, home);
+        rdo.setKey(home.getKey());
+        root.addRIOItem(rdo);
+        RestoreTableModel table = new RestoreTableModel();
+        table.setData(root.getNodeSTOArray());
+        table.setPITEnabled(true);
+        assertTrue(rdo.isSelectable() && table.getData().length == 2);
+    }
+
     static <T> T last(java.util.List<T> l) {
         return l.get(l.size() - 1);
     }

@@ -170,8 +170,9 @@ public abstract class BaseTableModel
         for (int i = 0; i < data_.length; i++) {
             RestoreInfoObject restoreInfoObject = (RestoreInfoObject) data_[i];
 
-            // Rows with "20" are always locked. m_allowChange is not touched for any row.
-            if (restoreInfoObject.m_inImageField.equals("20")) {
+            // Rows with "20" are always locked; the tree's placeholder rows have no value and are
+            // not. m_allowChange is not touched for any row.
+            if ("20".equals(restoreInfoObject.m_inImageField)) {
                 data_[i].setSelectable(false);
             } else {
                 data_[i].setSelectable(selectionState);
