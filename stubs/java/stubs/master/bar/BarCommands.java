@@ -288,7 +288,6 @@ final class BarCommands {
         return out;
     }
 
-    /** The files of an image: those a user backup recorded, else the catalog's paths (a VM image's: the guest's files). */
     /**
      * SPSRecoveryAsst --object_file f | --SPSObject o --start_date s --end_date e --clientname c --desthost d --master m
      * --keep 0|1 --progresslog l [...]: the SharePoint recovery assistant puts each object (an object file line is
@@ -322,6 +321,7 @@ final class BarCommands {
         return status == 0 ? Answer.ok() : Answer.fail(status, "no entity was found");
     }
 
+    /** The files of an image: those a user backup recorded, else the catalog's paths (a VM image's: the guest's files). */
     private List<BarRecords.Saved> filesOf(ImageCatalog.Image img) {
         List<BarRecords.Saved> l = records.files(img.backupId);
         if (l.isEmpty()) {
