@@ -17,7 +17,8 @@ import stubs.master.devices.Media;
 /**
  * Part of the stand-in master server (not the product): the image and media reports, read from
  * the shared image catalog: bpimmedia (images with their fragments, on tape or disk), bpimagelist
- * -g (client backups) and -media (tape written), and bpmedialist -mlist, -summary and -mcontents
+ * -g (client backups), -M with -client (a client's images with their fragments, as a restore asks for
+ * them) and -media (tape written), and bpmedialist -mlist, -summary and -mcontents
  * (the tape media of the catalog's tape fragments, with their volume records from the media state;
  * a -mlist line has 26 fields, 27 with -ls, whose hold field the media lists report reads; -summary -v adds each
  * medium's images and kilobytes to its line, -brief not).
@@ -82,7 +83,8 @@ final class ImageReports {
     }
 
     Answer bpimagelist(Session s, List<String> argv) {
-        if (!argv.contains("-g") && !argv.contains("-media")) {
+        boolean withFragments = argv.contains("-M") && argv.contains("-client") && !argv.contains("-g");
+        if (!argv.contains("-g") && !argv.contains("-media") && !withFragments) {
             return null;
         }
         Options o = new Options(argv, "-l -g -media -X", "-d -e -client -server -M");
@@ -102,12 +104,19 @@ final class ImageReports {
             return found(lines);
         }
         for (Image i : catalog.list()) {
-            if (i.backupTime >= from && i.backupTime <= to && o.matches("-client", i.client)) {
+            if (i.backupTime >= from && i.backupTime <= to && (o.matches("-client", i.client)
+                    || withFragments && master.isOwnName(i.client) && master.isOwnName(o.get("-client")))) {
                 lines.add("IMAGE " + i.client + " 0 0 " + i.backupTime + " " + i.backupId + " " + i.policy + " "
                         + i.policyType + " 0 0 " + i.schedule + " " + i.scheduleType + " " + i.retentionLevel + " "
                         + i.backupTime + " 0 " + i.expiration + " 0 0 " + i.kbytes + " " + i.files.size()
                         + " 0 0 0 0 0 0 0 " + i.primaryCopy + " 0 0 0 0 0 0 0 0 0 0 *NULL* 0 0 0 6 *NULL*"
                         + " 0 0 0 0 0 0 0 0 0 0 0 0 0 0 " + (i.holdMask != 0 ? 1 : 0));
+                for (Fragment f : withFragments ? i.fragments : new ArrayList<Fragment>()) {
+                    // A disk fragment's media subtype is 6, a tape's 0.
+                    lines.add("FRAG " + f.copy + " " + f.number + " " + f.kbytes + " 0 " + (f.disk ? "0 0" : TAPE) + " "
+                            + f.number + " " + f.mediaId + " " + f.host + " 65536 0 " + i.backupTime + " 0 0 *NULL* "
+                            + f.expiration + " 0 " + i.retentionLevel + " 0 *NULL* 0 " + (f.disk ? 6 : 0) + " 0 0 0 0");
+                }
             }
         }
         return found(lines);

@@ -786,15 +786,16 @@ public class StorageUnitMgmt extends CommonBaseMgmt
 
         if (DiskPoolsLicenseVerifier.isLicensedForDiskPools(args)) {
             // Storage units and groups are re-requested from inside the disk pool callback, so
-            // table data set after it carries the new pool list.
+            // they arrive together with the new pool list.
             serverPortal_.getDiskGroupDelegate().refreshNBDGList(new NBDGModelAdapter() {
                 public void diskGroupModelUpdated(NBDGModelEvent event) {
                     allNBDGList = event.getNBDGModel();
                     storageUnitDelegate.refreshStorageUnitsAndGroups(this);
                 }
             });
+        } else {
+            storageUnitDelegate.refreshStorageUnitsAndGroups(StorageUnitMgmt.this);
         }
-        storageUnitDelegate.refreshStorageUnitsAndGroups(StorageUnitMgmt.this);
 
         // A PortalException from the provider is dropped and the refresh continues.
         try {
