@@ -34,11 +34,12 @@ public final class OracleApps {
     }
 
     /**
-     * One instance group and its credential: authentication (1 OS, 2 Oracle, 3 both), OS user, mangled password
-     * and the key it was mangled with, and the same of the Oracle login with its net service name.
+     * One instance group and its credential: authentication (1 OS, 2 Oracle, 3 both), the OS it applies to as the
+     * console sent it, OS user, mangled password and the key it was mangled with, and the same of the Oracle login
+     * with its net service name.
      */
     public static final class Group {
-        public int key, authType = 1;
+        public int key, authType = 1, applicableOS;
         public String name, user = "", password = "", passwordKey = "";
         public String oracleUser = "", oraclePassword = "", oraclePasswordKey = "", oracleService = "";
     }
@@ -257,7 +258,7 @@ public final class OracleApps {
             throw sl.failure(227, "no such instance group");
         }
         InstanceGrpCredential c = new InstanceGrpCredential() { };
-        c.applicableOS = 2;
+        c.applicableOS = g.applicableOS;
         c.group = group(g);
         c.domainCred = new DomainCredential() { };
         c.oracleCred = new AppCredential() { };
@@ -279,7 +280,7 @@ public final class OracleApps {
         for (StandaloneInstance s : in) {
             Instance i = instances.get(s.key);
             all.add(i == null ? new InstanceProperties() { } : props(i));
-            errors.add(checkCredential(s.clientName, c.domainCred.userName, c.domainCred.password, c.encryptionKey));
+            errors.add(checkCredential(s.clientName, credential(c)));
         }
         return results(all, errors);
     }
@@ -355,14 +356,23 @@ public final class OracleApps {
         g.oracleUser = c.oracleCred.userName;
         g.oracleService = c.oracleCred.netServiceName;
         g.authType = c.authType;
+        g.applicableOS = c.applicableOS;
     }
 
     private static boolean keepsPassword(AdditionalCredentialInfo c, String password) {
         return password.isEmpty() || VMangle.mangle(MANGLE_KEY, c.encryptionKey, "").equals(password);
     }
 
-    private ErrorRecord checkCredential(String client, String user, String password, String key) {
-        return checkCredential(client, accountMatches(client, user, password, key));
+    /** An instance's own credential set (its OS account in domainCred) as a group's, to be checked by the same rule. */
+    private static Group credential(CredentialSet c) {
+        Group g = new Group();
+        g.authType = c.authType;
+        g.user = c.domainCred.userName;
+        g.password = c.domainCred.password;
+        g.oracleUser = c.oracleCred.userName;
+        g.oraclePassword = c.oracleCred.password;
+        g.passwordKey = g.oraclePasswordKey = c.encryptionKey;
+        return g;
     }
 
     private static ErrorRecord checkCredential(String client, boolean valid) {
@@ -373,8 +383,7 @@ public final class OracleApps {
         InstanceProperties p = new InstanceProperties() { };
         p.clientName = b.clientName;
         p.name = b.name;
-        return results(List.of(p), List.of(checkCredential(b.clientName, c.domainCred.userName, c.domainCred.password,
-                c.encryptionKey)));
+        return results(List.of(p), List.of(checkCredential(b.clientName, credential(c))));
     }
 
     // ---- modifiable facet: saving registers without checking credentials (the dialogs validate first

@@ -99,6 +99,17 @@ class OracleAppAgentTest {
         }
     }
 
+    /** An instance's own credential with Oracle authentication is checked with its Oracle login, not an OS account. */
+    @Test
+    void instanceWithOracleAuthenticationIsCheckedWithItsOracleLogin() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            OracleAppAgent agent = new OracleAppAgent(login.subject, "localhost");
+            OracleInstanceInfo[] orcl = { agent.fetchAllOracleInstances().get(0) };
+            assertEquals(1, agent.validateStandaloneInstanceCreds(orcl, oracleLogin("oracle", "oracle1")).getNoSuccessEntities());
+            assertEquals(1, agent.validateStandaloneInstanceCreds(orcl, oracleLogin("oracle", "wrong")).getNoFailedEntities());
+        }
+    }
+
     /** A group with Oracle authentication is checked with its Oracle login: the right one (as read back) passes, a wrong one fails. */
     @Test
     void groupWithOracleAuthenticationIsCheckedWithItsOracleLogin() throws Exception {
@@ -108,7 +119,7 @@ class OracleAppAgentTest {
             agent.createInstanceGroup("ora", oracleLogin("oracle", "oracle1"), orcl);
             OracleInstanceGroupsInfo g = agent.fetchAllInstanceGroups().get(0);
             OracleCredentialInfo shown = agent.fetchGroupCredentialInfo(g.getId());
-            assertEquals("2 oracle", shown.getAuthType() + " " + shown.getOracleCredsUser());
+            assertEquals("2 3 oracle", shown.getAuthType() + " " + shown.getApplicableOS() + " " + shown.getOracleCredsUser());
             assertEquals(1, agent.validateGroupCredential(g, shown, 0).getNoSuccessEntities());
             agent.modifyInstanceGroup(g, oracleLogin("oracle", "wrong"));
             orcl[0].setInstanceGroup("ora");
