@@ -32,8 +32,15 @@ public class JVNumberSpinner extends JSpinner {
         this(0, 0, Integer.MAX_VALUE, 1);
     }
 
-    public JVNumberSpinner(int value, int minimum, int maximum) {
-        this(value, minimum, maximum, 1);
+    /**
+     * The range starts at 0 and has no upper bound until the caller sets one.
+     * @param value the value shown first
+     * @param stepSize the step of the arrows
+     * @param columns the width of the field in characters
+     */
+    public JVNumberSpinner(int value, int stepSize, int columns) {
+        this(value, 0, Integer.MAX_VALUE, stepSize);
+        setFieldWidth(columns);
     }
 
     public JVNumberSpinner(int value, int minimum, int maximum, int stepSize) {
@@ -48,11 +55,11 @@ public class JVNumberSpinner extends JSpinner {
     }
 
     /**
-     * @param allowBlank whether an empty field is accepted
+     * @param blankTextWhenDisabled whether the field is shown empty while the spinner is disabled
      */
-    public JVNumberSpinner(int value, int minimum, int maximum, boolean allowBlank) {
-        this(value, minimum, maximum, 1);
-        setAllowblank(allowBlank);
+    public JVNumberSpinner(int value, int stepSize, int columns, boolean blankTextWhenDisabled) {
+        this(value, stepSize, columns);
+        setBlankTextWhenDisabled(blankTextWhenDisabled);
     }
 
     private static int clamp(int v, int min, int max) {
