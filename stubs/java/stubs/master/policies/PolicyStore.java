@@ -114,6 +114,8 @@ public final class PolicyStore {
         p.attributes.maxJobsPerPolicy = Integer.MAX_VALUE;
         p.attributes.residence = "*NULL*";
         p.attributes.pool = "CyviRa";
+        p.attributes.shareGroup = "*ANY*";
+        p.attributes.exchangeBackupSource = 3;
         p.attributes.classID = "policy-" + (policies.size() + 1);
         p.attributes.effectiveDate = System.currentTimeMillis() * 10000L;
         p.catalogDR = blank(new CatalogDRInfo() { });
