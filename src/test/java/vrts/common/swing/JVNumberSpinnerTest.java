@@ -19,4 +19,12 @@ class JVNumberSpinnerTest {
         priority.setCurrentValue(100000);
         assertEquals(99999, priority.getCurrentValue());
     }
+
+    @Test
+    void aListenerReadingTheValueKeepsTheValueSet() {
+        JVNumberSpinner priority = new JVNumberSpinner(1, 1, 5);
+        priority.addChangeListener(e -> priority.getCurrentValue());
+        priority.setCurrentValue(0);
+        assertEquals(0, priority.getCurrentValue());
+    }
 }

@@ -152,8 +152,10 @@ public class JVNumberSpinner extends JSpinner {
             return;
         }
         Long typed = parse(tf.getText());
+        // Only text differing from the field's own value was typed; the field shows a new value
+        // only after the spinner's other change listeners have run.
         if (typed != null && typed.longValue() >= getMinimumValue() && typed.longValue() <= getMaximumValue()
-                && (getValue() == null || ((Number) getValue()).longValue() != typed.longValue())) {
+                && !(tf.getValue() instanceof Number && ((Number) tf.getValue()).longValue() == typed.longValue())) {
             super.setValue(Integer.valueOf(typed.intValue()));
         }
     }
