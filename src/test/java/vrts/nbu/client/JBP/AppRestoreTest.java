@@ -65,9 +65,12 @@ public class AppRestoreTest {
             RestoreInfoObject rio = backUp(login, type, m, top, object, 0);
             assertTrue(how.run(new BARDelegate(login.subject, "localhost"), rio, m, rio.getRestoreInfo(rio.getFullPath(), true)));
             String log = "";
+            java.util.Map<String, java.util.List<String>> files = login.master.getFiles();
             for (int i = 0; i < 50 && !log.contains("EXIT STATUS"); i++, Thread.sleep(100)) {
-                log = String.join("\n", login.master.getFiles().entrySet().stream()
-                        .filter(e -> e.getKey().contains("/logs/")).flatMap(e -> e.getValue().stream()).toList());
+                synchronized (files) {
+                    log = String.join("\n", files.entrySet().stream()
+                            .filter(e -> e.getKey().contains("/logs/")).flatMap(e -> e.getValue().stream()).toList());
+                }
             }
             assertTrue(log.contains("restored " + top + object + " to the application"), log);
             vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
