@@ -29,8 +29,8 @@ public final class OracleApps {
         public int state;
         /** Registration time in 100 ns units since the epoch; 0 while not registered. */
         public long registered;
-        /** The user of the instance's own credential, user@client, when it is registered alone. */
-        public String credential = "";
+        /** The instance's own credential as the console sent it, when it is registered alone; else null. */
+        public CredentialSet credential;
     }
 
     /**
@@ -234,7 +234,10 @@ public final class OracleApps {
         return sl.object(DatabaseInformationIteratorOperations.class, new Pages(new DatabaseInformation[] { d }));
     }
 
-    /** The credential of an instance registered alone (the user; passwords are not given back). */
+    /**
+     * The credential of an instance registered alone as it was sent (passwords are not given back): the OS user
+     * as the UNIX one (every instance here is on UNIX), authentication, Oracle login, RMAN catalog and wallet.
+     */
     public synchronized InstanceCredential getInstanceCredentialInfo(int key) throws Symantec.NetBackup.SL.NBSLOpException {
         Instance i = instances.get(key);
         if (i == null) {
@@ -247,8 +250,20 @@ public final class OracleApps {
         c.oracleCred = new AppCredential() { };
         c.rmanCred = new AppCredential() { };
         c.unixCred = new Credential() { };
-        c.unixCred.userName = i.credential.isEmpty() ? "" : i.credential.substring(0, i.credential.indexOf('@'));
+        c.unixCred.userName = "";
         c.walletCred = new WalletCredential() { };
+        CredentialSet k = i.credential;
+        if (k != null) {
+            c.authType = k.authType;
+            c.unixCred.userName = k.domainCred.userName;
+            c.oracleCred.userName = k.oracleCred.userName;
+            c.oracleCred.netServiceName = k.oracleCred.netServiceName;
+            c.useRMANCat = k.useRMANCat;
+            c.rmanCred.userName = k.rmanCred.userName;
+            c.rmanCred.netServiceName = k.rmanCred.netServiceName;
+            c.walletCred.walletPath = k.walletCred.walletPath;
+            c.walletCred.walletTNS = k.walletCred.walletTNS;
+        }
         return c;
     }
 
@@ -390,7 +405,7 @@ public final class OracleApps {
     // and offer to save a credential that failed)
 
     public synchronized InstPropOpResult createStandaloneInstance(BaseInstance b, CredentialSet c) {
-        return create(b, "", error(0, ""), c.domainCred.userName + "@" + b.clientName);
+        return create(b, "", error(0, ""), c);
     }
 
     /** Registers known instances with their own credential (the Register dialog). */
@@ -403,7 +418,7 @@ public final class OracleApps {
             if (e.errorCode == 0) {
                 register(i);
                 i.group = "";
-                i.credential = c.domainCred.userName + "@" + i.client;
+                i.credential = c;
             }
             InstanceProperties p = i == null ? new InstanceProperties() { } : props(i);
             all.add(p);
@@ -415,10 +430,10 @@ public final class OracleApps {
     public synchronized InstPropOpResult createInstance(BaseInstance b, String group) {
         ErrorRecord e = groupNamed(group) == null ? error(227, "The instance group " + group + " does not exist.")
                 : error(0, "");
-        return create(b, group, e, "");
+        return create(b, group, e, null);
     }
 
-    private InstPropOpResult create(BaseInstance b, String group, ErrorRecord e, String credential) {
+    private InstPropOpResult create(BaseInstance b, String group, ErrorRecord e, CredentialSet credential) {
         for (Instance x : instances.values()) {
             if (e.errorCode == 0 && x.client.equals(b.clientName) && x.name.equals(b.name) && x.registered != 0) {
                 e = error(8060, "The instance " + b.name + " on " + b.clientName + " is already registered.");
@@ -539,7 +554,7 @@ public final class OracleApps {
             }
             if (i != null && !p.groupName.isEmpty() && !p.groupName.equals(i.group) && groupNamed(p.groupName) != null) {
                 i.group = p.groupName;
-                i.credential = "";
+                i.credential = null;
                 register(i);
             }
         }

@@ -110,6 +110,30 @@ class OracleAppAgentTest {
         }
     }
 
+    /** An instance registered with its own credential reads it back as sent (Register dialog reopened), passwords not given back. */
+    @Test
+    void instanceRegisteredAloneReadsItsCredentialBack() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            OracleAppAgent agent = new OracleAppAgent(login.subject, "localhost");
+            OracleInstanceInfo[] orcl = { agent.fetchAllOracleInstances().get(0) };
+            OracleCredentialInfo c = oracleLogin("oracle", "oracle1");
+            c.setApplicableOS(2);
+            c.setAuthType(3);
+            c.setUnixCredsUser("oracle");
+            c.setUnixCredsPasswd(new SecureString("oracle1".toCharArray()));
+            c.setUseRMANCat(true);
+            c.setRMANCredsUser("rman");
+            c.setRMANCredsPasswd(new SecureString("rman1".toCharArray()));
+            c.setRMANCredsService("RCAT");
+            agent.modifyStandaloneInstances(orcl, c);
+            OracleCredentialInfo shown = agent.fetchInstanceCredentials(orcl[0].getID());
+            assertEquals("3 oracle oracle ORCL true rman RCAT", shown.getAuthType() + " " + shown.getUnixCredsUser() + " "
+                    + shown.getOracleCredsUser() + " " + shown.getOracleCredsService() + " " + shown.isUseRMANCat() + " "
+                    + shown.getRMANCredsUser() + " " + shown.getRMANCredsService());
+            assertEquals(0, shown.getOracleCredsPasswd().length() + shown.getUnixCredsPasswd().length() + shown.getRMANCredsPasswd().length());
+        }
+    }
+
     /** A group with Oracle authentication is checked with its Oracle login: the right one (as read back) passes, a wrong one fails. */
     @Test
     void groupWithOracleAuthenticationIsCheckedWithItsOracleLogin() throws Exception {
