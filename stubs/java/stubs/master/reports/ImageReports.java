@@ -61,10 +61,7 @@ final class ImageReports {
                 boolean diskType = o.matches("-dt", "0") || o.matches("-dt", "" + BASIC_DISK);
                 if ((!o.has("-tape") || !f.disk) && (!o.has("-disk") || f.disk && diskType)
                         && o.matches("-mediaid", f.mediaId)) {
-                    frags.add("FRAG " + f.copy + " " + f.number + " " + f.kbytes + " 0 " + (f.disk ? "0 0" : TAPE) + " "
-                            + f.number + " " + f.mediaId + " " + f.host + " 65536 0 " + i.backupTime + " 0 0 *NULL* "
-                            + f.expiration + " 0 " + i.retentionLevel + " " + (f.disk ? BASIC_DISK : 0) + " *NULL* "
-                            + held(i, f));
+                    frags.add(frag(i, f) + " " + (f.disk ? BASIC_DISK : 0) + " *NULL* " + held(i, f));
                 }
             }
             if (!frags.isEmpty()) {
@@ -75,6 +72,12 @@ final class ImageReports {
             }
         }
         return found(lines);
+    }
+
+    /** The fields a fragment's FRAG line starts with, the same in bpimmedia and bpimagelist -M. */
+    private static String frag(Image i, Fragment f) {
+        return "FRAG " + f.copy + " " + f.number + " " + f.kbytes + " 0 " + (f.disk ? "0 0" : TAPE) + " " + f.number + " "
+                + f.mediaId + " " + f.host + " 65536 0 " + i.backupTime + " 0 0 *NULL* " + f.expiration + " 0 " + i.retentionLevel;
     }
 
     /** 1 when the fragment's copy is on hold, else 0. */
@@ -111,11 +114,9 @@ final class ImageReports {
                         + i.backupTime + " 0 " + i.expiration + " 0 0 " + i.kbytes + " " + i.files.size()
                         + " 0 0 0 0 0 0 0 " + i.primaryCopy + " 0 0 0 0 0 0 0 0 0 0 *NULL* 0 0 0 6 *NULL*"
                         + " 0 0 0 0 0 0 0 0 0 0 0 0 0 0 " + (i.holdMask != 0 ? 1 : 0));
-                for (Fragment f : withFragments ? i.fragments : new ArrayList<Fragment>()) {
+                for (Fragment f : withFragments ? i.fragments : List.<Fragment>of()) {
                     // A disk fragment's media subtype is 6, a tape's 0.
-                    lines.add("FRAG " + f.copy + " " + f.number + " " + f.kbytes + " 0 " + (f.disk ? "0 0" : TAPE) + " "
-                            + f.number + " " + f.mediaId + " " + f.host + " 65536 0 " + i.backupTime + " 0 0 *NULL* "
-                            + f.expiration + " 0 " + i.retentionLevel + " 0 *NULL* 0 " + (f.disk ? 6 : 0) + " 0 0 0 0");
+                    lines.add(frag(i, f) + " 0 *NULL* 0 " + (f.disk ? 6 : 0) + " 0 0 0 0");
                 }
             }
         }
