@@ -31,6 +31,8 @@ public final class OracleApps {
         public long registered;
         /** The instance's own credential as the console sent it, when it is registered alone; else null. */
         public CredentialSet credential;
+        /** Its logins as they are checked (passwords kept as a group's are); null with no own credential. */
+        public Group login;
     }
 
     /**
@@ -295,7 +297,7 @@ public final class OracleApps {
         for (StandaloneInstance s : in) {
             Instance i = instances.get(s.key);
             all.add(i == null ? new InstanceProperties() { } : props(i));
-            errors.add(checkCredential(s.clientName, credential(c)));
+            errors.add(checkCredential(s.clientName, credential(c, i)));
         }
         return results(all, errors);
     }
@@ -378,16 +380,27 @@ public final class OracleApps {
         return password.isEmpty() || VMangle.mangle(MANGLE_KEY, c.encryptionKey, "").equals(password);
     }
 
-    /** An instance's own credential set (its OS account in domainCred) as a group's, to be checked by the same rule. */
-    private static Group credential(CredentialSet c) {
+    /**
+     * An instance's own credential set (its OS account in domainCred) as a group's, set by the same rule: a blank
+     * password of the same user as in i's logins keeps i's.
+     */
+    private static Group credential(CredentialSet c, Instance i) {
+        AdditionalCredentialInfo a = new AdditionalCredentialInfo() { };
+        a.authType = c.authType;
+        a.unixCred = new Credential() { };
+        a.unixCred.userName = c.domainCred.userName;
+        a.unixCred.password = c.domainCred.password;
+        a.oracleCred = c.oracleCred;
+        a.encryptionKey = c.encryptionKey;
         Group g = new Group();
-        g.authType = c.authType;
-        g.user = c.domainCred.userName;
-        g.password = c.domainCred.password;
-        g.oracleUser = c.oracleCred.userName;
-        g.oraclePassword = c.oracleCred.password;
-        g.passwordKey = g.oraclePasswordKey = c.encryptionKey;
+        setCredential(g, i == null || i.login == null ? g : i.login, a);
         return g;
+    }
+
+    /** Sets i's own credential (null for none) and its logins as they are checked. */
+    private static void setCredential(Instance i, CredentialSet c) {
+        i.login = c == null ? null : credential(c, i);
+        i.credential = c;
     }
 
     private static ErrorRecord checkCredential(String client, boolean valid) {
@@ -398,7 +411,7 @@ public final class OracleApps {
         InstanceProperties p = new InstanceProperties() { };
         p.clientName = b.clientName;
         p.name = b.name;
-        return results(List.of(p), List.of(checkCredential(b.clientName, credential(c))));
+        return results(List.of(p), List.of(checkCredential(b.clientName, credential(c, null))));
     }
 
     // ---- modifiable facet: saving registers without checking credentials (the dialogs validate first
@@ -418,7 +431,7 @@ public final class OracleApps {
             if (e.errorCode == 0) {
                 register(i);
                 i.group = "";
-                i.credential = c;
+                setCredential(i, c);
             }
             InstanceProperties p = i == null ? new InstanceProperties() { } : props(i);
             all.add(p);
@@ -452,7 +465,7 @@ public final class OracleApps {
             i.tnsAdmin = b.tnsAdmin;
             i.group = group;
             register(i);
-            i.credential = credential;
+            setCredential(i, credential);
             p = props(i);
         }
         return results(List.of(p), List.of(e));
@@ -554,7 +567,7 @@ public final class OracleApps {
             }
             if (i != null && !p.groupName.isEmpty() && !p.groupName.equals(i.group) && groupNamed(p.groupName) != null) {
                 i.group = p.groupName;
-                i.credential = null;
+                setCredential(i, null);
                 register(i);
             }
         }

@@ -1341,7 +1341,7 @@ LocalizedConstants, IOracleInstanceListener, IOracleAppConstants,ActionListener 
 					|| btnOracleOSAuthentication.isSelected()) {
 
 				hasInfoChanged = !hasInfoChanged ? m_instanceCredsInfo
-						.getAuthType() != 2
+						.getAuthType() != (btnOracleAuthentication.isSelected() ? 2 : 3)
 						: hasInfoChanged;
 				username = txtOracleUserName.getText();
 				password = (Arrays.equals(txtOraclePassword.getPassword(),OracleCredentialInfo.DUMMY_CHARARRAY)) ? OracleCredentialInfo.BLANK_SECURE_STRING : new SecureString(txtOraclePassword.getPassword());

@@ -134,6 +134,21 @@ class OracleAppAgentTest {
         }
     }
 
+    /** An instance's own credential sent again with a blank password and a new service keeps the password it had. */
+    @Test
+    void instanceSentAgainWithABlankPasswordKeepsItsOwn() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            OracleAppAgent agent = new OracleAppAgent(login.subject, "localhost");
+            OracleInstanceInfo[] orcl = { agent.fetchAllOracleInstances().get(0) };
+            agent.modifyStandaloneInstances(orcl, oracleLogin("oracle", "oracle1"));
+            OracleCredentialInfo blank = oracleLogin("oracle", "");
+            blank.setOracleCredsService("TESTSVC");
+            agent.modifyStandaloneInstances(orcl, blank);
+            assertEquals(1, agent.validateStandaloneInstanceCreds(orcl, blank).getNoSuccessEntities());
+            assertEquals("TESTSVC", agent.fetchInstanceCredentials(orcl[0].getID()).getOracleCredsService());
+        }
+    }
+
     /** A group with Oracle authentication is checked with its Oracle login: the right one (as read back) passes, a wrong one fails. */
     @Test
     void groupWithOracleAuthenticationIsCheckedWithItsOracleLogin() throws Exception {
