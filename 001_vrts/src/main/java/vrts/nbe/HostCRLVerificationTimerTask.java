@@ -64,11 +64,7 @@ public class HostCRLVerificationTimerTask extends java.lang.Thread {
                         // With a non-zero status, nothing is stored or verified.
                         if(serverRequestPacket.statusCode == 0) {
                             updatedCRL = serverRequestPacket.dataFromServer[0];                             
-                            // Set updated CRL into HostConnectionmgr for further use.
-                            HostConnectionsMgr.getInstance().
-                            getLoggedInHostConnection().setHostCRL(updatedCRL);
-                            // The new CRL is already stored at this point, even if the
-                            // verification below fails.
+                            // The new CRL is stored only after the verification below succeeds.
                             try {
                                 // Verification runs only when the hashes differ; an unchanged CRL
                                 // is not verified again.
@@ -76,6 +72,9 @@ public class HostCRLVerificationTimerTask extends java.lang.Thread {
                                     // Do CRL verification
                                     serverRequest.verifyHostCRL(updatedCRL, hostPeerCredential);
                                 }
+                                // Set updated CRL into HostConnectionmgr for further use.
+                                HostConnectionsMgr.getInstance().
+                                getLoggedInHostConnection().setHostCRL(updatedCRL);
                             } catch(HashGenerationException exception) {
                                 // catch hash generation exception and proceed with crl verification, since we
                                 // are unable to compare the in-memory and updated CRL
@@ -83,6 +82,9 @@ public class HostCRLVerificationTimerTask extends java.lang.Thread {
                                         " Problem occurred while generating hash of CRL." +
                                         " Proceeding with verification of updated CRL");
                                 serverRequest.verifyHostCRL(updatedCRL, hostPeerCredential);
+                                // Set updated CRL into HostConnectionmgr for further use.
+                                HostConnectionsMgr.getInstance().
+                                getLoggedInHostConnection().setHostCRL(updatedCRL);
                                 
                             } 
                         }                                 

@@ -75,10 +75,6 @@ public class HostCRLVerificationTimerTask extends Thread
             {
                 updatedCRL = serverRequestPacket.dataFromServer[0];
 
-                // Stored before verification, so the next run compares against this CRL even if
-                // verification fails.
-                HostConnectionsMgr.getInstance().getLoggedInHostConnection().setHostCRL(updatedCRL);
-
                 try
                 {
                     // Verification runs only when the hashes differ. If hashing fails, it runs
@@ -93,6 +89,10 @@ public class HostCRLVerificationTimerTask extends Thread
                     Debug.println("HostCRLVerificationTimerTask.compareAndVerifyHostCRL -> Problem occurred while generating hash of CRL. Proceeding with verification of updated CRL");
                     serverRequest.verifyHostCRL(updatedCRL, hostPeerCredential);
                 }
+
+                // Stored only after verification succeeded, so a CRL that failed is verified
+                // again on the next run.
+                HostConnectionsMgr.getInstance().getLoggedInHostConnection().setHostCRL(updatedCRL);
             }
 
         }
