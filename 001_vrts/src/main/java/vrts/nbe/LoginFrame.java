@@ -619,7 +619,7 @@ public class LoginFrame extends BaseNBEFrame implements vrts.nbu.LocalizedConsta
                 Debug.println(
                         "Not opening GUI because VLoginException exception "
                         + "thrown in context.login method");
-                // Codes not listed here leave errMsg and helpToken null.
+                // Codes not listed here get the generic message and leave helpToken null.
                 if (errorCode == 530) {
                     helpToken = "HEIDD_MACHINE_CERTIFICATE_NOT_FOUND";
                     errMsg = SharedUtil.format(vrts.shared.server.LocalizedConstants.ERR_MACHINE_CERT_REQUIRED,
@@ -648,6 +648,9 @@ public class LoginFrame extends BaseNBEFrame implements vrts.nbu.LocalizedConsta
                             new String[]{String.valueOf(errorCode),
                         errorMsg + LocalizedConstants.MORE_HELP_MSG
                     });
+                } else {
+                    errMsg = SharedUtil.format(vrts.shared.server.LocalizedConstants.ERR_Unable_to_login,
+                            new String[]{String.valueOf(errorCode), errorMsg});
                 }
                 AttentionDialog.showOkHelpDialog(LoginFrame.this,
                         errMsg,

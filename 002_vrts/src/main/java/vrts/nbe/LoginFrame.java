@@ -621,8 +621,8 @@ public class LoginFrame extends BaseNBEFrame implements vrts.nbu.LocalizedConsta
                 } 
             }
             
-				// Only the listed codes produce an OK/Help dialog. Any other code gets a debug
-				// line only, with no message to the user.
+				// Only the listed codes produce an OK/Help dialog. Any other code gets a plain
+				// error box with the server message.
 				private void showOkAndHelpDialog(int errorCode, String errorMsg) {
 					String helpToken = null;
 					String errMsg = null;
@@ -672,6 +672,7 @@ public class LoginFrame extends BaseNBEFrame implements vrts.nbu.LocalizedConsta
 					} else {
 						Debug.println("LoginFrame:: Error code [ " + errorCode
 								+ " ] not handled for help ID");
+						AttentionDialog.showMessageDialog(LoginFrame.this, errorMsg, getTitle(), 2);
 					}
 				}
         };
