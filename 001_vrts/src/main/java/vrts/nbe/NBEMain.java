@@ -305,15 +305,13 @@ public class NBEMain extends JPanel
     // These are used for determining file menu items. NBEMain adds
     // its file menu items first (FIRST_FILE_ITEMS), then adds the
     // file menu items from the app (if any), then adds NBEMain's
-    // last file menu items (LAST_FILE_ITEMS). Note that if we add
-    // or remove any file menu items in NBEMain, these numbers need
-    // to change.
+    // remaining file menu items. Note that if we add or remove any
+    // file menu items of the first group in NBEMain, this number
+    // needs to change.
     private static final int FILE_POS = 0; // File menu position on
     // menu bar
     private static int FIRST_FILE_ITEMS = 4; // Number of file menu
     // items in the 1st group
-    private static int LAST_FILE_ITEMS = 4; // Number of file menu
-    // items in the last group
 
     // This keeps track of how many NBEFrames are open
     private static int windowCount = 0;
@@ -363,7 +361,7 @@ public class NBEMain extends JPanel
     public NBEMain(Subject subject, UIObject uiObject, String serverName, boolean adminUser, boolean unlockAllowed)
             throws GUIInitializationException {
 
-        this(subject, null, serverName, adminUser, unlockAllowed, false);
+        this(subject, uiObject, serverName, adminUser, unlockAllowed, false);
     }
 
     /*
@@ -1666,9 +1664,9 @@ public class NBEMain extends JPanel
     }
 
     /**
-     * Hands the app's items back to its own menu. Items in the first FIRST_FILE_ITEMS positions
-     * and in the last LAST_FILE_ITEMS positions are re-added to fileMenu_. The slice between them
-     * goes back to the app menu, because each component can only have one parent.
+     * Hands the app's items back to its own menu. Items in the first FIRST_FILE_ITEMS positions,
+     * and those from the separator before the export item onward, are re-added to fileMenu_. The
+     * slice between them goes back to the app menu, because each component can only have one parent.
      */
     private void removeFileItems(JMenu menu) {
         if (menu != null) {
@@ -1677,10 +1675,15 @@ public class NBEMain extends JPanel
             for (int i = 0; i < FIRST_FILE_ITEMS; i++) {
                 fileMenu_.add(menuItemArr[i]);
             }
-            for (int i = FIRST_FILE_ITEMS; i < menuItemArr.length - LAST_FILE_ITEMS - 1; i++) {
+            int lastStart = FIRST_FILE_ITEMS;
+            while (lastStart < menuItemArr.length && menuItemArr[lastStart] != exportMenuItem_) {
+                lastStart++;
+            }
+            lastStart--;
+            for (int i = FIRST_FILE_ITEMS; i < lastStart - 1; i++) {
                 (menu).add(menuItemArr[i]);
             }
-            for (int i = menuItemArr.length - LAST_FILE_ITEMS; i < menuItemArr.length; i++) {
+            for (int i = lastStart; i < menuItemArr.length; i++) {
                 fileMenu_.add(menuItemArr[i]);
             }
         }
@@ -1715,14 +1718,15 @@ public class NBEMain extends JPanel
         if (menu != null) {
             Component[] menuItemArr = viewMenu_.getMenuComponents();
             // Index positions are fixed here. The View entries built in setMenuItems come first,
-            // addViewItems then appends a separator and the app's items after them. The loop
-            // returns items from index 9 on to the app menu, and index 8 is removed as the
-            // separator. If View entries are added to or removed from setMenuItems, both numbers
-            // must change.
-            for (int i = 9; i < menuItemArr.length; i++) {
+            // addViewItems then appends a separator and the app's items after them. The separator
+            // is at index 8, or at index 7 in client mode where no Options entry is added. Items
+            // after it are returned to the app menu, and the separator is removed. If View entries
+            // are added to or removed from setMenuItems, both numbers must change.
+            int sepIndex = (serverType_ != CLIENT) ? 8 : 7;
+            for (int i = sepIndex + 1; i < menuItemArr.length; i++) {
                 (menu).add(menuItemArr[i]);
             }
-            viewMenu_.remove(8);
+            viewMenu_.remove(sepIndex);
         }
     }
 
@@ -3274,6 +3278,7 @@ public class NBEMain extends JPanel
 
         @Override
         public void actionPerformed(ActionEvent ae) {
+            boolean closeVetoed = false;
             try {
                 Telemetry.shutDown(true);
                 
@@ -3294,6 +3299,7 @@ public class NBEMain extends JPanel
 
                     if (ConsoleStateHandler.fireConsoleStateChangeRequested(csEvent) == false) {
                         ConsoleStateHandler.fireConsoleStateChangeCancelled(csEvent);
+                        closeVetoed = true;
                         return;
                     }
 
@@ -3312,8 +3318,10 @@ public class NBEMain extends JPanel
                 UIObject uiObject = (UIObject) nbeRoot.getUserObject();
                 uiObject.close();
             } finally {
-                DelegateControl.releaseServerDelegate(subject, serverName);
-                PortalControl.releaseServerPortal(subject, serverName);
+                if (!closeVetoed) {
+                    DelegateControl.releaseServerDelegate(subject, serverName);
+                    PortalControl.releaseServerPortal(subject, serverName);
+                }
             }
 
             NBEFrame frame = (NBEFrame) getFrame();
