@@ -126,7 +126,7 @@ public class NBERbacMgmt extends NBEAbstractParentNode
 	}
 
 	public UIObject makeCopy(UIArgumentSupplier argSup) {
-		return (new NBERbacMgmt(argumentSupplier_));
+		return (new NBERbacMgmt(argSup));
 	}
 
     public void close() {}

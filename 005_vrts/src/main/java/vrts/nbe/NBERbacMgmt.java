@@ -135,7 +135,7 @@ public class NBERbacMgmt extends NBEAbstractParentNode
 
     @Override
     public UIObject makeCopy(UIArgumentSupplier nbesupplier) {
-        return new NBERbacMgmt(argumentSupplier_);
+        return new NBERbacMgmt(nbesupplier);
     }
 
     @Override
