@@ -582,6 +582,11 @@ public class NBEAssistant extends JPanel implements NBEAssistantConstants, AppsP
         final int childOperationID = clickedButton.getID();
         setInputEnabled(false, clickedButton);
         ChildOperation operation = getChildOperation(childOperationID, true);
+        if (operation == null) {
+            argSupplier_.showStatus("");
+            setInputEnabled(true);
+            return;
+        }
         debugPrintln(32,"startChildOperation(): starting child operation");
         argSupplier_.showStatus(wizardData_[childOperationID].runningMsg);
         operation.addChildOperationListener(this);
