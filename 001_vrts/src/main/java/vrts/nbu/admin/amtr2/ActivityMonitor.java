@@ -1770,7 +1770,7 @@ public class ActivityMonitor extends UIComponent implements DrillDownListener, A
     }
 
     private void displaySelectedJobs() {
-        if (!this.allJobsLoaded && this.jobHierarchyPanel.isLoadedJobHierarchy()) {
+        if (!this.allJobsLoaded || !this.jobHierarchyPanel.isLoadedJobHierarchy()) {
             return;
         }
 
