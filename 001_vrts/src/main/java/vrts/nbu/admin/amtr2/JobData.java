@@ -113,10 +113,9 @@ public class JobData implements
         // unless the job is in a done or requeued state, don't bother
         // returning status
         if ((field == 4) &&
-            (!isDone() && !isRequeued() || isIncomplete()))
+            !(isDone() || isRequeued() || isIncomplete()))
         {
-            // By precedence this is (neither done nor requeued) or incomplete. An incomplete job
-            // therefore shows a blank status here, while getFieldCell returns its status.
+            // Done, requeued and incomplete jobs return their status, as getFieldCell does.
             return "";
         }
 
@@ -724,10 +723,12 @@ public class JobData implements
     public void setPDDEDeDupRatePercentage(float value) {
         Object percentDeDupRatio = fieldValues[66];
 
-        // On the first call, exactly 100 and anything below .01 (including negatives) use
-        // CellVendor cells; other values get a new cell. Later calls update the stored cell in
-        // place.
-        if(percentDeDupRatio == null){
+        // On the first call, or while a shared CellVendor cell is stored, exactly 100 and anything
+        // below .01 (including negatives) use CellVendor cells; other values get a new cell. Later
+        // calls update the job's own stored cell in place.
+        if(percentDeDupRatio == null
+           || percentDeDupRatio == CellVendor.floatHundredPercentCell
+           || percentDeDupRatio == CellVendor.floatZeroPercentCell){
             if(value == 100f)
                 percentDeDupRatio = CellVendor.floatHundredPercentCell;
             else if(value >= .01)

@@ -180,11 +180,10 @@ public class JobData
         {
             throw new IllegalArgumentException("getFieldValue() field out of range");
         }
-        // status: not done and not requeued, or incomplete
-        //   = no status
+        // status: not done and not requeued and not incomplete
+        //   = no status, as in getFieldCell
         if ( ( field == 4 ) &&
-                ( ! ( isDone() || isRequeued() ) ||
-                isIncomplete() ) )
+                ! ( isDone() || isRequeued() || isIncomplete() ) )
         {
             return "";
         }
@@ -1060,12 +1059,14 @@ public class JobData
      */
     public void setPDDEDeDupRatePercentage(float value)
     {
-        // The first call picks the cell. Exactly 100 and values below 0.01 use the vendor's shared
-        // cells; other values get a new FloatPercentCell. Later calls update whichever cell is
-        // stored.
+        // The first call, or any call while a vendor's shared cell is stored, picks the cell.
+        // Exactly 100 and values below 0.01 use the vendor's shared cells; other values get a new
+        // FloatPercentCell. Later calls update the job's own stored cell.
         Object percentDeDupRatio = fieldValues[66];
 
-        if (percentDeDupRatio == null) {
+        if (percentDeDupRatio == null
+                || percentDeDupRatio == CellVendor.floatHundredPercentCell
+                || percentDeDupRatio == CellVendor.floatZeroPercentCell) {
             if (value == 100.0f) {
                 percentDeDupRatio = CellVendor.floatHundredPercentCell;
             } else {
