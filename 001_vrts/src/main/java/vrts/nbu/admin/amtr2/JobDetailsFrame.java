@@ -628,6 +628,7 @@ public class JobDetailsFrame extends CommonFrame
         else {
         	jobHierarchyViewPanel.getTable().setRowSelectionInterval(key_, key_);
         }
+        job.removeListener(this);
 		if ( this.activityMonitor.isFlatView() )  {
         		job = dataModel.getJobAtIndex(key_);
 		} else  {
