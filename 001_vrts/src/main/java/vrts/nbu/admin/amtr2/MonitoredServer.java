@@ -423,6 +423,8 @@ public class MonitoredServer
         // the first rejection is silent and sets retryFlag and retryCount to 1, and the second
         // pass re-establishes the bpjava connection before validating again.
         do {
+            boolean retryPass = retryFlag;
+            retryFlag = false;
             try {
                 s = getSocket(getVnetdPort());
                 Debug.println(this, debugLevel, "Initializing VxATSocket and connecting through SSL and initiating SSA handshaking with vnetd-proxy.");
@@ -469,7 +471,7 @@ public class MonitoredServer
                     try {
                         // On the retry pass the bpjava connection is re-established before the
                         // token is read and sent again.
-                        if (retryFlag) {
+                        if (retryPass) {
                             Debug.println(this, debugLevel, "retryFlag is enabled. Update the host session token.");
                             updatedSessionToken();
                         }
