@@ -609,9 +609,17 @@ public class OracleInstancePropertiesDlg2 extends BaseDialog implements Localize
 						if(m_oracleInstanceRegDlg!=null)
 							credsInfo = m_oracleInstanceRegDlg.getInstanceCredentialsInfo();
 						creds_copy=new OracleCredentialInfo(credsInfo);
-						validateStandaloneCredentials(instance_copy, creds_copy);
+						if(creds_copy.getUnixCredsUser().length()<=0 && 
+								creds_copy.getWindowsCredsUser().length()<=0){
+							m_oracleInstanceInfo = instance_copy;
+							m_instanceCredsInfo =creds_copy;
+							modifyIntanceProperties();
+							setVisible(false);
+						}else{
+							validateStandaloneCredentials(instance_copy, creds_copy);
+						}
 					}
-				}else if(!hasChangedBefore && m_oracleInstanceRegDlg == null){
+				}else if(!hasChangedBefore && (m_oracleInstanceRegDlg == null || m_oracleInstanceRegDlg.isOperationCancelled())){
 					String grpName = instance_copy.getInstanceGroup();
 					if(grpName!=null && grpName.length()>0){
 						validatedGroupCredentials(instance_copy);
