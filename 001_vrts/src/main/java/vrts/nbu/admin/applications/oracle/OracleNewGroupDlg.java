@@ -877,11 +877,12 @@ public class OracleNewGroupDlg extends BaseDialog
     
 
 /**
- * Hides the cancellable busy indicator and reports the portal failure.
+ * Hides both busy indicators and reports the portal failure.
  */
 public void portalException(PortalExceptionEvent e) 
 {
 	showNotBusy(true);
+	showNotBusy(false);
 	AttentionDialog.showMessageDialog(this,ERR_Operation_Failed +
 	    SharedUtil.format( ERR_PortalException_Msg,
 	    new String[] { (new Integer(e.getPortalException().getStatusCode())).toString(),e.getPortalException().getLocalizedMessage() }),
@@ -1067,7 +1068,7 @@ public void oracleInstanceGroupCreated(OracleAppEvent event) {
     }
 
     /**
-     * Validate is enabled exactly when at least one instance is selected. For example, two Unix
+     * Validate is enabled exactly when at least one instance is selected and the mode is not 2. For example, two Unix
      * and one Windows instance give a count of 3 with both OS labels. When no Windows instance is
      * present, the Unix label is used.
      */
@@ -1077,7 +1078,7 @@ public void oracleInstanceGroupCreated(OracleAppEvent event) {
                 lblSummary.setVisible(false);
                 m_btnValidate.setEnabled(false);
                 return;
-            }else m_btnValidate.setEnabled(true);
+            }else m_btnValidate.setEnabled(mode != 2);
             String osType = LB_Unix;
             boolean isUnix = false;
             boolean isWindows = false;
