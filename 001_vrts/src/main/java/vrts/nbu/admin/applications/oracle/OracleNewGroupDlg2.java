@@ -792,8 +792,8 @@ public class OracleNewGroupDlg2 extends BaseDialog implements LocalizedConstants
         	if(mode == 2)
         	{
         		m_btnValidate.setEnabled(false);
-        		// updateGroupSummary enables Validate and shows the summary again if
-        		// setSelectedInstances is called afterwards with a non-empty selection.
+        		// updateGroupSummary keeps Validate disabled and the summary hidden in this
+        		// mode, even if setSelectedInstances is called afterwards.
         		lblSummary.setVisible(false);
         	}
             txtWinUserName.setText("");
@@ -951,11 +951,12 @@ public class OracleNewGroupDlg2 extends BaseDialog implements LocalizedConstants
     }
 
     /**
-     * Hides the validation pane, resets the cursor, then shows the status code and localized
+     * Hides both busy panes, resets the cursor, then shows the status code and localized
      * message under the edit title.
      */
     public void portalException(PortalExceptionEvent e) {
         showNotBusy(true);
+        showNotBusy(false);
         AttentionDialog.showMessageDialog(OracleNewGroupDlg2.this, ERR_Operation_Failed
                 + SharedUtil.format(
                         ERR_PortalException_Msg,
@@ -1187,7 +1188,7 @@ public class OracleNewGroupDlg2 extends BaseDialog implements LocalizedConstants
             m_btnValidate.setEnabled(false);
             return;
         } else {
-            m_btnValidate.setEnabled(true);
+            m_btnValidate.setEnabled(mode != 2);
         }
         String osType = LB_Unix;
         boolean isUnix = false;
@@ -1204,7 +1205,7 @@ public class OracleNewGroupDlg2 extends BaseDialog implements LocalizedConstants
         } else if (isWindows) {
             osType = LB_Windows;
         }
-        lblSummary.setVisible(true);
+        lblSummary.setVisible(mode != 2);
         lblSummary.setText(SharedUtil.format(INSTANCE_GROUP_SUMMARY, new String[] {
                 String.valueOf(m_selectedInstances.length), osType }));
 

@@ -1289,7 +1289,7 @@ public class OracleNewGroupDlg2 extends BaseDialog implements LocalizedConstants
 
             return;
         }
-        m_btnValidate.setEnabled(true);
+        m_btnValidate.setEnabled(mode != 2);
         // Starts as Unix, and instances of any other OS type leave it unchanged. Two UNIX
         // instances and one Windows instance give the count "3" and LB_Unix + "," + LB_Windows.
         String osType = LB_Unix;
@@ -1306,7 +1306,7 @@ public class OracleNewGroupDlg2 extends BaseDialog implements LocalizedConstants
         } else if (isWindows) {
             osType = LB_Windows;
         }
-        lblSummary.setVisible(true);
+        lblSummary.setVisible(mode != 2);
         lblSummary.setText(SharedUtil.format(INSTANCE_GROUP_SUMMARY, new String[]{
                     String.valueOf(m_selectedInstances.length), osType
                 }));
