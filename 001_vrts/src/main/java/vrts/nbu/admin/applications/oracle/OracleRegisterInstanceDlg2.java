@@ -778,7 +778,7 @@ public class OracleRegisterInstanceDlg2 extends BaseDialog implements LocalizedC
 				// m_instanceCredsInfo, so both must be assigned before this call. The group branch
 				// below then switches the selection back and disables the panel.
 				btnUseInstanceCreds.doClick();
-				if (oracleCredsInfo.getGroupName().trim().length() > 0) {
+				if (oracleCredsInfo.getGroupName() != null && oracleCredsInfo.getGroupName().trim().length() > 0) {
 					btnAddToGroup.setSelected(true);
 					cmbInstanceGroup.setSelectedItem(oracleCredsInfo.getGroupName());
 					enableCredentialsPanel(false);
