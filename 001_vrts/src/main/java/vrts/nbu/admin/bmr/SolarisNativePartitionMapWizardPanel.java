@@ -152,7 +152,9 @@ public class SolarisNativePartitionMapWizardPanel extends BaseWizSingleDiskSel i
 	public void valueChanged(ListSelectionEvent e)
 	{
 		// make this listener coexist with BaseWizSingleDiskSel's Listener.
-		recalculatePercentage();
+		if (rbPercent.isSelected()) {
+			recalculatePercentage();
+		}
 		super.valueChanged(e);
 	}
 
