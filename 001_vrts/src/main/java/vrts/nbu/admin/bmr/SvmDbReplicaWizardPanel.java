@@ -244,8 +244,13 @@ public class SvmDbReplicaWizardPanel extends BaseWizDiskSel implements ListSelec
     }
     protected long getReplicaLength() {
         // length measured in blocks (512 bytes)
-        Long size = new Long(m_txtReplicaLength.getText());
-        return size;
+        try {
+            return Long.parseLong(m_txtReplicaLength.getText());
+        } catch (NumberFormatException e) {
+            // empty or too large to hold: show and use the default length
+            m_txtReplicaLength.setText(m_defaultDbReplicaLength + "");
+            return m_defaultDbReplicaLength;
+        }
     }
 
 
