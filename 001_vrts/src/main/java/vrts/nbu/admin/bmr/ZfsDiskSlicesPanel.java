@@ -909,7 +909,7 @@ public class ZfsDiskSlicesPanel extends BaseWizDiskSel implements ActionListener
     
     /**
      * Minimum device counts in the main list: 2 for mirror and raidz1, 3 for raidz2, 4 for raidz3,
-     * and 1 for any other index. Mirror and raidz1 also need at least as many devices as
+     * and 1 for any other index. Mirror also needs at least as many devices as
      * getNumCopies. Last, the cached free space of the main list must cover the pool's used size.
      * For example, rows with 300 and 250 free pass a used size of 500. Spare, log and cache
      * devices never count toward space.
@@ -924,7 +924,7 @@ public class ZfsDiskSlicesPanel extends BaseWizDiskSel implements ActionListener
 
                 return false;
             }
-            else if (m_selDisksModel.getRowCount() < getNumCopies()) {
+            else if (newSelectedlayoutIndex == 2 && m_selDisksModel.getRowCount() < getNumCopies()) {
                 AttentionDialog.showMessageDialog(ZfsDiskSlicesPanel.this,
                     ERROR_SelectCopiesDevice, DG_BMRMgt,
                     0);
