@@ -436,9 +436,8 @@ public class ZfsPoolLayoutPanel extends BMRBaseFormattedWizardPanel
         Utilities.constrain(lbltemp, bottomPanel, 1, 6, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 5,
                         5), 1, 1, 1, 1);
 
-        // Disabling runs before the original layout is selected, and setSelected ignores the
-        // enabled state, so the original layout can end up selected even when it is not in the
-        // viable list.
+        // Disabling runs before the original layout is selected, so selectOriginalLayout can pass
+        // over a layout that is not in the viable list.
         disableSomeZFSLayouts();
         selectOriginalLayout();
 
@@ -494,12 +493,22 @@ public class ZfsPoolLayoutPanel extends BMRBaseFormattedWizardPanel
         else if(layout.equals(LocalizedConstants.ZF_Raidz3))
             rb_selLayout = m_radRAIDZ3;
         
-        // A layout string that matches none of the localized names falls back to concatenated, so
-        // exactly one button is always selected here.
+        // A layout string that matches none of the localized names falls back to concatenated, and
+        // a disabled choice gives way to the first enabled button.
         if (rb_selLayout == null)
             rb_selLayout = m_radConcatenated;
 
-        rb_selLayout.setSelected(true);
+        if (!rb_selLayout.isEnabled())
+        {
+            rb_selLayout = null;
+            CommonRadioButton[] buttons = { m_radConcatenated, m_radMirror, m_radRAIDZ1, m_radRAIDZ2, m_radRAIDZ3 };
+            for (int i = 0; i < buttons.length && rb_selLayout == null; i++)
+                if (buttons[i].isEnabled())
+                    rb_selLayout = buttons[i];
+        }
+
+        if (rb_selLayout != null)
+            rb_selLayout.setSelected(true);
     }
 
     /**
