@@ -294,7 +294,7 @@ public class ConfigArgsSupplier implements LocalizedConstants {
 		ServerPortal serverPortal = PortalControl.getServerPortal(HPDManager.getUIArgumentSupplier().getSubject(),
 				HPDManager.getUIArgumentSupplier().getServerName());
 		HostGenderDelegate hostGenderDelegate = serverPortal.getHostGenderPortal();
-		boolean bRefresh = hostGenderDelegate.isHostGenderCached(this.hostName.toString());
+		boolean bRefresh = hostGenderDelegate != null && hostGenderDelegate.isHostGenderCached(this.hostName.toString());
 		HostPropertiesDelegate hpDelegate = serverPortal.getHostPropertiesDelegate();
 
 		if (hostGenderDelegate != null) {
@@ -339,7 +339,7 @@ public class ConfigArgsSupplier implements LocalizedConstants {
 
 		// host type 0 = master server, 1 = media server, 2 = client
 		if (serverInfo.getHostType() == 0) {
-			setHostType(LB_MasterServers);
+			setHostType(vrts.nbe.LocalizedConstants.LB_Master_Server);
 		} else if (serverInfo.getHostType() == 1) {
 			setHostType(vrts.nbe.LocalizedConstants.LB_Media_Server);
 		} else if (serverInfo.getHostType() == 2) {

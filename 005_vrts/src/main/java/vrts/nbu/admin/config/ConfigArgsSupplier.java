@@ -299,7 +299,7 @@ public class ConfigArgsSupplier implements LocalizedConstants {
                 .getHostGenderPortal();
         // bRefresh is true when the gender info for this host is already cached; its negation is
         // passed to getHostGenderInfo.
-        boolean bRefresh = hostGenderDelegate.isHostGenderCached(hostName
+        boolean bRefresh = hostGenderDelegate != null && hostGenderDelegate.isHostGenderCached(hostName
                 .toString());
         HostPropertiesDelegate hpDelegate = serverPortal
                 .getHostPropertiesDelegate();
@@ -352,7 +352,7 @@ public class ConfigArgsSupplier implements LocalizedConstants {
         // Host type 0 is master, 1 is media and 2 is client. Any other value leaves hostType as it
         // was.
         if (serverInfo.getHostType() == 0)
-            setHostType(LB_MasterServers);
+            setHostType(vrts.nbe.LocalizedConstants.LB_Master_Server);
         else if (serverInfo.getHostType() == 1)
             setHostType(vrts.nbe.LocalizedConstants.LB_Media_Server);
         else if (serverInfo.getHostType() == 2)
