@@ -641,7 +641,7 @@ public class DataManager
                     HostName = m_DagName_;
 
                 /* Set Proxy Server for Granular Exchange backups */
-                String newProxyServer = propertyManager_.getProperty(m_HostName_ + ".EXCHANGE_GRANULAR_PROXY_SERVER");
+                String newProxyServer = propertyManager_.getProperty(HostName + ".EXCHANGE_GRANULAR_PROXY_SERVER");
                 hostPropertiesDelegate.setBpclientClientInfo(newProxyServer, m_ArgSup.getServerName(), HostName);
 
                 String newSPProxyServer = propertyManager_.getProperty(m_HostName_ + ".SHAREPOINT_GRANULAR_PROXY_SERVER");
