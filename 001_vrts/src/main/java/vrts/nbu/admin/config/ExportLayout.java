@@ -1187,14 +1187,14 @@ public class ExportLayout implements HPConstants, LocalizedConstants {
                                 : "YES";
                     }
                     if (lentry.property.equals("VSP_Cache_Size_Init")) {
-                        // This reads the entry just before it, so build() must add "VSP_Auto_Size"
-                        // immediately before "VSP_Cache_Size_Init". Entries are processed in list
-                        // order, so the previous entry's value has already been flipped. The "YES"
+                        // This reads the entry two before it, so build() must add "VSP_Auto_Size"
+                        // two entries before "VSP_Cache_Size_Init". Entries are processed in list
+                        // order, so that entry's value has already been flipped. The "YES"
                         // tested here is therefore the inverted export value, not the raw
                         // property.
                         LayoutEntry obj = (LayoutEntry) layoutEntries
-                                .elementAt(idx - 1);
-                        // This throws a NullPointerException if the previous entry's value is
+                                .elementAt(idx - 2);
+                        // This throws a NullPointerException if that entry's value is
                         // null. That happens only if its lookup returned null, so the value of
                         // "VSP_Auto_Size" must be present whenever this entry is exported.
                         if (obj.propertyValue.equals("YES"))
@@ -1658,7 +1658,7 @@ public class ExportLayout implements HPConstants, LocalizedConstants {
         addEntry("VSP_Use", BT_Enable_VSP, null);
         addEntry("VSP_CacheVols", LB_Cache_File_Volume_List, null);
         addEntry("VSP_Exclude", LB_VSP_Volume_Exclude_List, null);
-        // Must stay immediately before "VSP_Cache_Size_Init", whose units are chosen by reading
+        // Must stay two entries before "VSP_Cache_Size_Init", whose units are chosen by reading
         // this entry's exported value.
         addEntry("VSP_Auto_Size", LB_CustomCacheSize, null);
         addEntry("VSP_Cache_Percentage", LB_CacheSizePercent, null);
