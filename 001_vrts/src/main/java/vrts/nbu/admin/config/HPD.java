@@ -902,8 +902,7 @@ public class HPD extends CommonDialog implements TreeSelectionListener, ActionLi
         if (sb_hostList.length() > 2) {
 	    sb_hostList.setLength(sb_hostList.length()-2);
 	}
-	sb_hostList.toString();
-	AttentionDialog.showMessageDialog(this, FMT_Restart_Daemons, DG_Restart_Daemons, JOptionPane.INFORMATION_MESSAGE);
+	AttentionDialog.showMessageDialog(this, SharedUtil.format(FMT_Restart_Daemons, sb_hostList.toString()), DG_Restart_Daemons, JOptionPane.INFORMATION_MESSAGE);
     }
 
     /**
@@ -1087,9 +1086,11 @@ public class HPD extends CommonDialog implements TreeSelectionListener, ActionLi
                 // onlyServerChanged is set only if every changed key ends in one of the three
                 // server suffixes. For example, keys x.MEDIA_SERVER and y.SERVER give size 2 equal
                 // to 2, so it is set; adding z.TIMEOUT makes it 2 of 3, so it is not.
-                if (hostProp.size() == size && serverChanged) { 
+                if (hostProp.size() == size && serverChanged && (!valueChanged || onlyServerChanged)) { 
                     debugPrint("Only Media Server, Additional Server or OpsCenter Server was added.");
                     onlyServerChanged = true;
+                } else {
+                    onlyServerChanged = false;
                 }
             }
             valueChanged = true;
