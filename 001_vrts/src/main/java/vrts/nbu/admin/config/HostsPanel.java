@@ -1040,6 +1040,7 @@ public class HostsPanel implements LocalizedConstants, HPConstants, FrameworkCon
          this.getPolicyClients();
       } else {
          String[] serverNames = new String[]{this.m_uiArgSup_.getServerName()};
+         this.clientTableModel.updateModel(serverNames);
       }
 
       this.clientUpdatePending = false;
@@ -1738,6 +1739,7 @@ public class HostsPanel implements LocalizedConstants, HPConstants, FrameworkCon
       private boolean interrupted = false;
 
       public void loadData(String serverName, Object arg) {
+         HostsPanel.this.wasInterrupted = false;
          HostsPanel.this.m_uiArgSup_.getFrame().setCursor(HostsPanel.this.waitCursor);
          HostPropertiesTableModel model = null;
          Object[] selectedObjects = null;
