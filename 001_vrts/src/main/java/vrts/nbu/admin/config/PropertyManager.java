@@ -335,7 +335,8 @@ public class PropertyManager implements LocalizedConstants, HPConstants, Framewo
             StringTokenizer st = new StringTokenizer(keyVal, "=");
             int i = 0;
             while (st.hasMoreTokens()) {
-                keyValue[i] = st.nextToken();
+                // Everything after the first separator is the value, including any further '='.
+                keyValue[i] = (i == 0) ? st.nextToken() : st.nextToken("").substring(1);
                 i++;
             }
             if (keyValue[0] == null) {
