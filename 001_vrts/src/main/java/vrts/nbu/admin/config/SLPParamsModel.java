@@ -93,13 +93,14 @@ public class SLPParamsModel extends AbstractTableModel implements
 				else
 					rowObj.setValue("0");
 				break;
-			// For type 2, text that does not parse stores the minimum value cast to long. Text
+			// For type 2, text that does not parse stores the minimum value in the selected unit. Text
 			// that does parse is clamped like type 0.
 			case 2:
 				try {
 					Long.parseLong((String) value);
 				} catch (Exception e) {
-					rowObj.setValue("" + (long) rowObj.getMinValue());
+					rowObj.setValue("" + SLPParamConstants.convertBaseValueToUnit(
+							rowObj.getMinValue(), rowObj.getSelectedUnit()));
 					break;
 				}
 				rowObj.setValue("" + validParamValue(rowObj, (String) value));
@@ -122,6 +123,7 @@ public class SLPParamsModel extends AbstractTableModel implements
 
 	public void reset() {
 		m_data.clear();
+		fireTableDataChanged();
 	}
 
 	public String getColumnName(int col) {

@@ -125,9 +125,9 @@ public class SLPParamsModel extends AbstractTableModel implements LocalizedConst
                         Long.parseLong((String) value);
                         rowObj.setValue("" + validParamValue(rowObj, (String) value)); //$NON-NLS-1$
                     }catch(Exception e){
-                        // Stores getMinValue() truncated to long, with no conversion to the
-                        // selected unit.
-                        rowObj.setValue("" + (long)rowObj.getMinValue()); //$NON-NLS-1$
+                        // Stores getMinValue() converted to the selected unit.
+                        rowObj.setValue("" + SLPParamConstants.convertBaseValueToUnit(
+                                    rowObj.getMinValue(), rowObj.getSelectedUnit())); //$NON-NLS-1$
                     }
                     break;
                 }
@@ -142,6 +142,7 @@ public class SLPParamsModel extends AbstractTableModel implements LocalizedConst
     
     public void reset() {
         m_data.clear();
+        fireTableDataChanged();
     }
 
     /**
