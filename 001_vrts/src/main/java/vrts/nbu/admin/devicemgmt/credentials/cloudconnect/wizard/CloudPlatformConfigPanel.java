@@ -278,7 +278,7 @@ public class CloudPlatformConfigPanel extends CloudStorageServerWizardPanel
         // must have arrived first. An empty list means a single credential entry for the selected
         // server. Otherwise there is one entry per node, and the node list becomes the media
         // server list.
-        if (mediaServerList.length == 0) {
+        if (mediaServerList == null || mediaServerList.length == 0) {
             if (mediaServerName != null) {
                 m_storageServerInfo.setMediaServerName(mediaServerName);
                 String[] tmpMediaServerList = new String[1];
@@ -419,8 +419,8 @@ public class CloudPlatformConfigPanel extends CloudStorageServerWizardPanel
             final IServerObjectDelegate serverObjectDelegate = m_serverPortal.getServerObjectDelegate();
             serverObjectDelegate.fetchCloudConfiguredMediaServers(listener);
         } else {
-            populateMediaServerCombo();
             showNotBusy();
+            populateMediaServerCombo();
         }
     }
 
@@ -464,8 +464,8 @@ public class CloudPlatformConfigPanel extends CloudStorageServerWizardPanel
                 lstMediaServer.setEnabled(true);
             }
 
-            populateMediaServerCombo();
             showNotBusy();
+            populateMediaServerCombo();
         }
     }
     /**
