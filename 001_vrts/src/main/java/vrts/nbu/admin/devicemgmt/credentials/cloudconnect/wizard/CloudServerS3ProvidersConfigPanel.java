@@ -726,23 +726,25 @@ public class CloudServerS3ProvidersConfigPanel
 
 		populateMediaServers();
 
-		if (advancedPropertiesAction_ == null)
+		if (advancedPropertiesAction_ == null) {
 			advancedPropertiesAction_ = new GenericS3AdvancedPropertiesAction(
 					getSSWizardInfo(),
 					(JDialog) getSSWizardInfo().getDialog(this));
-		btnAdvancedProperties.addActionListener(advancedPropertiesAction_);
+			btnAdvancedProperties.addActionListener(advancedPropertiesAction_);
+		}
 
-		if (addNewInstanceAction_ == null)
+		if (addNewInstanceAction_ == null) {
 			addNewInstanceAction_ = new GenericS3AddNewInstanceAction(
 					getSSWizardInfo(),
 					(JDialog) getSSWizardInfo().getDialog(this));
-		btnNewInstance.addActionListener(addNewInstanceAction_);
+			btnNewInstance.addActionListener(addNewInstanceAction_);
+			storageServiceHostModel.addListDataListener(new ServiceHostActionListener());
+			lstStorageServerName.getModel().addListDataListener(new StorageServerActionListener());
+			lstStorageServerName.addItemListener(new StorageServerActionListener());
+			lstStorageServerName.addKeyListener(new StorageServerActionListener());
+		}
 
 		lstStorageServiceHost.setEditable(false);
-		storageServiceHostModel.addListDataListener(new ServiceHostActionListener());
-		lstStorageServerName.getModel().addListDataListener(new StorageServerActionListener());
-		lstStorageServerName.addItemListener(new StorageServerActionListener());
-		lstStorageServerName.addKeyListener(new StorageServerActionListener());
 
 		String[] cloudServiceHosts = null;
 		String defaultServiceHost = "";
@@ -1298,7 +1300,7 @@ public class CloudServerS3ProvidersConfigPanel
 				tempAlias.getAuth().clear();
 			} 
 		} else {
-			if(tempAlias.getAuth() == null || tempAlias.getAuth().size() == 0) {
+			if(cachedAlias != null && tempAlias.getAuth() != null && tempAlias.getAuth().size() == 0) {
 				tempAlias.getAuth().add(cachedAlias);
 				cachedAlias = null;
 			}

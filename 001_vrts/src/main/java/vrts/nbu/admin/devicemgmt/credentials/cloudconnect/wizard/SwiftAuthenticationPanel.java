@@ -346,21 +346,21 @@ implements IExecuteWizardPanel {
                 .format(vrts.nbu.admin.devicemgmt.credentials.cloudconnect.wizard.LocalizedConstants.LB_CTS_Wizard_CreateAccount_4,
                         m_storageServerInfo.getCloudProvider()));
 
-        // The listener objects are made once and kept, so an open proxy or new instance dialog is
-        // reused on later clicks.
+        // The listener objects are made and attached once and kept, so an open proxy or new
+        // instance dialog is reused on later clicks.
         if (proxySettingsAction == null) {
             proxySettingsAction = new SwiftProxySettingsListener(
                     getSSWizardInfo(),
                     (JDialog) getSSWizardInfo().getDialog(this));
+            btnProxySettings.addActionListener(proxySettingsAction);
         }
-        btnProxySettings.addActionListener(proxySettingsAction);
 
         if (addNewInstanceAction_ == null) {
             addNewInstanceAction_ = new SwiftAddNewInstanceAction(
                     getSSWizardInfo(),
                     (JDialog) getSSWizardInfo().getDialog(this));
+            btnNewInstance.addActionListener(addNewInstanceAction_);
         }
-        btnNewInstance.addActionListener(addNewInstanceAction_);
         btnNewInstance.setEnabled(true);
 
         // Resets the selected alias to an empty-named one for the current provider each time the
