@@ -109,7 +109,9 @@ public class CreateStorageServerState
             }
             // New aliases are added and existing ones are updated. In both cases
             // createStorageServer runs later from CloudAliasListenerImpl.
-            if (wizInfo.getIsNewAlias() == true) {
+            if (wizInfo.getSelectedAlias() == null) {
+                createStorageServer();
+            } else if (wizInfo.getIsNewAlias() == true) {
                 wizInfo.getStorageServerAdapter()
                         .addCloudAlias(new CloudAliasListenerImpl(),
                                 wizInfo.getSelectedAlias().getName(),
