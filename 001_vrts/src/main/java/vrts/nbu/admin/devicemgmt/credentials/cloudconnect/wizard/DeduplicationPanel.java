@@ -235,8 +235,8 @@ public class DeduplicationPanel extends CloudStorageServerWizardPanel implements
      * Refreshes the page each time it is shown. The checkbox always comes back unchecked.
      */
     public void initialize(Object option) {       
-        // The reset runs only on the first display. On later displays the label, type and button
-        // text stay as they were, but the checkbox is still reset below.
+        // The reset runs only on the first display. On later displays the button text stays as it
+        // was, but the checkbox, type label and type are still reset below.
         if ( firstTimeShown ) {
         	dedupPanel.setVisible(false);
         	deduplicationCheckbox.setSelected(false);
@@ -273,7 +273,7 @@ public class DeduplicationPanel extends CloudStorageServerWizardPanel implements
             lblSureScaleNote.setText(lblSureScaleNoteText.toString());
             
            // Calling setSelected(false) here does not run the checkbox listener. The type label
-           // and storageServerType keep whatever value they last had.
+           // and storageServerType are set back to the raw type below.
            deduplicationCheckbox.setSelected(false);
            deduplicationCheckbox.setEnabled(false);
         }
@@ -284,6 +284,9 @@ public class DeduplicationPanel extends CloudStorageServerWizardPanel implements
             deduplicationCheckbox.setSelected(false);
             deduplicationCheckbox.setEnabled(true);
         }
+        dedupPanel.setVisible(false);
+        lblStorageServerType.setText(LocalizedConstants.LB_CTS_Wizard_StorageServerType + m_storageServerInfo.getCloudProviderShortName() + "_raw");
+        storageServerType = m_storageServerInfo.getCloudProviderShortName() + "_raw";
 	}
     
     public int getNextPanel() {
@@ -314,7 +317,7 @@ public class DeduplicationPanel extends CloudStorageServerWizardPanel implements
 	 * deduplication is off.
 	 */
 	public void populateInformation() {
-		// storageServerType is first set in initialize on first display and is changed only by a
+		// storageServerType is set in initialize each time the page is shown and is changed by a
 		// user click on the checkbox. Programmatic setSelected calls do not fire the
 		// ActionListener, so they leave it unchanged.
 		m_storageServerInfo.setStorageServerType(storageServerType);
