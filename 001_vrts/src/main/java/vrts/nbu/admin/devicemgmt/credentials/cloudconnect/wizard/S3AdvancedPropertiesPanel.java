@@ -10,6 +10,7 @@ import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultCellEditor;
@@ -139,10 +140,11 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
 			// Table rows hold only the headers whose fixed flag is not set, in list order, so the
 			// row counter advances only for such headers and must stay in step with the order used
 			// in initializeHeaders.
+			if (headerList != null && headerList.getHttpHeader() != null)
 			for (HttpHeaderList.HttpHeader header : headerList.getHttpHeader()) {
 
-				if (FALSE.equalsIgnoreCase(header.getFixed())) {
-					String sValue = tblHeader.getModel().getValueAt(i++, 1).toString();
+				if (!Boolean.valueOf(header.getFixed())) {
+					String sValue = Objects.toString(tblHeader.getModel().getValueAt(i++, 1), null);
 					header.setValue(sValue);
 					
 					if (header.getKey().equalsIgnoreCase(httpKeyToOverride)) {
@@ -259,7 +261,7 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
 		int sslState = 0;
 		if (!ssl.isSelected()) {
 			sslState = 0;
-		} else if (rdoAuthenticationOnly.isSelected()) {
+		} else if (!rdoDataTransfer.isSelected()) {
 			sslState = 1;
 		} else if (rdoDataTransfer.isSelected()) {
 			sslState = 2;

@@ -9,6 +9,7 @@ import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultCellEditor;
@@ -133,9 +134,10 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
             HttpHeaderList headerList = alias.getHttpHeaderList();
             // Table rows are read by position. Each header that is not fixed and not redirected
             // takes the next row, so the rows must follow the order of the header list.
+            if ((headerList != null) && (headerList.getHttpHeader() != null))
             for (HttpHeaderList.HttpHeader header : headerList.getHttpHeader()) {
-               if ("false".equalsIgnoreCase(header.getFixed()) && !header.isRedirected()) {
-                   String sValue = tblHeader.getModel().getValueAt(i++, 1).toString();
+               if (!Boolean.valueOf(header.getFixed()) && !header.isRedirected()) {
+                   String sValue = Objects.toString(tblHeader.getModel().getValueAt(i++, 1), null);
                    header.setValue(sValue);
                    if (header.getKey().equalsIgnoreCase(httpKeyToOverride)) {
                        Cloudstore.CloudPlatformProvider.ServiceProvider.SelectedStorage selectedStorage = alias.getSelectedStorage();
@@ -283,13 +285,13 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
 
     /**
      * Inverse of setSSLState, returned as text "0", "1" or "2". If SSL is checked but neither
-     * button is selected, the result is "0".
+     * button is selected, the result is "1".
      */
     private String getSSLState() {
         int sslState = 0;
         if (!ssl.isSelected()) {
             sslState = 0;
-        } else if (rdoAuthenticationOnly.isSelected()) {
+        } else if (!rdoDataTransfer.isSelected()) {
             sslState = 1;
         } else if (rdoDataTransfer.isSelected()) {
             sslState = 2;
