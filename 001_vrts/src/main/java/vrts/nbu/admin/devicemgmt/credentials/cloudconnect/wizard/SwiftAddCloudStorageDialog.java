@@ -388,10 +388,10 @@ public class SwiftAddCloudStorageDialog extends NonModalDialog implements Locali
 					else {
 						txtAuthURL.setEnabled(false);
 					}
-					// This runs before the URL is cleared, so the check inside it still sees the
-					// previous URL.
-					createVersionURLMap(selectedLocation);
+					// The URL is cleared first, so the check inside it does not see the previous
+					// location's URL.
 					txtAuthURL.setText("");
+					createVersionURLMap(selectedLocation);
 					pack();
 					mainPanel.revalidate();
 				}
@@ -674,6 +674,7 @@ public class SwiftAddCloudStorageDialog extends NonModalDialog implements Locali
 	public class CloudInstanceListenerImpl implements CloudInstanceListener {
 
 		public void portalException(PortalExceptionEvent event) {
+			showNotBusy();
 			showErrorMessage(event.getPortalException().getMessage());
 
 		}

@@ -1494,6 +1494,7 @@ public class GenericS3AddCloudStorageDialog extends NonModalDialog
 
 		@Override
 		public void portalException(PortalExceptionEvent event) {
+			showNotBusy();
 			showErrorMessage(event.getPortalException().getMessage());
 		}
 
