@@ -261,12 +261,16 @@ implements IExecuteWizardPanel {
 
                         Cloudstore instanceCloudstore = cloudStoreParser
                                 .parseCloudstore(instanceInformation);
-                        // A Cloudstore carrying an error value is not stored, so
-                        // m_storageServerInfo keeps whatever cloud store it held before; the
-                        // components are rebuilt in both cases.
+                        // A Cloudstore carrying an error value is not stored; its error is shown
+                        // and the components are not rebuilt.
                         if (instanceCloudstore.getError() != null
                                 && instanceCloudstore.getError().getValue() != null) {
                             setCloudInstanceList(null);
+                            showErrorMessage(
+                                    vrts.nbu.admin.devicemgmt.credentials.cloudconnect.wizard.LocalizedConstants.ERR_Error_ServiceLayer + " "
+                                            + instanceCloudstore.getError().getValue());
+                            showNotBusy();
+                            return;
                         } else {
                             m_storageServerInfo
                                     .setCloudStoreInstance(instanceCloudstore);
