@@ -1219,12 +1219,17 @@ public class Cloudstore {
 					// none, because copying a null label yields an empty one.
 					userLabel = new UserLabel(existingProvider.userLabel);
 					passwordLabel = new PasswordLabel(existingProvider.passwordLabel);
-					// These three are shared with the source object, not copied. Changing a
-					// header, the selected storage or the storage class info through either object
-					// shows in both.
-					httpHeaderList = existingProvider.httpHeaderList;
-					selectedStorage = existingProvider.selectedStorage;
-					storageClassInfoList = existingProvider.storageClassInfoList;
+					// These three are copied when present, so changing a header, the selected
+					// storage or the storage class info through one object leaves the other as is.
+					if (existingProvider.httpHeaderList != null) {
+						httpHeaderList = new HttpHeaderList(existingProvider.httpHeaderList);
+					}
+					if (existingProvider.selectedStorage != null) {
+						selectedStorage = new SelectedStorage(existingProvider.selectedStorage);
+					}
+					if (existingProvider.storageClassInfoList != null) {
+						storageClassInfoList = new StorageClassInfoList(existingProvider.storageClassInfoList);
+					}
 					name = existingProvider.name;
 					identifier = existingProvider.identifier;
 					customInstance = existingProvider.customInstance;

@@ -2208,10 +2208,10 @@ public class Cloudstore {
 			}
 
 			// This is a copy of mixed depth. BulkDelete, UserLabel, PasswordLabel,
-			// URLStyleDefault, Deduplication, AuthTypes and the StorageClass and Locations lists
-			// are copied. HttpHeaderList, OfflineTransferMode, TransferDrivePath, SelectedStorage
-			// and StorageClassInfoList are the same objects as in the source. Changing one of
-			// those through either provider changes both.
+			// URLStyleDefault, Deduplication, AuthTypes, HttpHeaderList, SelectedStorage,
+			// StorageClassInfoList and the StorageClass and Locations lists are copied.
+			// OfflineTransferMode and TransferDrivePath are the same objects as in the source.
+			// Changing one of those through either provider changes both.
 			public ServiceProvider(ServiceProvider xmlServiceProvider) {
 
 				if (xmlServiceProvider != null) {
@@ -2245,15 +2245,21 @@ public class Cloudstore {
 					userLabel = new UserLabel(xmlServiceProvider.userLabel);
 					passwordLabel = new PasswordLabel(xmlServiceProvider.passwordLabel);
 					urlStyleDefault = new URLStyleDefault(xmlServiceProvider.urlStyleDefault);
-					httpHeaderList = xmlServiceProvider.httpHeaderList;
+					if (xmlServiceProvider.httpHeaderList != null) {
+						httpHeaderList = new HttpHeaderList(xmlServiceProvider.httpHeaderList);
+					}
 					if (xmlServiceProvider.offlineTransferMode != null) {
 						offlineTransferMode = xmlServiceProvider.offlineTransferMode;
 					}
 					if (xmlServiceProvider.transferDrivePath != null) {
 						transferDrivePath = xmlServiceProvider.transferDrivePath;
 					}
-					selectedStorage = xmlServiceProvider.selectedStorage;
-					storageClassInfoList = xmlServiceProvider.storageClassInfoList;
+					if (xmlServiceProvider.selectedStorage != null) {
+						selectedStorage = new SelectedStorage(xmlServiceProvider.selectedStorage);
+					}
+					if (xmlServiceProvider.storageClassInfoList != null) {
+						storageClassInfoList = new StorageClassInfoList(xmlServiceProvider.storageClassInfoList);
+					}
 					name = xmlServiceProvider.name;
 					identifier = xmlServiceProvider.identifier;
 					customInstance = xmlServiceProvider.customInstance;
