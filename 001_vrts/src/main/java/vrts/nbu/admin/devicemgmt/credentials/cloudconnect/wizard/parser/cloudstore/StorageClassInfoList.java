@@ -215,11 +215,11 @@ public class StorageClassInfoList
         @XmlAttribute(name = "TransitionValue")
         protected String                         transitionValue;
 
-        // Read by isAccSupport(), which requires it to be non-null.
+        // Read by isAccSupport(); when absent, the API is treated as supported.
         @XmlAttribute(name = "AccVer")
         protected String                         accVer;
 
-        // Read by isDedupSupport(), which requires it to be non-null.
+        // Read by isDedupSupport(); when absent, dedup is treated as supported.
         @XmlAttribute(name = "DedupVer")
         protected String                         dedupVer;
 
@@ -502,7 +502,7 @@ public class StorageClassInfoList
 
              // contentEquals matches exactly "0". compareToIgnoreCase orders the strings character
              // by character, not by number, and ignores case.
-             if (accVer.contentEquals("0") || accVer.compareToIgnoreCase("2.3.0") > 0)
+             if (accVer != null && (accVer.contentEquals("0") || accVer.compareToIgnoreCase("2.3.0") > 0))
                 bRet = false;
 
              return bRet;
@@ -534,7 +534,7 @@ public class StorageClassInfoList
 
              // The same test as in isAccSupport(): an exact "0", or a character-by-character
              // ordering after "2.3.0", means not supported.
-             if (dedupVer.contentEquals("0") || dedupVer.compareToIgnoreCase("2.3.0") > 0)
+             if (dedupVer != null && (dedupVer.contentEquals("0") || dedupVer.compareToIgnoreCase("2.3.0") > 0))
                 bRet = false;
 
              return bRet;
