@@ -365,7 +365,7 @@ public class STSCredentialPanelPresenter {
             } else {
                 addStorageServerCredentials(buildStorageServerCredList(addList));
             }
-        } else if (this.deleteList.size() > 0) {
+        } else if (this.deleteList != null && this.deleteList.size() > 0) {
             System.out.println("calling NBSL to delete: " + this.deleteList.size() + " media servers");
 
             // scalable dedup storage servers need no credentials
