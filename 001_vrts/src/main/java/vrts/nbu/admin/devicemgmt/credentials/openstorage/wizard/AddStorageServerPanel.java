@@ -920,7 +920,7 @@ public class AddStorageServerPanel extends StorageServerWizardPanel {
 
         // Now create the list of all media servers minus the selected one
         // to be used while caching that list to the next page.
-        String[] arrRemainingMediaServers = new String[mediaServers.length - 1];
+        String[] arrRemainingMediaServers = new String[mediaServers.length];
         int cnt = mediaServers.length;
         int j = 0;
         for (int i = 0; i < cnt; i++) {
@@ -930,7 +930,7 @@ public class AddStorageServerPanel extends StorageServerWizardPanel {
             }
         }
 
-        getWizardInfo().setAllMediaServers(arrRemainingMediaServers);
+        getWizardInfo().setAllMediaServers(Arrays.copyOf(arrRemainingMediaServers, j));
 
         // the selected media server
         getWizardInfo().setMediaServer(mediaServerParameter);

@@ -6,6 +6,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Arrays;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
@@ -125,10 +126,10 @@ public class SSWelcomePanel extends StorageServerWizardPanel
                 getWizardInfo().setStorageServerType(StorageServerWizardInfo.getStorageTypes()[0]);
                 getWizardInfo().setStorageServerName(mediaServerParameter);
 
-                // This array is one smaller than mediaServers, so exactly one entry must match the
-                // chosen server, ignoring case. With three servers and one match, the other two
-                // fill it in their original order.
-                String[] arrRemainingMediaServers = new String[mediaServers.length - 1];
+                // Every server that does not match the chosen one, ignoring case, is kept in its
+                // original order. With three servers and one match, the other two remain; a
+                // cluster name that is no media server removes none.
+                String[] arrRemainingMediaServers = new String[mediaServers.length];
                 //To remove the selected item from the list
                 int cnt = 0;
                 int j = 0;
@@ -139,7 +140,7 @@ public class SSWelcomePanel extends StorageServerWizardPanel
                         j++;
                     }
                 }
-                getWizardInfo().setAllMediaServers(arrRemainingMediaServers);
+                getWizardInfo().setAllMediaServers(Arrays.copyOf(arrRemainingMediaServers, j));
                 getWizardInfo().setMediaServer(mediaServerParameter);
 
                 // Both the list and the selection hold just the preselected server, so the skipped

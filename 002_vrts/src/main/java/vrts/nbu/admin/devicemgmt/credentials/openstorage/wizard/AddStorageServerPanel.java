@@ -747,7 +747,7 @@ public class AddStorageServerPanel extends StorageServerWizardPanel
         getWizardInfo().setStorageServerName(storageServerNameParameter);
 
         // set the other media servers to wizard info
-        String[] arrRemainingMediaServers = new String[mediaServers.length - 1];
+        String[] arrRemainingMediaServers = new String[mediaServers.length];
         int cnt = mediaServers.length;
         int j = 0;
         for (int i = 0; i < cnt; i++)
@@ -758,7 +758,7 @@ public class AddStorageServerPanel extends StorageServerWizardPanel
                 j++;
             }
         }
-        getWizardInfo().setAllMediaServers(arrRemainingMediaServers);
+        getWizardInfo().setAllMediaServers(Arrays.copyOf(arrRemainingMediaServers, j));
 
         getWizardInfo().setMediaServer(mediaServerParameter);
 
