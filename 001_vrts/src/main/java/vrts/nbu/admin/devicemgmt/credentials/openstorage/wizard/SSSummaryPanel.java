@@ -144,7 +144,8 @@ public class SSSummaryPanel extends StorageServerWizardPanel
 			else
 				return 1;
 
-		} else if (getWizardInfo().getAllMediaServers().length > 0) {
+		} else if (getWizardInfo().getAllMediaServers() != null
+				&& getWizardInfo().getAllMediaServers().length > 0) {
 			// This check runs before the option 1 check, so option 1 with media servers returns 4,
 			// not 5.
 			return 4;
