@@ -226,6 +226,7 @@ public class AddChgVMServerHostDialog extends CommonDialog
         // Set last, after the type and port changes above, whose listeners may clear the password
         // field.
         m_txtPassword.setText(DEFAULT_PASSWORD);
+        isPasswordReset = false;
     }
 
     private void initComponents()
