@@ -319,7 +319,7 @@ class ACSHostPage extends DeviceWizardPanel implements ExecuteWizardPanel,
 		for(int j=0; j<scanHosts_.length; j++)
 		{
 			//check
-			if(host_control[0].equals(scanHosts_[j].getHostname()) == true)
+			if(scanHosts_[j] != null && host_control[0].equals(scanHosts_[j].getHostname()) == true)
 			{
 				//delete it.
 				scanHosts_[j].deleteACSHost(host_control[1]);
