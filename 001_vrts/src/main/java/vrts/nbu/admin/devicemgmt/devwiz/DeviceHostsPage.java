@@ -125,7 +125,8 @@ class DeviceHostsPage extends DeviceWizardPanel implements
 
 		panel.setLayout(new GridBagLayout());
 		GUIHelper.addTo(panel, label1,18,GridBagConstraints.HORIZONTAL,new Insets(5,5,0,0),0.0,0.0,0,1);
-		GUIHelper.addTo(panel, tablePane,18,GridBagConstraints.BOTH,new Insets(5,5,0,0),1.0,1.0,2,1);
+		GUIHelper.addTo(panel, tablePane,18,GridBagConstraints.BOTH,new Insets(5,5,0,0),1.0,1.0,2,2);
+		GUIHelper.addTo(panel, addButton_,12,GridBagConstraints.HORIZONTAL,new Insets(5,5,0,5),0.0,0.0,0,1);
 		GUIHelper.addTo(panel, changeButton_,12,GridBagConstraints.HORIZONTAL,new Insets(5,5,0,5),0.0,0.0,0,1);       
 		GUIHelper.addTo(panel, configureButton_,18,GridBagConstraints.NONE,new Insets(5,5,0,0),0.0,0.0,1,1); 
 		GUIHelper.addTo(panel, label2,14,GridBagConstraints.NONE,new Insets(5,5,0,0),0.0,0.0,1,1);
@@ -293,6 +294,11 @@ class DeviceHostsPage extends DeviceWizardPanel implements
 	    serverPacket = getHostPortal().setHostType(wizardHostInfo.getHostInfo());
 	} catch (PortalException e) {
 	    e.printStackTrace();
+	    displayErrorMessage(e.getMessage());
+	    wizardHostInfo.setNDMPScan(false);
+	    wizardHostInfo.setACSScan(false);
+	    wizardHostInfo.setTLMScan(false);
+	    return;
 	}
 	int status = serverPacket.getStatusCode();
 	String[] messages = serverPacket.getMessages();
