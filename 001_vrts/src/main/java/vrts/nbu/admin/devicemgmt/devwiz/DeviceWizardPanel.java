@@ -1339,7 +1339,7 @@ public abstract class DeviceWizardPanel extends FormattedWizardPanel implements 
 
         DataLoader dataLoaderDialog = getDeviceWizardInfo().getDataLoaderDialog();
         if (dataLoaderDialog == null) {
-            createServerDataLoader(dlgParent, provider);
+            createServerDataLoader((dlgParent != null) ? dlgParent : this, provider);
             dataLoaderDialog = getDeviceWizardInfo().getDataLoaderDialog();
         } // if
 
@@ -1397,7 +1397,7 @@ public abstract class DeviceWizardPanel extends FormattedWizardPanel implements 
 
         DataLoader dataLoaderDialog = getDeviceWizardInfo().getDataLoaderDialog();
         if (dataLoaderDialog == null) {
-            createServerDataLoader(dlgParent, provider);
+            createServerDataLoader((dlgParent != null) ? dlgParent : this, provider);
             dataLoaderDialog = getDeviceWizardInfo().getDataLoaderDialog();
         } // if
 
@@ -1597,7 +1597,7 @@ public abstract class DeviceWizardPanel extends FormattedWizardPanel implements 
             // ALT_GLOBAL_INFO is served by the outer panel's device discovery agent. All other
             // types use the base loader's lookup.
             if (type.equals(ALT_GLOBAL_INFO))
-                return (getAgent(DEVICE_DISCOVERY_AGENT));
+                return (DeviceWizardPanel.this.getAgent(DEVICE_DISCOVERY_AGENT));
             else
                 return (super.getAgent(type));
         } // getAgent(String)
