@@ -241,6 +241,26 @@ public class GDBHostPage extends vrts.nbu.admin.devicemgmt.devwiz.DeviceWizardPa
 			AttentionDialog attention = new AttentionDialog(parent,
 					vrts.nbu.LocaleResources.LB_Restoring_gdb_hosts, (String) null);
 			attention.setVisible(true);
+
+			// set each changed host back to its original global database host
+			int nRestored = 0;
+			for (int i = 0; i < n && nRestored < nChanged; i++) {
+				String devHost = deviceHosts_[i].getHostname();
+
+				if (SharedUtil.isBlank(devHost)) {
+					continue;
+				}
+
+				String gdbHost = getDeviceWizardInfo().getOriginalGlobalDBHost(
+						devHost);
+
+				if (HostnameValidator.isSameHost(selectedGDBHost, gdbHost)) {
+					continue;
+				}
+
+				setGlobalDBHost(devHost, gdbHost, false);
+				nRestored++;
+			}
 		}
 
 		// reset mouse pointer
