@@ -1483,7 +1483,7 @@ public class ProgressPage extends DeviceWizardPanel implements ExecuteWizardPane
 		if (device instanceof DriveInfo) 
 		{
 			DriveInfo[] shared = ((DriveInfo) device).getDriveInfoList();
-			for (int i=0; i<shared.length;i++)
+			for (int i=0; shared != null && i<shared.length;i++)
 			{
 				devices.add(shared[i]);
 			}
@@ -1587,10 +1587,11 @@ public class ProgressPage extends DeviceWizardPanel implements ExecuteWizardPane
 		catch (PortalException pe)
     	{
         	// A failed commit goes to abortOperation with the localized message.
+        	errorEncountered = true;
         	abortOperation(pe.getLocalizedMessage());
     	}
         
-        task.showOutcome(NO_CHANGE, "");
+        task.showOutcome(errorEncountered ? FAILURE : NO_CHANGE, "");
         // Reset once the commit has been attempted, whether it succeeded or not.
         DeviceConfigWizard.flushCache_ = false;
 
