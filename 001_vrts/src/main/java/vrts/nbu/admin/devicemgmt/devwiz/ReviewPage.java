@@ -749,7 +749,7 @@ public class ReviewPage extends DeviceWizardPanel
 	    GlobalDeviceInfo device = getSelectedDevice();
             propertiesButton_.setEnabled( device != null );
             //now rebuild the path table from zero length
-            pathTableModel_.paths_ = new PathRowData[0];
+            pathTableModel_.setData( new PathRowData[0] );
             // For a robot the first row is the robot itself, followed by one row per entry of
             // getRobotInfoList.
             if ( device instanceof RobotInfo ) {
