@@ -202,7 +202,11 @@ public class StunitPage extends DeviceWizardPanel
         table_.adjustColumnWidthsToPreferredSize();
         // Selecting the first row lets the selection listener set the Properties button and Next
         // state.
-        table_.setRowSelectionInterval(0, 0);
+        if (myTableModel_.getRowCount() > 0) {
+            table_.setRowSelectionInterval(0, 0);
+        } else {
+            updateNextButton();
+        }
 
     } // End initialize
 
@@ -731,6 +735,7 @@ public class StunitPage extends DeviceWizardPanel
                 // The fragment box always starts unchecked, so the spinner starts disabled and
                 // fragSizeChanged stays false until the box is toggled.
                 maxFragBox.setSelected(false);
+                fragSizeChanged = false;
                 maxFragBox.addActionListener(this);
                 maxFragSpinner.setEnabled(false);
                 panel2.add(maxFragBox, new GridBagConstraints(1, 8, 1, 1, 0.0,
