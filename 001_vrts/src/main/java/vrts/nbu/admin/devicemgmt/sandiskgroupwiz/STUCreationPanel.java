@@ -389,6 +389,8 @@ public class STUCreationPanel extends NBDGWizardPanel implements
         }
 
         public void storageUnitAdded(StorageUnitModelEvent event) {
+            getWizardInfo().getServerPortal().getStorageUnitAdapter()
+                    .removeStorageUnitModelListener(this);
             getWizard().stopAnimation();
             getWizard().getCurrentPanel().setEnabled(8101, false);
             getWizard().getCurrentPanel().setEnabled(
@@ -397,6 +399,8 @@ public class STUCreationPanel extends NBDGWizardPanel implements
         }
 
         public void portalException(PortalExceptionEvent exp) {
+            getWizardInfo().getServerPortal().getStorageUnitAdapter()
+                    .removeStorageUnitModelListener(this);
             getWizard().stopAnimation();
             getWizard().enableButtons();
             Object args[] = { m_label,

@@ -335,6 +335,8 @@ public class STUCreationPanel	extends NBDGWizardPanel
 
 	public void storageUnitAdded(StorageUnitModelEvent event)
 	{
+	    getWizardInfo().getServerPortal().getStorageUnitAdapter()
+		.removeStorageUnitModelListener(this);
 	    getWizard().stopAnimation();
             getWizard().getCurrentPanel().setEnabled(8101, false);
             getWizard().getCurrentPanel().setEnabled(8104, true);
@@ -343,6 +345,8 @@ public class STUCreationPanel	extends NBDGWizardPanel
 
 	public void portalException(PortalExceptionEvent exp)
 	{
+	    getWizardInfo().getServerPortal().getStorageUnitAdapter()
+		.removeStorageUnitModelListener(this);
 	    getWizard().stopAnimation();
 	    getWizard().enableButtons();
 	    String Fmt_ERR_MSG =
