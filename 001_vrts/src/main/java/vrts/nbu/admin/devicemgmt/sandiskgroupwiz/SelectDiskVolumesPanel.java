@@ -545,6 +545,7 @@ public class SelectDiskVolumesPanel extends NBDGWizardPanel implements
 		initializeCheckBoxes();
 		if (m_BackupDiskVolumes != null && m_BackupDiskVolumes.length > 0) {
 			if (m_SnapshotdiskVolumes != null && m_SnapshotdiskVolumes.length > 0) {
+				cmbDiskPoolType.setEnabled(true);
 				cmbDiskPoolType.setSelectedIndex(0);
 				showBackupVolumes();
 
@@ -675,7 +676,7 @@ public class SelectDiskVolumesPanel extends NBDGWizardPanel implements
 				cbPrimary.setSelected(false);
 				cbPrimary.setEnabled(true);
 				if (!enablePrimaryCheckBox) {
-					cbPrimary.setSelected(selectPrimaryCheckBox);
+					cbPrimary.setSelected(selectPrimaryCheckBox && cmbDiskPoolType.getSelectedIndex() > 0);
 					cbPrimary.setEnabled(false);
 				}
 
