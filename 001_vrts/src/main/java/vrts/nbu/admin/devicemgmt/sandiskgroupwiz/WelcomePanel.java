@@ -349,7 +349,7 @@ public class WelcomePanel extends NBDGWizardPanel implements vrts.nbu.admin.devi
 			// This re-enables the panel as well as clearing busy mode, so the wizard stays usable
 			// after a provider fetch error.
 			setEnabled(true);
-			showNotBusy();
+			populateStorageServerListFetched(m_StorageServers);
 			showErrorMessage(e.getPortalException().getMessage());
 		}
 		
@@ -369,6 +369,8 @@ public class WelcomePanel extends NBDGWizardPanel implements vrts.nbu.admin.devi
 					// even when parsing throws.
 					populateStorageServerListFetched(m_StorageServers);
 				}
+			}else{
+				populateStorageServerListFetched(m_StorageServers);
 			}
 		}
 	} 
