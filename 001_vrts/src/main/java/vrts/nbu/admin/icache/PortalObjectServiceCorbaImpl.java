@@ -411,8 +411,8 @@ class PortalObjectServiceCorbaImpl
             {
                 // The counter starts at 1 and only TRANSIENT or TIMEOUT decrement it, so the first
                 // such failure ends the loop. NO_PERMISSION ends it at once, and a successful
-                // probe ends it by setting objectInitialized. Other system exceptions leave the
-                // counter unchanged, so the probe is repeated. Every caught failure is followed by
+                // probe ends it by setting objectInitialized. Other system exceptions also end
+                // it at once. Every caught failure is followed by
                 // a RETRY_INTERVAL (2000 ms) sleep, including the one that ends the loop, so a
                 // failed connect takes at least 2 seconds longer to report.
                 do
@@ -433,6 +433,8 @@ class PortalObjectServiceCorbaImpl
                         }
                         if (lastException instanceof TRANSIENT || lastException instanceof TIMEOUT){
                             no_of_retries--;
+                        } else {
+                            isLastExceptionFinal = true;
                         }
                         try
                         {
