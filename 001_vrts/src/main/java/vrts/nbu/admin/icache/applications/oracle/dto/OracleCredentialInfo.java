@@ -62,8 +62,8 @@ public class OracleCredentialInfo {
 	private int authType;
 	private int applicableOS;
 	/**
-	 * The field initializer sets this, so it is "" after either constructor, including the copy
-	 * constructor.
+	 * The field initializer sets this, so it is "" after the default constructor; the copy
+	 * constructor takes the value from src.
 	 */
 	private String encryptionKey = EMPTY_STRING;
 
@@ -91,10 +91,9 @@ public class OracleCredentialInfo {
 	}
 
 	/**
-	 * Every string field of src must be non-null, because new String(null) throws
-	 * NullPointerException. A src built by the default constructor fails on groupName unless
-	 * setGroupName was called first. unregistered and encryptionKey are not read from src, so the
-	 * copy holds 0 and "" for them and equals src only when src has those values too.
+	 * Every string field of src except groupName and encryptionKey must be non-null, because
+	 * new String(null) throws NullPointerException. groupName, encryptionKey and unregistered are
+	 * taken from src as they are.
 	 */
 	public OracleCredentialInfo(OracleCredentialInfo src) {
 		applicableOS = src.applicableOS;
@@ -111,7 +110,9 @@ public class OracleCredentialInfo {
 		windowsCredsPasswd = new String(src.windowsCredsPasswd);
 		windowsCredsDomain = new String(src.windowsCredsDomain);
 		useRMANCat = src.useRMANCat;
-		groupName = new String(src.groupName);
+		groupName = src.groupName;
+		unregistered = src.unregistered;
+		encryptionKey = src.encryptionKey;
 	}
 
 	public void setApplicableOS(int applicableOS) {
@@ -128,7 +129,7 @@ public class OracleCredentialInfo {
 	}
 
 	public void setGroupName(String groupName) {
-		// Accepts null; a null group name later makes the copy constructor throw.
+		// Accepts null; a null group name is copied as null by the copy constructor.
 		this.groupName = groupName;
 	}
 

@@ -82,7 +82,7 @@ public class OracleCredentialInfo
 	/**
 	 * Strings are copied into new String instances, but the SecureString passwords are shared by
 	 * reference, so both objects hold the same password objects afterwards. Every String field of
-	 * other except groupName must be non-null, because new String(null) throws
+	 * other except groupName and encryptionKey must be non-null, because new String(null) throws
 	 * NullPointerException; objects built by the default constructor meet this.
 	 */
 	public OracleCredentialInfo(OracleCredentialInfo other)
@@ -105,6 +105,8 @@ public class OracleCredentialInfo
 		useRMANCat = other.useRMANCat;
 		// groupName is not set by the default constructor
 		groupName = other.groupName == null ? null : new String(other.groupName);
+		unregistered = other.unregistered;
+		encryptionKey = other.encryptionKey;
 	}
 	
 	public void setApplicableOS(int applicableOS)
