@@ -337,6 +337,7 @@ public class OracleObjectsConverter extends AbstractCommandBuilder{
 
 	    instance = racInfo[i];
 	    obj.setID(instance.key);
+	    obj.setRacName(instance.name);
 	    obj.setTNSADMIN(instance.tnsAdmin);
 	    obj.setOSType(instance.osType);
 	    obj.setRegistered(SharedUtil.getMilliSecsFromCORBATime(instance.regDataTime));
@@ -391,6 +392,7 @@ public class OracleObjectsConverter extends AbstractCommandBuilder{
 
 	    instance = racInstanceInfo[i];
 	    obj.setID(instance.key);
+	    obj.setInstanceName(instance.name);
 	    obj.setTNSADMIN(instance.tnsAdmin);
 	    obj.setRegistered(SharedUtil.getMilliSecsFromCORBATime(instance.regDataTime));
 	    obj.setVerifier(instance.verifier);

@@ -299,6 +299,7 @@ public class OracleObjectsConverter extends AbstractCommandBuilder {
 	        OracleRacInfo obj = new OracleRacInfo();
 	        instance = racInfo[i];
 	        obj.setID(instance.key);
+	        obj.setRacName(instance.name);
 	        obj.setTNSADMIN(instance.tnsAdmin);
 	        obj.setOSType(instance.osType);
 	        obj.setRegistered(SharedUtil.getMilliSecsFromCORBATime(instance.regDataTime));
@@ -344,6 +345,7 @@ public class OracleObjectsConverter extends AbstractCommandBuilder {
 			OracleRacInstanceInfo obj = new OracleRacInstanceInfo();
 			instance = racInstanceInfo[i];
 			obj.setID(instance.key);
+			obj.setInstanceName(instance.name);
 			obj.setTNSADMIN(instance.tnsAdmin);		
 			obj.setRegistered(SharedUtil.getMilliSecsFromCORBATime(instance.regDataTime));
 			obj.setVerifier(instance.verifier);
