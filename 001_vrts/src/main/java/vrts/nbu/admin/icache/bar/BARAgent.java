@@ -1003,7 +1003,7 @@ public class BARAgent extends Agent implements IBARAgent{
                   }
             }
 
-            if(SRP.statusCode != 0) return( true );
+            if(SRP.statusCode != 0) return( false );
 
             String restoreCommand = BprestoreCommandBuilder.
                                                     buildHyperVMRestoreCommandArgs(
@@ -1960,7 +1960,7 @@ public class BARAgent extends Agent implements IBARAgent{
                 }
             }
             if(SRP.statusCode != 0)
-                return( true );
+                return( false );
 
             //build the restore command
             String restoreCmd = BprestoreCommandBuilder.
@@ -2074,7 +2074,7 @@ public class BARAgent extends Agent implements IBARAgent{
             }
 
             if(SRP.statusCode != 0)
-                return( true );
+                return( false );
 
             String restoreCmd = BprestoreCommandBuilder.buildVsphereRestoreToDifferentConfigurationCommand(
                                                          restoreParams, restoreFileName , renameFileName);
@@ -2130,7 +2130,7 @@ public class BARAgent extends Agent implements IBARAgent{
             }
 
             if(SRP.statusCode != 0)
-                return( true );
+                return( false );
 
             String restoreCmd = BprestoreCommandBuilder.buildVsphereRestoreToOriginalConfigurationCommand(
                                                          restoreParams, restoreFileName , renameFileName);
@@ -2141,7 +2141,7 @@ public class BARAgent extends Agent implements IBARAgent{
                             throw new BARPortalException(SRP.statusCode, SRP.errorMessage);
             }
         }catch(ServerException e){
-            e.printStackTrace();
+            throw new PortalException(e);
         }
         finally{
             if (sr != null)
