@@ -727,11 +727,11 @@ public final class BMRClientConfigurationDelegate
 
                 ServerPacket packet = bmrClientConfigurationPortal_.getDiscoveredConfigs(true);
                 if (packet.getStatusCode() == 0) {
+                    Bmr[] bmrArr = (Bmr[])packet.getObjects();
                     synchronized (discoveredConfigInfoCacheLock_) {
-                        Bmr[] bmrArr = (Bmr[])packet.getObjects();
                         discoveredConfigInfo_ = bmrArr[0];
                     }
-                    return discoveredConfigInfo_;
+                    return bmrArr[0];
                 } else {
                     return new PortalException(packet.getStatusCode(), packet.getMessages());
                 }
@@ -752,6 +752,7 @@ public final class BMRClientConfigurationDelegate
                     } else {
 
                         synchronized (discoveredConfigInfoCacheLock_) {
+                            discoveredConfigInfo_ = (Bmr)returnObject;
                             // Listeners receive an array copy of the discovered configs, not the
                             // vector held in the cache.
                             Config[] arrConf = new Config[discoveredConfigInfo_.m_vConfig.size()];
@@ -1553,8 +1554,13 @@ public final class BMRClientConfigurationDelegate
             }
 
             public void finished() {
-                conveyResult(getValue(), changePropSupl.getResource(), changePropSupl
-                        .getEditableConfig(), listener);
+                if (refreshNeeded) {
+                    conveyResult(getValue(), changePropSupl.getResource(), changePropSupl
+                            .getEditableConfig(), listener);
+                } else {
+                    conveyResultOfMapNoRefresh(getValue(), changePropSupl.getResource(),
+                            changePropSupl.getEditableConfig(), listener);
+                }
             }
 
         };
@@ -1600,8 +1606,13 @@ public final class BMRClientConfigurationDelegate
             }
 
             public void finished() {
-                conveyResult(getValue(), changePropSupl.getResource(), changePropSupl
-                        .getEditableConfig(), listener);
+                if (refreshNeeded) {
+                    conveyResult(getValue(), changePropSupl.getResource(), changePropSupl
+                            .getEditableConfig(), listener);
+                } else {
+                    conveyResultOfMapNoRefresh(getValue(), changePropSupl.getResource(),
+                            changePropSupl.getEditableConfig(), listener);
+                }
             }
 
         };
