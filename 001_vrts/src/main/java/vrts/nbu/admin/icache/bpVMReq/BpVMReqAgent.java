@@ -434,6 +434,7 @@ public class BpVMReqAgent extends Agent implements IBpVMReqAgent {
 		} catch (Exception e) {
 			if(e instanceof PortalException)
 				throw (PortalException)e;
+			throw new PortalException (-1, e.getMessage());
 		}finally {
 			if ( sr != null ) {
 				pool.pushServerRequest (sr);
@@ -716,7 +717,7 @@ public class BpVMReqAgent extends Agent implements IBpVMReqAgent {
 				  pool.pushServerRequest (sr);
 			  }
 		  }
-		  return null;
+		  return vmList;
 
 	 }
 

@@ -403,9 +403,9 @@ public class BpVMReqAgent extends Agent implements IBpVMReqAgent {
 
 	/**
 	 * Runs two commands on one pooled request: the flat data store list, then the cluster-aware
-	 * hierarchy. The second result is laid over the first. A failed read of the first file, a
-	 * failed second command, and any exception other than ServerException or PortalException are
-	 * all tolerated. So the caller may get a flat tree, a full hierarchy or null.
+	 * hierarchy. The second result is laid over the first. A failed read of the first file and a
+	 * failed second command are tolerated. So the caller gets a flat tree or a full hierarchy;
+	 * any other exception is thrown as a PortalException.
 	 */
 	@Override
 	public ESXServerInfo fetchDataStoreHierarchy(String server, String proxy,
@@ -495,13 +495,12 @@ public class BpVMReqAgent extends Agent implements IBpVMReqAgent {
 			throw new PortalException(se.getErrorCode(), se.getErrorMsg());
 		} catch (Exception e) {
 			
-			// Only PortalException is rethrown here; ServerException was already mapped above.
-			// Every other exception is swallowed, so the method still returns whatever info held
-			// at that moment, which is null if parsing had not finished.
+			// PortalException is rethrown as it is; ServerException was already mapped above.
+			// Every other exception is thrown as a PortalException with status -1.
 			if (e instanceof PortalException) {
 				throw (PortalException)e;
 			}
-			//No Data stores present in hierachy
+			throw new PortalException(-1, e.getMessage());
 			
 		} finally {
 			// return the request to the pool
