@@ -104,7 +104,6 @@ public class BpVMReqDelegate extends PortalImpl
                 return;
             }
             m_VMProxyWorking_ = true;
-        }
         m_BpVMReqInfoWorker_ = new GetInfoSwingWorker()
                                     {
                                         public Object construct()
@@ -137,10 +136,18 @@ public class BpVMReqDelegate extends PortalImpl
                                                 if(returnValue instanceof PortalException)
                                                 {
                                                     debugPrint("getProxyServerList: PortalException"+((PortalException)returnValue).getMessage());
-                                                    // Failures reach only the listener of the caller
-                                                    // that started this worker. Listeners that joined
-                                                    // later receive only success events.
-                                                    listener.portalException(new PortalExceptionEvent(this, (PortalException)returnValue));
+                                                    // Failures go to every IBpVMReqListener registered
+                                                    // on this worker, the starting one included, most
+                                                    // recently added first.
+                                                    PortalExceptionEvent failure = new PortalExceptionEvent(this, (PortalException)returnValue);
+                                                    Object[] listeners = this.workerListeners_.getListenerList();
+                                                    for(int i = listeners.length-2; i>=0; i-=2)
+                                                    {
+                                                        if(listeners[i] == IBpVMReqListener.class)
+                                                        {
+                                                            ((IBpVMReqListener)listeners[i+1]).portalException(failure);
+                                                        }
+                                                    }
                                                 }
                                                 else
                                                 {
@@ -153,13 +160,14 @@ public class BpVMReqDelegate extends PortalImpl
                                                 }
 
                                                 m_BpVMReqInfoWorker_ = null;
-                                            }
 
-                                            // The flag is cleared last. After this, the next call
-                                            // starts a fresh worker with its own arguments.
-                                            m_VMProxyWorking_ = false;
+                                                // The flag is cleared last. After this, the next call
+                                                // starts a fresh worker with its own arguments.
+                                                m_VMProxyWorking_ = false;
+                                            }
                                         }
                                     };
+        }
 
 
             m_BpVMReqInfoWorker_.start();

@@ -90,11 +90,10 @@ public class BpVMReqDelegate extends PortalImpl {
 	                return;
 	            }
 
-	            // The flag is set under the lock before the worker is built. That way a second
+	            // The flag and the worker are set together under the lock. That way a second
 	            // caller entering the block above already sees a fetch in progress and joins it
 	            // instead of starting another.
 	            m_VMProxyWorking_ = true;
-	        }
 
 	        m_BpVMReqInfoWorker_ = new GetInfoSwingWorker() {
 
@@ -132,7 +131,15 @@ public class BpVMReqDelegate extends PortalImpl {
 
 	                    if (obj instanceof PortalException) {
 	                    	debugPrint("getProxyServerList: PortalException" + ((PortalException) obj).getMessage());
-	                    	listener.portalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                    	// Failures go to every IBpVMReqListener registered on this worker, the
+	                    	// starting one included, most recently added first.
+	                    	PortalExceptionEvent failure = new PortalExceptionEvent(this, (PortalException) obj);
+	                    	Object[] listeners = workerListeners_.getListenerList();
+	                    	for (int i = listeners.length - 2; i >= 0; i -= 2) {
+	                    		if (listeners[i] == IBpVMReqListener.class) {
+	                    			((IBpVMReqListener) listeners[i + 1]).portalException(failure);
+	                    		}
+	                    	}
 	                    } else {
 
 	                        // Proxy server list fetched successfully: notify listeners
@@ -150,6 +157,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                }
 	            }
 	        };
+	        }
 
 	        // Start the fetching thread
 	        m_BpVMReqInfoWorker_.start();
