@@ -51,7 +51,7 @@ final class BarVmInventory {
                 }
             }
             for (String d : stores) {
-                xml.add("<DataStore Name=\"" + d + "\" AvailableMBytes=\"512000\"/>");
+                xml.add("<DataStore Name=\"" + d + "\" AvailableMbytes=\"512000\"/>");
             }
         } else if (op.equals("4") && argv.size() > 5) {
             // The pre-recovery check: the recovery host's credentials (3) and the VMware server's connectivity (4).

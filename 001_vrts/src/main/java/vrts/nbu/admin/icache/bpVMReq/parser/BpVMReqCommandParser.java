@@ -491,7 +491,7 @@ public class BpVMReqCommandParser implements LocalizedConstants {
     }
 
     /**
-     * Builds a DataStore for each child that has both a Name and an AvailableMBytes attribute; any
+     * Builds a DataStore for each child that has both a Name and an AvailableMbytes attribute; any
      * other child is skipped. Attribute lookup is case-sensitive.
      */
     public static ArrayList getDataStoreList(String dataStoreListOutput[])
@@ -518,7 +518,7 @@ public class BpVMReqCommandParser implements LocalizedConstants {
 		            String dataStoreName = dataStoreNode
 		                    .getAttributeValue("Name");
 		            String dataStoreAvailableMbytes = dataStoreNode
-		                    .getAttributeValue("AvailableMBytes");
+		                    .getAttributeValue("AvailableMbytes");
 		            if (dataStoreName != null ) {
 
 		            	if(dataStoreAvailableMbytes != null)
