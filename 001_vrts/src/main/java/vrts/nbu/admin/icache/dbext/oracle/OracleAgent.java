@@ -424,7 +424,8 @@ public class OracleAgent extends Agent implements IOracleAgent, OracleConstants 
         try {
             srp = sr.execCommand(cmd, true);
         } catch (ServerException e) {
-            // ignored; the packet obtained so far is returned
+            // no packet is returned; callers report the null packet
+            srp = null;
         }
         pool.pushServerRequest(sr);
         sr = null;
@@ -555,9 +556,9 @@ public class OracleAgent extends Agent implements IOracleAgent, OracleConstants 
         } catch ( ServerException se )
         {
             Debug.println( "OracleAgent: runTemplate(): Caught ServerException");
-            // A ServerException from the background launch is logged and still reported as true,
-            // so this method returns true whenever it does not throw an OraclePortalException.
-            return true;
+            // A ServerException from the background launch is logged and thrown as a
+            // PortalException, so this method returns true whenever it does not throw.
+            throw new PortalException(se);
         } finally {
             pool.pushServerRequest( sr );
             sr = null;
@@ -888,11 +889,14 @@ public class OracleAgent extends Agent implements IOracleAgent, OracleConstants 
                 pool.pushServerRequest( sr );
                 sr = null;
             }
+        } else {
+            pool.pushServerRequest( sr );
+            sr = null;
         }
 
         String templateSummary[] = null;
 
-        if (srp != null) {
+        if (srp != null && srp.statusCode == 0) {
             templateSummary = srp.dataFromServer;
         }
 
