@@ -2847,10 +2847,9 @@ public class DiskGroupNBSLAgent implements IDiskGroupAgent {
             for (int i=0; i<pssia.length; i++) {
                 dlStorageServerObj = DiskGroupConverter.createDLStorageServerObj(pssia[i]);
                 try {
-                    // storageServerConfigItems is replaced by each call's return value. So the
-                    // second and later servers are sent the items returned for the previous
-                    // server, not the items converted from pssprops.
-                    storageServerConfigItems = diskServiceModifiableFacet.setStorageServerConfig(dlStorageServerObj, storageServerConfigItems);
+                    // Every server is sent the items converted from pssprops. The items returned
+                    // by the service are not used.
+                    diskServiceModifiableFacet.setStorageServerConfig(dlStorageServerObj, storageServerConfigItems);
                     statusMap.put(pssia[i].getName(), STS_OP_SUCCESSFUL);
                 } catch (NBSLOpException e) {
                     statusMap.put(pssia[i].getName(), new PortalException(e).getLocalizedMessage());

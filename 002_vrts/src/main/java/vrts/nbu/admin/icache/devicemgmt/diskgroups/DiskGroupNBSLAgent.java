@@ -2135,11 +2135,9 @@ public class DiskGroupNBSLAgent implements IDiskGroupAgent {
             for (int i = 0; i < storageServerInfoList.length; i++) {
                 StorageServer storageServer = DiskGroupConverter.createDLStorageServerObj(storageServerInfoList[i]);
                 try {
-                    // storageServerConfigItems is replaced by the result of each call. The second
-                    // and later servers therefore receive the items returned for the previous
-                    // server, not the originally converted ones. A failed call leaves the items
-                    // unchanged, and the loop moves on to the next server.
-                    storageServerConfigItems = modifiableFacet.setStorageServerConfig(storageServer, storageServerConfigItems);
+                    // Every server is sent the items converted from SSProperties. The items returned
+                    // by the service are not used. A failed call moves on to the next server.
+                    modifiableFacet.setStorageServerConfig(storageServer, storageServerConfigItems);
                     // Success is recorded as "true" under the server name and failure as the
                     // localized message. If a name appears twice, only the last outcome is kept.
                     statusMap.put(storageServerInfoList[i].getName(), "true");
