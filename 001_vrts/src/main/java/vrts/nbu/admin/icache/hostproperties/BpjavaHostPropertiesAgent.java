@@ -767,10 +767,10 @@ public class BpjavaHostPropertiesAgent extends Agent implements IBpjavaHostPrope
         try {
             serverRequest = ServerRequestPool.getInstance().popServerRequest(getSubject());
             srp = serverRequest.readServersBPConf();
-            if (srp.statusCode == 0) {
+            if (srp != null && srp.statusCode == 0 && srp.dataFromServer.length > 0) {
                 return srp.dataFromServer[0].trim();
             }
-            Debug.println("readServersBPConf() failed to read GUI IDLE TIMEOUT SRP :  " + srp.toString());
+            Debug.println("readServersBPConf() failed to read GUI IDLE TIMEOUT SRP :  " + srp);
 
         } catch (ServerException e) {
             Debug.println(8, "BpjavaHostPropertiesAgent::fetchAutoLogOffTimeOfMasterServer "
