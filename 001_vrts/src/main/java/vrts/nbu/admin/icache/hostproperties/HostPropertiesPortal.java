@@ -149,10 +149,10 @@ public class HostPropertiesPortal implements IHostPropertiesPortal {
 				if (nameInfo.getResourceName().equals(valueInfo.getResourceName())) {
 					nameInfo.setResourceLimit(valueInfo.getResourceLimit());
 				}
-				// Descends into child lists only when both sides have one, wrapping each list in a
-				// new iterator so the recursion keeps its own position. This test runs for every
-				// value/receiver pair, not only for name matches.
-				if (valueInfo.getNamedResourceInfo() != null && nameInfo.getNamedResourceInfo() != null) {
+				// Descends into child lists only for name matches where both sides have one, wrapping
+				// each list in a new iterator so the recursion keeps its own position.
+				if (nameInfo.getResourceName().equals(valueInfo.getResourceName())
+						&& valueInfo.getNamedResourceInfo() != null && nameInfo.getNamedResourceInfo() != null) {
 					mergeNamedResourceIterators(
 							new NamedResourceIterator(valueInfo.getNamedResourceInfo()),
 							new NamedResourceIterator(nameInfo.getNamedResourceInfo()));
