@@ -293,9 +293,7 @@ public class DevicePortal implements IDevicePortal {
         }
 
         final DeviceHostInfo deviceHostInfo = new DeviceHostInfo(hostname);
-        // The entry is cached before its global info is fetched. If the fetch below throws, later
-        // calls return this entry without global info and do not fetch it again.
-        hostVector_.add(deviceHostInfo);
+        // The entry is cached only after its global info has been fetched successfully.
         // Only a newly built entry reaches this check, since an existing entry is returned above.
         // A global info cleared by refreshGlobalInfo is therefore not reloaded by this method.
         if (deviceHostInfo.getGlobalInfo() == null) {
@@ -303,11 +301,15 @@ public class DevicePortal implements IDevicePortal {
             // getGlobalInfo takes no host name, so every new entry receives the global info of
             // this portal's server. False is passed here, where refreshGlobalInfo passes true.
             final ServerPacket pack = hostPortal.getGlobalInfo(false);
+            if (pack.getStatusCode() != 0) {
+                throw new PortalException(pack.getStatusCode(), pack.getMessages());
+            }
             globalInfo = (GlobalInfo) pack.getObjects()[0];
 
             /* Only set it if the global info for this host is null */
             deviceHostInfo.setGlobalInfo(globalInfo);
         }
+        hostVector_.add(deviceHostInfo);
 
         return deviceHostInfo;
     }
