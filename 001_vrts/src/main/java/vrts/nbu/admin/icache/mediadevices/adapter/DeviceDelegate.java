@@ -703,6 +703,7 @@ public final class DeviceDelegate
         // joins it instead of starting another: it always gets failures, and gets the result only
         // when informListener is true. globalInfoWorking_ and globalInfoWorker_ are changed
         // together only under globalInfoWorkerLock_.
+        DevicePortalSwingWorker worker;
         synchronized (globalInfoWorkerLock_) {
             if (globalInfoWorking_) {
                 globalInfoWorker_.addExceptionListener(_listener);
@@ -714,10 +715,9 @@ public final class DeviceDelegate
                 return;
             }
 
-            // The flag is set under the lock before the worker exists, so a second caller in this
-            // gap cannot start a second refresh.
+            // The flag and the worker are set together under the lock, so a second caller joins
+            // this refresh instead of starting another.
             globalInfoWorking_ = true;
-        }
 
         globalInfoWorker_ = new DevicePortalSwingWorker() {
             boolean success = true;
@@ -765,8 +765,10 @@ public final class DeviceDelegate
                 }
             } // finished method
         };
+        worker = globalInfoWorker_;
+        }
 
-        globalInfoWorker_.start();
+        worker.start();
     }
 
     /**
