@@ -177,7 +177,7 @@ public final class FrozenImageAgent
           updateMethodListCache(hashKey, attributesList);
         }
         serverPacket = new ServerPacket(srp.statusCode, null, messages, attributesList);
-      } else {
+      } else if (srp != null) {
         messages = new String[1];
         messages[0] = srp.errorMessage;
         serverPacket = new ServerPacket(srp.statusCode, null, messages, null);
@@ -215,7 +215,7 @@ public final class FrozenImageAgent
           updateMethodListCache(hashKey, attributesList);
         }
         serverPacket = new ServerPacket(srp.statusCode, null, messages, attributesList);
-      } else {
+      } else if (srp != null) {
         messages = new String[1];
         messages[0] = srp.errorMessage;
         serverPacket = new ServerPacket(srp.statusCode, null, messages, null);

@@ -210,7 +210,7 @@ public final class FrozenImageAgent extends Agent implements NBUConstants,
 				serverPacket = new ServerPacket(srp.statusCode, null, messages,
 						attributesList);
 			}
-			else {
+			else if (srp != null) {
 				// On failure the server's error message becomes the only message, and nothing is
 				// cached.
 				messages = new String[1];
@@ -268,7 +268,7 @@ public final class FrozenImageAgent extends Agent implements NBUConstants,
 				serverPacket = new ServerPacket(srp.statusCode, null, messages,
 						attributesList);
 			}
-			else {
+			else if (srp != null) {
 				messages = new String[1];
 				messages[0] = srp.errorMessage;
 				serverPacket = new ServerPacket(srp.statusCode, null, messages, null);
