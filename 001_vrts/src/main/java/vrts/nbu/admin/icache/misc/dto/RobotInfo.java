@@ -78,7 +78,7 @@ public final class RobotInfo extends GlobalDeviceInfo implements VMConstants,
 
 		} else {
 			robotInfo.hostId = robot.getDeviceHostname();
-			robotInfo.remote = robot.isControlledLocally();
+			robotInfo.remote = !robot.isControlledLocally();
 
 			robotInfo.asciiName = robot.getDeviceName();
 			robotInfo.serialNumber = robot.getSerialNumber();
