@@ -197,6 +197,7 @@ public class PolicyAgent extends Agent implements IpolicyAgent {
         PolicyInfo[] deletedPolicy = new PolicyInfo[policies.length];
         int start;
         int end ;
+        int count = 0;
         // The policy-name segment is swapped in place on each pass. start marks the spot just
         // after the quoted bppldelete path, and end marks the end of the previous name. Both begin
         // equal, so the first replace is a plain insert ahead of the " -M" tail appended next.
@@ -218,15 +219,22 @@ public class PolicyAgent extends Agent implements IpolicyAgent {
 
                 srp = sendToServer(cmdline.toString());
                 setServerReturnVals(srp);
-                // Every input policy is copied into the result whatever status the command gave.
+                // Only a policy whose command succeeded is copied into the result.
                 // The per-policy status lives only in the agent's status and messages, which the
                 // next pass overwrites.
-                deletedPolicy[i] = policies[i];
+                if (isSuccess(srp)) {
+                    deletedPolicy[count++] = policies[i];
+                }
 
                 packets[i] = new ServerPacket(getStatusCode(), exception_, messages_,
                                               new PolicyInfo[]{policies[i]});
             }
 
+        if (count < deletedPolicy.length) {
+            PolicyInfo[] tmp = new PolicyInfo[count];
+            System.arraycopy(deletedPolicy, 0, tmp, 0, count);
+            deletedPolicy = tmp;
+        }
         return deletedPolicy;
     }
 
@@ -495,6 +503,7 @@ public class PolicyAgent extends Agent implements IpolicyAgent {
             fileResult = createBackupSelectionsFile(selections);
 
             if (0 != fileResult.getStatusCode()) {
+                throw new PortalException(getStatusCode(), getMessages());
             }
 
             fileName = (String) fileResult.getObjects()[0];
@@ -527,6 +536,7 @@ public class PolicyAgent extends Agent implements IpolicyAgent {
             fileResult = createBackupSelectionsFile(selections);
 
             if (0 != fileResult.getStatusCode()) {
+                throw new PortalException(getStatusCode(), getMessages());
             }
 
             fileName = (String) fileResult.getObjects()[0];
