@@ -321,9 +321,9 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
 			// refresh instead of starting a second one. PolicyWorker clears it when the cache has
 			// been replaced or the fetch has failed.
 			policyInfoRefreshing_ = true;
+			policyInfoRefreshWorker_ = new PolicySwingWorker(listener, isInternal, null,
+					8, isInitialLoad, progressBar);
 		}
-		policyInfoRefreshWorker_ = new PolicySwingWorker(listener, isInternal, null,
-				8, isInitialLoad, progressBar);
 		policyInfoRefreshWorker_.start();
 	}
 
@@ -382,8 +382,8 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
 
 	/**
 	 * Runs synchronously on the caller's thread, serialized on this object. The cache update and
-	 * the changed event happen even when the update fails; in that case the failure is reported
-	 * first.
+	 * the changed event happen even when the update fails, with the failure reported first; they
+	 * are skipped when no copy of the policy could be read.
 	 */
 	public synchronized void changeLiveUpdatePolicyAttributes(PolicyInfo modifiedPolicy,
 			final boolean useLiveUpdateServer, String serverProtocol, final PortalExceptionListener listener,
@@ -413,6 +413,8 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
 		} catch (PortalException e) {
 		}
 
+		if (newPolicy__ == null)
+			return;
 		allPolicies = changePolicy(modifiedPolicy, newPolicy__, isInternal);
 		firePolicyEvent(new PolicyModelEvent(this, allPolicies, newPolicy__,
 				4, isInternal));
@@ -427,7 +429,7 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
 		// becomes a new array of 3, sorted. Before the first load the cache is left alone, and the
 		// current, possibly null, array is returned.
 		synchronized (policyInfoLock_) {
-			if (policyInfo_ != null) {
+			if ((isInternal ? internalPolicyInfo_ : policyInfo_) != null) {
 				if (isInternal) {
 					PolicyInfo[] tmp = new PolicyInfo[internalPolicyInfo_.length + 1];
 					System.arraycopy(internalPolicyInfo_, 0, tmp, 0, internalPolicyInfo_.length);
@@ -2340,8 +2342,10 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
 						else
 							debugPrint(e.toString());
 
-					} else
+					} else {
 						postProcess();
+						break;
+					}
 
 				}
 			} else
@@ -2820,7 +2824,6 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
 			}
 
 			m_VMProxyWorking_ = true;
-		}
 		m_VMProxyInfoWorker_ = new GetInfoSwingWorker() {
 			public Object construct() {
 				PolicyDelegate.this.debugPrint("getAllVMsList: fetching start");
@@ -2867,6 +2870,7 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
 				}
 			}
 		};
+		}
 		m_VMProxyInfoWorker_.start();
 	}
 

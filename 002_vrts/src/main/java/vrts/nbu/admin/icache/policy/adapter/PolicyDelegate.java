@@ -388,19 +388,19 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
             // Set inside the lock so a second caller sees it. PolicyWorker clears it once the
             // cache has been replaced, or when the fetch fails.
             policyInfoRefreshing_ = true;
-        }
 
-        // Event 8 is a full fetch that replaces the cache. The worker is kept in a field so
-        // callers that arrive later can attach failure listeners to it.
-        policyInfoRefreshWorker_ = new PolicySwingWorker(listener, isInternal,
-                null, 8, isInitialLoad, isShowAutoManagedPolicies, progressBar);
+            // Event 8 is a full fetch that replaces the cache. The worker is kept in a field so
+            // callers that arrive later can attach failure listeners to it.
+            policyInfoRefreshWorker_ = new PolicySwingWorker(listener, isInternal,
+                    null, 8, isInitialLoad, isShowAutoManagedPolicies, progressBar);
+        }
         policyInfoRefreshWorker_.start();
     }
 
     /**
      * Runs synchronously on the caller's thread, serialized on this object. The cache update and
-     * the changed event happen even when the update fails; in that case the failure is reported
-     * first.
+     * the changed event happen even when the update fails, with the failure reported first; they
+     * are skipped when no copy of the policy could be read.
      */
     public synchronized void changeLiveUpdatePolicyAttributes(PolicyInfo modifiedPolicy,
             final boolean useLiveUpdateServer, String serverProtocol, final PortalExceptionListener listener,
@@ -425,6 +425,8 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
         } catch (PortalException e) {
         }
 
+        if (newPolicy__ == null)
+            return;
         allPolicies = changePolicy(modifiedPolicy, newPolicy__, isInternal);
         firePolicyEvent(new PolicyModelEvent(this, allPolicies, newPolicy__,
                 4, isInternal));
@@ -498,13 +500,13 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
 
     /**
      * Adds one policy to the cache chosen by isInternal and returns that cache. Nothing is added
-     * until the external cache has been loaded; before that the current array, possibly null, is
+     * until that cache has been loaded; before that the current array, possibly null, is
      * returned. Each add builds a new array and re-sorts it, so a reader holding the old array is
      * unaffected and binarySearch lookups stay valid.
      */
     public PolicyInfo[] addPolicy(PolicyInfo policy, boolean isInternal) {
     	synchronized (policyInfoLock_) {
-	        if (policyInfo_ != null) {
+	        if ((isInternal ? internalPolicyInfo_ : policyInfo_) != null) {
 	            if (isInternal) {
 		            PolicyInfo[] tmp = new PolicyInfo[internalPolicyInfo_.length + 1];
 		            System.arraycopy(internalPolicyInfo_, 0, tmp, 0,
@@ -2800,6 +2802,7 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
                         }
                     } else {
                         postProcess();
+                        break;
                     }
                 }
             } else {
@@ -3349,7 +3352,6 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
                 return;
             }
             m_VMProxyWorking_ = true;
-        }
         m_VMProxyInfoWorker_ = new GetInfoSwingWorker() {      	
 			public Object construct() {
     			
@@ -3403,6 +3405,7 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
                 }
             }    
         };
+        }
         m_VMProxyInfoWorker_.start();
     } 
 
