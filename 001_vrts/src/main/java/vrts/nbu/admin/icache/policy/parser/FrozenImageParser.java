@@ -310,15 +310,17 @@ public class FrozenImageParser extends AbstractCommandParser implements FrozenIm
 					}
 
 					// A '[' at index 0 cannot start a default value, so the type is taken as the
-					// two characters after '%', as in "%s". When there is no '[' at all, indexOf
-					// gives -1 and is left as it is.
+					// two characters after '%', as in "%s". When there is no '[' at all, the type
+					// runs to the end of the entry.
 					if (leftBracketStart == 0)
 						leftBracketStart = percentStart + 2;
+					else if (leftBracketStart < 0)
+						leftBracketStart = s.length();
 
 					// The type is the text from '%' up to '['. For "name=%d[5]": '=' is at 4, '%'
 					// at 5 and '[' at 7, so the key is "name", the type is "%d" and the default is
 					// "5". Each entry is expected to contain '%'.
-					String dataType = s.substring(percentStart, leftBracketStart);
+					String dataType = s.substring(percentStart, leftBracketStart).trim();
 
 					// get the FI parameter alias
 					String paramAlias = null;
