@@ -136,12 +136,15 @@ public class RbacPortal extends PortalImpl implements IRbacPortal {
 		}
 
 		/**
-		 * The role must already be stored under its key, or value is null and this throws
-		 * NullPointerException. Removing first makes the new instance replace an equal one, since
-		 * Set.add keeps the existing element.
+		 * A role not yet stored is stored under its key first. Removing first makes the new
+		 * instance replace an equal one, since Set.add keeps the existing element.
 		 */
 		public void updatePermissionsForRole(RbacRoleInfo role, RbacPermissionInfo[] permissions) throws PortalException {
 			RbacRoleInfo value = roleRepository_.get(role.getKey());
+			if (value == null) {
+				value = role;
+				roleRepository_.put(role.getKey(), value);
+			}
 			for (RbacPermissionInfo permission : permissions) {
 				value.getPermissions().remove(permission);
 				value.getPermissions().add(permission);
@@ -149,7 +152,8 @@ public class RbacPortal extends PortalImpl implements IRbacPortal {
 		}
 
 		/**
-		 * Same precondition as updatePermissionsForRole. Returns an array copy of the role's set,
+		 * The role must already be stored under its key, as updatePermissionsForRole does, or this
+		 * throws NullPointerException. Returns an array copy of the role's set,
 		 * in the set's iteration order.
 		 */
 		public RbacPermissionInfo[] fetchPermissions(RbacRoleInfo role) throws PortalException {
