@@ -214,7 +214,7 @@ public class RbacDelegate implements IRbacDelegate {
     }
 
     public void deleteObjectGroups(final RbacObjectGroupInfo[] objectgroups,RbacDelegateCallback cb) {
-        new asyncRPC(cb,"deleteObjectGroups") {
+        new commonObjectGroupUpdate(cb,"deleteObjectGroups") {
             protected RbacDelegateCallbackResult execute_call() throws PortalException {
                 portal_.deleteObjectGroups(objectgroups);
                 return new RbacDelegateCallbackResult();
@@ -943,6 +943,15 @@ public class RbacDelegate implements IRbacDelegate {
             protected RbacDelegateCallbackResult execute_call() throws PortalException {
                 portal_.deleteRoles(roleinfo);
                 return new RbacDelegateCallbackResult();
+            }
+            protected void finished(RbacDelegateCallbackResult result) {
+                if(result.getPortalException() != null)
+                    return;
+                synchronized(RbacDelegate.this) {
+                    for(RbacRoleInfo role : roleinfo)
+                        cachedRoles_.remove(role.getRoleId());
+                }
+                roleListChanged();
             }
 		};
     }
