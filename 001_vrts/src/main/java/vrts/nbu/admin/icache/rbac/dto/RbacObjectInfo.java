@@ -88,7 +88,6 @@ public class RbacObjectInfo extends BaseInfo {
 	@Override
 	public int hashCode() {
 		int hash = 7;
-		hash = 31 * hash + (null == id_ ? 0 : id_.hashCode());
 		hash = 31 * hash + (null == type_ ? 0 : type_.hashCode());
 		hash = 31 * hash + (null == name_ ? 0 : name_.hashCode());
 		return hash;
