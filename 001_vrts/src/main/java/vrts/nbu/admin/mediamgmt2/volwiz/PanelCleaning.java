@@ -751,8 +751,11 @@ class PanelCleaning extends VolumeWizardPanel
                                     rule.getMediaTypeDisplayName(),
                                     getHostAttrDelegate()) ) {
                                 volume.setSelected( true );
-                                checkBoxMap_.setSelected( true, i );
-                                volumeTableModel_.fireTableCellUpdated( i, WIZ_COL_SLOT );
+                                int row = getModelRow( volume );
+                                if( row >= 0 ) {
+                                    checkBoxMap_.setSelected( true, row );
+                                    volumeTableModel_.fireTableCellUpdated( row, WIZ_COL_SLOT );
+                                }
                                 // This records that the volume was marked by a rule, so Reset can
                                 // put the mark back after the user clears it.
                                 ruleMatchingResults_[i] = true;
@@ -888,13 +891,19 @@ class PanelCleaning extends VolumeWizardPanel
                     // This relies on ruleMatchingResults_ having the All Volumes length. A
                     // mismatch is only logged above.
                     volume.setSelected( ruleMatchingResults_[i] );
-                    checkBoxMap_.setSelected( ruleMatchingResults_[i], i );
-                    volumeTableModel_.fireTableCellUpdated( i, WIZ_COL_SLOT );
+                    int row = getModelRow( volume );
+                    if( row >= 0 ) {
+                        checkBoxMap_.setSelected( ruleMatchingResults_[i], row );
+                        volumeTableModel_.fireTableCellUpdated( row, WIZ_COL_SLOT );
+                    }
                 }
                 else {
                     volume.setSelected( false );
-                    checkBoxMap_.setSelected( false, i );
-                    volumeTableModel_.fireTableCellUpdated( i, WIZ_COL_SLOT );
+                    int row = getModelRow( volume );
+                    if( row >= 0 ) {
+                        checkBoxMap_.setSelected( false, row );
+                        volumeTableModel_.fireTableCellUpdated( row, WIZ_COL_SLOT );
+                    }
                 }
             } // if volume != null && not a cleaning tape && not assigned
         } // for
@@ -904,6 +913,18 @@ class PanelCleaning extends VolumeWizardPanel
         setWaitCursor( false );
 
     } // resetVolumeCheckboxes()
+
+    /** Returns the table model row showing the given volume, or -1 if the
+        current view does not show it. **/
+    private int getModelRow( VolumeInfo volume ) {
+        int nRows = volumeTableModel_.getRowCount();
+        for( int row = 0; row < nRows; row++ ) {
+            if( volumeTableModel_.getRowObject( row ) == volume ) {
+                return row;
+            }
+        }
+        return -1;
+    } // getModelRow()
 
     /**
      * Sets the currentTableView_ member data based on the state of the
