@@ -2321,6 +2321,7 @@ public class BackupPoliciesPanel extends UIComponent
                 // overwrite, keep both, or don't copy
 
                 ArrayList<TransferObject> newData = new ArrayList<>();
+                TransferObject[] originalData = data;
                 // One dialog serves every conflict in this paste. It is shown again for each
                 // conflict unless the user asked to apply the same choice to the remaining
                 // conflicts and a choice exists. With no choice the object is left out;
@@ -2403,7 +2404,8 @@ public class BackupPoliciesPanel extends UIComponent
                 // transferSuccess is replaced with the per-item import results, so
                 // transferComplete deletes only the source nodes that were actually imported. This
                 // path reports success whatever those results are.
-                this.transferSuccess = node.importTransferable(manager, BackupPoliciesPanel.this, data);
+                boolean[] importResults = node.importTransferable(manager, BackupPoliciesPanel.this, data);
+                this.transferSuccess = mapImportResults(originalData, data, importResults);
                 successVal = true;
             } else {
                 // Data from outside the panel counts as a success only when every item succeeded.
@@ -2420,6 +2422,24 @@ public class BackupPoliciesPanel extends UIComponent
             }
 
             return successVal;
+        }
+
+        // Places each import result at the index of its object in the exported data, so the
+        // results line up with nodeData; objects left out of the import stay false.
+        private boolean[] mapImportResults(TransferObject[] originalData, TransferObject[] importedData, boolean[] results) {
+            if (results == null || originalData == importedData) {
+                return results;
+            }
+            boolean[] mapped = new boolean[originalData.length];
+            for (int j = 0; j < importedData.length && j < results.length; j++) {
+                for (int i = 0; i < originalData.length; i++) {
+                    if (originalData[i] == importedData[j]) {
+                        mapped[i] = results[j];
+                        break;
+                    }
+                }
+            }
+            return mapped;
         }
 
         /**

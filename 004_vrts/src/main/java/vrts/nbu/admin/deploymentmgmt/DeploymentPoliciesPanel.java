@@ -2231,6 +2231,7 @@ DeploymentPoliciesDetailPanel.MenuActionSource, BackupPoliciesMessageLogger,NBUC
 				// get the copy of the data unless user selects not to copy data
 
 				ArrayList<TransferObject> newData = new ArrayList<TransferObject>();
+				TransferObject[] originalData = data;
 
 				// One dialog serves the whole paste. It is shown for each conflict unless the user
 				// chose to apply the same answer to later conflicts and an answer already exists;
@@ -2321,7 +2322,8 @@ DeploymentPoliciesDetailPanel.MenuActionSource, BackupPoliciesMessageLogger,NBUC
 				// The returned flags replace transferSuccess and tell transferComplete which
 				// source nodes to delete after a move. This branch reports success whatever the
 				// flags hold.
-				transferSuccess = node.importTransferable(manager, DeploymentPoliciesPanel.this, data);
+				boolean[] importResults = node.importTransferable(manager, DeploymentPoliciesPanel.this, data);
+				transferSuccess = mapImportResults(originalData, data, importResults);
 				successVal = true;
 			}
 			else {
@@ -2343,6 +2345,24 @@ DeploymentPoliciesDetailPanel.MenuActionSource, BackupPoliciesMessageLogger,NBUC
 			return successVal;
 		}
 		
+		// Places each import result at the index of its object in the exported data, so the
+		// results line up with nodeData; objects left out of the import stay false.
+		private boolean[] mapImportResults(TransferObject[] originalData, TransferObject[] importedData, boolean[] results) {
+			if (results == null || originalData == importedData) {
+				return results;
+			}
+			boolean[] mapped = new boolean[originalData.length];
+			for (int j = 0; j < importedData.length && j < results.length; j++) {
+				for (int i = 0; i < originalData.length; i++) {
+					if (originalData[i] == importedData[j]) {
+						mapped[i] = results[j];
+						break;
+					}
+				}
+			}
+			return mapped;
+		}
+
 		/**
 		 * Returns a name that clashes neither with an existing child of the target collection nor
 		 * with a name already handed out in this paste. The result is recorded in
