@@ -82,6 +82,8 @@ public class SqlInstanceGroupsSelectableTable extends RowsHeaderSelectableTable 
 									+ cb);
 				}
 
+				parentDialog.setWaitCursor(false);
+
 				if (cb.getPortalException() != null) {
 					return;
 				}
