@@ -245,7 +245,7 @@ public class VMBackupExcludePanel extends JPanel implements LocalizedConstants, 
       }
     }
     if (intvalue != -1) {
-      String value = policyInfo.getAttributes().getSnapshotMethodArgs().getProperty(BACKUP_VIRTUAL_DISK_SELECTION);
+      String value = policyInfo.getAttributes().getSnapshotMethodArgs() == null ? null : policyInfo.getAttributes().getSnapshotMethodArgs().getProperty(BACKUP_VIRTUAL_DISK_SELECTION);
       // A missing stored value counts as a change whenever one of the three disk options is
       // selected.
       if (value == null || value.equals(Integer.toString(intvalue)) == false) {
@@ -253,7 +253,7 @@ public class VMBackupExcludePanel extends JPanel implements LocalizedConstants, 
       }
     }
     if (enableCustomAttrib.isSelected()) {
-      String value = policyInfo.getAttributes().getSnapshotMethodArgs().getProperty(VMDK_EXCLUDE_BACKUP_CUSTOM_ATTRIBUTE_KEY);
+      String value = policyInfo.getAttributes().getSnapshotMethodArgs() == null ? null : policyInfo.getAttributes().getSnapshotMethodArgs().getProperty(VMDK_EXCLUDE_BACKUP_CUSTOM_ATTRIBUTE_KEY);
       retval = true;
       // When nothing non-empty is stored, selecting the option counts as a change even if the text
       // field is empty.
@@ -261,7 +261,7 @@ public class VMBackupExcludePanel extends JPanel implements LocalizedConstants, 
         retval = value.equals(excludeDiskProperty.getText()) == false;
       }
     } else if (enableDiskExclusion.isSelected()) {
-      String value = policyInfo.getAttributes().getSnapshotMethodArgs().getProperty(VMDK_EXCLUDE_BACKUP_CONTROLLER_KEY);
+      String value = policyInfo.getAttributes().getSnapshotMethodArgs() == null ? null : policyInfo.getAttributes().getSnapshotMethodArgs().getProperty(VMDK_EXCLUDE_BACKUP_CONTROLLER_KEY);
       retval = true;
       if (value != null && value.isEmpty() == false) {
         // stored list is ':' separated, the text field shows ',' separated
@@ -338,14 +338,14 @@ public class VMBackupExcludePanel extends JPanel implements LocalizedConstants, 
       // The custom attribute and controller options share one button group with the
       // include/exclude options. So when either of them is chosen, no include/exclude button is
       // selected and the disk selection is stored as include-all.
-      props.put(BACKUP_VIRTUAL_DISK_SELECTION, INCLUDE_ALL_DISKS);
+      props.put(BACKUP_VIRTUAL_DISK_SELECTION, Integer.toString(INCLUDE_ALL_DISKS));
     }
 
     props.put(VMDK_EXCLUDE_BACKUP_CONTROLLER_KEY, "");
     if (enableDiskExclusion.isSelected()) {
       String text = excludeDiskController.getText();
       props.put(VMDK_EXCLUDE_BACKUP_CONTROLLER_KEY, text.replace(',', ':'));
-      props.put(BACKUP_VIRTUAL_DISK_SELECTION, INCLUDE_ALL_DISKS);
+      props.put(BACKUP_VIRTUAL_DISK_SELECTION, Integer.toString(INCLUDE_ALL_DISKS));
     }
     return props;
   }
