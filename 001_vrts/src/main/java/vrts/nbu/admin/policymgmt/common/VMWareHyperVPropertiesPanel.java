@@ -2009,15 +2009,15 @@ public class VMWareHyperVPropertiesPanel extends JPanel
     }
 
     /**
-     * Compares entry by entry in order, ignoring case, against the saved attributes. The saved
-     * attributes must be non-null whenever the panel has entries.
+     * Compares entry by entry in order, ignoring case, against the saved attributes. Null saved
+     * attributes count as none.
      */
     public boolean isApplicationProtectionValuesChanged() {
         boolean isChanged = false;
         String[] ascAppandAttrs = null;
         ascAppandAttrs = policyInfo.attributes_.getApplicationProtectionAttrs();
         String[] newAscandAttrs = getApplicationProtectionPanelValues();
-        if ((newAscandAttrs.length != 0) && (ascAppandAttrs.length != 0)) {
+        if ((newAscandAttrs.length != 0) && (ascAppandAttrs != null) && (ascAppandAttrs.length != 0)) {
             if (newAscandAttrs.length != ascAppandAttrs.length) {
                 isChanged = true;
             } else {
@@ -2028,7 +2028,7 @@ public class VMWareHyperVPropertiesPanel extends JPanel
                 } // end for loop
             }
         } else {
-            if (newAscandAttrs.length != 0) {
+            if (newAscandAttrs.length != 0 || (ascAppandAttrs != null && ascAppandAttrs.length != 0)) {
                 isChanged = true;
             }
         }
