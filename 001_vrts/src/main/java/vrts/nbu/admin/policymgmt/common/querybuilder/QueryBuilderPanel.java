@@ -2084,9 +2084,12 @@ public class QueryBuilderPanel extends JPanel implements LocalizedString {
 
                     ArrayList model = new ArrayList();
                     if (query.length() > 0) {
-                        model = (ArrayList) parseQuery(query);
+                        // Hyper-V rules are read only after the filter header, which the text
+                        // area does not hold.
+                        model = (ArrayList) parseQuery(schemeName.equalsIgnoreCase(HYPERV)
+                                ? getQueryURIString(query) : query);
                     }
-                    if (model == null) {
+                    if (model == null || (query.length() > 0 && model.isEmpty())) {
                         AttentionDialog.showMessageDialog(getParentDialog(),
                                 LocalizedString.RULE_BUILDER_SWITCH_ADVANCED_MODE_ERROR,
                                 LocalizedString.RULE_BUILDER_ADVANCED_MODE_TITLE,
@@ -2322,7 +2325,7 @@ public class QueryBuilderPanel extends JPanel implements LocalizedString {
         // Equal 2 OR C Equal 3" gives ["AND", "OR"]; a piece starting with a word such as "ORDER"
         // adds nothing.
         String token[] = uri
-                .split("\\s(?i)(?=OR)(?=([^\"]*\"[^\"]*\")*[^\"]*$)(?=([^']*'[^']*')*[^']*$)|\\s(?i)(?=AND)(?=([^\"]*\"[^\"]*\")*[^\"]*$)(?=([^']*'[^\"]*')*[^']*$)");
+                .split("\\s(?i)(?=OR)(?=([^\"]*\"[^\"]*\")*[^\"]*$)(?=([^']*'[^']*')*[^']*$)|\\s(?i)(?=AND)(?=([^\"]*\"[^\"]*\")*[^\"]*$)(?=([^']*'[^']*')*[^']*$)");
 
         for (int x = 0; x < token.length; x++) {
             // Only the first word of each piece can be a connector.
