@@ -632,11 +632,9 @@ class AbstractAttributesEditorDialog extends vrts.nbu.admin.policymgmt.dialogs.s
                 boolean showVirtualMachineFailure = isRDConfiguration(node);
                 provider.setRDConfiguration(showVirtualMachineFailure);
 
+                UIArgumentSupplier argSupplier = null;
                 if ( view != null ) {
-                        UIArgumentSupplier argSupplier = view.getUIArgumentSupplier();
-                        if ( argSupplier != null ) {
-                                argSupplier.getSubject();
-                        }
+                        argSupplier = view.getUIArgumentSupplier();
                 }
 
                 // The message is chosen from the same test that set the provider mode.
@@ -654,7 +652,7 @@ class AbstractAttributesEditorDialog extends vrts.nbu.admin.policymgmt.dialogs.s
                 // The busy animation is already showing when this call is made. It is hidden only
                 // by the validationSucceeded or validationFailed callback.
                 validator.validate(provider ,
-                        null,
+                        ( argSupplier != null ) ? argSupplier.getSubject() : null,
                         policyResources.getServerName() ,
                         node.getClassName());
         } // end method acceptFrozenImageConfiguration
@@ -673,16 +671,14 @@ class AbstractAttributesEditorDialog extends vrts.nbu.admin.policymgmt.dialogs.s
             validationListener = listener;
             BigDataValidationProvider provider = new BigDataValidationProvider(bigdataCommand);
             AttributesNode node = getAttributesNode();
+            UIArgumentSupplier argSupplier = null;
             if ( view != null ) {
-                    UIArgumentSupplier argSupplier = view.getUIArgumentSupplier();
-                    if ( argSupplier != null ) {
-                            argSupplier.getSubject();
-                    }
+                    argSupplier = view.getUIArgumentSupplier();
             }
             String message = VALIDATING_BIGDATA_CLIENT_CONFIGURATION;
             showBusyAnimation(message);
             DefaultPolicyResources policyResources = (DefaultPolicyResources) node.getPolicyResources();
-            validator.validate(provider ,null,policyResources.getServerName() ,node.getClassName());
+            validator.validate(provider ,( argSupplier != null ) ? argSupplier.getSubject() : null,policyResources.getServerName() ,node.getClassName());
         }
 
         /**
