@@ -1112,11 +1112,13 @@ public class EditClassDialog extends AbstractAttributesEditorDialog
 		}
 			    
 			// Since this has changed args could filter the policy display
-		displayTabs();
-		// Saving can change which tabs are allowed. When the component at the index is no longer
-		// in the pane, selection falls back to the first tab and the buttons are updated for it.
+		// Saving can change which tabs are allowed. The requested component is found again after
+		// the update. When it is no longer in the pane, selection falls back to the first tab and
+		// the buttons are updated for it.
 		Component requestedTab = tabbedPane.getComponentAt( index );
-		if( tabbedPane.indexOfComponent( requestedTab ) < 0 )
+		displayTabs();
+		index = tabbedPane.indexOfComponent( requestedTab );
+		if( index < 0 )
 		{
 		    index = 0;
 		    changeButtonOptions( tabbedPane.getComponentAt( index ) );
@@ -1782,10 +1784,11 @@ public class EditClassDialog extends AbstractAttributesEditorDialog
 	// find the corresponding class
 	ClassNode classNode = classCollection.findClass( policyName_ );
 
-	// If the policy is no longer in the collection, classNode is left as it was and the tabs are
-	// not updated.
+	// If the policy is no longer in the collection, it was deleted and the dialog ends.
 	if( classNode == null )
 	{
+	    setResult( 6 );
+	    processActionEvent( null );
 	    return;
 	}
 

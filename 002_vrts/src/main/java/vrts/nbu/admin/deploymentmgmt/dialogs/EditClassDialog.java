@@ -681,8 +681,8 @@ public class EditClassDialog extends vrts.nbu.admin.deploymentmgmt.dialogs.Abstr
 	public void setRoot(DeploymentPoliciesModelEvent event) { }
 
 	public void nodeStructureChanged(DeploymentPoliciesModelEvent event) {
-		// Acts only on the refresh started by nodeChildrenRemoved. Input is unblocked even if the
-		// policy is not found again.
+		// Acts only on the refresh started by nodeChildrenRemoved. A policy that is not found
+		// again was deleted, and the dialog ends.
 		if (!refreshInProgress_)
 			return;
 
@@ -693,8 +693,11 @@ public class EditClassDialog extends vrts.nbu.admin.deploymentmgmt.dialogs.Abstr
 		// The event parent must be a ClassCollection or this cast throws.
 		ClassCollection classCollection = (ClassCollection) event.getParent();
 		ClassNode foundClassNode = classCollection.findClass(policyName_);
-		if (foundClassNode == null)
+		if (foundClassNode == null) {
+			setResult(6);
+			processActionEvent(null);
 			return;
+		}
 
 		// The node is replaced directly, so the model listener registration does not change.
 		classNode = foundClassNode;

@@ -1063,13 +1063,14 @@ public class EditClassDialog extends AbstractAttributesEditorDialog
                     return -1;
                 } else {
 
-                    // A save can change the class type and so which tabs are allowed. Tabs are
-                    // rebuilt before switching, and the attributes tab at index 0 is the fallback
-                    // target.
-                    displayTabs();
+                    // A save can change the class type and so which tabs are allowed. The
+                    // requested tab is found again after the tabs are rebuilt, and the attributes
+                    // tab at index 0 is the fallback target.
                     Component requestedTab = tabbedPane.getComponentAt(index);
+                    displayTabs();
+                    index = tabbedPane.indexOfComponent(requestedTab);
 
-                    if (tabbedPane.indexOfComponent(requestedTab) < 0) {
+                    if (index < 0) {
                         /*
                          * The tab originally chosen is no longer in the
                          * tabbedPane, so fall back to the attributes tab at
@@ -1734,15 +1735,15 @@ public class EditClassDialog extends AbstractAttributesEditorDialog
 
         // Yes, so end the in-progress indication
         refreshInProgress_ = false;
-        // Input is unblocked even if the policy is not found afterwards. In that case classNode
-        // stays null.
         allowInput();
 
         ClassCollection classCollection = (ClassCollection) e.getParent();
         ClassNode classNode = classCollection.findClass(policyName_);
 
         if (classNode == null) {
-            // This class doesn't exist
+            // This class doesn't exist any more: it was deleted, so the dialog ends
+            setResult(6);
+            processActionEvent(null);
             return;
         }
 
