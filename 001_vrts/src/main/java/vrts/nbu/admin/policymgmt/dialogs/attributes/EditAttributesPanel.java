@@ -2077,7 +2077,7 @@ public class EditAttributesPanel extends ClassVariableEditPanel
      */
     protected void setEnabledConcurrentDataStreams() {
 
-        boolean enable = rule.isMultipleDataStreamsEditable(this);
+        boolean enable = rule != null && rule.isMultipleDataStreamsEditable(this);
 
         concurrentDSCheckbox.setEnabled(enable);
 
@@ -2670,7 +2670,7 @@ public class EditAttributesPanel extends ClassVariableEditPanel
                 }
             }
             if (getOffhostBackupSelection() && isUseVirtualMachine()
-                    && getSnapshotMethod().equalsIgnoreCase("VMWare")
+                    && "VMWare".equalsIgnoreCase(getSnapshotMethod())
                     && (backupType >= 1 && backupType <= 2)) {
                 FileCollection fileCollection = classNode.getFiles();
                 Vector vectFiles = fileCollection.getChildVector();
@@ -3867,17 +3867,17 @@ public class EditAttributesPanel extends ClassVariableEditPanel
         if (classStorageUnitComboBox.isEnabled() != Enabled) {
             if (Debug.doDebug(DEBUG_LEVEL))
                 debugPrintln(DEBUG_LEVEL, "setEnabledStorageUnit(): set combo box = " + Enabled);
-            // The current selection is captured before either branch runs, so re-enabling restores
-            // whatever was selected when the combo box was disabled. This only happens on a real
+            // The current selection is captured when the combo box is disabled, so re-enabling restores
+            // whatever was selected at that time. This only happens on a real
             // change of enabled state; repeated calls with the same value do nothing.
-            saveStorageUnit = (IStorageUnitData) classStorageUnitComboBox.getSelectedItem();
 
             if (!Enabled) {
+                saveStorageUnit = (IStorageUnitData) classStorageUnitComboBox.getSelectedItem();
                 classStorageUnitComboBox.setEditable(true);
                 setStorageUnit(null);
             } else {
                 classStorageUnitComboBox.setEditable(false);
-                setStorageUnit(saveStorageUnit.getLabel());
+                setStorageUnit(saveStorageUnit == null ? null : saveStorageUnit.getLabel());
             }
             classStorageUnitComboBox.setEnabled(Enabled);
         }
@@ -9650,7 +9650,7 @@ private static boolean compareVectors(Vector vectPreferredServers1, Vector vectP
 		// For OST_FIM on type 40, the application consistent parameter is appended to a clone. Its
 		// combo default is then pushed too. Example: 5 cached parameters become a 6-element array
 		// with the new one at index 5.
-		if(method.equals("OST_FIM") && selectedClassType == 40) {
+		if(snapinfo != null && method.equals("OST_FIM") && selectedClassType == 40) {
 			snapinfo = (SnapshotInfo) snapinfo.clone();
 
 			FrozenImageParameter[] orgParam = snapinfo.getParameters();
