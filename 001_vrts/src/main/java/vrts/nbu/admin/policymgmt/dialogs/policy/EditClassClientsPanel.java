@@ -886,11 +886,8 @@ public class EditClassClientsPanel extends EditClassElementsPanel implements Loc
 
 	    String hypervMachineName = getClassNode().getAttributes().getHyperVMachineName();
 
-	    if(hypervMachineName != null &&
-	       (0 == hypervMachineName.compareToIgnoreCase(hyperVServer.getText()))){
-
-	       foundmatch = true;
-	    }
+	    foundmatch &= (hypervMachineName != null &&
+	       (0 == hypervMachineName.compareToIgnoreCase(hyperVServer.getText())));
 	 }
       }
 
@@ -1346,9 +1343,9 @@ public boolean isTabAllowed() {
                shouldUpdatevCloud = true;
             }
          }
-         // The snapshot method and arguments are rewritten only when both vCloud and the
-         // attributes differ.
-         if (shouldUpdatevCloud && shouldUpdateAttributes) {
+         // The snapshot method and arguments are rewritten when the vCloud option
+         // differs.
+         if (shouldUpdatevCloud) {
             policyInfo.getAttributes().setSnapshotMethod(VMWARE_SNAPSHOT_METHOD);
             Properties properties = policyInfo.getAttributes().getSnapshotMethodArgs();
             if (properties == null) {
