@@ -2108,13 +2108,14 @@ public class EditSchedulePanel extends ClassVariableEditPanel implements Schedul
      */
     boolean isVolumePoolEditable() {
         boolean editable = false;
-boolean enable = true;
+boolean enable = false;
         // -3 is the multiple schedule mode.
         if (rule != null && selectedScheduleType != -3) {
             try {
                 editable = rule.schedVolPoolEditable[selectedScheduleType];
             }
             catch (ArrayIndexOutOfBoundsException ae) {}
+        }
         if ( selectedScheduleType == -3 ) {
             editable = true;
         }
@@ -2134,7 +2135,6 @@ boolean enable = true;
         		}
         	}
         }
-    }
         return enable;
     }
 
@@ -2429,10 +2429,10 @@ public void setSelectedAlternateReadServer(String alternateReadServer) {
      * Only updates when the editable state actually changes.
      */
     protected void setEnabledStorageUnit() {
-        // Acts only when the combo box's enabled state disagrees with the rule, so repeated calls
-        // do not reset the override checkbox.
+        // Acts when the rule forbids the storage unit, or when the rule allows it but the combo
+        // box is disabled, so repeated calls do not reset the override checkbox.
         if ((isStorageUnitEditable() && !storageUnitComboBox.isEnabled())
-            || (!isStorageUnitEditable() && storageUnitComboBox.isEnabled())) {
+            || !isStorageUnitEditable()) {
             setEnabledStorageUnit(isStorageUnitEditable());
         }
     }
@@ -2643,7 +2643,7 @@ public void setSelectedAlternateReadServer(String alternateReadServer) {
 
             if(attrNode.getClassType() == 15)
             {
-                for(int i=0;i<list.size();i++)
+                for(int i=list.size()-1;i>-1;i--)
                 {
                     String str = list.get(i).toString();
                     if (attrNode.getClientListType() == 0)
