@@ -80,6 +80,7 @@ public class BPMNDMPWizBackupSelectionPage extends BackupPoliciesWizardPage
 	protected void cleanupPage() {
 		backupSelectionPage.cleanup();
 		previousPanel = -1;
+		selectionData = null;
 		resetSelectionList();
 	}
 
@@ -187,6 +188,7 @@ public class BPMNDMPWizBackupSelectionPage extends BackupPoliciesWizardPage
 
 		String[] s = getSelections();
 		wizard.policyInfo.backupSelections = s;
+		selectionData = (s == null) ? null : new Vector(java.util.Arrays.asList(s));
 	}
 
 }

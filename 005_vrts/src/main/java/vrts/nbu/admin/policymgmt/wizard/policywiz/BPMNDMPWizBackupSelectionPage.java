@@ -99,6 +99,7 @@ public class BPMNDMPWizBackupSelectionPage
 	{
 		backupSelectionPage.cleanup();
 		previousPanel = -1;
+		selectionData = null;
 
 		resetSelectionList();
 	}
@@ -284,6 +285,7 @@ public class BPMNDMPWizBackupSelectionPage
 		// Going back also calls this without validating, so null or blank selections can be
 		// stored.
 		wizard.policyInfo.backupSelections = paths;
+		selectionData = (paths == null) ? null : new Vector(java.util.Arrays.asList(paths));
 		return;
 	}
 }
