@@ -602,10 +602,10 @@ public class BPMSnapshotWizAssetSelectPage
                     == SnapshotPolicyInfo.DISK_VOLUME_TYPE_VXVM)
                     || (wizard.policyInfo.assetType
                     == SnapshotPolicyInfo.ASSET_TYPE_DATABASE
-                    && wizard.policyInfo.databaseType
-                    == SnapshotPolicyInfo.DB_TYPE_ORACLE)
+                    && (wizard.policyInfo.databaseType
+                    == SnapshotPolicyInfo.DB_TYPE_ORACLE
                     || wizard.policyInfo.databaseType
-                    == SnapshotPolicyInfo.DB_TYPE_DB2)
+                    == SnapshotPolicyInfo.DB_TYPE_DB2)))
 
                     && wizard.primaryClientInfo.vvrLicensed);
 
