@@ -394,9 +394,9 @@ public class BPMSnapshotWizBackupTypePage extends BackupPoliciesWizardPage
                 // archive bit is only enabled for policy type 4, and never for client list type 0
                 boolean enableArchive = (wizard.policyInfo.policyType == 4);
 
-                // A client list type of 0 clears the saved archive flag as well as the buttons, so
+                // A disallowed archive clears the saved archive flag as well as the buttons, so
                 // the policy cannot keep a stale true from an earlier save.
-                if (wizard.policyInfo.clientListType == 0) {
+                if (!enableArchive || wizard.policyInfo.clientListType == 0) {
                     enableArchive = false;
                     wizard.policyInfo.archive = false;
                 }
