@@ -645,24 +645,25 @@ public class BPMSnapshotWizMethodSpecificOptionsPage extends BackupPoliciesWizar
             {
                 // cacheDeviceValid becomes the user's yes/no answer in every state, including a
                 // device reported as available.
+                String clientName = (wizard.primaryClientInfo != null) ? wizard.primaryClientInfo.clientName : "";
                 if (wizard.policyInfo.cacheDeviceState == SnapshotPolicyInfo.CACHE_DEVICE_STATE_AVAILABLE)
                 {
                     String[] args =
-                    {wizard.primaryClientInfo.clientName, cacheDeviceValue};
+                    {clientName, cacheDeviceValue};
                     cacheDeviceValid = AttentionDialog.showYesNoDialog(wizard,
                             SharedUtil.format(vrts.nbu.admin.LocalizedConstants.ERRORMSG_SNAPSHOT_CACHE_CONFIRM_MSG, args), LocalizedString.WARNING_TITLE, 0, 0);
                 }
                 else if (wizard.policyInfo.cacheDeviceState == SnapshotPolicyInfo.CACHE_DEVICE_STATE_NOT_AVAILABLE)
                 {
                     String[] args =
-                    {wizard.primaryClientInfo.clientName, cacheDeviceValue};
+                    {clientName, cacheDeviceValue};
                     cacheDeviceValid = AttentionDialog.showYesNoDialog(wizard,
                             SharedUtil.format(vrts.nbu.admin.LocalizedConstants.ERRORMSG_SNAPSHOT_CACHE_IN_USE_MSG, args), LocalizedString.WARNING_TITLE, 0, 1);
                 }
                 else
                 {
                     String[] args =
-                    {wizard.primaryClientInfo.clientName, cacheDeviceValue};
+                    {clientName, cacheDeviceValue};
                     cacheDeviceValid = AttentionDialog.showYesNoDialog(wizard,
                             SharedUtil.format(vrts.nbu.admin.LocalizedConstants.ERRORMSG_SNAPSHOT_CACHE_NOT_VALID_MSG, args), LocalizedString.WARNING_TITLE, 0, 1);
                 }
