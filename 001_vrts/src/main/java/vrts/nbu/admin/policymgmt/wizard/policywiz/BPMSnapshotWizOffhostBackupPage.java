@@ -140,10 +140,8 @@ public class BPMSnapshotWizOffhostBackupPage extends BackupPoliciesWizardPage
         super.pageShown();
 
         // NDMP backup
-        if (wizard.getSelectedOption() ==
-			BackupPoliciesWizard.POLICY_CONFIGURED.NDMP) {
-			isNDMPPolicyType = true;
-		}
+        isNDMPPolicyType = (wizard.getSelectedOption() ==
+			BackupPoliciesWizard.POLICY_CONFIGURED.NDMP);
 
 		// NDMP policies offer only the data mover. Alternate client, offhost copy and NAS snapshot
 		// are turned off whatever the wizard reports.
@@ -878,6 +876,7 @@ public class BPMSnapshotWizOffhostBackupPage extends BackupPoliciesWizardPage
                 s = (String)storageUnitComboBox.getSelectedItem ();
 
                 if (s != null) {
+                    wizard.policyInfo.isResidenceSS = false;
                     // Check if SLP
                     if (slpList != null) {
                         // A choice matching an SLP name, ignoring case, marks the residence as a
@@ -1029,7 +1028,7 @@ public class BPMSnapshotWizOffhostBackupPage extends BackupPoliciesWizardPage
 					offhostSelectionYesButton.setEnabled(offhostEnabled);
 					offhostSelectionNoButton.setEnabled(offhostEnabled);
 					alternateClientRadioButton.setEnabled(alternateClientEnabled);
-					alternateClientTextField.setEnabled(alternateClientEnabled);
+					alternateClientTextField.setEnabled(alternateClientEnabled || alternateClientRequired);
 					dataMoverRadioButton.setEnabled(dataMoverEnabled);
                     }
                 }
