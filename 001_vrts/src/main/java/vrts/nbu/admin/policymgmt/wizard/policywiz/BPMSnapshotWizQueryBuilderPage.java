@@ -116,7 +116,8 @@ public class BPMSnapshotWizQueryBuilderPage extends BackupPoliciesWizardPage
 
         // A query already stored in the policy wins over the remembered one. Only the first
         // element is read back, although canShowNext stores the query split by newline.
-        if ((wizard.policyInfo.vmBackupFiles != null)
+        if ((firstTimeShown || isHyperV == wizard.policyInfo.useHyperv)
+                && (wizard.policyInfo.vmBackupFiles != null)
                 && (wizard.policyInfo.vmBackupFiles.length > 0))
             existingQuery = wizard.policyInfo.vmBackupFiles[0];
 
