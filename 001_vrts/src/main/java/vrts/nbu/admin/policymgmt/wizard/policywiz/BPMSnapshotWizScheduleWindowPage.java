@@ -174,7 +174,7 @@ public class BPMSnapshotWizScheduleWindowPage extends
 					scheduleStatus.setWorkingHourSelected(true);
 					scheduleStatus.setScheduleTimes(BackupPoliciesWizardConstants.DAYS.ALL.getIndex(),
 							WORKING_HOURS_DEFAULT_START,
-							WORKING_HOURS_DEFAULT_START);
+							WORKING_HOURS_DEFAULT_DURATION);
 				} else if (allDayIncrementalRadioBtn.isSelected()) {
 					scheduleStatus.setAllDaySelected(true);
 					scheduleStatus.setScheduleTimes(BackupPoliciesWizardConstants.DAYS.ALL.getIndex(),

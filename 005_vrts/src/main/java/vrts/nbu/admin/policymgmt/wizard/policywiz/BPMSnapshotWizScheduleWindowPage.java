@@ -175,7 +175,7 @@ public class BPMSnapshotWizScheduleWindowPage extends BackupPoliciesWizardBasePa
         } else if (workingHoursIncrementalRadioBtn.isSelected()) {
           scheduleStatus.setWorkingHourSelected(true);
           scheduleStatus.setScheduleTimes(BackupPoliciesWizardConstants.DAYS.ALL.getIndex(),
-              WORKING_HOURS_DEFAULT_START, WORKING_HOURS_DEFAULT_START);
+              WORKING_HOURS_DEFAULT_START, WORKING_HOURS_DEFAULT_DURATION);
         } else if (allDayIncrementalRadioBtn.isSelected()) {
           scheduleStatus.setAllDaySelected(true);
           scheduleStatus.setScheduleTimes(BackupPoliciesWizardConstants.DAYS.ALL.getIndex(), ALL_DAY_DEFAULT_START,
