@@ -199,6 +199,7 @@ public class BPMWizDBBackupTypePage extends BPMWizAbstractBackupType
     	fullBackupCheckbox.setSelected(false);
     	differentialBackupCheckbox.setSelected(false);
     	cumulativeBackupCheckbox.setSelected(false);
+    	archiveredoBackupCheckbox.setSelected(false);
         scriptPathField.setText(""); 
     }
 
@@ -227,8 +228,8 @@ public class BPMWizDBBackupTypePage extends BPMWizAbstractBackupType
         super.pageShown();
         enableDifferential(fullBackupCheckbox.isSelected() && isIncrementalAllowed());
         enableCumulative(fullBackupCheckbox.isSelected() && isIncrementalAllowed());
-        enableArchiveRedoBkp(isArchiveRedoLogBkpAllowed());
         archiveredoBackupCheckbox.setVisible(isEnhancedOraclePolicy());
+        enableArchiveRedoBkp(isArchiveRedoLogBkpAllowed());
         enableScriptPath(fullBackupCheckbox.isSelected() 
             && isScriptPathFieldAllowed());
     }
