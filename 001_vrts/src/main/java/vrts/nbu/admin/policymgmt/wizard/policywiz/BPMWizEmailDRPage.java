@@ -82,6 +82,7 @@ public class BPMWizEmailDRPage extends BackupPoliciesWizardPage {
     public void resetPage(String name) {
        // setSelected fires no ActionEvent, so the yes listener does not run from this call.
        emailTextField_.setText(null);
+       setEmailEnabled(true);
        yesRadio_.setSelected(true);       
     }
 
