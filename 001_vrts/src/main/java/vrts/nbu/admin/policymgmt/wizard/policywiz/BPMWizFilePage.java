@@ -202,8 +202,11 @@ public class BPMWizFilePage extends BackupPoliciesWizardPage implements BPMWizAb
      */
     protected void cleanupPage()
     {
-        // Only the rows are cleared here. The checkbox keeps its state.
-        fileTable.removeAllRows(); // Enable the buttons also
+        // Only the rows are cleared here, unless All Local Drives is ticked. The checkbox keeps its state.
+        if ( ! allLocalDrivesCheckbox.isSelected() )
+        {
+            fileTable.removeAllRows(); // Enable the buttons also
+        }
     }
 
     private void resetFileTable()
