@@ -151,7 +151,17 @@ public class BPMWizOraClassPage extends BackupPoliciesWizardPage {
 		rdoBtnAnsGrp.add(rdoSnapshotYes);
 		rdoBtnAnsGrp.add(rdoSnapshotNo);
 
+		addTo(contentPanel, lblSnapshotQuestion, 0, gridy++, 1, 1, 0.0, 0.0,
+				GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
+				insets, 0);
+
 		JPanel ansOptionPanel = new JPanel(new GridBagLayout());
+		addTo(ansOptionPanel, rdoSnapshotYes, 0, 0, 1, 1, 0.0, 0.0,
+				GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+				indentedInsets, 0);
+		addTo(ansOptionPanel, rdoSnapshotNo, 1, 0, 1, 1, 0.0, 0.0,
+				GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+				indentedInsets, 0);
 
 		// The weights of 1.0 let this last row absorb the spare space, keeping the rows above
 		// packed at the top.

@@ -312,7 +312,17 @@ public class BPMWizOraClassPage extends BackupPoliciesWizardPage {
         rdoBtnAnsGrp.add(rdoSnapshotYes);
         rdoBtnAnsGrp.add(rdoSnapshotNo);
 
+        addTo(contentPanel, lblSnapshotQuestion, 0, gridy++, 1, 1, 0.0, 0.0,
+                GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
+                insets, 0);
+
         JPanel ansOptionPanel =  new JPanel(new GridBagLayout());
+        addTo(ansOptionPanel, rdoSnapshotYes, 0, 0, 1, 1, 0.0, 0.0,
+                GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+                indentedInsets, 0);
+        addTo(ansOptionPanel, rdoSnapshotNo, 1, 0, 1, 1, 0.0, 0.0,
+                GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+                indentedInsets, 0);
 
         // This last row takes all extra space (weight 1.0), so the rows above stay packed at the
         // top.
