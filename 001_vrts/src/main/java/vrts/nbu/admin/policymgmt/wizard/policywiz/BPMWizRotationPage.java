@@ -340,7 +340,7 @@ public class BPMWizRotationPage extends BackupPoliciesWizardPage
       */
      protected void cleanupPage() 
      {
-         // With the list null, a later rule change leaves every row disabled by
+         // With the list null, a later rule change leaves every retention selection disabled by
          // initializeRetentionSelection.
          retentionLevelList = null;
      }
@@ -475,15 +475,16 @@ public class BPMWizRotationPage extends BackupPoliciesWizardPage
 	boolean enableTxLogRetention = false;
                                 
         // See if the classification indicates that retention level can be edited
-        // for full, incremental and archive backups.
+        // for full, incremental, archive and transaction log backups.
                                 
         if (rule != null) {
-	    // With no retention list, every row stays disabled. Default retention levels are still
+	    // With no retention list, no retention level can be edited. Default retention levels are still
 	    // pushed into the combo boxes below.
 	    if (retentionLevelList != null) {
 		enableFullRetention = rule.schedRetLevelEditable[0];
 		enableIncrementalRetention = rule.schedRetLevelEditable[1] || rule.schedRetLevelEditable[4];
 		enableArchiveRetention = rule.schedRetLevelEditable[5];
+		enableTxLogRetention = rule.schedRetLevelEditable[5];
 	    }
             
             // Set default retention values.
@@ -505,10 +506,10 @@ public class BPMWizRotationPage extends BackupPoliciesWizardPage
         }
         
         // Set the retention level fields.
-        fullRotation_.setEnabled(enableFullRetention);
-        incrementalRotation_.setEnabled(enableIncrementalRetention);
-        archiveRedoLogRotation_.setEnabled(enableArchiveRetention);  
-	transactionLogRotation_.setEnabled(enableTxLogRetention);  
+        fullRotation_.setRetentionLevelEnabled(enableFullRetention);
+        incrementalRotation_.setRetentionLevelEnabled(enableIncrementalRetention);
+        archiveRedoLogRotation_.setRetentionLevelEnabled(enableArchiveRetention);  
+	transactionLogRotation_.setRetentionLevelEnabled(enableTxLogRetention);  
     }
 
     /**
@@ -675,15 +676,12 @@ public class BPMWizRotationPage extends BackupPoliciesWizardPage
         }
 
         /**
-         * Passing false does not disable the combo box immediately; it takes effect on the next
-         * setEnabled(true). Passing true enables the combo box only when the row is already
-         * enabled.
+         * Passing false disables the combo box immediately. Passing true enables the combo box
+         * only when the row is already enabled.
          */
         public void setRetentionLevelEnabled(boolean b) {
             retentionLevelEnabled_ = b;
-            if (isEnabled()) {
-                retentionLevelComboBox_.setEnabled(true);
-            }
+            retentionLevelComboBox_.setEnabled(b && isEnabled());
         }
 
         public boolean isRetentionLevelEnabled() {
