@@ -107,6 +107,9 @@ public class BPMWizSql_1_PolicySelect extends BackupPoliciesWizardPage {
         rdoBtnAnsGrp.add(rdoSnapshotYes);
         rdoBtnAnsGrp.add(rdoSnapshotNo);
         JPanel ansOptionPanel = new JPanel(new GridBagLayout());
+        addTo(ansOptionPanel, rdoSnapshotYes, 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, indentedInsets, 0);
+        addTo(ansOptionPanel, rdoSnapshotNo, 1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, indentedInsets, 0);
+        addTo(contentPanel, lblSnapshotQuestion, 0, gridy++, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, insets, 0);
 
         addTo(contentPanel, ansOptionPanel, 0, gridy++, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, insets, 0);
 
