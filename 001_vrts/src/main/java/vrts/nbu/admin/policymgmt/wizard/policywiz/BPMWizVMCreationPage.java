@@ -195,6 +195,7 @@ public class BPMWizVMCreationPage extends BackupPoliciesWizardPage
         hyperVServerType.addItem(HYPERV);
 
         hyperVServerType.addItem(SCVMM);
+        currentServerType = HYPERV;
         hyperVServerType.addActionListener(new BPMWizVMCreationPage.ServerTypeComboBoxListener());
         hyperVServerType.setPreferredSize(
                 new Dimension(
