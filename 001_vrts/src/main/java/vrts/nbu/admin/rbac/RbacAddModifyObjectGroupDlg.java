@@ -680,6 +680,9 @@ public class RbacAddModifyObjectGroupDlg extends BaseDialog implements Localized
 	
 	private void do_save()
 	{
+		// The group as it was, put back when the server rejects the change.
+		final RbacObjectGroupInfo saved = new RbacObjectGroupInfo(m_objectGroup.getName(),
+				m_objectGroup.getDescription(), m_objectGroup.getObjects());
 		m_objectGroup.setName(m_txtName.getText());
 		m_objectGroup.setDescription(m_txtDescription.getText());
 		// The group stores a set, so equal objects collapse into one. The name is stored as typed,
@@ -689,7 +692,7 @@ public class RbacAddModifyObjectGroupDlg extends BaseDialog implements Localized
 		if (m_isAddMode)
 			do_addObjectGroup();
 		else 
-			do_modifyObjectGroup();
+			do_modifyObjectGroup(saved);
 		
 	}
 	private void do_addObjectGroup()
@@ -704,11 +707,11 @@ public class RbacAddModifyObjectGroupDlg extends BaseDialog implements Localized
 				// if this dialog was cancelled, don't do anything
 				if (!isDisplayable())
 					return;
-				// A failure is shown as a warning. The dialog still fires "OK" and closes
-				// afterwards.
+				// A failure is shown as a warning, and the dialog stays open with the user's input.
 				if (result.getPortalException() != null)
 				{
 					_handlePE(ERR_Rbac_AddObjectGroup, result.getPortalException(), DLG_New_RBAC_Object_Group);
+					return;
 				}
 				fireActionPerformed("OK");
 				_commonClose();
@@ -717,7 +720,7 @@ public class RbacAddModifyObjectGroupDlg extends BaseDialog implements Localized
 		RbacDelegate delegate = PortalControl.getServerPortal(m_argSup).getRbacDelegate();
 		delegate.createObjectGroup(m_objectGroup, cb);
 	}
-	private void do_modifyObjectGroup()
+	private void do_modifyObjectGroup(final RbacObjectGroupInfo saved)
 	{
 		showBusy(MSG_Saving_Rbac_Object_Group_Info);
 		RbacDelegateCallback cb = new RbacDelegateCallback() {
@@ -730,6 +733,10 @@ public class RbacAddModifyObjectGroupDlg extends BaseDialog implements Localized
 				if (result.getPortalException() != null)
 				{
 					_handlePE(ERR_Rbac_ChangeObjectGroup, result.getPortalException(), DLG_Modify_RBAC_Object_Group);
+					m_objectGroup.setName(saved.getName());
+					m_objectGroup.setDescription(saved.getDescription());
+					m_objectGroup.setObjects(saved.getObjects());
+					return;
 				}
 				fireActionPerformed("OK");
 				// The second call finds busyAnimation_ already null, so it only re-enables OK and

@@ -649,11 +649,11 @@ public class RbacAddModifyRoleDlg extends BaseDialog implements LocalizedConstan
                 // result is ignored.
                 if (!isDisplayable())
                     return;
+                // A failure is shown as a warning, and the dialog stays open with the user's input.
                 if (result.getPortalException() != null) {
                     _handlePE(ERR_Rbac_AddRole, result.getPortalException(), DLG_New_RBAC_Role);
+                    return;
                 }
-                // The "OK" action is fired and the dialog closed even after a failed save, once
-                // the error message has been shown.
                 fireActionPerformed("OK");
                 _commonClose();
 
@@ -669,11 +669,12 @@ public class RbacAddModifyRoleDlg extends BaseDialog implements LocalizedConstan
             public void operationComplete(RbacDelegateCallbackResult result) {
                 showNotBusy();
                 // As with adding, a result that arrives after disposal is ignored, and the dialog
-                // closes whether or not the change succeeded.
+                // stays open when the change failed.
                 if (!isDisplayable())
                     return;
                 if (result.getPortalException() != null) {
                     _handlePE(ERR_Rbac_ModifyRole, result.getPortalException(), DLG_Modify_RBAC_Role);
+                    return;
                 }
                 _commonClose();
             }
