@@ -603,6 +603,7 @@ public class RbacAddModifyRoleDlg extends BaseDialog implements LocalizedConstan
         }
 
         _setEnabled(true);
+        enable_btnOk();
     }
 
     @Override
