@@ -63,7 +63,8 @@ import vrts.shared.utilities.framework.BaseInfo;
 
 /**
  * Management view for RBAC settings. Each of the object group, role and configuration tables sits
- * in a splitter with a details panel, and the splitters are swapped as cards in tablePanel_.
+ * in a splitter with a details panel, and the splitters and the user group table are swapped as
+ * cards in tablePanel_.
  */
 public class RbacManagement extends CommonBaseMgmt implements LocalizedConstants, ListSelectionListener, BaseInfoSelectionListener, vrts.nbe.LocalizedConstants {
 
@@ -390,6 +391,7 @@ public class RbacManagement extends CommonBaseMgmt implements LocalizedConstants
     tablePanel_.add(m_objectGroupsSplitterPanel.getPane(), OBJECT_GROUP_DISPLAY);
     tablePanel_.add(m_rolesSplitterPanel.getPane(), ROLES_DISPLAY);
     tablePanel_.add(m_userGrpSplitterPanel.getPane(), CONFIGURATION_DISPLAY);
+    tablePanel_.add(m_rbacUserGroupJVTablePane, USER_GROUP_DISPLAY);
     
     addToMainPanel(tablePanel_);
     
@@ -543,6 +545,9 @@ public class RbacManagement extends CommonBaseMgmt implements LocalizedConstants
   private void _fetchRbacUserGroupList() {
 	 m_rbacDelegate.addEffectivePermissionsListener(new RbacDelegateCallback() {
 	 public void operationComplete(RbacDelegateCallbackResult cb) {
+     	 if (cb.getPortalException() != null) {
+     	   displayMessageToUser(LocalizedConstants.ST_Rbac_Management,cb.getPortalException().getLocalizedMessage());
+     	 }
      	 m_userGrplist = cb.getEffectivePermissionsUsersAndUsergroupsList();
      	 // Empties the previous map before the reference is replaced (see m_userRoleObjMap).
      	 m_userRoleObjMap.clear();
@@ -1297,6 +1302,9 @@ public class RbacManagement extends CommonBaseMgmt implements LocalizedConstants
 		  public void operationComplete(RbacDelegateCallbackResult cb) {
 		  m_userGrpDeleteActive = false;
 		  updateBusyState();
+		  if (cb.getPortalException() != null) {
+		    displayMessageToUser(LocalizedConstants.ST_Rbac_Management, cb.getPortalException().getLocalizedMessage());
+		  }
 		  if (m_rbacConfigurationJVTable.getRowCount() == 0) {
 			  m_userGrpDetailsPanel.displayAssignedRolesObjectGrp(null);
 		  }
