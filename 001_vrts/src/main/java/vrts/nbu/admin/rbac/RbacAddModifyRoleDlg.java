@@ -23,7 +23,6 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
-import javax.swing.text.Position;
 
 import vrts.common.swing.BusyAnimation;
 import vrts.common.swing.JVCheckBox;
@@ -141,7 +140,7 @@ public class RbacAddModifyRoleDlg extends BaseDialog implements LocalizedConstan
                 if (cb.getPermissionList() != null) {
                     m_rbacPermissionList = new ArrayList<>(cb.getPermissionList());
                     // The checkbox rows must be filled before setModifyPanel runs, because it
-                    // finds a role's permissions by searching those rows.
+                    // ticks a role's permissions in those rows.
                     setPermissionCheckbox();
                     setModifyPanel();
                 }
@@ -202,7 +201,7 @@ public class RbacAddModifyRoleDlg extends BaseDialog implements LocalizedConstan
                 // contains() goes by RbacPermissionInfo.equals. A permission of the role that is
                 // not among the fetched ones is skipped.
                 if (m_rbacPermissionList.contains(tempPermInfo)) {
-                    index = m_cblPermissionList.getNextMatch(tempPermInfo.getPermissionName(), 0, Position.Bias.Forward);
+                    index = m_rbacPermissionList.indexOf(tempPermInfo);
                     if (index != -1) {
                         selectedPerm[j++] = index;
                     }

@@ -14,7 +14,6 @@ import java.util.Iterator;
 import javax.swing.JPanel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
-import javax.swing.text.Position;
 
 import vrts.common.swing.JVCheckBoxList;
 import vrts.common.swing.JVLabel;
@@ -215,10 +214,9 @@ public class RbacRoleDetailsPanel extends JPanel implements LocalizedConstants,
         	tempPermInfo=iPerm.next();
         	// Only permissions equal to one in the fetched list are ticked; others are skipped.
         	if(m_rbacPermissionList.contains(tempPermInfo)){
-        		// Picks the first row from the top whose text starts with the permission name,
-        		// ignoring case.
-        		index= m_cblPermissionList.getNextMatch
-        		(tempPermInfo.getPermissionName(), 0, Position.Bias.Forward);
+        		// Rows are listed in the same order as m_rbacPermissionList, so the permission's
+        		// position there is its row.
+        		index= m_rbacPermissionList.indexOf(tempPermInfo);
         		if(index != -1){
         			selectedPerm[j++]= index;        			
         		}	                
