@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.TreeSet;
 
 import javax.swing.BorderFactory;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
@@ -423,10 +424,13 @@ public class RbacUserGroupAssociationDialog extends BaseDialog implements vrts.n
                      if (!isDisplayable())                         
                          return;
 
-                     if (result.getPortalException() != null) {                        
+                     showNotBusy();
+                     if (result.getPortalException() != null) {
+                         JOptionPane.showMessageDialog(RbacUserGroupAssociationDialog.this,
+                                 result.getPortalException().getLocalizedMessage(), ST_RbacConfiguration,
+                                 JOptionPane.ERROR_MESSAGE);
                          return;
                      }
-                     showNotBusy();                    
                      _commonClose();
                  }
              };
