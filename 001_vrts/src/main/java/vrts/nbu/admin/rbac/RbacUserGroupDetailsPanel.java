@@ -160,6 +160,10 @@ public class RbacUserGroupDetailsPanel extends JPanel implements LocalizedConsta
      			selectedrows[0] = 0;
      			m_assignedRolesTable.setSelectedDataModelRows(selectedrows);
      		}
+     		else
+     		{
+     			m_assignedObjCollTableModel.setTableData(new ArrayList<RbacObjectGroupInfo>());
+     		}
      	}
      }
 	/**
