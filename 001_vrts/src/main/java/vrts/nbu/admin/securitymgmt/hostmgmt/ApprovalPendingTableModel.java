@@ -60,7 +60,9 @@ public class ApprovalPendingTableModel extends AbstractTableModel implements
      * element becomes row 0.
      */
     public void setData(ArrayList<ApprovalPendingMappingInfo> apprPendinghosts) {
-		approvalPendingMappings.clear();
+		if (approvalPendingMappings != apprPendinghosts) {
+			approvalPendingMappings.clear();
+		}
         approvalPendingMappings = apprPendinghosts;
         Collections.sort(approvalPendingMappings, Collections.reverseOrder());
 		fireTableDataChanged();
