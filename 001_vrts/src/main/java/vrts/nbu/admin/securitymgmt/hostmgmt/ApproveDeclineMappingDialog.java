@@ -366,6 +366,10 @@ public class ApproveDeclineMappingDialog extends CommonDialog implements
 				AttentionDialog.showMessageDialog(this, LB_Success_To_Approve,
                         Title_Action_Success, JOptionPane.INFORMATION_MESSAGE);
 				dispose();
+			} else {
+				setWaitCursor(false);
+				enableButtons(true);
+				busyAnimation.hidePaneInputBlocker();
 			}
 		} catch (PortalException e) {
 			showErrorMessages(
@@ -396,6 +400,10 @@ public class ApproveDeclineMappingDialog extends CommonDialog implements
 				AttentionDialog.showMessageDialog(this, LB_Success_To_Reject,
                         Title_Action_Success, JOptionPane.INFORMATION_MESSAGE);
 				dispose();
+			} else {
+				setWaitCursor(false);
+				enableButtons(true);
+				busyAnimation.hidePaneInputBlocker();
 			}
 		} catch (PortalException e) {
 			showErrorMessages(
