@@ -69,7 +69,9 @@ public class HostDBTableModel extends AbstractTableModel implements VMultiViewMo
     
     public void setData(ArrayList<HostDBInfo> data)
     {
-        hostDbList.clear();
+        if (hostDbList != null && hostDbList != data) {
+            hostDbList.clear();
+        }
         // The model keeps the caller's list itself, so later changes to that list show through
         // without a copy.
         hostDbList = data;
@@ -77,7 +79,9 @@ public class HostDBTableModel extends AbstractTableModel implements VMultiViewMo
     }
 
     public void clearTableData() {
-    	hostDbList.clear();
+    	if (hostDbList != null) {
+    		hostDbList.clear();
+    	}
         this.fireTableDataChanged();
     }
     

@@ -104,9 +104,11 @@ public class HostDBTableModel extends AbstractTableModel
      *            The table model data
      */
     public void setData(ArrayList<HostDBInfo> data) {
-	// The previous list is emptied before being replaced. The new list is kept by reference, not
-	// copied.
-	hostDbList.clear();
+	// A previous list other than the new one is emptied before being replaced. The new list is
+	// kept by reference, not copied.
+	if (hostDbList != null && hostDbList != data) {
+	    hostDbList.clear();
+	}
 	hostDbList = data;
 	fireTableDataChanged();
     }
@@ -116,7 +118,9 @@ public class HostDBTableModel extends AbstractTableModel
      */
     public void clearTableData() {
 	// This empties the list in place, which also empties the list the caller passed to setData.
-	hostDbList.clear();
+	if (hostDbList != null) {
+	    hostDbList.clear();
+	}
 	fireTableDataChanged();
     }
 
