@@ -405,7 +405,7 @@ public class HostMgmtPanel implements LocalizedConstants, HostMgmtConstants {
     public void fetchHostDBList() {
         try {
             // Only one fetch runs at a time. A refresh requested while a fetch is pending is
-            // dropped. The flag is cleared by the listener callbacks, not here.
+            // dropped. The flag is cleared by the listener callbacks, or here when the call fails.
             if (!isFetchingHostDBList) {
                 // A new listener is created for each fetch, and its callbacks update the shared
                 // table model.
@@ -415,6 +415,7 @@ public class HostMgmtPanel implements LocalizedConstants, HostMgmtConstants {
                 clientdbDelegate.getAllHosts(listener);
             }
         } catch (Exception e) {
+            isFetchingHostDBList = false;
             hideWaitCursor();
             Debug.println("HostsPanel::addClientsFromHostDB Error in fetching clients from hostDB: " + e);
         }
@@ -674,6 +675,8 @@ public class HostMgmtPanel implements LocalizedConstants, HostMgmtConstants {
                     hideWaitCursor();
                     AttentionDialog.showMessageDialog(argSup.getFrame(), SharedUtil.format(LB_ResetHost_Sucess, client.getHostName().toString()),
                             LB_ResetHostTitle, JOptionPane.INFORMATION_MESSAGE);
+                } else {
+                    hideWaitCursor();
                 }
             }
         };

@@ -529,8 +529,9 @@ public class HostMgmtPanel implements LocalizedConstants,HostMgmtConstants
                 clientdbDelegate.getAllHosts(listener);
             }
         }catch(Exception e){
-            // If the request throws, only the cursor is restored and the error is logged. No
-            // dialog is shown.
+            // If the request throws, the flag is cleared, the cursor restored and the error
+            // logged. No dialog is shown.
+            isFetchingHostDBList=false;
             hideWaitCursor();
             Debug.println("HostsPanel::addClientsFromHostDB Error in fetching clients from hostDB: "+e);
         }
