@@ -40,11 +40,12 @@ public class HostTableModel extends AbstractTableModel implements vrts.nbu.admin
 	}
 
 	/**
-	 * The current list is emptied before it is replaced. The given list is then kept by reference,
+	 * The current list is emptied before it is replaced, unless it is the given list. The given list is then kept by reference,
 	 * not copied, so a null argument breaks every later row lookup.
 	 */
 	public void updateTableData(ArrayList<HostDBInfo> data) {
-		this.hostDBList.clear();
+		if (this.hostDBList != data)
+			this.hostDBList.clear();
 		this.hostDBList = data;
 		this.fireTableDataChanged();
 	}
