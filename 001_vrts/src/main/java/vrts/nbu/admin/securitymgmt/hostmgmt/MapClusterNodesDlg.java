@@ -199,6 +199,7 @@ public class MapClusterNodesDlg extends CommonDialog implements ActionListener, 
             setWaitCursor(false);
             setEnabled(true);
             alredayMappedHosts = null;
+            isGetHostsThreadRunning = false;
             // On an error, the earlier lookup data is dropped, so every host counts as unmapped.
             // The host picker still opens for status 8701 when it was requested.
             if (e.getPortalException().getStatusCode() == 8701 && showHostSelectionDialog) {
