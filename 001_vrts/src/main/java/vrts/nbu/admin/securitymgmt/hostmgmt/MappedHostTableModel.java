@@ -77,10 +77,11 @@ public class MappedHostTableModel extends AbstractTableModel implements Localize
      * @param data
      */
     public void updateTableData(List<MappedHost> data) {
-        // The previous list is emptied before the reference is replaced, so a caller still holding
-        // it sees it cleared. The new list is kept as given, not copied, and later changes to it
-        // by the caller reach the table.
-        this.mappedHostList.clear();
+        // A previous list other than the new one is emptied before the reference is replaced, so a
+        // caller still holding it sees it cleared. The new list is kept as given, not copied, and
+        // later changes to it by the caller reach the table.
+        if (this.mappedHostList != data)
+            this.mappedHostList.clear();
         this.mappedHostList = data;
         fireTableDataChanged();
     }

@@ -56,9 +56,10 @@ public class SharedHostMappingsTableModel extends AbstractTableModel implements 
      * @param data
      */
     public void updateTableData(List<HostDBInfo> data) {
-        // The previous list is emptied before the reference is replaced, so a caller still holding
-        // it sees it cleared. The new list is kept as given, not copied.
-        this.sharedHostList.clear();
+        // A previous list other than the new one is emptied before the reference is replaced, so a
+        // caller still holding it sees it cleared. The new list is kept as given, not copied.
+        if (this.sharedHostList != data)
+            this.sharedHostList.clear();
         this.sharedHostList = data;
         fireTableDataChanged();
     }
