@@ -1881,23 +1881,23 @@ public final class SUChangerPanel extends JPanel implements LocalizedConstants,
                 suInfo.setFileSystemExport(tempBool);
             }
             else if (property == 29) {
-                // The PRM flags are read only when the plain panel field holds a PRM panel;
+                // The PRM flags are read only when the active open storage panel is a PRM panel;
                 // otherwise they are stored as false.
-                if (m_openStoragePanel instanceof OpenStoragePanelPRM) {
-                    suInfo.setSnapshotEnabled(((OpenStoragePanelPRM) m_openStoragePanel).isSnapshotEnabled());
+                if (ostPanel instanceof OpenStoragePanelPRM) {
+                    suInfo.setSnapshotEnabled(((OpenStoragePanelPRM) ostPanel).isSnapshotEnabled());
                 }else {
                     suInfo.setSnapshotEnabled(false);
                 }
             } else if (property == 31) {
-                if (m_openStoragePanel instanceof OpenStoragePanelPRM) {
-                    suInfo.setPrimary(((OpenStoragePanelPRM) m_openStoragePanel).isPrimary());
+                if (ostPanel instanceof OpenStoragePanelPRM) {
+                    suInfo.setPrimary(((OpenStoragePanelPRM) ostPanel).isPrimary());
                 }else {
                     suInfo.setPrimary(false);
                 }
             }  else if (property == 30) {
-                if (m_openStoragePanel instanceof OpenStoragePanelPRM) {
-                    suInfo.setReplicationSource(((OpenStoragePanelPRM) m_openStoragePanel).isReplicationSource());
-                    suInfo.setReplicationTarget(((OpenStoragePanelPRM) m_openStoragePanel).isReplicationTarget());
+                if (ostPanel instanceof OpenStoragePanelPRM) {
+                    suInfo.setReplicationSource(((OpenStoragePanelPRM) ostPanel).isReplicationSource());
+                    suInfo.setReplicationTarget(((OpenStoragePanelPRM) ostPanel).isReplicationTarget());
                 }else {
                     suInfo.setReplicationSource(false);
                     suInfo.setReplicationTarget(false);
@@ -1910,7 +1910,7 @@ public final class SUChangerPanel extends JPanel implements LocalizedConstants,
         if (deviceDiskType_ == 6) {
             if (ostPanel.getSelectedDiskGroup() != null) {
                 if (validateIfDiskPoolInUse(
-                    m_openStoragePanel.getSelectedDiskGroup().getName()
+                    ostPanel.getSelectedDiskGroup().getName()
                 )
                 ) {
                     errMsg = SharedUtil.format(
@@ -1942,7 +1942,7 @@ public final class SUChangerPanel extends JPanel implements LocalizedConstants,
         boolean isDiskPoolInUse = false;
         // A pool counts as in use only for a new unit with snapshots enabled. Names are compared
         // case-insensitively against every existing unit's disk group.
-        if (mode_.equals("new") && m_openStoragePanel.isSnapshotEnabled() &&
+        if (mode_.equals("new") && getOpenStoragePanel().isSnapshotEnabled() &&
             existingStorageUnits_ != null) {
 
             int cntExistingStu = existingStorageUnits_.length;
