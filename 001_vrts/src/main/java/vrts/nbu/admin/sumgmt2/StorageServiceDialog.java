@@ -134,6 +134,9 @@ public class StorageServiceDialog extends CommonBaseDialog implements
 	// MENU ITEMS POPUP
 	private JComponent[]		m_menuItems		= null;
 
+	// Toolkit-wide listener that clears the table selection; removed in dispose.
+	private AWTEventListener m_deselectListener = null;
+
 	private StorageServiceInfo ssInfotoCompare = null;
 	
 	private StorageServiceInfo[] allStorageServiceInfos = null;
@@ -274,7 +277,7 @@ public class StorageServiceDialog extends CommonBaseDialog implements
 		
 		//	Following implementaion deselects all selected rows on clicking
 		//  blank area of the table, below rows of records.
-		m_DestinationTable.getToolkit().addAWTEventListener(new AWTEventListener() {
+		m_DestinationTable.getToolkit().addAWTEventListener(m_deselectListener = new AWTEventListener() {
             public void eventDispatched(AWTEvent event) {
                 if (event.getID() == MouseEvent.MOUSE_PRESSED) {
                 	MouseEvent mevent = (MouseEvent)event;
@@ -721,9 +724,10 @@ public class StorageServiceDialog extends CommonBaseDialog implements
 					break;
 				}
 				else if(currentRow.getUseFor() == IStorageDestinationUsageType.SNAPSHOT) {
-					// Index 1 puts the backup right after a snapshot kept in row 0. The scan
+					// The backup goes right after the snapshot and its descendants. The scan
 					// continues, so a later root BACKUP or IMPORT still wins with rowCount.
-					returnIndex = 1;
+					int lastChild = getLastChildIndex(i, currentLevel);
+					returnIndex = (lastChild == -1 ? i : lastChild) + 1;
 				}
 			}
 		}
@@ -1598,6 +1602,9 @@ public class StorageServiceDialog extends CommonBaseDialog implements
 				ssdi = (StorageServiceDestinationInfo)itr.next();
 				if(IStorageDestinationUsageType.SNAPSHOT.equals(ssdi.getUseFor())) {
 					dupLevel = ssdi.getLevel() + 1;
+					if(!itr.hasNext()) {
+						break;
+					}
 					ssdi = (StorageServiceDestinationInfo)itr.next();
 					if(IStorageDestinationUsageType.DUPLICATION.equals(ssdi.getUseFor())) {
 						if(dupLevel > 0 && dupLevel == ssdi.getLevel()) {
@@ -2086,6 +2093,10 @@ public class StorageServiceDialog extends CommonBaseDialog implements
 				.deRegisterLoadListener(cmbClassification);
 		// remove static references.
 		StorageServiceManager.reset();
+		if (m_deselectListener != null) {
+			m_DestinationTable.getToolkit().removeAWTEventListener(m_deselectListener);
+			m_deselectListener = null;
+		}
 		super.dispose();
 	}
 
