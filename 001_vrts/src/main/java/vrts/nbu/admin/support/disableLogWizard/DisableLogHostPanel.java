@@ -6,6 +6,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextPane;
 
@@ -76,12 +77,16 @@ public class DisableLogHostPanel extends DisableLogWizardPanel implements
         private void fireDisableLog(String recrodId) {
 
             // Status is stored only when the call returns. On PortalException, the wizard info
-            // keeps whatever status it already held.
+            // status is cleared and the error is shown to the user.
             try {
                 status = getDisableLogWizard().getSupportValetDelegate().fireDisableLogging(recrodId);
                 getDisableLogWizardInfo().setStatus(status);
             } catch (PortalException portalException) {
                 portalException.printStackTrace();
+                status = null;
+                getDisableLogWizardInfo().setStatus(null);
+                JOptionPane.showMessageDialog(DisableLogHostPanel.this,
+                        portalException.getMessage(), null, JOptionPane.ERROR_MESSAGE);
             }
         }
 

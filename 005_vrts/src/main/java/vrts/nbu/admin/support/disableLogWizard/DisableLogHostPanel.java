@@ -210,15 +210,16 @@ public class DisableLogHostPanel extends DisableLogWizardPanel implements
 		}
 
 		private void fireDisableLog(String recrodId) {
-			// On PortalException the trace is printed and the wizard info keeps its previous
-			// status, which is null if no call has succeeded. The result panel then has no status
-			// to show.
+			// On PortalException the trace is printed and the wizard info status is cleared, so
+			// the result panel shows the disable error instead of an earlier status.
 			try {
 				status = getDisableLogWizard().getSupportValetDelegate()
 						.fireDisableLogging(recrodId);
 				getDisableLogWizardInfo().setStatus(status);
 			} catch (PortalException e) {
 				e.printStackTrace();
+				status = null;
+				getDisableLogWizardInfo().setStatus(null);
 			}
 		}
 	}
