@@ -210,6 +210,10 @@ public class LockedUsersListDialog extends CommonDialog implements LocalizedCons
 			userDelegate.fetchAllLockedUsers(listener);
 		} catch (Exception e) {
 			Debug.println("LockedUsersListDialog::populateTableData Error in fetching locked users data : "+e);
+			setCursor(DEFAULT_CURSOR);
+			AttentionDialog.showMessageDialog(this, e.getMessage(),
+					DG_Unlock_User_Accounts_Title, JOptionPane.ERROR_MESSAGE);
+			toggleButtons();
 		}
 	}
 	
@@ -225,6 +229,10 @@ public class LockedUsersListDialog extends CommonDialog implements LocalizedCons
 			userDelegate.unlockUsers(listener, selectedUsers);
 		} catch (PortalException e) {
 			Debug.println("LockedUsersListDialog::unlockUsers Error in unlocking users : "+e);
+			setCursor(DEFAULT_CURSOR);
+			AttentionDialog.showMessageDialog(this, e.getMessage(),
+					DG_Unlock_User_Accounts_Title, JOptionPane.ERROR_MESSAGE);
+			toggleButtons();
 		}
 	}
 	

@@ -352,6 +352,10 @@ public class LockedUsersListDialog extends CommonDialog implements
             Debug
                     .println("LockedUsersListDialog::populateTableData Error in fetching locked users data : "
                             + e);
+            setCursor(DEFAULT_CURSOR);
+            AttentionDialog.showMessageDialog(this, e.getMessage(),
+                    DG_Unlock_User_Accounts_Title, 0);
+            toggleButtons();
         }
     }// end of populateTableData method
 
@@ -373,6 +377,10 @@ public class LockedUsersListDialog extends CommonDialog implements
             Debug
                     .println("LockedUsersListDialog::unlockUsers Error in unlocking users : "
                             + e);
+            setCursor(DEFAULT_CURSOR);
+            AttentionDialog.showMessageDialog(this, e.getMessage(),
+                    DG_Unlock_User_Accounts_Title, 0);
+            toggleButtons();
         }
     }// end of unlockUsers
 
