@@ -918,6 +918,9 @@ public class JBP extends JPanel
                 tabbedPane.setSelectedIndex( 1 );
             tabbedPane.setEnabledAt( 0, false );
         }
+        if( !restoreAllowed ) {
+            return;
+        }
         // Types 22, 4 and 18 fix the directory at "/" and reset the source to the normal choice;
         // only 22 also disables tree selection and source choice. Types 16, 8, 14, 10, 25 and 13
         // fix the directory at "/" and leave tree selection as it was; 25 also forces and locks
@@ -1258,12 +1261,13 @@ public class JBP extends JPanel
     private class MarkAction extends CommonAbstractAction {
 
         /**
-         * Marks on the current panel, then updates the restore panel's tree buttons, so the
-         * restore panel must exist.
+         * Marks on the current panel, then updates the restore panel's tree buttons when the
+         * restore panel exists.
          */
         public void actionPerformed( ActionEvent ae ) {
             tabPanelArr[panelSelected].markDisplayed( true );
-            restorePanel.directoryTree.updateButtons();
+            if( restoreAllowed )
+                restorePanel.directoryTree.updateButtons();
         }
     }
 
@@ -1274,7 +1278,8 @@ public class JBP extends JPanel
 
         public void actionPerformed( ActionEvent ae ) {
             tabPanelArr[panelSelected].markDisplayed( false );
-            restorePanel.directoryTree.updateButtons();
+            if( restoreAllowed )
+                restorePanel.directoryTree.updateButtons();
         }
     }
 
