@@ -75,6 +75,7 @@ public class JBPConfig implements Constants, NBUConstants, LocalizedConstants, C
     private String m_strHomeDef="/";
 
     private String realDir_ = null;
+    private String realCurrentDir_ = null;
 
     private boolean m_blAllowArchive=false;
     private boolean m_blAllowBackup=false;
@@ -384,8 +385,8 @@ public class JBPConfig implements Constants, NBUConstants, LocalizedConstants, C
         }
 
         if (!m_blPC) { // Unix only
-            // realDir_ is shared with getCurrentDirectory and resolved only once. Whichever method
-            // runs first fixes the value, and later calls return it whatever home or cd is then.
+            // realDir_ is resolved only once. The first call fixes the value, and later calls
+            // return it whatever home is then.
             if (realDir_ == null) {
                 realDir_ = getRealDir(0,home);
             }
@@ -410,10 +411,10 @@ public class JBPConfig implements Constants, NBUConstants, LocalizedConstants, C
         }
 
         if (!m_blPC) {
-            if (realDir_ == null) {
-                realDir_ = getRealDir(0,cd);
+            if (realCurrentDir_ == null) {
+                realCurrentDir_ = getRealDir(0,cd);
             }
-            cd = realDir_;
+            cd = realCurrentDir_;
         }
         if ( (!cd.endsWith(m_strFileSeparator)) &&
              (!m_blPC) ) {

@@ -84,6 +84,7 @@ public class JBPConfig implements Constants, NBUConstants, LocalizedConstants, C
 
 	private String m_strHomeDef = "/";
 	private String realDir_ = null;
+	private String realCurrentDir_ = null;
 
 	private boolean m_blAllowArchive = false;
 	private boolean m_blAllowBackup = false;
@@ -391,8 +392,8 @@ public class JBPConfig implements Constants, NBUConstants, LocalizedConstants, C
 		if (m_strRestoreHome.length() == 0) {
 			home = getHome();
 		}
-		// realDir_ is shared with getCurrentDirectory. The first call of either resolves its own
-		// path on the server, and both return that cached value afterwards.
+		// realDir_ is resolved on the server by the first call, and later calls return that
+		// cached value.
 		if (!m_blPC) {
 			if (realDir_ == null) {
 				realDir_ = getRealDir(0, home);
@@ -418,10 +419,10 @@ public class JBPConfig implements Constants, NBUConstants, LocalizedConstants, C
                     currentDir = getHome();
 		}
 		if (!m_blPC) {
-			if (realDir_ == null) {
-				realDir_ = getRealDir(0, currentDir);
+			if (realCurrentDir_ == null) {
+				realCurrentDir_ = getRealDir(0, currentDir);
 			}
-			currentDir = realDir_;
+			currentDir = realCurrentDir_;
 		}
 		// The trailing separator is only added off PC.
 		if (!(currentDir.endsWith(m_strFileSeparator)) && !m_blPC) {
