@@ -1020,14 +1020,15 @@ public class RestoreDialog extends CommonDialog implements LocalizedConstants,
 							getEndDate());
 
 				} catch (PortalException e) {
-					// On failure the start button is disabled, the panel is marked as not Hyper-V
-					// and the dialog is hidden. The null result then leaves the panel unfilled.
+					// On failure the error is shown, the start button is disabled, the panel is
+					// marked as not Hyper-V and this dialog is hidden. The null result then leaves
+					// the panel unfilled.
 					AttentionDialog restoreErrDlg = new AttentionDialog(Util
 							.getFrame((RestorePanel) m_restoreArgSup.getPanel()), e
 							.getLocalizedMessage(), RESTORE_PROBLEM_TITLE);
 					m_startRestoreButton.setEnabled(false);
 					hypervmPanel.setIsHyperV(false);
-					restoreErrDlg.setVisible(false);
+					restoreErrDlg.setVisible(true);
 					displayHyperVDialog(false);
 				}
 				return hyperVServerData;
