@@ -414,6 +414,9 @@ class RestoreTree extends BaseTree
                             catch ( Exception e ) {
                                 e.printStackTrace();
                             }
+                            finally {
+                                m_bIgnoreLoad = false;
+                            }
                         }
                         else {
                             
@@ -459,6 +462,9 @@ class RestoreTree extends BaseTree
                             }
                             catch ( Exception e ) {
                                 e.printStackTrace();
+                            }
+                            finally {
+                                m_bIgnoreLoad = false;
                             }
                         }
                     
@@ -1659,7 +1665,7 @@ class RestoreTree extends BaseTree
             {
                 // Each list line is classified by the token after its first '/'. For example, "x
                 // /C/dir" gives "C", a regular entry. A line with no such token counts as "/". Any
-                // exception in this method returns null.
+                // exception in this method returns an empty array.
                 StringTokenizer st = new StringTokenizer( srp.dataFromServer[i], "/" );
                 st.nextToken(); // Skips the text before the first '/'
                 String data = null;
@@ -1790,7 +1796,7 @@ class RestoreTree extends BaseTree
                     boolean notInImage = false;
                     // For client type 19, the ninth space-separated field of the "/" entry is
                     // read, after skipping eight. A value of "0" makes the root unselectable. An
-                    // entry with fewer fields throws, and null is returned.
+                    // entry with fewer fields throws, and an empty array is returned.
                     if (clientType == 19) {
                         /*
                         * If the root entry is not in the image, the root node cannot be selected.
@@ -1830,6 +1836,7 @@ class RestoreTree extends BaseTree
         }
         catch( Exception e )
         {
+            nodes = new RestoreTreeNode[0];
         }
         return nodes;
     }
