@@ -4166,7 +4166,7 @@ public class RestoreTreeNode extends BRTreeNode implements RestoreActions
         RestoreInfoObject rio;
 
         // Each distinct backup date is added once, across all versions and all child directories.
-        if ((loaded) || (stoArray != null))
+        if (stoArray != null)
         {
             for (int i = 0; i < stoArray.length; i++)
             {
