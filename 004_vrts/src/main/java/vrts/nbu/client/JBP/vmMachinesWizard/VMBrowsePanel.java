@@ -230,6 +230,7 @@ public class VMBrowsePanel extends VmMachinesWizardPanel implements
                         && (nodeType == 3 || nodeType == 12))
                         || (nodeType == 5 && !cnode.hasChildren())) {
 
+                        final VMBrowseTreeNode requestNode = node;
                         IBpVMReqAdapter listener = new IBpVMReqAdapter() {
                             /**
                              * Defines the searchVMResultListUpdated operation
@@ -243,8 +244,9 @@ public class VMBrowsePanel extends VmMachinesWizardPanel implements
 
                                 ArrayList lstVMChildren = new ArrayList();
 
-                                VMBrowseTreeNode leafNode = (VMBrowseTreeNode) vmHierarchyTree_
-                                    .getLastSelectedPathComponent();
+                                // The result is attached to the node captured at request time,
+                                // not to whatever node is selected when the reply arrives.
+                                VMBrowseTreeNode leafNode = requestNode;
 
                                 // Only the first child is checked. If it is an ESX server, no VM
                                 // nodes are added, so a cluster that already lists ESX servers
