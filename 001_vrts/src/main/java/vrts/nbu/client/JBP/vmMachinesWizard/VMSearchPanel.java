@@ -338,6 +338,7 @@ public class VMSearchPanel extends VmMachinesWizardPanel implements vrts.common.
                             LightComboBox connectorCombo = (LightComboBox) connectorCombos.get(lineIndex);
                             connectorCombo.setEnabled(true);
                             ((JTextField) valueTextFields.get(lineIndex)).setEnabled(true);
+                            launchButton.setEnabled(true);
                             connectorCombo.setModel(new DefaultComboBoxModel(typeConnector.toArray(new Operator[0])));
                             switch (field.getValueType()) {
                             case 0:
@@ -383,6 +384,8 @@ public class VMSearchPanel extends VmMachinesWizardPanel implements vrts.common.
                                     typeConnectors.put(field.toString(), operatorList);
                                     LightComboBox connectorCombo = (LightComboBox) connectorCombos.get(lineIndex);
                                     connectorCombo.setEnabled(true);
+                                    ((JTextField) valueTextFields.get(lineIndex)).setEnabled(true);
+                                    launchButton.setEnabled(true);
                                     connectorCombo.setModel(new DefaultComboBoxModel(operatorList
                                             .toArray(new Operator[0])));
                                     showNotBusy();
@@ -493,9 +496,10 @@ public class VMSearchPanel extends VmMachinesWizardPanel implements vrts.common.
                             dlg1.setVisible(true);
                             if (0 == dlg1.getReturn()) {
                                 // Field objects come from the shared type array, so the chosen
-                                // date is held per field, not per line, and getNextArgument reads
-                                // it from there.
+                                // date is held per line on its value text field, and
+                                // getNextArgument reads it from there.
                                 field.setSelectedDate(dlg1.getDateTime());
+                                valueTextField.putClientProperty("selectedDate", dlg1.getDateTime());
                                 valueTextField.setText(ResourceTranslator.formatDateTime(dlg1.getDateTime()));
                             }
                         } catch (Exception e1) {
@@ -633,7 +637,8 @@ public class VMSearchPanel extends VmMachinesWizardPanel implements vrts.common.
                         } else if (field.getValueType() == 1) { // Date
                             // Dates are sent as seconds: getTime() is in milliseconds, so
                             // 1,700,000,000,123 ms becomes 1700000000.
-                            valueString = Long.toString((field.getSelectedDate().getTime() / 1000));
+                            valueString = Long.toString((((Date) valueTextFields.get(i).getClientProperty("selectedDate"))
+                                    .getTime() / 1000));
                         } else {
                             valueString = Util.escapeCharacters(value.trim());
                         }
