@@ -195,9 +195,11 @@ public class AdvancedOptionsDlg extends CommonDialog implements LocalizedConstan
         public void actionPerformed(ActionEvent ae) {
             result = DlgResult.CANCEL;
 
-            // Drops a pending edit only. The dialog's deleteVm and shutdownTimeout keep their
-            // previous values.
+            // Drops a pending edit and shows the dialog's values in the panel again. The dialog's
+            // deleteVm and shutdownTimeout keep their previous values.
             advPanel.cancelChanges();
+            advPanel.setDeleteVm(deleteVm);
+            advPanel.setShutdownTimeout(shutdownTimeout);
 
            hide();
         }
