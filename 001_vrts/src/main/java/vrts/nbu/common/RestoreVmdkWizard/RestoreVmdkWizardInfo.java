@@ -84,6 +84,7 @@ public class RestoreVmdkWizardInfo  implements INbRestoreVmListener {
                         } catch (PortalException e) {
                                  e.printStackTrace();
                                  AttentionDialog.showMessageDialog(null, e.getMessage());
+                                 status = 114;
                         }
 
                 } else
@@ -127,6 +128,7 @@ public class RestoreVmdkWizardInfo  implements INbRestoreVmListener {
 			catch (PortalException e)
 			{
 		    		e.printStackTrace();
+		    		throw e;
 			}
 			
 			
