@@ -1510,7 +1510,8 @@ public class SelectVirtualDisksPage
 				// validVmdksForRestore. Checking any other disk is undone with a warning.
 				// Unchecking one also returns here, after currentSelectedDisks has been rebuilt
 				// but before the file system list is.
-				if (validVmdksForRestore.contains(diskname) == false)
+				// A whole-table refresh is not a row change, so it always goes on to rebuild the lists.
+				if ((validVmdksForRestore.contains(diskname) == false) && (e.getLastRow() != Integer.MAX_VALUE))
 				{
 					// Disks not valid for restore cannot be selected - unselect and warn
 
