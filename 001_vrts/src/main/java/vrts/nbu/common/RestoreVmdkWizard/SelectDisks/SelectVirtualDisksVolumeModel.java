@@ -47,6 +47,7 @@ public class SelectVirtualDisksVolumeModel extends AbstractTableModel implements
             // table.
             rows = 0;
             filesystems = null;
+            fireTableDataChanged();
         }
     }
 
