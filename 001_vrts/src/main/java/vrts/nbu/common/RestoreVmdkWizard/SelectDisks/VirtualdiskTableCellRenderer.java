@@ -67,6 +67,7 @@ public class VirtualdiskTableCellRenderer implements TableCellRenderer {
         JComponent comp = label;
         if (value instanceof String) {
             label.setText((String) value);
+            label.setIcon(null);
             if (column == VirtualdiskTableCellRenderer.COLUMN_VIRTUALDISKNAME) {
                 // The table's model must be a SelectVirtualDisksModel; any other model throws
                 // ClassCastException here.
