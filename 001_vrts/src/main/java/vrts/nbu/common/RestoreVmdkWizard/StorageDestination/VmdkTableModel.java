@@ -116,6 +116,7 @@ public class VmdkTableModel
 			return;
 		}
 		
+		int start = m_label.size();
 		for(int i = 0; i < obj.length; i++) 
 		{
 			// Null entries are skipped, so a null array element never becomes a row.
@@ -123,7 +124,10 @@ public class VmdkTableModel
 				m_label.addElement(obj[i]);
 		}
 		
-		fireTableRowsInserted(m_label.size()-1, m_label.size()-1);
+		if(m_label.size() > start)
+		{
+			fireTableRowsInserted(start, m_label.size()-1);
+		}
 	}
 	
 	/**
@@ -236,13 +240,13 @@ public class VmdkTableModel
 	 */
 	public void updateModel(Object[] objs)
 	{
-		m_label.clear();
+		removeAllRows();
 		addRows(objs);
 	}
 	
 	public void updateModel(ArrayList<?> objs)
 	{
-		m_label.clear();
+		removeAllRows();
 		// objs must not be null.
 		addRows(objs.toArray());
 	}
@@ -252,7 +256,7 @@ public class VmdkTableModel
 	 */
 	public void updateModel(Vector<?> vec) 
 	{
-		m_label.clear();
+		removeAllRows();
 		if (vec == null) 
 		{
 			return;
