@@ -657,6 +657,10 @@ public class VirtualDiskDestinationPage extends FormattedWizardPanel implements 
             VmdkEsxServerTreeNode value;
             Vector<Integer> rvector;
             if (evt.getStateChange() == ItemEvent.SELECTED) {
+                if (evt.getSource() != vcenterServerComboBox) {
+                    handleVCentreSelection(evt);
+                    return;
+                }
                 
                 String server = (String) vcenterServerComboBox.getSelectedItem();
                 if (!vcenterMap.containsKey(vCenterServer)) {
@@ -693,7 +697,7 @@ public class VirtualDiskDestinationPage extends FormattedWizardPanel implements 
                     // Next stays enabled only when the restored selection is a virtual machine.
                     enableNextButton(true);
                     // node type 20: virtual machine
-                    if(selnode.getNodeType() != 20){
+                    if(selnode == null || selnode.getNodeType() != 20){
                         enableNextButton(false);
                     }
                 } else {
@@ -977,10 +981,10 @@ public class VirtualDiskDestinationPage extends FormattedWizardPanel implements 
      * suspended.
      */
     private boolean checkTemplateAndSuspendedState(){
-        // Needs a selected node. Nodes that are not VMs pass.
+        // No selection and nodes that are not VMs pass.
         boolean bval = true;
         VmdkEsxServerTreeNode selectedNode = (VmdkEsxServerTreeNode)vmHierarchyTree.getSelectedTreeNode();
-        Object obj = selectedNode.getUserObject();
+        Object obj = (selectedNode != null) ? selectedNode.getUserObject() : null;
         if(obj instanceof VMNode){
             VMNode vmnode = (VMNode) obj;
             if(vmnode.isTemplate()){
@@ -1855,7 +1859,7 @@ public class VirtualDiskDestinationPage extends FormattedWizardPanel implements 
      * Keeps the full name in originalVmName and shows it without the text after the last "_":
      * "web01_1712" gives "web01". An underscore at index 0 does not count as a suffix. tempvmName
      * takes the full name only the first time, so a name already set for the temporary location
-     * survives. defaultvmName changes only when a suffix was removed.
+     * survives. defaultvmName takes the shown name.
      */
     public void setVmName(String vmname){
         vmName = vmname;
@@ -1866,8 +1870,8 @@ public class VirtualDiskDestinationPage extends FormattedWizardPanel implements 
         int index = originalVmName.lastIndexOf('_');
         if(index > 0){
             vmName = originalVmName.substring(0, index);
-            defaultvmName = vmName;
         }
+        defaultvmName = vmName;
         vmnameText.setText(vmName);
     }
     
@@ -1985,6 +1989,7 @@ public class VirtualDiskDestinationPage extends FormattedWizardPanel implements 
             vmdkWizard.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             vmdkWizard.stopAnimation();
             enableNextButton(true);
+            decrementRequestsCount();
         }
 
         @Override
