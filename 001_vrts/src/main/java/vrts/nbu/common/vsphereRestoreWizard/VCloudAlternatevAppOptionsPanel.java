@@ -863,7 +863,7 @@ public JPanel createVCOrgWarnPanel()
         
         // The original org is preselected only when the original vCloud server is the one
         // selected.
-        if( this.vCloudServerComboBox.getSelectedItem().equals(vSphereRestoreWizardInfo.getVCloudServer()) ) {
+        if( this.vCloudServerComboBox.getSelectedItem() != null && this.vCloudServerComboBox.getSelectedItem().equals(vSphereRestoreWizardInfo.getVCloudServer()) ) {
         	orgComboBox.setSelectedItem(vSphereRestoreWizardInfo.getVCloudOrganization());
         } 
 		
@@ -926,7 +926,7 @@ public JPanel createVCOrgWarnPanel()
 	        }
 		 // When the original org is selected again, the original vDC and vApp are restored. Any
 		 // other org gets the mode-specific blank vDC handling.
-		 if(orgComboBox.getSelectedItem().equals(vSphereRestoreWizardInfo.getVCloudOrganization())){
+		 if(orgComboBox.getSelectedItem() != null && orgComboBox.getSelectedItem().equals(vSphereRestoreWizardInfo.getVCloudOrganization())){
 			 if ( restoreToexistingvAppButton.isSelected() ){
 	        	orgvDCTextField.setText(vSphereRestoreWizardInfo.getVCloudOrgVDC());
 	            vAppNameTextField.setText(vSphereRestoreWizardInfo.getVCloudVApp());
