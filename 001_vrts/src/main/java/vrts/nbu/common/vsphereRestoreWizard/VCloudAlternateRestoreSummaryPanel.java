@@ -1071,8 +1071,10 @@ public class VCloudAlternateRestoreSummaryPanel
 			int firstSlashIndex = vmDkPath.indexOf("/");
 			if (firstSlashIndex != -1) {
 				int secondSlashIndex = vmDkPath.indexOf("/", firstSlashIndex + 1);
-				dataStore = vmDkPath.substring(firstSlashIndex + 1,
-						secondSlashIndex);
+				if (secondSlashIndex != -1) {
+					dataStore = vmDkPath.substring(firstSlashIndex + 1,
+							secondSlashIndex);
+				}
 
 			}
 

@@ -708,8 +708,8 @@ public class VCloudRestoreSummaryPanel extends
 
 		/**
 		 * Returns the text between the first and second "/" of the path, so
-		 * "/datastore1/vm1/vm1.vmdk" gives "datastore1". With no "/" at all, the empty string is
-		 * returned and those files are summed under the "" key by getDSRequirementHM.
+		 * "/datastore1/vm1/vm1.vmdk" gives "datastore1". With fewer than two "/", the empty string
+		 * is returned and those files are summed under the "" key by getDSRequirementHM.
 		 */
 		public String getVMDKDataStoreName(String vmDkPath) {
 			String dataStore = "";
@@ -723,8 +723,10 @@ public class VCloudRestoreSummaryPanel extends
 			if (firstSlashIndex != -1) {
 				secondSlashIndex = vmDkPath.indexOf(pathSeparator,
 						firstSlashIndex + 1);
-				dataStore = vmDkPath.substring(firstSlashIndex + 1,
-						secondSlashIndex);
+				if (secondSlashIndex != -1) {
+					dataStore = vmDkPath.substring(firstSlashIndex + 1,
+							secondSlashIndex);
+				}
 			}
 
 			return dataStore;

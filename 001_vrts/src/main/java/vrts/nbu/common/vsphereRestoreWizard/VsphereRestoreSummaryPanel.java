@@ -562,7 +562,7 @@ public class VsphereRestoreSummaryPanel
 
 		/**
 		 * Returns the text between the first and second "/" of the path, so
-		 * "/datastore1/vm1/vm1.vmdk" gives "datastore1". A path with no "/" gives "".
+		 * "/datastore1/vm1/vm1.vmdk" gives "datastore1". A path with fewer than two "/" gives "".
 		 */
 		public String getVMDKDataStoreName(String vmDkPath) {
 			String dataStore = "";
@@ -570,7 +570,9 @@ public class VsphereRestoreSummaryPanel
 			int firstSlashIndex = vmDkPath.indexOf(pathSeparator);
 			if (firstSlashIndex != -1) {
 				int secondSlashIndex = vmDkPath.indexOf(pathSeparator,firstSlashIndex+1);
-				dataStore =  vmDkPath.substring(firstSlashIndex + 1,secondSlashIndex);
+				if (secondSlashIndex != -1) {
+					dataStore =  vmDkPath.substring(firstSlashIndex + 1,secondSlashIndex);
+				}
 			}
 
 			return dataStore;
