@@ -55,11 +55,9 @@ public class VCloudRestorevAppOptionPanel extends VsphereWizardPanel
         // of them is selected once initialize has run.
         if (restoreToexistingvAppButton.isSelected()) {
             vSphereRestoreWizardInfo.setRestoreIntoExistingvApp(true);
-            // The overwrite flag is written only when the box is ticked. The radio listener
+            // The overwrite flag always follows the box. The radio listener
             // unticks and disables it whenever a new vApp is chosen.
-            if (overwriteVMCheckBox.isSelected()) {
-                vSphereRestoreWizardInfo.setOverWriteVM(true);
-            }
+            vSphereRestoreWizardInfo.setOverWriteVM(overwriteVMCheckBox.isSelected());
         }
         else {
             // Choosing a new vApp always marks the existing vApp to be overwritten, whatever the
