@@ -528,6 +528,7 @@ public class VsphereNetworkSelectionPanel extends VsphereWizardPanel implements 
 
         private int column;
         private boolean mousePressed = false;
+        private JTableHeader listenedHeader;
         JVCheckBox checkbox = new JVCheckBox();
 
         public CheckBoxHeader(ItemListener itemListener) {
@@ -550,6 +551,8 @@ public class VsphereNetworkSelectionPanel extends VsphereWizardPanel implements 
                     setForeground(header.getForeground());
                     setBackground(header.getBackground());
                     setFont(header.getFont());
+                    if (header != listenedHeader) {
+                    listenedHeader = header;
                     header.addMouseListener(new MouseAdapter() {
 
                         @Override
@@ -565,6 +568,7 @@ public class VsphereNetworkSelectionPanel extends VsphereWizardPanel implements 
                             mousePressed = true;
                         }
                     });
+                    }
 
                 }
 
@@ -615,6 +619,9 @@ public class VsphereNetworkSelectionPanel extends VsphereWizardPanel implements 
                     } else {
                         row.setSelected(false);
                     }
+                }
+                if (allData.size() > 0) {
+                    nSelectTableModel.fireTableRowsUpdated(0, allData.size() - 1);
                 }
             }
         }
