@@ -113,9 +113,10 @@ public class VsphereRestoreFullVMOriginalPanel extends VsphereWizardPanel
         }
         vSphereRestoreWizardInfo.setSelectedMediaServer(mediaServer);
 
-        // The vApp VM list is fetched only once and then reused. If the fetch throws, it stays
-        // null, so getNextPanel returns 2 and the next call tries again.
-        if (vSphereRestoreWizardInfo.getRestoreFullVMType() == 3 && vAppVMList == null) {
+        // The vApp VM list is fetched on every call, as the vApp or proxy may have changed. If the
+        // fetch throws, it stays null, so getNextPanel returns 2 and the next call tries again.
+        if (vSphereRestoreWizardInfo.getRestoreFullVMType() == 3) {
+            vAppVMList = null;
             setWaitCursor(true);
             try {
                 vAppVMList = bpVMReqDelegate.getvAppVMList(vSphereRestoreWizardInfo.getServerName(), vSphereRestoreWizardInfo.getDestinationProxyServer(),
@@ -450,8 +451,8 @@ public class VsphereRestoreFullVMOriginalPanel extends VsphereWizardPanel
                     getApplicableTransferTypes();
                 }
 
-                this.decrementRequestsCount();
             }
+            this.decrementRequestsCount();
             String emptyString = "";
             setFooterText(emptyString);
         }
