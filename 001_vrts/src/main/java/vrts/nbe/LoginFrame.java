@@ -440,19 +440,15 @@ public class LoginFrame extends BaseNBEFrame implements vrts.nbu.LocalizedConsta
                 show = true;
             }
 
-            // If the user selects Don't show me this message again then
-            // do the default option
-            if (!show) {
-                // When "don't show again" is checked, the stored answer is the default choice, not
-                // the button clicked. The current callback already got the clicked index. For
-                // example, choices {Yes, No}, default 0, user clicks No with the box checked: this
-                // login gets 1, later logins get 0 without a dialog.
+            // If the dialog is to be shown again, the stored answer goes back to the default
+            // option; with "don't show again" checked, the button clicked is stored.
+            if (show) {
                 value = callback.getDefaultChoice();
             }
 
             dlg.dispose();
             // Saving with show false is what makes later calls skip the dialog. With show true the
-            // chosen value is saved but the user is still asked next time.
+            // default is saved and the user is still asked next time.
             LoginPreferencesManager.saveLoginMessageValue(id, show, value);
         } else {
             callback.setSelectedIndex(value);

@@ -471,8 +471,8 @@ public class LoginFrame extends BaseNBEFrame implements vrts.nbu.LocalizedConsta
           // set the callers return value
           callback.setSelectedIndex(value);
           // A null result leaves show true, so the dialog appears again next time. When the user
-          // suppresses the dialog, the caller still receives the clicked index, but storage keeps
-          // the default choice.
+          // suppresses the dialog, the caller receives the clicked index and storage keeps it
+          // too.
           Boolean b = dlg.getDontShowMeAgain();
 
           if (b != null)
@@ -482,7 +482,7 @@ public class LoginFrame extends BaseNBEFrame implements vrts.nbu.LocalizedConsta
           // if the dialog has been called again (=not suppressed by a saved
           // preference) then
           // the user expects the preference to come back.
-          if (!show)
+          if (show)
               value = callback.getDefaultChoice();
 
           // kill the dialog

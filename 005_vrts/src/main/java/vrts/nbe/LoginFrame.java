@@ -548,14 +548,14 @@ public class LoginFrame extends BaseNBEFrame implements vrts.nbu.LocalizedConsta
 
             value = dlg.getSelectedButtonIndex();
             // The callback gets the button actually pressed. When "don't show again" is ticked,
-            // the value saved is the default choice and not that button.
+            // that button is also the value saved.
             callback.setSelectedIndex(value);
             Boolean showObj = dlg.getDontShowMeAgain();
 
             if (showObj != null) { // Scenario 2 -> Do assume same option
                 show = !showObj.booleanValue(); // Scenario 3
             }
-            if (!show) {
+            if (show) {
                 value = callback.getDefaultChoice();
             }
             dlg.dispose();
