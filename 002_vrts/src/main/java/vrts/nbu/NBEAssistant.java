@@ -644,8 +644,9 @@ public class NBEAssistant extends JPanel implements NBEAssistantConstants, AppsP
 
     /**
      * Input is disabled before the wizard is fetched, so further clicks beep instead of starting a
-     * second wizard. isBusy and the frozen buttons are cleared only through
-     * childOperationFinished, which fires only for an operation that got the listener added below.
+     * second wizard. isBusy and the frozen buttons are cleared through childOperationFinished,
+     * which fires only for an operation that got the listener added below, or here when no
+     * operation could be obtained.
      */
     void performChildOperation(NBEAssistantButton clickedButton) {
         ChildOperation op = null;
@@ -663,6 +664,9 @@ public class NBEAssistant extends JPanel implements NBEAssistantConstants, AppsP
             // Positioning uses op.getSize(), so it runs before the operation starts.
             setChildOperationLocation(op);
             op.startChildOperation(argSupplier_.getServerName(), 100);
+        } else {
+            argSupplier_.showStatus("");
+            setInputEnabled(true);
         }
 
         // Only the cursor is restored here; the buttons stay frozen and isBusy stays true until
