@@ -622,8 +622,8 @@ public class FrozenImageParamsPanel extends JPanel
             // Get and initialize the data for parameters
             String paramValue = null;
             String paramType = (String) paramsTable.getValueAt(i, 1);
-            String paramKey = (String) paramsTable.getValueAt(i, 0);
             String paramAlias = (String) paramsTable.getValueAt(i, 0);
+            String paramKey = getParamKeyForAlias(paramAlias);
             // Values held by a ParamItem are not validated here
             if (!(paramsTable.getValueAt(i, 2) instanceof ParamItem))
                 paramValue = (String) paramsTable.getValueAt(i, 2);
@@ -697,6 +697,23 @@ public class FrozenImageParamsPanel extends JPanel
             }
         }
         return null;
+    }
+
+    // Returns the original key of the current method's parameter with the given alias, or the alias itself
+    private String getParamKeyForAlias(String paramAlias) {
+        if (snapshotInfo != null && method != null && paramAlias != null) {
+            for (int i = 0; i < snapshotInfo.length; i++) {
+                if (method.equals(snapshotInfo[i].getMethod())) {
+                    FrozenImageParameter[] fip = snapshotInfo[i].getParameters();
+                    for (int j = 0; fip != null && j < fip.length; ++j) {
+                        if (paramAlias.equals(fip[j].alias))
+                            return fip[j].key;
+                    }
+                    break;
+                }
+            }
+        }
+        return paramAlias;
     }
 
     // Preferred height is based on the visible rows of the table plus the snapshot resource panel
