@@ -19,6 +19,7 @@ public class StorageServerTypeProvider implements LocalizedConstants {
 	private static StorageServerTypeProvider m_provider;
 	private  static Subject subject_;
 	private String m_MasterServer;
+	private String m_requestedServer;
 
 
 	protected ServerPortal serverPortal_;
@@ -42,10 +43,9 @@ public class StorageServerTypeProvider implements LocalizedConstants {
 		}
 
 
-		// One provider is cached for the whole process and rebuilt only when the Subject differs.
-		// A new serverName with the same Subject returns the provider built for the earlier
-		// server.
-		if (m_provider == null || subject_ != subject) {
+		// One provider is cached for the whole process and rebuilt when the Subject or the
+		// serverName differs.
+		if (m_provider == null || subject_ != subject || !serverName.equals(m_provider.m_requestedServer)) {
 			subject_ = subject;
 			m_provider = new StorageServerTypeProvider(subject, serverName);
 		}
@@ -57,6 +57,9 @@ public class StorageServerTypeProvider implements LocalizedConstants {
 	 */
 	private StorageServerTypeProvider(Subject subject, String serverName) {
 		subject_ = subject;
+		m_requestedServer = serverName;
+		// The static OpenStorage types belong to the provider built before this one.
+		m_OpenStsTypes = null;
 		serverPortal_ = PortalControl.getServerPortal(subject, serverName);
 		m_DiskGrpDelegate = serverPortal_.getDiskGroupDelegate();
 	}
@@ -99,10 +102,10 @@ public class StorageServerTypeProvider implements LocalizedConstants {
 	public Vector getApplicableStorageServerTypes() throws PortalException {
 		if (diskTypes == null) {
 
-			// diskTypes is assigned before the portal calls. If one throws, the list holding only
-			// BasicDisk stays cached until reset.
-			diskTypes = new Vector();
-			diskTypes.addElement(new StorageServerType(LB_Basic_disk_type,1,"BasicDisk",false));
+			// diskTypes is assigned only after the portal calls succeed, so a failure is retried
+			// on the next call.
+			Vector types = new Vector();
+			types.addElement(new StorageServerType(LB_Basic_disk_type,1,"BasicDisk",false));
 
 			initializedLicenses();
 
@@ -111,7 +114,8 @@ public class StorageServerTypeProvider implements LocalizedConstants {
 
 			// The server list is fetched a second time. m_OpenStsTypes keeps only the device type
 			// 6 names, while this adds the full type entries.
-			diskTypes.addAll(DGPortalClientHelper.listOpenStorageSTSTypes(m_DiskGrpDelegate.fetchOpenStorageServerList()));
+			types.addAll(DGPortalClientHelper.listOpenStorageSTSTypes(m_DiskGrpDelegate.fetchOpenStorageServerList()));
+			diskTypes = types;
 		}
 
 		// The returned clone is shallow: callers can reorder it without touching the cache, but
@@ -127,7 +131,8 @@ public class StorageServerTypeProvider implements LocalizedConstants {
                                             // getApplicableStorageServerTypes already filled it,
                                             // otherwise fetches. A PortalException is stored for
                                             // getPortalException instead of thrown, and the
-                                            // BasicDisk-only list then stays cached until reset.
+                                            // BasicDisk-only list is then returned but not kept,
+                                            // so the next call fetches again.
                                             if (m_importableDiskTypes == null) {
                             	m_importableDiskTypes = new Vector();
 				m_importableDiskTypes.addElement(new StorageServerType(LB_Basic_disk_type,1,"BasicDisk"));
@@ -142,6 +147,9 @@ public class StorageServerTypeProvider implements LocalizedConstants {
 						}
 					} catch (PortalException pe) {
 						pe_message = pe.getLocalizedMessage();
+						Vector types = m_importableDiskTypes;
+						m_importableDiskTypes = null;
+						return types;
 					}
 
 				} else
