@@ -296,10 +296,10 @@ public class JobDataFormatter
 
 			case 14: {
 				if(fieldValue != null) {
-					JobTypeCell cell = (JobTypeCell) job.getFieldCell(1);
+					int operation = ((JobOperationCell)fieldValue).getValue();
 
 					for(int i=0; i<CODE_MAPPING_OPERATION.length;i++) {	
-						if(cell.getValue() == ((Integer)CODE_MAPPING_OPERATION[i][0]).intValue()) {
+						if(operation == ((Integer)CODE_MAPPING_OPERATION[i][0]).intValue()) {
 							retValue = (String)CODE_MAPPING_OPERATION[i][1];
 							break;
 						}

@@ -14,6 +14,10 @@ public class JobOperationCell implements Comparable, ActivityMonitorConstants{
         collatableString = new CollatableString(this.toString());
     }
 
+    public int getValue() {
+        return operationValue;
+    }
+
     public CollatableString getCollatableString() {
         return collatableString;
     }
