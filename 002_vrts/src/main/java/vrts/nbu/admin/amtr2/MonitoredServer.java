@@ -349,6 +349,8 @@ public class MonitoredServer implements ActivityMonitorConstants, LocalizedConst
 		// A continue jumps to the while test, so the loop repeats only when retryFlag is set after
 		// a failed token validation; every other failure ends it.
 		do {
+			boolean retrying = retryFlag;
+			retryFlag = false;
 			try {
 				// Closes the connection left from the previous pass before a new one is opened.
 				if (socket != null)
@@ -471,7 +473,7 @@ public class MonitoredServer implements ActivityMonitorConstants, LocalizedConst
 						try {
 
 							// Set only on the second pass, after the first validation failed.
-							if (retryFlag) {
+							if (retrying) {
 								Debug.println(this, debugLevel,
 										"retryFlag is enabled. Update the host session token."); //$NON-NLS-1$
 								updatedSessionToken();
