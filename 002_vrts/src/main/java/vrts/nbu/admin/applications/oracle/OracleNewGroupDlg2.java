@@ -1072,6 +1072,7 @@ public class OracleNewGroupDlg2 extends BaseDialog implements LocalizedConstants
 
     public void portalException(PortalExceptionEvent e) {
         showNotBusy(true);
+        showNotBusy(false);
         AttentionDialog.showMessageDialog(OracleNewGroupDlg2.this
                 , ERR_Operation_Failed + SharedUtil.format(ERR_PortalException_Msg, new String[]{
                     new Integer(e.getPortalException().getStatusCode()).toString(),
