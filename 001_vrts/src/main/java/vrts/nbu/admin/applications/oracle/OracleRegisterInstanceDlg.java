@@ -600,9 +600,9 @@ public class OracleRegisterInstanceDlg extends BaseDialog implements
 				// calls enableCredentialsPanel(true). That sets the applicable OS before the
 				// fields are filled.
 				btnUseInstanceCreds.doClick();
-				// group name must be non-null here; haveCredentialsBeenSet() returns true for a
-				// null group name.
-				if (oracleCredsInfo.getGroupName().trim().length() > 0) {
+				// haveCredentialsBeenSet() returns true for a null group name, which counts as no
+				// group.
+				if (oracleCredsInfo.getGroupName() != null && oracleCredsInfo.getGroupName().trim().length() > 0) {
 					// setSelected does not fire an ActionEvent, so the panel is disabled
 					// explicitly below.
 					btnAddToGroup.setSelected(true);

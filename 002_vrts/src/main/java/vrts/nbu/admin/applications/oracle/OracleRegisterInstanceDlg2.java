@@ -992,7 +992,8 @@ LocalizedConstants, IOracleInstanceListener, IOracleAppConstants,ActionListener 
 				// clearControlsState and enableCredentialsPanel(true). Every field must be filled
 				// after this call, or the listener would wipe it.
 				btnUseInstanceCreds.doClick();
-				if (oracleCredsInfo.getGroupName().trim().length() > 0) {
+				if (oracleCredsInfo.getGroupName() != null
+						&& oracleCredsInfo.getGroupName().trim().length() > 0) {
 					btnAddToGroup.setSelected(true);
 					cmbInstanceGroup.setSelectedItem(oracleCredsInfo
 							.getGroupName());
