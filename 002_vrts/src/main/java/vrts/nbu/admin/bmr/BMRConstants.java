@@ -725,9 +725,10 @@ public class BMRConstants {
 	 */
 	public static String getReleaseIdFromOSLevel(String osLevel){
 		String releaseIdStr = getVersionSubString(osLevel, RELEASEID_PREFIX, VERINFO_POSTFIX);
-		// Only an empty part gets the default, as when "RID@" is directly followed by '#' or ends
-		// the string. A level with no RID@ field returns the text up to its first '#' instead.
-		if (releaseIdStr.isEmpty() == true) {
+		// An empty part gets the default, as when "RID@" is directly followed by '#' or ends
+		// the string. A new-format level with no RID@ field gets the default too.
+		if (releaseIdStr.isEmpty() == true
+				|| (osLevel.length() > 4 && osLevel.indexOf(RELEASEID_PREFIX) < 0)) {
 			// No release id present; assume 1607
 			releaseIdStr = "1607";
 		}
