@@ -3762,7 +3762,7 @@ public class VolFind {
                     bmr.m_vLinuxDisk, pseudoDiskName);
             // An empty name means no disk is named exactly pseudoDiskName, or that disk has an
             // empty DMP name. In either case the partition is not treated as multipathed.
-            if (!pseudoDmpName.equals("")) {
+            if (pseudoDmpName != null && !pseudoDmpName.equals("")) {
                 Object obj;
                 LinuxDisk linuxDisk;
                 LinuxPartition partObj;
@@ -5541,8 +5541,8 @@ public class VolFind {
                 diskDataVector = new Vector();
                 for (int i=0; i<diskVector.size(); i++) {
                     WindowsDisk d = (WindowsDisk)diskVector.get(i);
-                    if (d.getId() != originalDisk.getId() && d.getDeviceType() == 1 &&
-                            d.getDeviceType() == 6) {
+                    if (d.getId() != originalDisk.getId() && (d.getDeviceType() == 1 ||
+                            d.getDeviceType() == 6)) {
                         long usedSpace = VolCalculations.getWindowsDiskUsedSpace(bmrObject, d.getId());
                         // For example, a disk of length 1000 with 600 used leaves 400, which fits
                         // a volume of length 400 or less.
