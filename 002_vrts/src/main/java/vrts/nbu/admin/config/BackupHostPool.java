@@ -558,7 +558,7 @@ public class BackupHostPool extends ConfigObject implements ListSelectionListene
 
 		// Every group is attempted. Failures are collected and reported together once the loop
 		// ends, and the panel is refreshed whether or not some deletions failed.
-		sinfo.parallelStream().forEach(new Consumer<ServerGroupInfo>() {
+		sinfo.stream().forEach(new Consumer<ServerGroupInfo>() {
 
 			@Override
 			public void accept(ServerGroupInfo sGrp) {
@@ -701,6 +701,10 @@ public class BackupHostPool extends ConfigObject implements ListSelectionListene
 		@Override
 		public void portalException(PortalExceptionEvent e) {
 			Debug.println("Error PolicyListener: - " + e.getPortalException());
+			policyDelegate.removePolicyModelListener(policyListener);
+			AttentionDialog.showMessageDialog(BackupHostPool.this.displayComponent,
+					SharedUtil.format(ERR_BHP_UNABLE_TO_PERFORM_OPR, e.getPortalException().getMessage()),
+					BackupHostPool.this.getNodeTitle(), 2);
 		}
 
 		/**
