@@ -633,7 +633,7 @@ public class DeploymentPoliciesManager extends BackupPolicyObject
         DefaultPolicyResources rootResources = (DefaultPolicyResources) rootNode.getPolicyResources();
 
         if (rootResources.isModelLoaded()) {
-            manualDeploymentNode(rootNode, activeView);
+            manualDeploymentNode((DeploymentPolicyNode) rootNode, activeView);
         }
     }
 
@@ -1333,6 +1333,7 @@ public class DeploymentPoliciesManager extends BackupPolicyObject
                     // failed.
                     throw new PortalException(addSchedule.returnCode, addSchedule.commandErrorMessage);
                 }
+            }
 
                 // At this point, the schedule has been added or changed.
                 noError = execChangeScheduleWindow(serverName, className, newScheduleName,
@@ -1365,13 +1366,13 @@ public class DeploymentPoliciesManager extends BackupPolicyObject
                         }
 
                         changeScheduleError((Dialog)scheduleEditor, ERR_CHANGE_SCHEDULE_FAILED_MSG, changeScheduleWindow);
-                        // Clearing the flag skips rebuilding the node from the editor after a
+                        // Clearing the flags skips rebuilding the node from the editor after a
                         // failed rename. The model is still notified below.
-                        parametersChanged = false;
+                        parametersChanged = windowsChanged = false;
                     }
                 }
 
-                if (parametersChanged) {
+                if (parametersChanged || windowsChanged) {
                     // The node is rebuilt from the editor only after both the schedule and its
                     // windows have been written.
                     PolicyScheduleHelper.INSTANCE.initScheduleNode(scheduleEditor, node);
@@ -1381,7 +1382,6 @@ public class DeploymentPoliciesManager extends BackupPolicyObject
                 }
                 //For Modify Schedule, add node flush entire policy
                 policyResources.getPolicyModel().changeNode(node);
-            }
         }
     }
 
@@ -1419,8 +1419,16 @@ public class DeploymentPoliciesManager extends BackupPolicyObject
         // the schedule by name.
         if (execAddOrChangeSchedule(addSchedule, node, serverName, className, scheduleName, scheduleEditor, activeView, 
                                     attributesNode, policyResources, true, false)) {
-            if (execChangeScheduleWindow(serverName, className, scheduleName,
-                                         scheduleEditor, activeView, attributesNode)) {
+            boolean windowsSet;
+            try {
+                windowsSet = execChangeScheduleWindow(serverName, className, scheduleName,
+                                                      scheduleEditor, activeView, attributesNode);
+            } catch (PortalException ex) {
+                changeScheduleWindow.returnCode = ex.getStatusCode();
+                changeScheduleWindow.commandErrorMessage = ex.getLocalizedMessage();
+                windowsSet = false;
+            }
+            if (windowsSet) {
                 node.setStartWindows(changeScheduleWindow.startTimes,
                                      changeScheduleWindow.durations);
                 // Cleanup runs only after the window values have been copied to the node.
@@ -1913,6 +1921,10 @@ public class DeploymentPoliciesManager extends BackupPolicyObject
 
         if (parentWindow instanceof Frame) {
             newClientDialog = new EditAttributesDialog((Frame) parentWindow, activeView);
+        } else {
+            AttributesDialogLoader clientDialogLoader = new AttributesDialogLoader(activeView);
+            clientDialogLoader.cue();
+            newClientDialog = (EditAttributesDialog) clientDialogLoader.get();
         }
 
         newClientDialog.setTitle(format(CHANGE_ATTRIBUTES_TITLE, args));
@@ -2180,9 +2192,12 @@ private boolean removeClientsFromUIModel(EditAttributesDialog editClientDialog, 
 			} catch (PortalException exception) {
 				ErrorDisplayUtil.showErrorMessage(activeView, exception.getLocalizedMessage());
 				exception.printStackTrace();
+				success = false;
+				lastErrorMessage = exception.getLocalizedMessage();
+				errorReturnCode = exception.getStatusCode();
 			}
 
-			// Success is judged from the command's return code; when several clients fail, only
+			// Success is also judged from the command's return code; when several clients fail, only
 			// the last code and message are written back to the command.
 			if (addClient.returnCode != 0) {
 				success = false;
@@ -3979,6 +3994,8 @@ private boolean removeClientsFromUIModel(EditAttributesDialog editClientDialog, 
         
         DeploymentPolicyInfo policy = ((ClassNodeInfoModel)node.getModel()).getInfo();
         DeploymentPolicyPortalFriend portalFriend = getPolicyFriend(policyResources);
+        // Makes the portal that loadClassConfiguration reads, in case no operation made it yet.
+        getPolicyPortal(policyResources);
         // Attributes survive this removal, so they are replaced below only when a new
         // configuration is actually read. A null result keeps the old attributes in the policy.
         portalFriend.removeAll( policy ); // remove all children and sub children, but not ClassAttributes
@@ -4601,7 +4618,7 @@ private boolean removeClientsFromUIModel(EditAttributesDialog editClientDialog, 
 			//Load the attributes dialog
 			AttributesDialogLoader changeAttributesDialogLoader = new AttributesDialogLoader(activeView);
 			changeAttributesDialogLoader.cue();
-			changeAttributesDialog = (EditAttributesDialog) changeAttributesDialogLoader.get();
+			EditAttributesDialog changeAttributesDialog = (EditAttributesDialog) changeAttributesDialogLoader.get();
 
 			// The pasted attributes take the target's generation before they replace the policy's
 			// attributes and are sent to the server.
