@@ -2270,6 +2270,7 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel
             boolean useExistingCerts = currentSecurityPanel.isDeploymentUseExistingCerts();
             securityAttrInfo.setUseExistingCerts(useExistingCerts);
             if (useExistingCerts) { // If using existing certs not attempt to set any value.
+                this.currentSecurityPanel.setSecurityAttributesInfo(securityAttrInfo);
                 return; // Return without setting remaining attributes
             }
             // If ECA is usable in mixed mode or alone, then there will be ECA data inputs.
