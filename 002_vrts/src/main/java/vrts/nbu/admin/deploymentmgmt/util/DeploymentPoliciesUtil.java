@@ -399,7 +399,7 @@ public class DeploymentPoliciesUtil {
 		PolicyAttrInfo policyAttrInfo = new PolicyAttrInfo();
 		
 		policyInfo.setPolicyName(node.getClassName());
-		policyAttrInfo.setActive(attributesEditor.getActive());
+		attributes.setActive(attributesEditor.getActive());
 		policyAttrInfo.setGeneration(attributes.getGeneration());
 		policyAttrInfo.setClassId(attributes.getClassId());
 		policyInfo.setSchedules(policyInfo.getSchedules());
