@@ -1,9 +1,16 @@
 package vrts.nbe;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.Optional;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,5 +37,56 @@ class NBEMainTest {
             console.ifPresent(ProcessHandle::destroy);
             assertTrue(command.contains(System.getProperty("user.dir") + "/target/classes"), command);
         }
+    }
+
+    /** Selecting another node hands the app's File and View items back and leaves the console's own in place. */
+    @Test
+    void selectingAnotherNodeGivesTheAppItsFileAndViewItemsBack() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            NBEMain main = new NBEMain(login.subject, "localhost", true, true);
+            assertMenusComeBack(main);
+        }
+    }
+
+    /** The same in client mode, where the View menu has no Options entry. */
+    @Test
+    void selectingAnotherNodeGivesTheAppItsViewItemsBackInClientMode() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            NBEMain main = new NBEMain(login.subject, "localhost", true, true);
+            main.setServerType(NBEConstants.CLIENT);
+            assertMenusComeBack(main);
+        }
+    }
+
+    private static void assertMenusComeBack(NBEMain main) throws Exception {
+        JMenuBar bar = new JMenuBar();
+        JMenu file = new JMenu("File");
+        file.add(new JMenuItem("Exit"));
+        bar.add(file);
+        main.setMenuItems(bar);
+        JMenu view = bar.getMenu(2);
+        Component[] fileItems = file.getMenuComponents();
+        Component[] viewItems = view.getMenuComponents();
+
+        JMenuBar app = new JMenuBar();
+        JMenu appFile = new JMenu(file.getText());
+        JMenuItem appFileItem = new JMenuItem("App file item");
+        appFile.add(appFileItem);
+        JMenu appView = new JMenu(view.getText());
+        JMenuItem appViewItem = new JMenuItem("App view item");
+        appView.add(appViewItem);
+        app.add(appFile);
+        app.add(appView);
+
+        // What selecting the app's node and then a node without a menu bar does.
+        Method switchMenuBar = NBEMain.class.getDeclaredMethod("switchMenuBar", JMenuBar.class);
+        switchMenuBar.setAccessible(true);
+        switchMenuBar.invoke(main, app);
+        switchMenuBar.invoke(main, (Object) null);
+
+        assertArrayEquals(fileItems, file.getMenuComponents());
+        assertArrayEquals(new Component[] {appFileItem}, appFile.getMenuComponents());
+        assertArrayEquals(viewItems, view.getMenuComponents());
+        assertArrayEquals(new Component[] {appViewItem}, appView.getMenuComponents());
     }
 }
