@@ -134,6 +134,15 @@ class JobdInterfaceTest {
         }
     }
 
+    @Test
+    void theOperationColumnShowsTheOperationOfAnActiveJob() {
+        JobData job = new JobData(1);
+        job.setFieldValue(1, CellVendor.vendTypeCell(0));
+        job.setFieldValue(2, CellVendor.vendStateCell(1));
+        job.setFieldValue(14, CellVendor.vendOperationCell(3));
+        assertEquals(StringLocalizer.localizeJobOperationText(3), JobDataFormatter.getDisplayString(14, job));
+    }
+
     private static Map<Integer, JobData> rows(JobDataModel model) {
         Map<Integer, JobData> rows = new HashMap<>();
         for (int i = 0; i < model.getRowCount(); i++) {
