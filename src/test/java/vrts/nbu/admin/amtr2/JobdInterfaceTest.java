@@ -143,6 +143,17 @@ class JobdInterfaceTest {
         assertEquals(StringLocalizer.localizeJobOperationText(3), JobDataFormatter.getDisplayString(14, job));
     }
 
+    @Test
+    void aLaterDedupeRateChangesOnlyItsOwnJob() {
+        JobData first = new JobData(1);
+        JobData second = new JobData(2);
+        first.setPDDEDeDupRatePercentage(100f);
+        second.setPDDEDeDupRatePercentage(100f);
+        first.setPDDEDeDupRatePercentage(50f);
+        assertEquals(0.5f, ((FloatPercentCell) first.getFieldCell(66)).getValue());
+        assertEquals(1f, ((FloatPercentCell) second.getFieldCell(66)).getValue());
+    }
+
     private static Map<Integer, JobData> rows(JobDataModel model) {
         Map<Integer, JobData> rows = new HashMap<>();
         for (int i = 0; i < model.getRowCount(); i++) {
