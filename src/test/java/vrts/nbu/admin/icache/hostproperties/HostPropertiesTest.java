@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -13,11 +14,14 @@ import org.junit.jupiter.api.Test;
 import stubs.master.devices.DevicesArea;
 import stubs.master.hosts.HostRecords;
 import stubs.master.hosts.HostsArea;
+import vrts.nbu.admin.config.SLPParamConstants;
+import vrts.nbu.admin.config.SLPParamsModel;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.common.ServerObjectPortal;
 import vrts.nbu.admin.icache.common.ServerObjectInfo;
 import vrts.nbu.admin.icache.hostproperties.adapter.HostPropertiesDelegate;
+import vrts.nbu.admin.icache.hostproperties.dto.SLPParameterInfo;
 import vrts.nbu.admin.icache.mediadevices.adapter.DeviceDelegate;
 import vrts.nbu.admin.icache.misc.dto.CredentialInfo;
 import vrts.shared.server.StandInLogin;
@@ -91,5 +95,24 @@ class HostPropertiesTest {
             assertEquals("ndmpadmin", devices.fetchGlobalCredentials().getUserID());
             assertEquals("ndmpadmin", login.master.area(DevicesArea.class).devices.ndmpDefaultUser);
         }
+    }
+
+    @Test
+    void anSlpSizeThatIsNoNumberTakesTheLeastSizeInTheRowsUnit() {
+        // SLP Parameters page: the least duplication job size (1024 bytes) shown in kilobytes.
+        String key = "SLP.MIN_SIZE_PER_DUPLICATION_JOB";
+        Object[] info = SLPParamConstants.getAttibuteInfo(key);
+        ArrayList<SLPParameterInfo> rows = new ArrayList<SLPParameterInfo>();
+        rows.add(new SLPParameterInfo(key, key, "8", SLPParamConstants.convertCoreUnitToGuiUnit("KB"),
+                (Integer) info[0], (Integer) info[1], (Long) info[2], (Integer) info[3]));
+        SLPParamsModel model = new SLPParamsModel();
+        model.updateTableData(rows);
+        model.setValueAt("eight", 0, SLPParamsModel.PARAM_VALUE_COLUMN);
+        assertEquals("1", model.getValueAt(0, SLPParamsModel.PARAM_VALUE_COLUMN));
+        // A refresh empties the rows, and the table showing them hears of it.
+        int[] seen = { -1 };
+        model.addTableModelListener(e -> seen[0] = model.getRowCount());
+        model.reset();
+        assertEquals(0, seen[0]);
     }
 }
