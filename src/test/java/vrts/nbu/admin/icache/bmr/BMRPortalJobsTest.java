@@ -241,4 +241,16 @@ class BMRPortalJobsTest {
             assertEquals(1, login.master.area(BmrArea.class).state.db.m_vSrt.size());
         }
     }
+
+    @Test
+    void aWindowsDriverPackageFitsAClientWhoseLevelNamesNoRelease() {
+        // A Windows level of the new format without a release id counts as release 1607.
+        vrts.nbu.admin.bmr.db.Package pack = new vrts.nbu.admin.bmr.db.Package();
+        pack.setOs(1);
+        pack.setOsLevel("VER@10.0#RID@1607#TYP@SERVER#SPL@0#ARC@X64#");
+        vrts.nbu.admin.bmr.db.System sys = new vrts.nbu.admin.bmr.db.System();
+        sys.setOs(1);
+        sys.setOsLevel("VER@10.0#TYP@SERVER#SPL@0#ARC@X64#");
+        assertEquals(true, VolFind.isPackageOSSameAsSystemOS(pack, sys));
+    }
 }
