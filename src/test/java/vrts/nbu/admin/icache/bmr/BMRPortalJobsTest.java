@@ -253,4 +253,33 @@ class BMRPortalJobsTest {
         sys.setOsLevel("VER@10.0#TYP@SERVER#SPL@0#ARC@X64#");
         assertEquals(true, VolFind.isPackageOSSameAsSystemOS(pack, sys));
     }
+
+    @Test
+    void aWindowsVolumeOffersTheOtherDynamicDisksForAMirror() throws Exception {
+        // Add Mirror on D:, which lies on dynamic disk Harddisk0: the other dynamic disks (MBR type 1, GPT type 6) are offered, a basic disk (type 4) is not.
+        byte[] xml = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><BMR>"
+                + "<WindowsDiskGroup><Id>141</Id><Name>Dynamic</Name><MappedFromId>0</MappedFromId><Managed>0</Managed></WindowsDiskGroup>"
+                + "<WindowsDisk><Id>151</Id><Name>Harddisk0</Name><Location></Location><Length>42949672960</Length>"
+                + "<BytesPerSector>512</BytesPerSector><DeviceType>1</DeviceType><DeviceState>0</DeviceState><ReadOnly>0</ReadOnly>"
+                + "<Restricted>0</Restricted><DMPName></DMPName><WindowsDiskGroupId>141</WindowsDiskGroupId></WindowsDisk>"
+                + "<WindowsDisk><Id>152</Id><Name>Harddisk1</Name><Location></Location><Length>42949672960</Length>"
+                + "<BytesPerSector>512</BytesPerSector><DeviceType>6</DeviceType><DeviceState>0</DeviceState><ReadOnly>0</ReadOnly>"
+                + "<Restricted>0</Restricted><DMPName></DMPName><WindowsDiskGroupId>141</WindowsDiskGroupId></WindowsDisk>"
+                + "<WindowsDisk><Id>153</Id><Name>Harddisk2</Name><Location></Location><Length>42949672960</Length>"
+                + "<BytesPerSector>512</BytesPerSector><DeviceType>1</DeviceType><DeviceState>0</DeviceState><ReadOnly>0</ReadOnly>"
+                + "<Restricted>0</Restricted><DMPName></DMPName><WindowsDiskGroupId>141</WindowsDiskGroupId></WindowsDisk>"
+                + "<WindowsDisk><Id>154</Id><Name>Harddisk3</Name><Location></Location><Length>42949672960</Length>"
+                + "<BytesPerSector>512</BytesPerSector><DeviceType>4</DeviceType><DeviceState>0</DeviceState><ReadOnly>0</ReadOnly>"
+                + "<Restricted>0</Restricted><DMPName></DMPName><WindowsDiskGroupId>141</WindowsDiskGroupId></WindowsDisk>"
+                + "<WindowsVolume><Id>143</Id><Name>D:</Name><DriveLetter>D</DriveLetter><Length>1073741824</Length>"
+                + "<MappedFromId>0</MappedFromId><WindowsDiskGroupId>141</WindowsDiskGroupId></WindowsVolume>"
+                + "<WindowsPlex><Id>144</Id><Name>D:-01</Name><WindowsVolumeId>143</WindowsVolumeId></WindowsPlex>"
+                + "<WindowsRegion><Id>145</Id><Name>Harddisk0-01</Name><Offset>1048576</Offset><Length>1073741824</Length>"
+                + "<MappedFromId>0</MappedFromId><WindowsPlexId>144</WindowsPlexId><WindowsDiskId>151</WindowsDiskId></WindowsRegion>"
+                + "</BMR>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        Bmr bmr = new Bmr();
+        bmr.readXml(xml, xml.length);
+        Vector<?> offered = VolFind.getDiskDataForAddMirror(bmr, (vrts.nbu.admin.bmr.db.WindowsVolume) bmr.m_vWindowsVolume.get(0));
+        assertEquals(2, offered.size());
+    }
 }
