@@ -1,10 +1,13 @@
 package vrts.nbu.admin.deploymentmgmt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -12,12 +15,17 @@ import java.util.Date;
 import org.junit.jupiter.api.Test;
 
 import stubs.master.policies.PoliciesArea;
+import vrts.nbu.admin.deploymentmgmt.common.AttributesEditor;
+import vrts.nbu.admin.deploymentmgmt.common.node.AttributesNode;
+import vrts.nbu.admin.deploymentmgmt.common.node.ClassNode;
+import vrts.nbu.admin.deploymentmgmt.util.DeploymentPoliciesUtil;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.deploymentmgmt.DeploymentPolicyPortal;
 import vrts.nbu.admin.icache.deploymentmgmt.adapter.DeploymentPolicyDelegate;
 import vrts.nbu.admin.icache.deploymentmgmt.adapter.IDeploymentPolicyDelegate;
 import vrts.nbu.admin.icache.deploymentmgmt.dto.DeploymentPolicyInfo;
+import vrts.nbu.admin.icache.deploymentmgmt.dto.PolicyAttrInfo;
 import vrts.nbu.admin.icache.deploymentmgmt.dto.ScheduleInfo;
 import vrts.nbu.admin.icache.misc.dto.ClientInfo;
 import vrts.nbu.admin.icache.policy.dto.ScheduleWindowInfo;
@@ -105,5 +113,20 @@ class DeploymentPoliciesTest {
             DeploymentPolicyInfo backup = portal.getDeploymentPolicy("daily_files")[0];
             assertEquals(20, assertThrows(PortalException.class, () -> portal.createSchedule(backup, stage)).getStatusCode());
         }
+    }
+
+    @Test
+    void theEditorsActiveSettingIsWhatThePolicyIsSavedWith() {
+        PolicyAttrInfo attributes = new PolicyAttrInfo();
+        attributes.setActive(true);
+        ClassNode policy = new ClassNode(new DeploymentPolicyInfo("upgrade_clients"));
+        AttributesNode attributesNode = new AttributesNode(attributes);
+        attributesNode.addToParent(policy);
+        // The policy editor with "active" cleared and no hosts.
+        AttributesEditor editor = (AttributesEditor) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { AttributesEditor.class }, (proxy, method, args) -> method.getName().equals("getClientList")
+                        ? new ArrayList<ClientInfo>() : method.getReturnType() == boolean.class ? Boolean.FALSE
+                        : method.getReturnType() == int.class ? Integer.valueOf(0) : null);
+        assertFalse(DeploymentPoliciesUtil.populatePolicyInfo(attributesNode, editor).getAttributes().isActive());
     }
 }
