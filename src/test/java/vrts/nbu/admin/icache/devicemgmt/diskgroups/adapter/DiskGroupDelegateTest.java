@@ -1,6 +1,7 @@
 package vrts.nbu.admin.icache.devicemgmt.diskgroups.adapter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.ArrayList;
@@ -67,6 +68,35 @@ class DiskGroupDelegateTest {
             disks.pools.clear();
             delegate.removeStorageServer(created);
             assertEquals(1, disks.storageServers.size());
+            PortalControl.releaseServerPortal(login.subject, "localhost");
+        }
+    }
+
+    /** A property set on two storage servers at once reaches each as asked, not with the first one's settings. */
+    @Test
+    void propertiesSetOnTwoStorageServersAreTheOnesAsked() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            IDiskGroupDelegate delegate = PortalControl.createServerPortal(null, login.subject, "localhost").getDiskGroupDelegate();
+            DiskPools disks = login.master.area(DevicesArea.class).devices.disks;
+            StorageServerInfo[] created = new StorageServerInfo[2];
+            for (int i = 0; i < 2; i++) {
+                StorageServerInfo sts = new StorageServerInfo("dedup" + (i + 1), "dedup" + (i + 1));
+                sts.setStsType("PureDisk");
+                sts.setType(6);
+                sts.setMediaServerList(new String[] { "localhost" });
+                created[i] = delegate.createStorageServer(sts);
+            }
+            StorageServerProperty streams = new StorageServerProperty();
+            streams.setName("MaxStreams");
+            streams.setValue("4");
+            delegate.updateStorageServerProperties(new StorageServerProperty[] { streams }, created[0]);
+
+            StorageServerProperty buffer = new StorageServerProperty();
+            buffer.setName("ReadBufferSize");
+            buffer.setValue("64");
+            delegate.updateStorageServerProperties(new StorageServerProperty[] { buffer }, created);
+            assertEquals("64", disks.storageServer("dedup2").config.get("ReadBufferSize"));
+            assertNull(disks.storageServer("dedup2").config.get("MaxStreams"));
             PortalControl.releaseServerPortal(login.subject, "localhost");
         }
     }
