@@ -72,4 +72,24 @@ class PolicyPortalJobsTest {
             vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
         }
     }
+
+    /** Deleting several policies returns only those the server deleted: one already gone is not among them. */
+    @Test
+    void deletingPoliciesReturnsOnlyThoseDeleted() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            PolicyStore state = login.master.area(PoliciesArea.class).policies;
+            PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
+            portal.createPolicy("pol_a", false);
+            portal.createPolicy("pol_b", false);
+            PolicyInfo a = portal.getPolicy("pol_a", false)[0];
+            PolicyInfo b = portal.getPolicy("pol_b", false)[0];
+            assertTrue(portal.deletePolicy(b, false));
+
+            PolicyInfo[] deleted = portal.deletePolicies(new PolicyInfo[] { a, b }, false);
+            assertEquals(1, deleted.length);
+            assertEquals("pol_a", deleted[0].getPolicyName());
+            assertNull(state.find("pol_a"));
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+        }
+    }
 }
