@@ -16,6 +16,8 @@ import vrts.nbu.admin.icache.bar.dto.HyperVRestoreCommandParams;
 import vrts.nbu.admin.icache.bar.dto.HyperVServerData;
 import vrts.nbu.admin.icache.bar.dto.VMServerData;
 import vrts.nbu.admin.icache.bpVMReq.adapter.BpVMReqDelegate;
+import vrts.nbu.admin.icache.bpVMReq.dto.DataStore;
+import vrts.nbu.admin.icache.bpVMReq.parser.BpVMReqCommandParser;
 import vrts.nbu.common.vmutil.VMwareRestoreSpecsRetriever;
 import vrts.shared.server.StandInLogin;
 
@@ -78,5 +80,14 @@ class VmImageRestoreTest {
                     Arrays.stream(rios).skip(1).map(RestoreInfoObject::getFileName).sorted().toList());
             assertTrue(Arrays.stream(rios).noneMatch(r -> r instanceof RestoreDirectoryObject));
         }
+    }
+
+    /** The restore wizard's data store list keeps each store whose free space is given as AvailableMbytes. */
+    @Test
+    void dataStoreListReadsAvailableMbytes() throws Exception {
+        List<?> stores = BpVMReqCommandParser.getDataStoreList(new String[] { "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>",
+                "<DatastoreList>", "<Datastore Name=\"ds1\" AvailableMbytes=\"500000\" />", "</DatastoreList>" });
+        assertEquals(1, stores.size());
+        assertEquals("ds1", ((DataStore) stores.get(0)).getName());
     }
 }
