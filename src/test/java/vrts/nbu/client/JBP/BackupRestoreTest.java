@@ -121,6 +121,31 @@ class BackupRestoreTest {
         }
     }
 
+    /** On a UNIX host whose user home is not the working directory, the restore home and the current directory each resolve to their own directory. */
+    @Test
+    void restoreHomeAndCurrentDirectoryResolveApart() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            vrts.common.utilities.framework.UIArgumentSupplierAdapter args = new vrts.common.utilities.framework.UIArgumentSupplierAdapter() {
+                public javax.security.auth.Subject getSubject() { return login.subject; }
+                public String getServerName() { return "localhost"; }
+                public vrts.shared.server.ServerRequest getServerRequest() {
+                    return login.subject.getPrivateCredentials(vrts.shared.server.ServerRequest.class).iterator().next();
+                }
+            };
+            vrts.nbu.admin.icache.PortalControl.createServerPortal(args, login.subject, "localhost");
+            vrts.nbu.admin.icache.bar.dto.HostLogonData logon = new BARDelegate(login.subject, "localhost").fetchLogonData();
+            JBP jbp = new JBP(args) {
+                public String getFileSeparator() { return logon.getFileSeparator(); }
+                public String getUserHome() { return dir.toString(); }
+                public String getUser() { return logon.getUser(); }
+                public String getBasePath() { return logon.getNbBasePath(); }
+            };
+            JBPConfig config = new JBPConfig("", jbp, 0, 0);
+            assertEquals(Path.of("").toAbsolutePath() + "/", config.getCurrentDirectory());
+            assertEquals(dir + "/", config.getRestoreHome());
+        }
+    }
+
     static java.util.stream.Stream<java.awt.Component> all(java.awt.Component c) {
         return java.util.stream.Stream.concat(java.util.stream.Stream.of(c), c instanceof java.awt.Container
                 ? java.util.Arrays.stream(((java.awt.Container) c).getComponents()).flatMap(BackupRestoreTest::all) : java.util.stream.Stream.empty());
