@@ -1,6 +1,7 @@
 package vrts.nbu.common.RestoreVmdkWizard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -14,10 +15,12 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.admin.icache.PortalControl;
+import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.bpVMReq.dto.ESXServerInfo.ChildNode;
 import vrts.nbu.client.JBP.RestoreInfoObject;
 import vrts.nbu.common.vmutil.VMwareRestoreSpecs;
 import vrts.shared.server.StandInLogin;
+import stubs.master.MasterServerStandIn;
 
 /** The VMDK restore wizard's steps on a VMware guest backed up manually: its two disks found and restored to the guest. */
 class RestoreVmdkWizardInfoTest {
@@ -54,6 +57,23 @@ class RestoreVmdkWizardInfoTest {
             String log = jobs.get(jobs.size() - 1).log.toString();
             assertTrue(log.contains("restored disk /ds1/vm-web1/vm-web1.vmdk to virtual machine vm-web1")
                     && log.contains("restored disk /ds1/vm-web1/vm-web1_1.vmdk to virtual machine vm-web1"), log);
+        }
+    }
+
+    /** The master cannot list the recovery hosts (bpVMreq's proxy list fails): fetching the layout fails, so the wizard is not started without them. */
+    @Test
+    void proxyListFailureFailsTheLayoutFetch() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            RestoreInfoObject rio = vrts.nbu.client.JBP.AppRestoreTest.backUp(login, 40, "vm-web1", "ALL_LOCAL_DRIVES", "vm-web1.vmdk", 8);
+            PortalControl.createServerPortal(null, login.subject, "localhost");
+            login.master.addCommandPart("bpVMreq", (s, argv) -> argv.size() > 4 && argv.get(2).equals("9")
+                    ? MasterServerStandIn.Answer.fail(1, "bpVMreq: cannot list the proxy servers") : null);
+            RestoreVmdkWizardInfo info = new RestoreVmdkWizardInfo(new UIArgumentSupplierAdapter() {
+                public Subject getSubject() { return login.subject; }
+                public String getServerName() { return "localhost"; }
+            }, "vm-web1", "localhost");
+            info.fetchRestoreSpecs("0", "" + rio.m_endDate, false);
+            assertThrows(PortalException.class, info::fetchFsLayout);
         }
     }
 }
