@@ -1,6 +1,7 @@
 package vrts.nbu.client.JBP;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -89,5 +90,29 @@ class VmImageRestoreTest {
                 "<DatastoreList>", "<Datastore Name=\"ds1\" AvailableMbytes=\"500000\" />", "</DatastoreList>" });
         assertEquals(1, stores.size());
         assertEquals("ds1", ((DataStore) stores.get(0)).getName());
+    }
+
+    /** The vCloud restore's vApp options page: overwrite ticked, then back on the page and unticked, restores without overwriting the VM. */
+    @Test
+    void vCloudOverwriteFollowsTheBoxOnReturn() throws Exception {
+        vrts.nbu.common.vsphereRestoreWizard.VsphereRestoreWizardInfo info = new vrts.nbu.common.vsphereRestoreWizard.VsphereRestoreWizardInfo();
+        info.setVCloudVMName("vm-web1");
+        info.setVAppVMList(new java.util.ArrayList<String>(List.of("vm-web1")));
+        vrts.nbu.common.vsphereRestoreWizard.VCloudRestorevAppOptionPanel page = new vrts.nbu.common.vsphereRestoreWizard.VCloudRestorevAppOptionPanel(info);
+        javax.swing.AbstractButton existing = field(page, "restoreToexistingvAppButton");
+        javax.swing.AbstractButton overwrite = field(page, "overwriteVMCheckBox");
+        existing.setSelected(true);
+        overwrite.setSelected(true);
+        page.getNextArgument();
+        assertTrue(info.isOverWriteVM());
+        overwrite.setSelected(false);
+        page.getNextArgument();
+        assertFalse(info.isOverWriteVM());
+    }
+
+    static javax.swing.AbstractButton field(Object page, String name) throws Exception {
+        java.lang.reflect.Field f = page.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (javax.swing.AbstractButton) f.get(page);
     }
 }
