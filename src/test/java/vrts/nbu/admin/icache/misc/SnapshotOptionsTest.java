@@ -1,7 +1,9 @@
 package vrts.nbu.admin.icache.misc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Dimension;
 import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
@@ -9,6 +11,9 @@ import org.junit.jupiter.api.Test;
 import Symantec.NetBackup.SL.PolicyMgmt.PolicyAttributes;
 import stubs.master.policies.PoliciesArea;
 import vrts.nbu.admin.icache.misc.dto.SnapshotInfo;
+import vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo;
+import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
+import vrts.nbu.admin.policymgmt.common.VMBackupExcludePanel;
 import vrts.nbu.admin.policymgmt.command.ChangeClassAttributesCommand;
 import vrts.nbu.admin.policymgmt.command.SnapshotValidationCommand;
 import vrts.shared.server.StandInLogin;
@@ -61,6 +66,42 @@ class SnapshotOptionsTest {
             assertEquals(156, portal.validateSnapshotPolicy("daily_files").getStatusCode());
             assertEquals(20, modify(login, "daily_files", "no_such_method"));
             assertEquals("VSS", login.master.area(PoliciesArea.class).policies.find("daily_files").attributes.snapshotMethod);
+        }
+    }
+
+    /**
+     * The VMware disk exclusion settings of the edit dialog: a policy without snapshot arguments
+     * can be checked for changes, and a custom attribute exclusion sends the disk selection (all
+     * disks, 0) with the attribute in the policy's snapshot arguments.
+     */
+    @Test
+    void vmDiskExclusionSettingsReachThePolicy() throws Exception {
+        PolicyInfo policy = new PolicyInfo("daily_files");
+        policy.setAttributes(new PolicyAttrInfo());
+        VMBackupExcludePanel settings = new VMBackupExcludePanel(policy, new Dimension(500, 400));
+        settings.setVMBackupSettings();
+        assertTrue(settings.hasVMBackupSettingsChanged());
+
+        Properties saved = new Properties();
+        saved.setProperty(VMBackupExcludePanel.VMDK_EXCLUDE_BACKUP_CUSTOM_ATTRIBUTE_KEY, "NB_SKIP");
+        policy.getAttributes().setSnapshotMethodArgs(saved);
+        settings = new VMBackupExcludePanel(policy, new Dimension(500, 400));
+        settings.setVMBackupSettings();
+        Properties args = settings.fillVmBackupSettingsParameters();
+        assertEquals("0", args.getProperty(VMBackupExcludePanel.BACKUP_VIRTUAL_DISK_SELECTION));
+
+        try (StandInLogin login = StandInLogin.start()) {
+            ChangeClassAttributesCommand c = new ChangeClassAttributesCommand();
+            c.className = "daily_files";
+            c.active = true;
+            c.priority = 5;
+            c.setFrozenImageOption(true);
+            c.setSnapshotMethodOption("nbu_snap");
+            c.setSnapshotMethodArgsOption(args);
+            c.execCommand(login.subject, false);
+            assertEquals(0, c.returnCode);
+            String stored = login.master.area(PoliciesArea.class).policies.find("daily_files").attributes.snapshotMethodArgs;
+            assertTrue(java.util.List.of(stored.split(",")).containsAll(java.util.List.of("drive_selection=0", "vmdk_ca=NB_SKIP")), stored);
         }
     }
 }
