@@ -18,6 +18,7 @@ import vrts.nbu.admin.icache.policy.PolicyPortal;
 import vrts.nbu.admin.icache.policy.adapter.IPolicyDelegate;
 import vrts.nbu.admin.icache.policy.adapter.PolicyDelegate;
 import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
+import vrts.nbu.admin.policymgmt.common.querybuilder.QueryBuilderPanel;
 import vrts.nbu.admin.policymgmt.common.querybuilder.QueryBuilderUtil;
 import vrts.shared.server.StandInLogin;
 
@@ -63,5 +64,16 @@ class VMwareQueryTest {
             assertEquals(List.of(false, false), List.of(delegate.validateHyperVMachines("hyperv2"), delegate.validateHyperVMachines("esx1")));
             DelegateControl.forceDestroyServerDelegate("localhost");
         }
+    }
+
+    /**
+     * A saved query opened in the query builder keeps each rule's connector when a quoted value
+     * holds AND.
+     */
+    @Test
+    void queryBuilderKeepsConnectorsAroundQuotedAnd() {
+        String query = "vmware:/?filter=Displayname Equal 'a AND b' OR Displayname Equal 'c' AND Powerstate Equal 'poweredOn'";
+        QueryBuilderPanel builder = new QueryBuilderPanel(null, null, new PolicyInfo("vm_policy"), query, "vmware");
+        assertEquals(query, builder.getQueryURIString());
     }
 }
