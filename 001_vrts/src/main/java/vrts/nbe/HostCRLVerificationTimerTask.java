@@ -64,7 +64,6 @@ public class HostCRLVerificationTimerTask extends java.lang.Thread {
                         // With a non-zero status, nothing is stored or verified.
                         if(serverRequestPacket.statusCode == 0) {
                             updatedCRL = serverRequestPacket.dataFromServer[0];                             
-                            // The new CRL is stored only after the verification below succeeds.
                             try {
                                 // Verification runs only when the hashes differ; an unchanged CRL
                                 // is not verified again.
@@ -72,9 +71,6 @@ public class HostCRLVerificationTimerTask extends java.lang.Thread {
                                     // Do CRL verification
                                     serverRequest.verifyHostCRL(updatedCRL, hostPeerCredential);
                                 }
-                                // Set updated CRL into HostConnectionmgr for further use.
-                                HostConnectionsMgr.getInstance().
-                                getLoggedInHostConnection().setHostCRL(updatedCRL);
                             } catch(HashGenerationException exception) {
                                 // catch hash generation exception and proceed with crl verification, since we
                                 // are unable to compare the in-memory and updated CRL
@@ -82,11 +78,12 @@ public class HostCRLVerificationTimerTask extends java.lang.Thread {
                                         " Problem occurred while generating hash of CRL." +
                                         " Proceeding with verification of updated CRL");
                                 serverRequest.verifyHostCRL(updatedCRL, hostPeerCredential);
-                                // Set updated CRL into HostConnectionmgr for further use.
-                                HostConnectionsMgr.getInstance().
-                                getLoggedInHostConnection().setHostCRL(updatedCRL);
                                 
                             } 
+                            // Set updated CRL into HostConnectionmgr for further use. It is stored
+                            // only after the verification above succeeded.
+                            HostConnectionsMgr.getInstance().
+                            getLoggedInHostConnection().setHostCRL(updatedCRL);
                         }                                 
                         
 		}

@@ -609,15 +609,7 @@ public class OracleInstancePropertiesDlg2 extends BaseDialog implements Localize
 						if(m_oracleInstanceRegDlg!=null)
 							credsInfo = m_oracleInstanceRegDlg.getInstanceCredentialsInfo();
 						creds_copy=new OracleCredentialInfo(credsInfo);
-						if(creds_copy.getUnixCredsUser().length()<=0 && 
-								creds_copy.getWindowsCredsUser().length()<=0){
-							m_oracleInstanceInfo = instance_copy;
-							m_instanceCredsInfo =creds_copy;
-							modifyIntanceProperties();
-							setVisible(false);
-						}else{
-							validateStandaloneCredentials(instance_copy, creds_copy);
-						}
+						validateStandaloneCredentials(instance_copy, creds_copy);
 					}
 				}else if(!hasChangedBefore && (m_oracleInstanceRegDlg == null || m_oracleInstanceRegDlg.isOperationCancelled())){
 					String grpName = instance_copy.getInstanceGroup();
@@ -626,17 +618,7 @@ public class OracleInstancePropertiesDlg2 extends BaseDialog implements Localize
 					}else{
 						OracleCredentialInfo credsInfo = m_instanceCredsInfo;
 						creds_copy=new OracleCredentialInfo(credsInfo);
-						// A standalone instance with neither a UNIX nor a Windows user has nothing
-						// to validate, so it is saved directly.
-						if(creds_copy.getUnixCredsUser().length()<=0 && 
-								creds_copy.getWindowsCredsUser().length()<=0){
-							m_oracleInstanceInfo = instance_copy;
-							m_instanceCredsInfo =creds_copy;
-							modifyIntanceProperties();
-							setVisible(false);
-						}else{
-							validateStandaloneCredentials(instance_copy, creds_copy);
-						}
+						validateStandaloneCredentials(instance_copy, creds_copy);
 					}
 				}else if(hasChangedBefore){
 					// The credentials dialog already had the edited properties, so no further
@@ -665,8 +647,8 @@ public class OracleInstancePropertiesDlg2 extends BaseDialog implements Localize
 		delegate.validateInstanceProperties(new OracleInstanceInfo[] {instance},this);
 	}
 	/**
-	 * A request is sent only when a UNIX or Windows user is set; otherwise no call is made and no
-	 * callback follows.
+	 * A request is sent only when a UNIX or Windows user is set. A standalone instance with
+	 * neither has nothing to validate, so it is saved directly.
 	 */
 	private void validateStandaloneCredentials(OracleInstanceInfo instance,OracleCredentialInfo credsInfoCopy) {
 		ServerPortal serverPortal = PortalControl.getServerPortal(m_argSup);
@@ -675,6 +657,11 @@ public class OracleInstancePropertiesDlg2 extends BaseDialog implements Localize
 				credsInfoCopy.getWindowsCredsUser().length()>0){
 			showBusy(LB_Validating_Instance_Props_Msg);
 			delegate.validateStandaloneInstanceCreds(new OracleInstanceInfo[]{instance},credsInfoCopy,this);
+		}else{
+			m_oracleInstanceInfo = instance;
+			m_instanceCredsInfo =credsInfoCopy;
+			modifyIntanceProperties();
+			setVisible(false);
 		}
 	}
 	/**

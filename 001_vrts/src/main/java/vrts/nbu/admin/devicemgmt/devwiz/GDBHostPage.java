@@ -185,6 +185,7 @@ public class GDBHostPage extends vrts.nbu.admin.devicemgmt.devwiz.DeviceWizardPa
 		}
 
 		int nChanged = 0;
+		Vector changedHosts = new Vector();
 		int n = deviceHosts_ == null ? 0 : deviceHosts_.length;
 		boolean error = false;
 
@@ -216,6 +217,7 @@ public class GDBHostPage extends vrts.nbu.admin.devicemgmt.devwiz.DeviceWizardPa
 			}
 
 			nChanged++;
+			changedHosts.addElement(devHost);
 		}
 
 		// generate new list of devices to do the backups on
@@ -243,23 +245,10 @@ public class GDBHostPage extends vrts.nbu.admin.devicemgmt.devwiz.DeviceWizardPa
 			attention.setVisible(true);
 
 			// set each changed host back to its original global database host
-			int nRestored = 0;
-			for (int i = 0; i < n && nRestored < nChanged; i++) {
-				String devHost = deviceHosts_[i].getHostname();
-
-				if (SharedUtil.isBlank(devHost)) {
-					continue;
-				}
-
-				String gdbHost = getDeviceWizardInfo().getOriginalGlobalDBHost(
-						devHost);
-
-				if (HostnameValidator.isSameHost(selectedGDBHost, gdbHost)) {
-					continue;
-				}
-
-				setGlobalDBHost(devHost, gdbHost, false);
-				nRestored++;
+			for (int i = 0; i < changedHosts.size(); i++) {
+				String devHost = (String) changedHosts.elementAt(i);
+				setGlobalDBHost(devHost,
+						getDeviceWizardInfo().getOriginalGlobalDBHost(devHost), false);
 			}
 		}
 

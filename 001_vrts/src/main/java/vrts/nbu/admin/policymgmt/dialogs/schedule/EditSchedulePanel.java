@@ -2426,11 +2426,13 @@ public void setSelectedAlternateReadServer(String alternateReadServer) {
 
     /**
      * setEnabledStorageUnit
-     * Only updates when the editable state actually changes.
+     * Updates whenever the rule forbids the storage unit, and otherwise only when the combo box
+     * is disabled.
      */
     protected void setEnabledStorageUnit() {
-        // Acts when the rule forbids the storage unit, or when the rule allows it but the combo
-        // box is disabled, so repeated calls do not reset the override checkbox.
+        // Acts when the rule forbids the storage unit, even with the combo box already disabled,
+        // so the override checkbox follows the rule. When the rule allows it, only a disabled
+        // combo box is enabled, so repeated calls do not reset the override checkbox.
         if ((isStorageUnitEditable() && !storageUnitComboBox.isEnabled())
             || !isStorageUnitEditable()) {
             setEnabledStorageUnit(isStorageUnitEditable());
