@@ -1562,9 +1562,14 @@ public class DeviceMgmt
 					if (currentSelection instanceof HostInfo && hostTableModel_.isFATEnabled((HostInfo)currentSelection)) {
 						if (hostTableModel_.isFTStateActive((HostInfo) currentSelection)) {
 							m_disableFTServersAction.setEnabled(true);
+							m_enableFTServersAction.setEnabled(false);
 						} else {
 							m_enableFTServersAction.setEnabled(true);
+							m_disableFTServersAction.setEnabled(false);
 						}
+					} else {
+						m_enableFTServersAction.setEnabled(false);
+						m_disableFTServersAction.setEnabled(false);
 					}
 					
 					if (currentSelection instanceof NBDiskGroupInfo) {
@@ -1939,6 +1944,9 @@ public class DeviceMgmt
 			try {
 				devicePortal_.getGlobalInfo(this, false);	
 			} catch (PortalException e) {
+				m_GotGlobalInfo = true;
+				hideBusyAnimation();
+				stopAnimation();
 			}
 		}
     }
@@ -3421,7 +3429,7 @@ public class DeviceMgmt
 	   *
 	   */
 	  public DocFlavor getDocFlavor() {
-		switch (hasFocus_) {
+		switch (focusTable_) {
 			case DRIVE_VIEW:
 			    return driveInfoJVTable_.getDocFlavor();
 			case DRIVE_PATH_VIEW:
