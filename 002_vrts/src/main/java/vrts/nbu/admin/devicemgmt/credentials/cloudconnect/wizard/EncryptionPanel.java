@@ -938,7 +938,7 @@ public class EncryptionPanel extends CloudStorageServerWizardPanel implements IE
 	protected boolean validatePage() {
 		boolean isAllInformationEntered = true;
 		if (encryptionCheckbox.isSelected()) {
-			if(m_storageServerInfo.getKmsType() == KMSTypeEnum.KMIP) {
+			if(m_storageServerInfo.getKmsType() == KMSTypeEnum.KMIP && "Yes".equals(m_storageServerInfo.getD2CEnabled())) {
 				// Trailing spaces are stripped and written back to the field, so the stored name
 				// matches the text that was validated.
 				txtKmsKeyName.setText(StringUtils.stripBack(txtKmsKeyName.getText(), " "));
