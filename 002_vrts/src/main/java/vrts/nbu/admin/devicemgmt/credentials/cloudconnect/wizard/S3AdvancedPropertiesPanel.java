@@ -65,8 +65,8 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
     private GenericProxyPanel proxyPanel;
 
     /**
-     * Compared case-insensitively with a header's fixed flag. Only headers whose flag equals this
-     * are written back from the table.
+     * The fixed flag value of a header that is not fixed. Headers whose flag is anything but true,
+     * ignoring case, are written back from the table.
      */
     public static final String FALSE = "false";
 
@@ -167,8 +167,8 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
                 }
                 HttpHeaderList headerList = alias.getHttpHeaderList();
                 for (HttpHeader header : headerList.getHttpHeader()) {
-                    if (FALSE.equalsIgnoreCase(header.getFixed())
-                            && !(header.isRedirected())) {
+                    if (!(Boolean.valueOf(header.getFixed())) && (header.getRedirected() == null
+                            || header.getRedirected().compareToIgnoreCase("2.7.0") > 0)) {
                         String sValue = tblHeader.getModel().getValueAt(i++, 1)
                                 .toString();
                         header.setValue(sValue);
@@ -323,7 +323,7 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
                     obj[1] = header.getValue();
                     dataEntries[i] = obj;
                     String possibleValues = header.getPossibleValues();
-                    String headerValues[] = new String[1];
+                    String headerValues[] = { header.getValue() };
                     // The list is comma-separated, and each part becomes one combo item without
                     // trimming. For example, "A,B" gives the two items "A" and "B".
                     if (possibleValues != null) {
@@ -436,7 +436,8 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
         @Override
         @SuppressWarnings({ "unchecked", "rawtypes" })
         public Class getColumnClass(int column) {
-            return getValueAt(0, column).getClass();
+            Object value = getValueAt(0, column);
+            return value != null ? value.getClass() : Object.class;
         }
 
         @Override

@@ -336,8 +336,8 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
                          obj[1] = header.getValue();
                          dataEntries[i] = obj;
                          String possibleValuesStr = header.getPossibleValues();
-                         // Without possible values the combo holds a single null entry.
-                         possibleValues = new String[1];
+                         // Without possible values the combo holds only the header's value.
+                         possibleValues = new String[] { header.getValue() };
                          if (possibleValuesStr != null) {
                              // Splits on commas only, with no trimming: "A, B" gives "A" and " B".
                              possibleValues = possibleValuesStr.split(",");
