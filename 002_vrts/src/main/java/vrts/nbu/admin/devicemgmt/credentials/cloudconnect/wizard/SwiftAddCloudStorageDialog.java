@@ -378,9 +378,11 @@ public class SwiftAddCloudStorageDialog extends NonModalDialog implements Locali
 					} else {
 						txtAuthURL.setEnabled(true);
 					}
+					// The field is cleared before createVersionURLMap, so its check sees an empty
+					// field and the new location's versions are listed. It is cleared again after,
+					// because selecting a version there may fill it.
+					txtAuthURL.setText("");
 					createVersionURLMap(selectedLocation);
-					// The clear must stay after createVersionURLMap. Clearing first would make the
-					// check in createVersionURLMap always see an empty field.
 					txtAuthURL.setText("");
 					pack();
 					mainPanel.revalidate();
@@ -424,10 +426,9 @@ public class SwiftAddCloudStorageDialog extends NonModalDialog implements Locali
 				versionUrlMap.add(url.getAuthVersion(), url.getURL());
 			}
 
-			// This reads the URL text left from before the location change, because the caller
-			// clears the field only after this method returns. Versions are listed only when that
-			// text is empty or is one of the new location's URLs. Otherwise the set stays empty
-			// and the version list keeps its previous entries.
+			// This reads the URL text, which the caller clears before calling this method.
+			// Versions are listed only when that text is empty or is one of the new location's
+			// URLs. Otherwise the set stays empty and the version list keeps its previous entries.
 			if ((txtAuthURL.getText().length() == 0) || (versionUrlMap.getBackward(txtAuthURL.getText()) != null)) {
 				versions.add(LocalizedConstants.LS_Swift_Select_Version);
 				for (String version : versionUrlMap.forward().keySet()) {
@@ -519,7 +520,7 @@ public class SwiftAddCloudStorageDialog extends NonModalDialog implements Locali
 		@Override
 		public void actionPerformed(ActionEvent e) {
 			// addAction runs only in add mode and only after every check has passed.
-			if (validatePage() && isAddition) {
+			if (isAddition && validatePage()) {
 				addAction();
 			}
 		}
@@ -730,6 +731,7 @@ public class SwiftAddCloudStorageDialog extends NonModalDialog implements Locali
 
 		@Override
 		public void portalException(PortalExceptionEvent event) {
+			showNotBusy();
 			showErrorMessage(event.getPortalException().getMessage());
 		}
 
