@@ -577,6 +577,7 @@ public class Cloudstore {
 						name = xmlRegion.name;
 						identifier = xmlRegion.identifier;
 						serviceHost = xmlRegion.serviceHost;
+						glacierserviceHost = xmlRegion.glacierserviceHost;
 					}
 				}
 
@@ -717,6 +718,8 @@ public class Cloudstore {
 					serviceHost = xmlServiceEndPoint.serviceHost;
 
 					endpoint = xmlServiceEndPoint.endpoint;
+
+					glacierserviceHost = xmlServiceEndPoint.glacierserviceHost;
 				}
 			}
 
