@@ -300,9 +300,8 @@ public class AddConfigParams extends CommonDialog {
 			if (ls.get(i).getList()) {
 				m_zoneNames[dropCount] = new JComboBox();
 
-				// Every combo box is filled from getDropDown, which returns the set of the last
-				// list template in ls.
-				List<String> zones = getDropDown();
+				// Each combo box is filled from the set of its own list template.
+				List<String> zones = ls.get(i).getSet();
 				m_zoneNames[dropCount].setModel(new DefaultComboBoxModel(zones.toArray()));
 
 				GUIHelper.addTo(credentialsPanel, m_zoneNames[dropCount++], 0, gy, 18, 2, new Insets(0, 5, 5, 5), 1.0, 0.0, 1, 1);
@@ -404,22 +403,6 @@ public class AddConfigParams extends CommonDialog {
 		
 	}
 	
-	/**
-	 * Returns the set of the last list template in ls, or an empty list if ls has none.
-	 */
-	public List<String> getDropDown() {
-
-		List<String> dropDownContent = new ArrayList<String>();
-		for (int i = 0; i < ls.size(); i++) {
-
-			if (ls.get(i).getList()) {
-				dropDownContent = ls.get(i).getSet();
-			}
-		}
-		
-		return dropDownContent;
-	}
-
 	// Escapes a value for use inside a JSON string literal
 	private static String escapeJson(String value) {
 		// quoteAsString escapes quotes, backslashes and control characters but adds no surrounding
@@ -500,21 +483,21 @@ public class AddConfigParams extends CommonDialog {
 			else {
 				CPPluginListener m_cpServerHostListener = new CPPluginListener();
 				// Fetches the plugins on the host. modelUpdated sets flg to NOT_UNIQUE_PLUGIN_ID
-				// when the ID is taken or the list can't be read. flg is tested as soon as this
-				// call returns, so it reflects that callback only if the callback has already run.
-				m_serverPortal.getCPPluginDelegate().getCPPluginList(hostName, m_cpServerHostListener);
-				
-				if(flg == 0) {
-					m_cpPluginInfo = new CPPluginInfo(hostName, tag.getText(), pluginType, payload);
-					setCursor(m_waitCursor);
-					blockInput(true);
-					// The same listener receives cpPluginAdded, which reports the result and
-					// closes the dialog.
-					m_serverPortal.getCPPluginDelegate().addCPPlugin(hostName,m_cpPluginInfo, m_cpServerHostListener);
-				}else {
-					tag.requestFocus();
-					// Reset so that the next OK press starts a fresh check.
-					flg = 0;
+				// when the ID is taken or the list can't be read, and then adds the plugin with
+				// this payload only if flg is still 0.
+				m_cpServerHostListener.m_pendingPayload = payload;
+				setCursor(m_waitCursor);
+				blockInput(true);
+				boolean sent = false;
+				try {
+					m_serverPortal.getCPPluginDelegate().getCPPluginList(hostName, m_cpServerHostListener);
+					sent = true;
+				} finally {
+					if (!sent) {
+						m_cpServerHostListener.m_pendingPayload = null;
+						allowInput();
+						setCursor(m_defaultCursor);
+					}
 				}
 			}
 		}
@@ -582,6 +565,9 @@ public class AddConfigParams extends CommonDialog {
 	
 	private class CPPluginListener extends CPServerHostModelAdapter {
 
+		// Payload waiting for the uniqueness check in modelUpdated, or null when none is waiting.
+		private String m_pendingPayload = null;
+
 		@Override
 		public void modelUpdated(CPServerHostEvent event) {
 			// Anything other than a status-0 event with an entry for this host counts as not
@@ -606,6 +592,22 @@ public class AddConfigParams extends CommonDialog {
 			}else {
 				CommonBaseDialog.displayNBUInfoMessage(AddConfigParams.this, getTitle(), 0, new String[]{LocalizedConstants.ERRORMSG_UNABLE_TO_PARSE_PLUGINS});
 				flg = NOT_UNIQUE_PLUGIN_ID;
+			}
+			if (m_pendingPayload != null) {
+				String payload = m_pendingPayload;
+				m_pendingPayload = null;
+				if(flg == 0) {
+					m_cpPluginInfo = new CPPluginInfo(hostName, tag.getText(), pluginType, payload);
+					// The same listener receives cpPluginAdded, which reports the result and
+					// closes the dialog.
+					m_serverPortal.getCPPluginDelegate().addCPPlugin(hostName,m_cpPluginInfo, this);
+				}else {
+					allowInput();
+					setCursor(m_defaultCursor);
+					tag.requestFocus();
+					// Reset so that the next OK press starts a fresh check.
+					flg = 0;
+				}
 			}
 			
 			
