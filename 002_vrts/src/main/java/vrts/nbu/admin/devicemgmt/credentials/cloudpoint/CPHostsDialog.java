@@ -772,7 +772,8 @@ public class CPHostsDialog extends CommonDialog {
                 AttentionDialog.showMessageDialog(args.getFrame(),
                         e.getPortalException().getMessage(), args.getFrame().getTitle(), 2);
             }
-
+            allowInput();
+            setCursor(m_defaultCursor);
         }
 
         @Override
