@@ -120,10 +120,10 @@ public class ConfigureKMSState implements SSProgressHelperState, LocalizedConsta
 				ssevent.setOperationId(operationID);
 				ssevent.setOperationDescription(SharedUtil.format(LB_STS_Wizard_ConfigKMS, wizardInfo.getKmsServerName()));
 				ssevent.setErrorMessage(ERR_KMSConfig);
-				// With no service details, rollback starts from a fresh ConfigureKMSState. A
-				// portal error rolls back from CreateStorageServerState instead. Rollback is
+				// With no service details, rollback starts from CreateStorageServerState, as
+				// for a portal error. Rollback is
 				// scheduled before the failure is reported.
-				ConfigureKMSState nextState = new ConfigureKMSState(wizardHelper, wizard, listener);
+				CreateStorageServerState nextState = new CreateStorageServerState(wizardHelper, wizard, listener);
 				wizardHelper.rollBackStateLater(nextState);
 				listener.setPropertiesStatus(ssevent);
 			}
