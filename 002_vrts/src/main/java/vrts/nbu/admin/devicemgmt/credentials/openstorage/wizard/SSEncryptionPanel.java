@@ -898,6 +898,8 @@ public class SSEncryptionPanel extends StorageServerWizardPanel implements Local
 		                } else {
 		                	setEnabled(8102, false);
 			    		}
+		    		} else {
+		    			setEnabled(8102, false);
 		    		}
                     break;
                 
@@ -915,7 +917,9 @@ public class SSEncryptionPanel extends StorageServerWizardPanel implements Local
 		                } else {
 		                	setEnabled(8102, false);
 			    		}
-		    		}    
+		    		} else {
+		    			setEnabled(8102, false);
+		    		}
                     break;
                     
                 case TXTHMKPASSPHRASE:
