@@ -536,7 +536,7 @@ public class StorageServerWizardInfo extends WizardInfo
 		sb.append(QUOTA);
 		sb.append(":");
 		sb.append(QUOTA);
-		sb.append(proxyServer.getProxyAuthDetail().getProxyUsername());
+		sb.append(escapeValue(proxyServer.getProxyAuthDetail().getProxyUsername()));
 		sb.append(QUOTA);
 		sb.append(",");	
 		sb.append(QUOTA);
@@ -544,12 +544,20 @@ public class StorageServerWizardInfo extends WizardInfo
 		sb.append(QUOTA);
 		sb.append(":");
 		sb.append(QUOTA);
-		sb.append(proxyServer.getProxyAuthDetail().getProxyPassword());
+		sb.append(escapeValue(proxyServer.getProxyAuthDetail().getProxyPassword()));
 		sb.append(QUOTA);
 		sb.append(RIGHT_BRACE);
 
 		String json = sb.toString();
 		return json;
+	}
+
+	/**
+	 * Escapes backslashes and double quotes for JSON, then once more for the extra level of
+	 * escaping used by getProxyServerJson. A null value gives the text null, as append does.
+	 */
+	private static String escapeValue(Object value) {
+		return String.valueOf(value).replace("\\", "\\\\\\\\").replace("\"", "\\\\\\\"");
 	}
 
 	private Dialog dialog_ = null;
