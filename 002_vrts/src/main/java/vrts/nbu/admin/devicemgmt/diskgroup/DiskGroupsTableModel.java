@@ -187,8 +187,8 @@ public class DiskGroupsTableModel extends BaseInfoTableModel implements vrts.nbu
     
     /**
      * Icon priority: inconsistent properties, then a deleted replication volume, then cloud, then
-     * the default icon. The cloud test reads the first storage server, so it expects at least one
-     * server in the list.
+     * the default icon. The cloud test reads the first storage server; a null or empty server list
+     * skips it.
      */
     public Icon getSmallIcon(int rowIndex) {
         if (((NBDiskGroupInfo) getRowObject(rowIndex)).isPropertiesInconsistent()) {
@@ -197,7 +197,8 @@ public class DiskGroupsTableModel extends BaseInfoTableModel implements vrts.nbu
         if (((NBDiskGroupInfo) getRowObject(rowIndex)).isReplicationVolumeDeleted()) {
             return m_ErrorImageIconVolumes;
         }
-        if(m_diskGroupInfo[rowIndex].getStorageServerList()[0].isCloudEnabled()){
+        StorageServerInfo[] servers = m_diskGroupInfo[rowIndex].getStorageServerList();
+        if(servers != null && servers.length > 0 && servers[0].isCloudEnabled()){
             return m_CloudImageIcon;
         }
 
