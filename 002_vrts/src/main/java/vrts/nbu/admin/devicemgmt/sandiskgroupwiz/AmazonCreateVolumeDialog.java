@@ -274,9 +274,11 @@ public class AmazonCreateVolumeDialog extends NonModalDialog implements vrts.nbu
                     return ;
                 }catch(JAXBException e) {
                     animationPanel_.hideBusyAnimation();
+                    setEnabled(true);
                     showErrorMessage(vrts.nbu.admin.devicemgmt.credentials.cloudconnect.wizard.LocalizedConstants.ERR_INVALID_RESPONSE_FROM_nbcssc);
                 }catch(Exception e){
                     animationPanel_.hideBusyAnimation();
+                    setEnabled(true);
                     showErrorMessage(vrts.nbu.admin.devicemgmt.credentials.cloudconnect.wizard.LocalizedConstants.ERR_INVALID_RESPONSE_FROM_nbcssc);
                 }
             }
