@@ -541,7 +541,9 @@ public class OracleCredentialInfo
 	   buff.append("groupName = ").append(groupName).append("\n");
 	   buff.append("authType = ").append(authType).append("\n");
 	   buff.append("applicableOS = ").append(applicableOS).append("\n");
-	   buff.append("encryptionKey = ").append(encryptionKey).append("\n");
+	   buff.append("encryptionKey = ")
+		  .append((encryptionKey == null || encryptionKey.length() == 0) ? "" : "*****")
+		  .append("\n");
 	   
 	   return buff.toString();
     }
