@@ -293,8 +293,10 @@ public class HostWebServiceAgent extends RestClientWrapperAgent implements IHost
 					HttpMethod.GET, entity, HostDBList.class);
 			if (response != null && response.getStatusCode() == HttpStatus.OK) {
 				Debug.println(debugHeader + "Successfully retrieved host Info for givem host name");
-				// Only the first matching host is returned; further matches are ignored.
-				return response.getBody().getHostList().get(0);
+				// Only the first matching host is returned; further matches are ignored, and no
+				// match gives null.
+				List<HostDBInfo> hostList = response.getBody().getHostList();
+				return (hostList == null || hostList.isEmpty()) ? null : hostList.get(0);
 			}
 		} catch (RestException re) {
 			Debug.println(debugHeader + "Exception occured while getHostUsingHostName" + re.getMessage());
