@@ -125,7 +125,7 @@ IServerObjectConstants, vrts.nbu.admin.LocalizedConstants
 	 */
 	public String getHostConfigEntry( String configSetting) throws PortalException{
 		String configEntries[] = getHostConfigEntries(configSetting);
-		return configEntries[0];
+		return (configEntries != null) ? configEntries[0] : null;
 	}
 	
 	/**
