@@ -24,9 +24,9 @@ public class DeploymentPolicyDelegatePortalHelper {
             newPolicyInfo.setPolicyName(policyInfo.getPolicyName());
             newPolicyInfo.setAttributes(convertPolicyAttrInfo(policyInfo.getAttributes()));
             // Arrays.asList gives a fixed-size list, so it is copied into an ArrayList that can
-            // grow. The source schedules must not be null here, since a null array from the
-            // conversion reaches Arrays.asList.
-            newPolicyInfo.setSchedules(new ArrayList<ScheduleInfo>(Arrays.asList(convertScheduleInfoArray(policyInfo.getSchedules()))));
+            // grow. Null source schedules give an empty list, as the callers (addAllPolicies,
+            // removeAllSchedules) read the list without a null check.
+            newPolicyInfo.setSchedules(policyInfo.getSchedules() != null ? new ArrayList<ScheduleInfo>(Arrays.asList(convertScheduleInfoArray(policyInfo.getSchedules()))) : new ArrayList<ScheduleInfo>());
             newPolicyInfo.setClients(policyInfo.getClients());
             return newPolicyInfo;
         }
