@@ -2776,6 +2776,8 @@ public class DiskGroupNBSLAgent implements IDiskGroupAgent {
                                         "StorageServerInfo\n" +
                                         msg);
                             }
+                        returnDiskVolumeInfoList = new DiskVolumeInfo[] {
+                            DiskGroupConverter.convertDLDiskVolumeToGUIObj(dv) };
 
                         return returnDiskVolumeInfoList;
 

@@ -2083,6 +2083,7 @@ public class DiskGroupNBSLAgent implements IDiskGroupAgent {
             if (null == dv) {
                 throw new PortalException(-1, "StorageServerInfo\n" + SharedUtil.format(LocalizedConstants.OBJECT_RETURNED_IS_NULL, "DiskVolumeInfo "));
             }
+            returnDiskVolumeInfoList = new DiskVolumeInfo[]{DiskGroupConverter.convertDLDiskVolumeToGUIObj(dv)};
         } catch (ActionFailedException afe) {
             debugPrint(methodName + " : AFE " + afe.getMessage());
             throw new PortalException(afe);
