@@ -694,9 +694,9 @@ public class DiskGroupConverter {
         diskGroup.properties[POS_DSM_PROP_EXTFLAGS].name = "DSM::flagsExt";
 
         // Bit 2 is the one convertDGInfoToNBDGGUIObj reads back as targeted replication, so the
-        // stored value always has it set. For example, extension flags of 0x10 are written as
-        // "18".
-        diskGroup.properties[POS_DSM_PROP_EXTFLAGS].value = String.valueOf(nbDiskGroup.getExtFlags() | 2L);
+        // stored value keeps it as given. For example, extension flags of 0x10 are written as
+        // "16".
+        diskGroup.properties[POS_DSM_PROP_EXTFLAGS].value = String.valueOf(nbDiskGroup.getExtFlags());
 
         return diskGroup;
     }
