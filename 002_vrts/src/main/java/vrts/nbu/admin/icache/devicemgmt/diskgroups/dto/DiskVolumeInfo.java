@@ -1,6 +1,7 @@
 package vrts.nbu.admin.icache.devicemgmt.diskgroups.dto;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Vector;
 
 import vrts.shared.utilities.AlphaNumericComparator;
@@ -63,8 +64,7 @@ public class DiskVolumeInfo implements Comparable<DiskVolumeInfo>{
 	}
 
 	/**
-	 * Leaves name and id null, and id has no setter. hashCode needs setName first, and such a
-	 * volume passed to another's equals throws.
+	 * Leaves name and id null, and id has no setter. hashCode needs setName first.
 	 */
 	public DiskVolumeInfo() {
 	}
@@ -297,14 +297,14 @@ public class DiskVolumeInfo implements Comparable<DiskVolumeInfo>{
 	@Override
 	public boolean equals(Object obj)
 	{
-		// Both id and name must match. The argument's id and name must be non-null or this throws
-		// NullPointerException, while a null argument returns false.
+		// Both id and name must match, with null values compared safely, while a null argument
+		// returns false.
 		if(obj == null || !(obj instanceof DiskVolumeInfo))
 			return false;
 		else
 		{
 			DiskVolumeInfo volume = (DiskVolumeInfo)obj;
-			if (volume.m_id.equals(this.m_id) && volume.m_name.equals(this.m_name))
+			if (Objects.equals(volume.m_id, this.m_id) && Objects.equals(volume.m_name, this.m_name))
 				return true;
 			else
 				return false;
