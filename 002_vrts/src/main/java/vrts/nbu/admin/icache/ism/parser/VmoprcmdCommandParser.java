@@ -124,9 +124,10 @@ public class VmoprcmdCommandParser extends AbstractCommandParser {
 
                     // The +2 skips the closing quote and one separator. For 'p1 t c "My Name"
                     // host1 a,b' the rest is 'host1 a,b'. If the closing quote is the last
-                    // character, substring throws StringIndexOutOfBoundsException.
+                    // character, the rest is empty.
                     String restOfRecordString = recordLine
-                            .substring(indexLastDoubleQuote + 2);
+                            .substring(Math.min(indexLastDoubleQuote + 2,
+                                recordLine.length()));
 
                     strTok = new StringTokenizer(restOfRecordString);
 
