@@ -572,19 +572,22 @@ class KMSAgent extends RestClientWrapperAgent implements IKMSAgent
                 } else {
                     //Group exists. Check if the key exists
                     try {
-                        // Lookup failures here also read as a missing key, so a new key is
-                        // created.
+                        // Other lookup failures here read as a missing key, so a new key is
+                        // created. Permission, timeout and system errors are thrown.
                         kr = getKeyMgmtSvcQueryFacet().getKeyRecordByName(kgr.tag, keyNameList[iIndex]);
                     } catch (ActionFailedException afe) {
                         //Ignore the exception.
                     } catch (NO_PERMISSION e) {
                         NBSLAccessDeniedException accessException = new NBSLAccessDeniedException(this.getServerName(), e);
                         accessException.appendStatus(188);
+                        throw accessException;
                     } catch (TIMEOUT toException) {
                         NBSLTimeoutException timeoutException = new NBSLTimeoutException(toException);
                         timeoutException.appendStatus(195);
+                        throw timeoutException;
                     } catch (SystemException systemExcepton) {
                         resetConnection();
+                        throw new PortalException(systemExcepton);
                     } catch (NBSLOpException sle) {
                         //Ignore the exception.
                     }
