@@ -109,7 +109,7 @@ public class KmsConfigAttributes {
 
 	@Override
 	public String toString() {
-		return this.getClass().getName() + " [name=" + name + ", kmsType=" + kmsType.toString()
+		return this.getClass().getName() + " [name=" + name + ", kmsType=" + kmsType
 				+ ", enabledForBackup=" + enabledForBackup + ", description=" + description + ", priority=" + priority
 				+ ", cyviraAttributes=" + cyviraAttributes + ", kmipAttributes=" + kmipAttributes + "]";
 	}
