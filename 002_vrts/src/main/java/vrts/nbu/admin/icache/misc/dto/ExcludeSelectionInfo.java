@@ -38,10 +38,10 @@ public class ExcludeSelectionInfo extends BaseInfo {
 	 */
 	@Override
 	public boolean equals (Object info) {
-		// Equal when the exclude names match; a null name in the argument raises
-		// NullPointerException.
+		// Equal when the exclude names match; two null names are equal.
 		return (info == null ? false
 						: !(info instanceof ExcludeSelectionInfo) ? false
+									: ((ExcludeSelectionInfo)info).getKey() == null ? getKey() == null
 									: ((ExcludeSelectionInfo)info).getKey().equals(getKey()));
 	}
 
