@@ -753,9 +753,9 @@ public class PolicyNBSLAgent extends PolicyAgent implements IpolicyAgent {
 	}
 
 	/**
-	 * For type 47, the selections the local policy holds are deleted through deleteBackupSelection
-	 * and then added again with the current clients; the server's file list is not read. Other
-	 * types send modifyClients with the given clients.
+	 * For type 47, the file list the server holds is deleted through
+	 * deleteBackupSelectionforHypervisor, and the local selections are then added again with the
+	 * current clients. Other types send modifyClients with the given clients.
 	 */
 	@Override
 	public void updateClient(PolicyInfo policy, ClientInfo[] clients, final boolean isInternal) throws PortalException {
@@ -771,10 +771,10 @@ public class PolicyNBSLAgent extends PolicyAgent implements IpolicyAgent {
 			GenerationInfoHolder genHolder = new GenerationInfoHolder();
 			if (policy.getAttributes().getPolicyType() == 47) {
 				try {
-					deleteBackupSelection(policy, policy.getBackupSelections());
+					deleteBackupSelectionforHypervisor(policy);
 
-					// deleteBackupSelection stored a new generation, so it is re-read before
-					// addFiles.
+					// deleteBackupSelectionforHypervisor may have stored a new generation, so it is
+					// re-read before addFiles.
 					generationInfo.generationNo = policy.getAttributes().getGeneration();
 					getPolicyModifiableFacet().addFiles(generationInfo,
 							PolicyNBSLConvertor.convertHypervisorBackupSelectionCorba(policy.getBackupSelections(), policy.getClients()), genHolder);
