@@ -1590,7 +1590,7 @@ public class PolicyNBSLConvertor extends AbstractCommandBuilder {
             ScheduleInfo.StartWindow startWindow = scheduleInfos[i].getStartWindow(j);
              
                 long starttime = SharedUtil.convert_millies_to_TimeT(startWindow.getStartTime());         
-               long endtime = SharedUtil.convert_millies_to_TimeT(starttime + startWindow.getDuration());
+               long endtime = SharedUtil.convert_millies_to_TimeT(startWindow.getStartTime() + startWindow.getDuration());
                sced[j].window = new IntervalT( starttime, endtime );
                
          }
