@@ -428,9 +428,9 @@ public class StorageUnitInfo extends BaseInfo implements Serializable, FilterObj
 			value = new Boolean(isBlockSharing());
 			break;
 		case 26:
-			// Copies the disk group name, so this key needs a non-null disk group name. Keys 8, 14
+			// Copies the disk group name, or gives null when none is set. Keys 8, 14
 			// to 23, 25 and any other unlisted key return null.
-			value = new String(getDiskGroupName());
+			value = getDiskGroupName() != null ? new String(getDiskGroupName()) : null;
 			break;
 		default:
 			value = null;
