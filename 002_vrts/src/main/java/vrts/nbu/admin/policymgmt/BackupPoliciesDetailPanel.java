@@ -113,6 +113,8 @@ public class BackupPoliciesDetailPanel extends JPanel
     private static final String INSTANCE_PANEL = "Instances";
     /** The predefined string for the instance groups panel. */
     private static final String INSTANCE_GROUPS_PANEL = "Instance Groups";
+    /** The predefined string for the SQL instance groups panel. */
+    private static final String SQL_INSTANCE_GROUPS_PANEL = "SQL Instance Groups";
     /** The predefined string for the INSTANCE_AND_DB_PANEL. */
     private static final String INSTANCE_AND_DB_PANEL = "Instances and Databases";
     /** The predefined string for the AVAILABILITY_GROUPS_PANEL. */
@@ -204,7 +206,7 @@ public class BackupPoliciesDetailPanel extends JPanel
 	addTable(INSTANCE_PANEL, oracleInstanceModel, true, true);
 	addTable(INSTANCE_GROUPS_PANEL, oracleInstanceGrpModel, true, true);
 	addTable(INSTANCE_AND_DB_PANEL, sqlInstanceModel, true, true);
-	addTable(INSTANCE_GROUPS_PANEL, sqlInstanceGrpModel, true, true);
+	addTable(SQL_INSTANCE_GROUPS_PANEL, sqlInstanceGrpModel, true, true);
 	addTable(AVAILABILITY_GROUPS_PANEL, sqlAvailabilityGrpModel, true, true);
 	addTable(NAS_STORAGE_PANEL, nasStorageModel, true, true);
 	addTable(NAS_EXCLUDE_PANEL, excludeModel, false, false);
@@ -647,7 +649,7 @@ public class BackupPoliciesDetailPanel extends JPanel
 			else if (newTable == PolicyTableKey.SQL_INSTANCES_TABLE)
 				update(tableRows, INSTANCE_AND_DB_PANEL);
 			else if (newTable == PolicyTableKey.SQL_INSTANCE_GROUPS_TABLE)
-				update(tableRows, INSTANCE_GROUPS_PANEL);
+				update(tableRows, SQL_INSTANCE_GROUPS_PANEL);
 			else if (newTable == PolicyTableKey.SQL_AVAILABILITY_GROUPS_TABLE)
 				update(tableRows, AVAILABILITY_GROUPS_PANEL);
 			else if (newTable == PolicyTableKey.NAS_ARRAY_TABLE)
