@@ -1878,22 +1878,15 @@ public enum BackupPolicyManagerHelper {
             return equal;
 
         }
-        // Only element 0 of each array is compared. Example: ["a","b"] and ["a","c"] count as
-        // equal. An empty array throws ArrayIndexOutOfBoundsException.
+        // Whole arrays are compared element by element. Example: ["a","b"] and ["a","c"] are
+        // different. Two empty arrays count as equal.
         if (type == String[].class) {
 
-            String tmp = ((String[]) field.get(args[0]))[0];
+            String[] tmp = (String[]) field.get(args[0]);
             for (PolicyAttrInfo arg : args) {
-                if (tmp != null || ((String[]) field.get(arg))[0] != null) {
-                    if (tmp == null && ((String[]) field.get(arg))[0] != null) {
-                        equal = false;
-                        return equal;
-                    }
-                    if (!tmp.equals(((String[]) field.get(arg))[0])) {
-                        equal = false;
-                        return equal;
-                    }
-                    tmp = ((String[]) field.get(arg))[0];
+                if (!Arrays.equals(tmp, (String[]) field.get(arg))) {
+                    equal = false;
+                    return equal;
                 }
             }
 
@@ -1979,7 +1972,7 @@ public enum BackupPolicyManagerHelper {
                 return false;
             }
         }
-        return true;
+        return tmp;
     }
     
     /**
