@@ -64,7 +64,7 @@ class LoadWorker extends SwingWorker {
 		targetModel = incomming_targetModel;
 		scratchModel = incomming_scratchModel;
 		subject = incomming_subject;
-		forceRefresh = true;
+		forceRefresh = incomming_forceRefresh;
 		isInitialLoad = incomming_isInitialLoad;
 		isShowAutoManagedPolicies = incomming_isShowAutoManagedPolicies;
 		serverName = incomming_argumentSupplier.getServerName();

@@ -74,7 +74,7 @@ class LoadWorker extends SwingWorker {
         this.targetModel = targetModel;
         this.scratchModel = scratchModel;
         this.subject = subject;
-        this.forceRefresh = true;
+        this.forceRefresh = refresh;
         this.isInitialLoad = isInitialLoad;
         this.isShowAutoManagedPolicies = showAutoManagedPolicies;
         this.serverName = argumentSupplier.getServerName();
