@@ -852,7 +852,7 @@ public class ChangeClassAttributesCommand extends ChangeClassOrScheduleCommand {
 		} /* end if(args passed in) */
 
 		if (!argString.equals("")){
-			argString = " -snapshot_method_args"  + argString;
+			argString = " -snapshot_method_args "  + argString;
 		}
 		return argString;
 	} /* end getSnapshotMethodArgsOption() */
