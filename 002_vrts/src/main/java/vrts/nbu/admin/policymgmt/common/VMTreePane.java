@@ -332,6 +332,10 @@ public class VMTreePane extends JPanel
 				{
 				savedList.remove(i);
 				}
+			else if(vmMachineInfos.getDnsName().trim().equals(savedList.get(i)))
+				{
+				savedList.remove(i);
+				}
     	}
     }
     public void setTreeNodeSelection(Object value)
@@ -1007,7 +1011,7 @@ public class VMTreePane extends JPanel
 		{
 		        VMServerType typestr= vMVirtualServerInfo.getType();
 				// A cluster enters this branch even with no VMs, so its VM array must be non-null.
-				if(vMVirtualServerInfo.getVirtualMachineInfos()!=null && vMVirtualServerInfo.getVirtualMachineInfos().length>0 || typestr.getType().equals("VMWARE_CLUSTER"))
+				if(vMVirtualServerInfo.getVirtualMachineInfos()!=null && vMVirtualServerInfo.getVirtualMachineInfos().length>0 || "VMWARE_CLUSTER".equals(typestr.getType()))
 				{
 					VmMachineInfo[] children = vMVirtualServerInfo.getVirtualMachineInfos();
 					for(int i=0;i<children.length;i++)

@@ -336,7 +336,7 @@ public class VMTreePane extends JPanel
     
     /**
      * Needs setSavedClients to have been called first, since the saved list is read without a null
-     * check. Values are compared untrimmed.
+     * check. Values are compared untrimmed, except the DNS name, which is trimmed as when selecting.
      */
     public void removeFromSavedList(VmMachineInfo vmMachineInfos){
     	
@@ -348,6 +348,8 @@ public class VMTreePane extends JPanel
     		} else if (vmMachineInfos.getVmBIOSUUID().equals((String) savedList.get(i))){
     			savedList.remove(i);
     		} else if (vmMachineInfos.getVmInstanceUUID().equals((String) savedList.get(i))){
+    			savedList.remove(i);
+    		} else if (vmMachineInfos.getDnsName().trim().equals((String) savedList.get(i))){
     			savedList.remove(i);
     		}
     	}
