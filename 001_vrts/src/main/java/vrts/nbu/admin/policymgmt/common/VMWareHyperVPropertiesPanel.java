@@ -1036,12 +1036,18 @@ public class VMWareHyperVPropertiesPanel extends JPanel
                     (String) getExcludeSwapAndPagingFiles(getExcludeSwapAndPagingFiles()));
             hashWMI.put(HYPERV_ALLOW_OFFLINE_BACKUP, String.valueOf(isOfflineBackupEnabled() ? 1 : 0));
             Properties advProperties = getAdvancedProperties();
-            // The same rule applies to hv_snapshot_consistency_level, drive_selection and snapact:
-            // each must have a value in the advanced properties.
-            hashWMI.put(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL,
-                    advProperties.getProperty(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL));
-            hashWMI.put(HYPERV_VIRTUAL_DISK_SELECTION, advProperties.getProperty(HYPERV_VIRTUAL_DISK_SELECTION));
-            hashWMI.put(SNAPSHOT_HANDLING_KEY, advProperties.getProperty(SNAPSHOT_HANDLING_KEY));
+            // hv_snapshot_consistency_level, drive_selection and snapact are cached only when the
+            // advanced properties have a value for them.
+            if (advProperties.getProperty(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL) != null) {
+                hashWMI.put(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL,
+                        advProperties.getProperty(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL));
+            }
+            if (advProperties.getProperty(HYPERV_VIRTUAL_DISK_SELECTION) != null) {
+                hashWMI.put(HYPERV_VIRTUAL_DISK_SELECTION, advProperties.getProperty(HYPERV_VIRTUAL_DISK_SELECTION));
+            }
+            if (advProperties.getProperty(SNAPSHOT_HANDLING_KEY) != null) {
+                hashWMI.put(SNAPSHOT_HANDLING_KEY, advProperties.getProperty(SNAPSHOT_HANDLING_KEY));
+            }
 
             // wmi parameter cache
             if (WMICachedAttributes == null) {

@@ -1049,10 +1049,13 @@ public class VMWareHyperVPropertiesPanel extends JPanel implements LocalizedStri
 			WMICachedAttributes.put(HYPERV_ATTRIBUTE_BLOCK_INCREMENTAL,String.valueOf(getBlockLevelIncrBackup() ? 1: 0));
 			WMICachedAttributes.put(HYPERV_ATTRIBUTE_USE_ACCELERATOR, String.valueOf(getUseAccelerator() ? 1: 0));
 			Properties advProperties = getAdvancedProperties();
-			hashWMI.put(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL,
+			if (advProperties.getProperty(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL) != null)
+				hashWMI.put(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL,
 					advProperties.getProperty(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL));
-			hashWMI.put(HYPERV_VIRTUAL_DISK_SELECTION, advProperties.getProperty(HYPERV_VIRTUAL_DISK_SELECTION));
-			hashWMI.put(SNAPSHOT_HANDLING_KEY, advProperties.getProperty(SNAPSHOT_HANDLING_KEY));
+			if (advProperties.getProperty(HYPERV_VIRTUAL_DISK_SELECTION) != null)
+				hashWMI.put(HYPERV_VIRTUAL_DISK_SELECTION, advProperties.getProperty(HYPERV_VIRTUAL_DISK_SELECTION));
+			if (advProperties.getProperty(SNAPSHOT_HANDLING_KEY) != null)
+				hashWMI.put(SNAPSHOT_HANDLING_KEY, advProperties.getProperty(SNAPSHOT_HANDLING_KEY));
 			if(mode==DIALOG_MODE){
 				hashWMI.put(HYPERV_ALLOW_OFFLINE_BACKUP, String.valueOf(isOfflineBackupEnabled() ? 1 : 0));				
 			} else {
@@ -2047,7 +2050,7 @@ public class VMWareHyperVPropertiesPanel extends JPanel implements LocalizedStri
 					}
 				}
 			}
-		} else if (newAscandAttrs.length != 0) {
+		} else if (newAscandAttrs.length != ascAppandAttrs.length) {
 			isChanged = true;
 		}
 
