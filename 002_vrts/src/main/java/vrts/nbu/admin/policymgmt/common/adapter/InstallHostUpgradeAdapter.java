@@ -78,11 +78,11 @@ public class InstallHostUpgradeAdapter extends OperationAdapter
 				Object cfg_obj[] = new Object[selectedClients];
 				for ( int i = 0; i < selectedClients; i++ ) {
 					// Add Client
-					if (nodes[i] instanceof ClientNode && BackupPolicyManagerHelper.INSTANCE.isClientCached(nodes[0]
-                            .getClassName(), ((ClientNodeInfoModel)((ClientNode)nodes[0]).getModel()).getInfo()) ) {
+					if (nodes[i] instanceof ClientNode && BackupPolicyManagerHelper.INSTANCE.isClientCached(nodes[i]
+                            .getClassName(), ((ClientNodeInfoModel)((ClientNode)nodes[i]).getModel()).getInfo()) ) {
 						
 						try {
-							BackupPolicyManagerHelper.INSTANCE.addClientToEmm(nodes[0].getAttributes());	
+							BackupPolicyManagerHelper.INSTANCE.addClientToEmm(nodes[i].getAttributes());	
 						} catch (PortalException ex) {
 							ErrorDisplayUtil.showErrorMessage(consumer.getView(),
 									ex.getLocalizedMessage());
