@@ -49,9 +49,10 @@ public class FileNode extends BackupPolicyEndNode implements LazyTableValue, Pol
       public static final String EX_DIRECTORY_FILE = "Microsoft Exchange Server:\\Directory"; // NOI18N
 
       /**
-       * Slot 0, the name column, stays null; slot 1 holds the class-name renderer.
+       * Slot 0, the name column, and slot 2, the array name column of NAS (class type 49)
+       * selections, stay null; slot 1 holds the class-name renderer.
        */
-      private static final TableCellRenderer[] renderers = new TableCellRenderer[2];
+      private static final TableCellRenderer[] renderers = new TableCellRenderer[3];
       static {
             renderers[1] = new ClassNameTableCellRenderer();
       }
@@ -210,7 +211,7 @@ public class FileNode extends BackupPolicyEndNode implements LazyTableValue, Pol
        *          less than, equal to, or greater than the specified object.
        */
       public int compareTo(JTable table, Object o, int column) {
-            // The column picks the renderer passed to the comparison; column 0 passes null.
+            // The column picks the renderer passed to the comparison; columns 0 and 2 pass null.
             return BackupPoliciesUtil.compareTableRowObjects(table, renderers[column], this, o);
       }
 
