@@ -487,7 +487,7 @@ public class AttributesNodeInfoModel implements AttributesNodeModel, Cloneable{
     }
 
     public String getClassId() {
-        return info_.getAlternateClientName();
+        return info_.getClassId();
     }
     
     public void setClassId(String classId){
