@@ -1298,7 +1298,7 @@ public class PolicyModelPortalListener
     }
 
     // Add nodes and fire updates.
-    if (fileCollection.getChildVector().size() > 0 && fileNodes.length > 0) {
+    if (fileNodes.length > 0) {
       policiesModel_.addNodes(fileCollection, fileNodes);
     }
 
