@@ -327,6 +327,7 @@ public class EditFileDialog extends BackupPolicyEditDialog implements BrowseInte
                             if (snapMethods == null || !snapMethods.containsKey(FrozenImageAgent.KEY_CP_HOST)) {
                                 AttentionDialog.showMessageDialog(activeView.getFrame(),
                                         LocalizedString.NAS_NO_SNAPSHOT_HOST_CONFIGURED, title, 2);
+                                return;
                             }
                         }
                         // Without any snapshot arguments there is no host to browse through, so
@@ -337,6 +338,7 @@ public class EditFileDialog extends BackupPolicyEditDialog implements BrowseInte
                         if (snapshotHost == null || snapshotHost.isEmpty()) {
                             AttentionDialog.showMessageDialog(activeView.getFrame(),
                                     LocalizedString.NAS_NO_SNAPSHOT_HOST_CONFIGURED, title, 2);
+                            return;
                         }
 
                         NASStorageInfo nasInfo = new NASStorageInfo();
