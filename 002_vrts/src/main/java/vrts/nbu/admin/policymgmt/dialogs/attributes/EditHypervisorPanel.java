@@ -164,6 +164,9 @@ public class EditHypervisorPanel extends ClassVariableBaseEditPanel
   public void cleanupTab() {
 	  // Clearing both caches and the completion flag makes the next showTab fetch everything
 	  // again.
+	  if (iSnapshotDelegate != null && snapshotPortalModelListener != null) {
+	    iSnapshotDelegate.removeSnapInfoListModelListener(snapshotPortalModelListener);
+	  }
 	  if (fimMethodInfos != null) {
 	        fimMethodInfos = null;
 	      }
