@@ -1495,6 +1495,7 @@ public class EditOracleRMANAttributesPanel extends ClassVariableBaseEditPanel
             props.put("ORA_BKUP_CTRL_FILE_NAME_FMT", retValidString(txtControlFileFormat.getText()));
             props.put("ORA_BKUP_ARCH_FILE_NAME_FMT", retValidString(txtArchiveFileFormat.getText()));
         } else {
+            props.clear();
             selectedValuesMap.put(FILE_FORMAT_ID, props);
         }
     }
