@@ -591,7 +591,9 @@ public class MultiEditAttributesPanel extends ClassVariableEditPanel implements 
 			{
 				public void stateChanged(ChangeEvent e)
 				{
-					updateModifiedPropertiesList(effectiveDateDTS,getEffectiveDate().getTime());
+					Date effectiveDate = getEffectiveDate();
+					if( effectiveDate != null )
+						updateModifiedPropertiesList(effectiveDateDTS,effectiveDate.getTime());
 				}
 			});
 
@@ -867,6 +869,8 @@ public class MultiEditAttributesPanel extends ClassVariableEditPanel implements 
 	public void initializePanel()
 	{
 
+		loadComplete = false;
+		modifiedProperties.clear();
 		try {
 			classNodeChangeInProgress = true;
 			enabledCheckboxValues.clear();
