@@ -1026,7 +1026,7 @@ public class SnapshotOptionsDlg extends CommonDialog implements
             // shown, showAppConsistentWarning is cleared, so the user must press OK again to
             // validate and finish. Returning while the warning is still visible keeps a second
             // copy from stacking up.
-            if ((method.equals("OST_FIM") || method.equals("VSO"))
+            if (("OST_FIM".equals(method) || "VSO".equals(method))
                     && showAppConsistentWarning && isCrashConsistentBackupSelected(fims)
                     && shouldBeDisplayed()) {
                 if (crashAttainDlg == null) {
