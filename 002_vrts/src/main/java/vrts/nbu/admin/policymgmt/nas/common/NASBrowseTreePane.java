@@ -758,6 +758,8 @@ public class NASBrowseTreePane extends JPanel implements
 		if (event.getNASData() != null) {
 			nasInfo.setChildrenInfo(deepCloneNASInfo(event.getNASData()));
 			refreshUI(nasInfo);
+		} else {
+			showBusy(false);
 		}
 	}
 
@@ -795,6 +797,7 @@ public class NASBrowseTreePane extends JPanel implements
 
 	@Override
 	public void portalException(PortalExceptionEvent exp) {
+		showBusy(false);
 		AttentionDialog.showMessageDialog(m_parent
 				, exp.getPortalException().messageToString(), m_parent.getTitle(),
 				2);
