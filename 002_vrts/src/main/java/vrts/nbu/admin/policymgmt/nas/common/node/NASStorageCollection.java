@@ -285,6 +285,14 @@ public class NASStorageCollection extends BackupPolicyTabPanelNode
             // Created on the first call and reused by later calls on this node.
             arrayListTransferable = new NASArrayListTransferable();
         }
+        // The rows are refreshed from the current NASStorageNode children on every call.
+        Vector rows = new Vector();
+        for (BackupPolicyNode child : getChildren()) {
+            if (child instanceof NASStorageNode) {
+                rows.addElement(child);
+            }
+        }
+        ((NASArrayListTransferable) arrayListTransferable).arrayList = rows;
         return arrayListTransferable;
     }
 
