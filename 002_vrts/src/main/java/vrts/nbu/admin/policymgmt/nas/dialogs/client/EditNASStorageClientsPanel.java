@@ -646,7 +646,7 @@ public class EditNASStorageClientsPanel extends ClassVariableBaseEditPanel imple
         }
 
         private void processTableSelectionEvent(ListSelectionEvent e) {
-            if (e.getValueIsAdjusting()) {
+            if (!e.getValueIsAdjusting()) {
                 tableSelectionHash = table.getSelectedRowObjectHash();
                 fireTableSelectionChanged();
             }
