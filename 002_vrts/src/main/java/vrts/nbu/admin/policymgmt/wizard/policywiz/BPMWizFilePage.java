@@ -377,7 +377,8 @@ public class BPMWizFilePage extends BackupPoliciesWizardPage implements BPMWizAb
                 // selected.
                 updateData((currentSelectedRows != null && currentSelectedRows.length > 0) ? currentSelectedRows[0]
                         : 0);
-                fileTable.startNewEditBeforeRow(currentSelectedRows[0]);
+                fileTable.startNewEditBeforeRow(
+                        (currentSelectedRows != null && currentSelectedRows.length > 0) ? currentSelectedRows[0] : 0);
                 break;
             case CHANGE:
                 // CHANGE removes the selected rows and puts the volumes where the first of them
@@ -385,7 +386,8 @@ public class BPMWizFilePage extends BackupPoliciesWizardPage implements BPMWizAb
                 fileTable.removeRows(currentSelectedRows);
                 updateData((currentSelectedRows != null && currentSelectedRows.length > 0) ? currentSelectedRows[0]
                         : 0);
-                fileTable.startEditing(currentSelectedRows[0]);
+                fileTable.startEditing(
+                        (currentSelectedRows != null && currentSelectedRows.length > 0) ? currentSelectedRows[0] : 0);
                 break;
             case ADD:
                 updateData(fileListCount);
