@@ -830,7 +830,7 @@ public class StdQueryPane extends QueryPaneTemplate
                     }
                     else
                     {
-                        diskGroupModel.changeModel(diskGroups.toArray());
+                        diskGroupModel.changeModel(diskGroups == null ? new Object[0] : diskGroups.toArray());
                         enablePanels(m_diskTypeStr);
                     }
                 }
