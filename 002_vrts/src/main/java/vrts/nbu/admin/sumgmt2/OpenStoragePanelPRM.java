@@ -249,7 +249,7 @@ public class OpenStoragePanelPRM extends OpenStoragePanel implements LocalizedCo
             }
 
             if (m_mode.equals("new")) {
-                if (arrListNotSnapshotEnabled.size() > 0) {
+                if ((isSnapshotEnabled ? arrListSnapshotEnabled : arrListNotSnapshotEnabled).size() > 0) {
                     m_diskGroupsDropOSDSK.setSelectedIndex(0);
                 }
             } else if (m_suInfoObj != null && getDGObj(m_suInfoObj.getDiskGroupName()) != null) {
@@ -330,7 +330,7 @@ public class OpenStoragePanelPRM extends OpenStoragePanel implements LocalizedCo
                 cmbStuConfiguredFor.setSelectedIndex(BACKUP);
             } else if (!"new".equals(m_mode) && m_suInfoObj != null) {
                 // The list shown matches the snapshot flag of the stored unit's disk group.
-                if (getDGObj(m_suInfoObj.getDiskGroupName()).isSnapShotEnabled()) {
+                if (getDGObj(m_suInfoObj.getDiskGroupName()) != null && getDGObj(m_suInfoObj.getDiskGroupName()).isSnapShotEnabled()) {
                     getSnapshotEnabledDiskGroups(true);
                 } else {
                     getSnapshotEnabledDiskGroups(false);
