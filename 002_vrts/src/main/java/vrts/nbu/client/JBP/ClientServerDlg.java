@@ -52,6 +52,7 @@ public class ClientServerDlg extends CommonDialog implements LocalizedConstants
 
 	private Vector<Client> addClients = new Vector<Client>();
 	private Vector<Client> removeClients = new Vector<Client>();
+	private Object pendingClientListSource_ = null;
 	
 	public static final int OK = 0;
 	public static final int CANCEL = 1;
@@ -569,9 +570,9 @@ public class ClientServerDlg extends CommonDialog implements LocalizedConstants
 					setCBSelection(serverCB_, rememberedServer, selectedServer);
 				}
 			} else if (object == editClientsBTN || object == browseSrcCltBTN) {
+				// The list dialog opens once the client load has finished.
+				pendingClientListSource_ = object;
 				loadSourceAndDestinationClients(ClientServerDlg.this, false);
-
-				displayClientList(object);
 			} else if (object == specifyVMSrcCltBTN) {
 				VmMachinesWizardInfo vmMachinesWizardInfo = new VmMachinesWizardInfo();
 				vmMachinesWizardInfo.setUIArgs(jbpConfig_.getUIArgumentSupplier());
@@ -861,6 +862,11 @@ public class ClientServerDlg extends CommonDialog implements LocalizedConstants
 					FillCheckboxAndSelectItem (destinationClientCB_, destinationClients_, getServer(), newDestinationName, true);
 					showBusyAnimation(parent, false);
 					setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+					if (pendingClientListSource_ != null) {
+						Object listSource = pendingClientListSource_;
+						pendingClientListSource_ = null;
+						displayClientList(listSource);
+					}
 				}
 			};
 		clientListWorker.start();
@@ -911,8 +917,8 @@ public class ClientServerDlg extends CommonDialog implements LocalizedConstants
 	}
 
 	/**
-	 * Overwrites the stored value for hostListKey_ with only the pending additions that were not
-	 * also removed. Anything stored earlier and not in addClients is not kept by this write.
+	 * Rewrites the stored value for hostListKey_ with the entries stored earlier plus the pending
+	 * additions, leaving out any that were removed.
 	 */
 	private void saveClientHostListPreferences() {
 		boolean shouldFlush = false;
@@ -921,9 +927,18 @@ public class ClientServerDlg extends CommonDialog implements LocalizedConstants
 		}
 		StringBuffer newHostList = new StringBuffer();
 
-		for (Client host : addClients) {
-			if(removeClients.contains(host))
+		Vector<Client> kept = new Vector<Client>();
+		for (String name : listNode_.get(hostListKey_, "").split(CLIENT_LIST_DELIMITER)) {
+			Client stored = new Client(name);
+			if (name.isEmpty() || removeClients.contains(stored) || kept.contains(stored))
 				continue;
+			kept.add(stored);
+			newHostList.append(name + CLIENT_LIST_DELIMITER);
+		}
+		for (Client host : addClients) {
+			if(removeClients.contains(host) || kept.contains(host))
+				continue;
+			kept.add(host);
 			newHostList.append(host.getName() + CLIENT_LIST_DELIMITER);
 		}
 		listNode_.put(hostListKey_, newHostList.toString());
