@@ -540,8 +540,11 @@ public class EditHostListDialog extends CommonDialog implements ListSelectionLis
     class SymWindow extends java.awt.event.WindowAdapter {
         public void windowClosing(java.awt.event.WindowEvent event) {
             Object object = event.getSource();
-            if (object == EditHostListDialog.this)
+            if (object == EditHostListDialog.this) {
+                isOk_ = false;
+                hosts_ = originalHosts_;
                 EditHostListDialog.this.setVisible(false);
+            }
         }
     }
 
