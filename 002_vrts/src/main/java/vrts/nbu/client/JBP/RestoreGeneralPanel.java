@@ -696,7 +696,7 @@ public class RestoreGeneralPanel extends JPanel implements LocalizedConstants , 
                 error=NO_VHD_PATH;
             }
             
-            if(checkForExt("vhd",vhdDiskPath.getText())){
+            if(error == 0 && !checkForExt("vhd",vhdDiskPath.getText())){
                 error=NO_VHD_PATH_EXT;
             }
         }
@@ -1530,7 +1530,7 @@ public class RestoreGeneralPanel extends JPanel implements LocalizedConstants , 
         if (text.charAt(start) == m_fileSeparator.charAt(0)) {
             start++;
         }
-        if (end == text.length()) {
+        if ((end == text.length() - 1) && !text.endsWith(m_fileSeparator)) {
             end++;
         }
         textField.setCaretPosition(start);
