@@ -160,7 +160,7 @@ public class RestoreInfoObject implements ClientConstants, SelectableTableObject
             // find the correct place
         	RestoreInfoObject current = first;
             boolean foundPlace = false;
-            while (current.m_olderVersion != null)
+            while (current.m_olderVersion != null && !current.m_rawBackedUp.equals(m_rawBackedUp))
               {
                 current = current.m_olderVersion;
                 if (current.m_rawBackedUp.equals(m_rawBackedUp))
