@@ -1015,6 +1015,7 @@ public class RestorePanel extends BaseJBPPanel implements ItemListener {
 
 				m_bEnableShowAllAction = false;
 				// We will have only latest backup. So mark "Most recent backup" button pressed.
+				setMostRecent(true);
 				jbpConfig_.setMostRecent(true);
 			} else {
 				restoreTable.setTitle( LAB_FILES );
@@ -2095,6 +2096,7 @@ public class RestorePanel extends BaseJBPPanel implements ItemListener {
 
                 // Show the list as appropriate
                 if ( clientType != 4 ) {
+                	jbpConfig_.setBackupType( newBackupType );
                 	showHistory( true );
                 }
 
