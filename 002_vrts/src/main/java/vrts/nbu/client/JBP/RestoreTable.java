@@ -604,9 +604,9 @@ public class RestoreTable extends BaseTable {
 	    nbrSelected = 0;
 
 	    while (firstOne != null) {
-		// Unlike processTIRSelectability, this count excludes sto itself. Example: if sto is the
-		// only chosen version, the count is 0 and all versions become selectable.
-		if (firstOne != sto && firstOne.getSelectionState() != 0) {
+		// As in processTIRSelectability, every chosen version in the chain is counted. Example: if
+		// one version is chosen, the count is 1 and only that version stays selectable.
+		if (firstOne.getSelectionState() != 0) {
 		    nbrSelected++;
 		}
 		firstOne = firstOne.getNext();
