@@ -577,10 +577,12 @@ public class NutanixRestoreConfigPanel
 
         public Component getTableCellEditorComponent(JTable table, Object value,
                 boolean isSelected, int rowIndex, int vColIndex) {
-            // When the cell holds no String, componentValue keeps the last value chosen in any
-            // row.
+            // When the cell holds no String, componentValue is cleared so no earlier choice
+            // carries over.
             if ((value instanceof String)) {
                 componentValue = (String) value;
+            } else {
+                componentValue = null;
             }
             JComboBox<String> component = new JComboBox<>();
             component.setModel(tmpModel);
