@@ -150,7 +150,7 @@ class Troubleshooter implements LocalizedConstants {
         jtaMsg.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, null);
         jtaMsg.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, null);
         clIcon = new CommonLabel();
-        errorSeverity = SEVERITY_INFO;
+        if (errorSeverity == SEVERITY_NONE) errorSeverity = SEVERITY_INFO;
         jpMsg = new JPanel(new GridBagLayout());
         // Lookup mode puts the lookup row, a separator and a notice above the message; the other
         // modes put the severity icon to the left of the message.
@@ -413,7 +413,7 @@ class Troubleshooter implements LocalizedConstants {
             errInfo = new ErrorInfo(serverRequest, errCode);
             pool.pushServerRequest(serverRequest);
             if (errInfo != null && errInfo.isCachable())
-                errHash.put(errInfo, errInfo);
+                errHash.put(errCode, errInfo);
         }
         return errInfo;
     }//getErrorInfo
