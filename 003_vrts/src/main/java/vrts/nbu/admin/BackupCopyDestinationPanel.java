@@ -1195,14 +1195,14 @@ public class BackupCopyDestinationPanel extends JPanel implements
 	}
 
 	/**
-	 * The provider is created and the fetch started only once. Later calls do nothing; the names
-	 * arrive through ShareGroupListener, which fills the combos.
+	 * The provider is created only once, and each call starts a fetch. The names arrive through
+	 * ShareGroupListener, which fills the combos.
 	 */
 	public void refreshMediaOwnerCombo() {
 		if (null == shareGroupListProvider) {
 			shareGroupListProvider = new ShareGroupListProvider();
-			shareGroupListProvider.fetchShareGroupList();
 		}
+		shareGroupListProvider.fetchShareGroupList();
 	}
 
 	private void updateMediaOwnerCombos() {
@@ -1370,7 +1370,8 @@ public class BackupCopyDestinationPanel extends JPanel implements
 
 	/**
 	 * Rows beyond the count are blanked and disabled. The other rows copy field 0 and cannot be
-	 * edited. Field 0 gets the default of 1 again when empty and read drives are editable.
+	 * edited. Field 0 gets the default of 1 again when empty and read drives are editable or,
+	 * as in simple vault mode, have no field.
 	 */
 	private void updateWriteDriveFields() {
 
@@ -1387,7 +1388,7 @@ public class BackupCopyDestinationPanel extends JPanel implements
 				// Set the value of this field to the same as the first one
 				//
 				if (writeDriveFields[0].getText().length() == 0) {
-					if (readDrivesField.isEditable()) {
+					if (readDrivesField == null || readDrivesField.isEditable()) {
 						writeDriveFields[0].setText(Integer
 								.toString(DEFAULT_NUM_WRITE_DRIVES));
 					}
@@ -1694,15 +1695,15 @@ public class BackupCopyDestinationPanel extends JPanel implements
 		if (parentWindow != null && saveCursor != null) {
 			parentWindow.setCursor(saveCursor);
 		}
-		// The priority controls are hidden when the host passes the version check and shown
+		// The priority controls are shown when the host passes the version check and hidden
 		// otherwise.
 		if (mode == EXISTING_IMAGE_DUPLICATION) {
 			if (HostGenderInfoProvider.isHostVersionCompatible(argumentSupplier
 					.getSubject(), serverName,
 					"6.5.2")) {
-				showDupJobPriorityParams(false);
-			} else {
 				showDupJobPriorityParams(true);
+			} else {
+				showDupJobPriorityParams(false);
 			}
 		}
 		// Vault and inline schedule modes never show the priority controls.
