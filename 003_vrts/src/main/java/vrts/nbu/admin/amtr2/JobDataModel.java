@@ -630,6 +630,10 @@ public class JobDataModel extends AbstractTableModel implements JobConstants,
 
     @Override
     public Class<?> getColumnClass(int column) {
+        // skip the removed transport files column
+        if (column >= 36 && !m_bShowTransportCol) {
+            column += 1;
+        }
         switch(column) {
             case 0:
             case 4:
@@ -1146,9 +1150,9 @@ public class JobDataModel extends AbstractTableModel implements JobConstants,
     @Override
     public JobData getJobAtIndex(int index) {
     	JobData selectedJob = null;
-    	int modelIndex = 0;
+    	int modelIndex = -1;
 
-        // A negative view index leaves modelIndex at 0, so the job in table row 0 is returned.
+        // A negative view index leaves modelIndex at -1, so null is returned.
         if (index >=0) {
         	modelIndex = jTable.convertRowIndexToTableModel(index);
         }
@@ -1189,7 +1193,8 @@ public class JobDataModel extends AbstractTableModel implements JobConstants,
     public int getModelRowIndex(JobData job) {
         // indexOf matches by equals and scans the whole list. The list index is then inverted into
         // table row order.
-        return invertRowIndex(dataVector.indexOf(job));
+        int listIndex = dataVector.indexOf(job);
+        return listIndex < 0 ? -1 : invertRowIndex(listIndex);
     }
 
     public boolean isTableModelReversed() {
