@@ -307,7 +307,15 @@ class GranularRestoreOptionsDlg extends CommonDialog implements ActionListener, 
 			    // rebuilt before each refresh, so this restores the last confirmed choice, and
 			    // edits dismissed with Cancel are discarded.
 			    m_dupChkBox.setState(m_currentChkBoxValue);
+			    if (m_currentSTUComboValue >= m_dupComboBox.getItemCount()) {
+			    	m_dupComboBox.addItem(""); // Add empty item
+			    	m_currentSTUComboValue = m_dupComboBox.getItemCount() - 1;
+			    }
 			    m_dupComboBox.setSelectedIndex(m_currentSTUComboValue);
+			    if (m_currentRetComboValue >= m_retComboBox.getItemCount()) {
+			    	m_retComboBox.addItem(""); // Add empty item
+			    	m_currentRetComboValue = m_retComboBox.getItemCount() - 1;
+			    }
 			    m_retComboBox.setSelectedIndex(m_currentRetComboValue);
 	  }
 	  
@@ -357,6 +365,7 @@ class GranularRestoreOptionsDlg extends CommonDialog implements ActionListener, 
     private void changeRetentionLevelList(RetentionLevelList _retentionList) {
         
 		int numberOfElements =0;
+		m_retComboBox.removeAllItems();
     	if (_retentionList != null){
 			Enumeration e = _retentionList.listRetentionLevelItems();
 			
