@@ -296,7 +296,7 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel
                         String currentPolicyPackageName = currentPolicyInfo.getAttributes().getPackageName();
                         // If user chooses a package of a different type, move all hosts back into the available
                         // host list. The package loaded from the policy isn't treated as a package change.
-                        if ((previousSelectedPackageIndex > -1 || currentPolicyPackageName.isEmpty()) &&
+                        if ((previousSelectedPackageIndex > -1 || currentPolicyPackageName == null || currentPolicyPackageName.isEmpty()) &&
                             !(packageType != null && (packageType.equals(depModel.getPackageType(previousSelectedPackageIndex))))) {
                             selectHostsInfoList.clear();
                             selectedHostsInfoList.clear();
@@ -2061,6 +2061,7 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel
             }
             PortalExceptionEvent deploymentMediaServersExceptionEvent = portalExceptionEvents[3];
             if  (deploymentMediaServersExceptionEvent != null) {
+                deploymentMediaServersHostInfo = new ArrayList<EditAttributesPanel.EditAttributesHostInfo>();
                 disableMediaServerComboBox();
                 errors.add(new DataFetchError(
                         LocalizedConstants.ERR_DEPLOYMENT_ATTRIBUTES_MEDIA_SERVER_FETCH_ERROR,
@@ -2125,6 +2126,8 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel
             }
             // These lists are built from HashMap values, so the order of hosts in the tables is
             // not the fetch order.
+            clientsInfoList.clear();
+            mediaServersInfoList.clear();
             clientsInfoList.addAll(uniqueDBHostsMap.entrySet().stream().map(entry -> entry.getValue()).collect(Collectors.toList()));
             mediaServersInfoList.addAll(uniqueMediaServersMap .entrySet().stream().map(entry -> entry.getValue()).collect(Collectors.toList()));
             selectHostsInfoList.addAll(clientsInfoList);

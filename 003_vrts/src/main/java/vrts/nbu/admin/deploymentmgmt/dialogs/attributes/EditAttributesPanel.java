@@ -268,7 +268,8 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel implements A
 							// first load the previous index is -1 and the policy package name is
 							// not empty, so the selected hosts taken from the policy are kept. A
 							// null package type offers both clients and media servers.
-							if ((previousSelectedPackageIndex > -1 || currentPolicyPackageName.isEmpty())
+							if ((previousSelectedPackageIndex > -1 || currentPolicyPackageName == null
+									|| currentPolicyPackageName.isEmpty())
 									&& !(packageType != null
 											&& packageType.equals(depModel.getPackageType(previousSelectedPackageIndex)))) {
 								// Selected package type is different than previously selected package type.
@@ -903,7 +904,7 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel implements A
 	}
 
 	private void processCurrentPolicyHosts() {
-		// Requires the package combo box to hold a DeploymentPackageComboBoxModel. Every policy
+		// Without a DeploymentPackageComboBoxModel the policy package type is unknown. Every policy
 		// client goes into the selected list, and gets its NBU version from the host map when its
 		// normalized name is there. The available list is rebuilt only from the hosts of the
 		// policy package's type. If that type cannot be found, the available list ends up empty.
@@ -913,9 +914,11 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel implements A
 			boolean isCurrentMediaServerPolicy = false;
 			List<ClientInfo> currentHostsInfoList = new ArrayList<>();
 			Map<String, ClientInfo> uniqueHostsMap = new HashMap<>();
-			DeploymentPackageComboBoxModel depModel = (DeploymentPackageComboBoxModel) packageComboBox.getModel();
+			DeploymentPackageComboBoxModel depModel = packageComboBox.getModel() instanceof DeploymentPackageComboBoxModel
+					? (DeploymentPackageComboBoxModel) packageComboBox.getModel() : null;
 			String currentPolicyPackageName = currentPolicyInfo.getAttributes().getPackageName();
-			String currentPolicyPackageType = depModel.getPackageTypeByPackageDBName(currentPolicyPackageName);
+			String currentPolicyPackageType = depModel != null
+					? depModel.getPackageTypeByPackageDBName(currentPolicyPackageName) : null;
 			if (DeploymentConstants.CLIENT_PACKAGE_TYPES.contains(currentPolicyPackageType)) {
 				isCurrentClientPolicy = true;
 				uniqueHostsMap.putAll(uniqueClientsMap);
@@ -1587,6 +1590,7 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel implements A
 			PortalExceptionEvent deploymentMediaServersExceptionEvent = portalExceptionEvents[3];
 			if (deploymentMediaServersExceptionEvent != null) {
 				// error in fetching media servers of a Deployment package type
+				deploymentMediaServersHostInfo = new ArrayList<>();
 				disableMediaServerComboBox();
 				// add error message
 				errors.add(new DataFetchError(LocalizedConstants.ERR_DEPLOYMENT_ATTRIBUTES_MEDIA_SERVER_FETCH_ERROR,
@@ -1658,6 +1662,8 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel implements A
 				}
 			}
 
+			clientsInfoList.clear();
+			mediaServersInfoList.clear();
 			clientsInfoList.addAll(uniqueClientsMap.entrySet().stream().map(Map.Entry::getValue)
 					.collect(Collectors.toList()));
 			mediaServersInfoList.addAll(uniqueMediaServersMap.entrySet().stream().map(Map.Entry::getValue)
