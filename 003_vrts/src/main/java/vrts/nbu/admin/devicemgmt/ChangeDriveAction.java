@@ -669,7 +669,8 @@ final public class ChangeDriveAction
             return true;
 
         // see if the cleaning freq has changed
-        if (dialog.getCleaningFrequency().intValue() != driveInfo.getCleaningFrequency())
+        if (dialog.getCleaningFrequency() != null
+            && dialog.getCleaningFrequency().intValue() != driveInfo.getCleaningFrequency())
             return true;
 
         // see if the drive number has changed
