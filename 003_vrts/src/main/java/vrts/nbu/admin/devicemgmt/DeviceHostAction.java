@@ -154,6 +154,7 @@ DeviceHostAction extends DeviceMgmtAction {
                 return;
             } // end catch
             ServerPacket packet = null;
+            int globdbStatus = 0;
             // First add this device host as a host in the
             // Global Device Database.
             boolean globdb_not_unique = false;
@@ -165,6 +166,7 @@ DeviceHostAction extends DeviceMgmtAction {
             } catch (final PortalException e1) {
                 // Status 153 means the host is not unique in the global
                 // device database; otherwise display the error message.
+                globdbStatus = e1.getStatusCode();
                 if (e1.getStatusCode() == 153) {
                     globdb_not_unique = true;
                 }
@@ -186,7 +188,9 @@ DeviceHostAction extends DeviceMgmtAction {
                     try {
                         hostDelegate.addOrDeleteGlobalHostInfo(globalInfoHost,
                             deviceHostname, " -add_host ", true);
+                        globdbStatus = 0;
                     } catch (final PortalException e1) {
+                        globdbStatus = e1.getStatusCode();
                         displayMMErrorMessage(DG_Global_Device_Database,
                             e1.getStatusCode(), e1.getMessages());
                     } // end catch
@@ -195,7 +199,7 @@ DeviceHostAction extends DeviceMgmtAction {
             int rc = 0;
             // Add this device host as a device host for
             // this media manager only if the preceding step succeeded.
-            if (packet.getStatusCode() == 0) {
+            if (globdbStatus == 0) {
                 try {
                     rc = addDeviceHost(globalInfoHost, deviceHostname);
                 } catch (final NBUCommandExecutionException ex) {
@@ -204,7 +208,7 @@ DeviceHostAction extends DeviceMgmtAction {
                     rc = ex.statusCode;
                 }
             }
-            if ((rc == 0 || packet.getStatusCode() == 0) &&
+            if ((rc == 0 || globdbStatus == 0) &&
                 deviceModelListener_ != null) {
                 devicePortal_.refreshGlobalInfo(deviceModelListener_);
             }
