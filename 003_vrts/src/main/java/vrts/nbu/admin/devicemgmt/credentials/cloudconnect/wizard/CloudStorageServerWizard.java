@@ -49,6 +49,7 @@ public class CloudStorageServerWizard extends FormattedWizard implements
                 WIZARD_WIDTH, WIZARD_HEIGHT, true,
 				DG_CloudStorageServer_wizard);
 
+        s_uiArgumentSupplier = uiargs;
         m_serverPortal = PortalControl.getServerPortal(uiargs);
         
         // The shared info object must exist and know its wizard before addPanels() runs, because

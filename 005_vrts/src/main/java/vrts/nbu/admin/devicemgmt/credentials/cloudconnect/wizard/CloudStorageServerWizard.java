@@ -51,6 +51,8 @@ public class CloudStorageServerWizard extends FormattedWizard
                 true,
                 DG_CloudStorageServer_wizard);
 
+        s_uiArgumentSupplier = uiargs;
+
         /* Cache the server portal. */
         m_serverPortal = PortalControl.getServerPortal(uiargs);
         
