@@ -51,13 +51,6 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel
     private MultilineLabel lblDefaultLPConfig1;
     private MultilineLabel lblStorageTier;
 
-    /**
-     * Set once the default-value bullets have been added. initialize never clears
-     * defaultConfigPanel, so later calls only update the heading and visibility instead of adding
-     * a second copy of the bullets.
-     */
-    private Boolean setDefaultPanel = false;
-
     ButtonGroup btngrp_CS;
 
     public StorageTierPanel(final CloudStorageServerWizard stsWizard,
@@ -430,11 +423,16 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel
 
                   lblDefaultLPConfig1.setText(SharedUtil.format(LocalizedConstants.Default_LP_Values_Lable1, storageClassInfo.getKey()));
 
-                  if (setDefaultPanel == false)
+                  // Drop the bullets of the previously shown class before adding the current ones.
+                  for (Component c : defaultConfigPanel.getComponents()) {
+                      if (c instanceof BulletedLabel) {
+                          defaultConfigPanel.remove(c);
+                      }
+                  }
+
+                  if (storageClassConfigList != null)
                   {
 
-                    // storageClassConfigList must be non-null on the first call that gets past
-                    // setDefaultPanel.
                     Iterator<StorageClassConfig> iterator = storageClassConfigList.getStorageClassConfig().iterator();
 
                     while (iterator.hasNext())
@@ -450,8 +448,9 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel
                               gridY++;
                          }
                     }
-                setDefaultPanel = true;
             }
+            defaultConfigPanel.revalidate();
+            defaultConfigPanel.repaint();
             defaultConfigPanel.setVisible(true);
         }else{
             defaultConfigPanel.setVisible(false);
