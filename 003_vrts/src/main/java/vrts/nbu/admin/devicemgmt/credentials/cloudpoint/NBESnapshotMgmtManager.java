@@ -80,7 +80,7 @@ public class NBESnapshotMgmtManager extends AbstractChildNodeManager
 			registerPortalListener();
 			m_cpServerHostsPanel = getCPHostsPanel();
 			initDelegations(m_cpHostsInfoTablePane);
-			fetchData();
+			fetchData(false);
 		}
 		return m_cpServerHostsPanel;
 	}
@@ -186,9 +186,8 @@ public class NBESnapshotMgmtManager extends AbstractChildNodeManager
 
 	public void doRefreshAction() {
 		if (m_cpHostsTable.hasFocus()) {
-			// Clearing makes fetchData reload; a non-empty list would skip the refresh.
-			m_cpServerHostInfo.clear();
-			fetchData();
+			// Reload without clearing; the held list is shared with the table model.
+			fetchData(true);
 		} else {
 			Object obj = getSelectedObject();
 			String hostName = "";
@@ -202,7 +201,7 @@ public class NBESnapshotMgmtManager extends AbstractChildNodeManager
 
 	}
 
-	private void fetchData() {
+	private void fetchData(boolean reloadHosts) {
 		// Providers are fetched only when feature 1 is off, the same condition that sets
 		// showProviders for the table model.
 		if (!FeatureToggle.isFeatureEnabled(
@@ -210,9 +209,8 @@ public class NBESnapshotMgmtManager extends AbstractChildNodeManager
 						, argumentSupplier_.getServerName())) {
 			refreshSupportedCloudProviders();
 		}
-		// Hosts load only when none are held. doRefreshAction clears the list first so that this
-		// check reloads.
-		if (m_cpServerHostInfo == null || m_cpServerHostInfo.size() == 0) {
+		// Hosts load when none are held, or always when reloadHosts is set (doRefreshAction).
+		if (reloadHosts || m_cpServerHostInfo == null || m_cpServerHostInfo.size() == 0) {
 			refreshCPServerHostInfo();
 		}
 	}
