@@ -337,10 +337,12 @@ public class NewAddChgDiskArrHostsDlg extends CommonDialog implements ActionList
             DiskArrayInfo[] diskArrayTypes = event.getDiskArrayList();
             // One extra slot is reserved for the prompt at index 0. An empty list gives a single
             // entry, and getDiskArrayList() must not return null.
-            Object[] comboBoxEntries = new Object[diskArrayTypes.length + 1];
-            comboBoxEntries[0] = LocalizedConstants.ST_Select_a_Disk_Array_Host_Type;
+            DiskArrayInfo[] comboBoxEntries = new DiskArrayInfo[diskArrayTypes.length + 1];
+            comboBoxEntries[0] = new DiskArrayInfo(LocalizedConstants.ST_Select_a_Disk_Array_Type, LocalizedConstants.ST_Select_a_Disk_Array_Type);
             for (int i = 0; i < diskArrayTypes.length; i++)
                 comboBoxEntries[i + 1] = diskArrayTypes[i];
+            marrayTypeComboBoxModel.changeModel(comboBoxEntries);
+            m_cmbDiskArrayType.setSelectedIndex(0);
         }
 
         /**

@@ -378,11 +378,13 @@ implements ActionListener, ChangeListener, ItemListener {
 		
         public void supportedDiskArrayListFetched( DiskArrayListFetchedEvent event ) {
             DiskArrayInfo diskArrayTypes[] = event.getDiskArrayList();
-            Object comboBoxEntries[] = new Object[diskArrayTypes.length+1];
-            comboBoxEntries[0] = LocalizedConstants.ST_Select_a_Disk_Array_Host_Type;
+            DiskArrayInfo comboBoxEntries[] = new DiskArrayInfo[diskArrayTypes.length+1];
+            comboBoxEntries[0] = new DiskArrayInfo(LocalizedConstants.ST_Select_a_Disk_Array_Type,LocalizedConstants.ST_Select_a_Disk_Array_Type);
             for( int i =0 ; i < diskArrayTypes.length ; i++ ) {
             	comboBoxEntries[i+1] = diskArrayTypes[i];
             }
+            marrayTypeComboBoxModel.changeModel(comboBoxEntries);
+            m_cmbDiskArrayType.setSelectedIndex(0);
         }
 		
 		
