@@ -390,10 +390,10 @@ public class STSPropertiesPanel extends JPanel
         // check if this is a replication target property
         if (properties != null)
             for (int i = 0; i < properties.length; i++) {
-                // Rewrites each replication target that holds the delimiter. For example,
-                // "abc-._host-._x" has the delimiter at 3 and 9, so it becomes "host(abc)".
-                // Targets equal to "none" in any case, or without the delimiter, are kept as they
-                // are.
+                // Rewrites each replication target that holds the delimiter more than once. For
+                // example, "abc-._host-._x" has the delimiter at 3 and 9, so it becomes "host(abc)".
+                // Targets equal to "none" in any case, or holding the delimiter once or not at
+                // all, are kept as they are.
                 if(properties[i].getName().indexOf(PROPERTY_MSDP_REPLICATION_TARGET) != -1) {
                     // tokenize against space
                     String repTargets[] = ((String) properties[i].getValue()).split(MSDP_DELIMITER);
@@ -406,7 +406,7 @@ public class STSPropertiesPanel extends JPanel
                                 if (firstIndex != -1)
                                 {
                                     int lastIndex = repTargets[j].lastIndexOf(SERVER_DELIMITER);
-                                    if (lastIndex != -1) {
+                                    if (lastIndex > firstIndex) {
                                         isTargetsChanged=true;
                                         repTargets[j]=repTargets[j].substring(firstIndex+SERVER_DELIMITER.length(),lastIndex)
                                             + "(" + repTargets[j].substring(0, firstIndex)+")";
