@@ -14,6 +14,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.JPanel;
 import javax.swing.ListSelectionModel;
@@ -777,7 +778,7 @@ ItemListener, LocalizedConstants, DevQualConstants {
 	 * Tasks that update test and result tables.
 	 */
 	class TableUpdater implements Runnable {
-		Thread updater = null;
+		volatile Thread updater = null;
 		public void start() {
 			updater = new Thread(this);
 			updater.start();
@@ -795,12 +796,16 @@ ItemListener, LocalizedConstants, DevQualConstants {
 			while (updater != null) {
 				try {					
 					if (updater != null) {
-						try { tests = devQualDelegate.fetchDriveQualTestHistory(host,
+						String[][] fetched = tests;
+						try { fetched = devQualDelegate.fetchDriveQualTestHistory(host,
 						                                                        deviceType_); }
 						catch(PortalException e) {}
-						if (tests != null) {
+						if (updater == null) break;
+						tests = fetched;
+						final String[][] currentTests = fetched;
+						if (currentTests != null) {
 							SwingUtilities.invokeLater(new Runnable() {
-								public void run() { updateTestTable(tests); }
+								public void run() { if (updater != null) updateTestTable(currentTests); }
 							});
 						}
 						else {
@@ -813,22 +818,37 @@ ItemListener, LocalizedConstants, DevQualConstants {
 					Thread.sleep(intermission);
 					// Result steps are fetched only while a test row is selected.
 					if ( updater != null && selectedTestRow >= 0) {						
+						final String[] sel = new String[2];
+						try {
+							SwingUtilities.invokeAndWait(new Runnable() {
+								public void run() {
+									if (getTestSelectedRow() >= 0) {
+										sel[0] = getSelectedDevice();
+										sel[1] = getSelectedTime();
+									}
+								}
+							});
+						}
+						catch (InvocationTargetException e) {}
+						if (sel[0] != null) {
 						if (deviceType_ == 0) {
 							try { results = devQualDelegate.fetchTestResultSteps(
-							    getSelectedHost(), getSelectedDevice(), null, 
-							    getSelectedTime()); }
+							    host, sel[0], null, 
+							    sel[1]); }
 							catch(PortalException e) {}
 						}
 						else {
 							try { results = devQualDelegate.fetchTestResultSteps(
-							    getSelectedHost(), null, getSelectedDevice(), 
-							    getSelectedTime()); }
+							    host, null, sel[0], 
+							    sel[1]); }
 							catch(PortalException e) {}
 						}
-						if (results != null) {
+						final String[][] currentResults = results;
+						if (currentResults != null) {
 							SwingUtilities.invokeLater(new Runnable() {
-								public void run() { updateResultTable(results); }
+								public void run() { if (updater != null) updateResultTable(currentResults); }
 							});
+						}
 						}
 					}		
 					// Wait 20 seconds before the next poll.
