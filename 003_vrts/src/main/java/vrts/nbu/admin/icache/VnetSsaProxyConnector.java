@@ -229,6 +229,22 @@ public class VnetSsaProxyConnector implements ProxyConnector {
     }
     
     /**
+     * Reads exactly length bytes into buf from offset 0 by repeating AT reads.
+     * @return length, or -1 when not connected.
+     */
+    private int readFully(byte[] buf, int length) throws IOException {
+        int total = 0;
+        while (total < length) {
+            int count = read(buf, total, length - total);
+            if (count == -1) {
+                return -1;
+            }
+            total += count;
+        }
+        return total;
+    }
+
+    /**
      * Check how much data is available based on connection.
      * @return data length
      * 
@@ -383,7 +399,7 @@ public class VnetSsaProxyConnector implements ProxyConnector {
 		byte[] msgSizeBuff = new byte[4];
 		
 		//sizeof(int_32bit) = 4 bytes
-		status = read(msgSizeBuff, 0, 4);
+		status = readFully(msgSizeBuff, 4);
 		// -1 comes only from a dropped connection, not from a short read.
 		if (status == -1)
 		{
@@ -402,7 +418,7 @@ public class VnetSsaProxyConnector implements ProxyConnector {
 		
 		byte[] tokenValidationResponse = new byte[msgSize];
 		
-		status = read(tokenValidationResponse, 0, msgSize);
+		status = readFully(tokenValidationResponse, msgSize);
 		if (status == -1)
 		{
 			Debug.println(DEBUG_LEVEL_ERR, logHeader + "failed to read token validation response.");
