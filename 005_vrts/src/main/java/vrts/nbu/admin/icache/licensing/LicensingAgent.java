@@ -166,7 +166,7 @@ class LicensingAgent extends Agent implements ILicensingAgent
     		  
     		  try {
                 LicQueryFacet facet = getLicQueryFacet();
-                setTimeoutPolicyOverRide(facet);
+                facet = LicQueryFacetHelper.narrow(setTimeoutPolicyOverRide(facet));
                 licFeatures = LicensingConverter.convertLicFeatureInfo( facet.getAllLicFeatureInfo());
              } catch (ActionFailedException actionFailedException) {
                throw new PortalException(actionFailedException);
@@ -299,7 +299,7 @@ class LicensingAgent extends Agent implements ILicensingAgent
 		 // Set Timeout Policy for the connection so that the caller gets a TIMEOUT exception
 		 // within the configured time and does not wait further.
 		   
-		 private  static void setTimeoutPolicyOverRide(org.omg.CORBA.Object obj) 
+		 private  static org.omg.CORBA.Object setTimeoutPolicyOverRide(org.omg.CORBA.Object obj) 
 	        {
 	                long longTimeout = NbjConfig.getCORBALongTimeout(); 
 	                // Scales the configured value by 1000, e.g. 30 becomes 30000. The long literal
@@ -307,8 +307,8 @@ class LicensingAgent extends Agent implements ILicensingAgent
 	                long corbaTimeout = longTimeout * 1000L;
 	                Policy policy = new RelativeRoundtripTimeoutPolicy(corbaTimeout); 
 	                // ADD_OVERRIDE adds this policy to any existing overrides instead of replacing
-	                // them.
-	                obj._set_policy_override(new Policy[] { policy }, SetOverrideType.ADD_OVERRIDE);
+	                // them. Only the returned reference carries it; obj is left unchanged.
+	                return obj._set_policy_override(new Policy[] { policy }, SetOverrideType.ADD_OVERRIDE);
 
 	        }
 		

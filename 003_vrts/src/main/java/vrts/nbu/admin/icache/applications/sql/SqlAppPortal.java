@@ -326,9 +326,10 @@ public class SqlAppPortal extends Agent {
 	}
 
 	/**
-	 * A null facet is ignored, so nothing is set when facet lookup produced nothing.
+	 * A null facet is returned as it is, so nothing is set when facet lookup produced nothing.
+	 * The facet itself is left unchanged: only the returned reference carries the policy.
 	 */
-	private static void setTimeout(long timeout, org.omg.CORBA.Object facet) {
+	private static org.omg.CORBA.Object setTimeout(long timeout, org.omg.CORBA.Object facet) {
 		if (facet != null) {
 			// milliseconds to CORBA time units of 100 nanoseconds
 			long corbaTimeout = timeout * 10000L;
@@ -339,9 +340,10 @@ public class SqlAppPortal extends Agent {
 			/**
 			 * Used to set timeout for calling CORBA method
 			 */
-			facet._set_policy_override(new Policy[] { policy },
+			return facet._set_policy_override(new Policy[] { policy },
 					SetOverrideType.ADD_OVERRIDE);
 		}
+		return facet;
 	}
 
 	public SqlResultRecord validateGroupCredential(SqlInstgrpInfo instgrp,
@@ -354,7 +356,8 @@ public class SqlAppPortal extends Agent {
 			facet = (SQLServerAppControlFacet) getSQLServerControlFacet();
 			// The long timeout applies only to this call. The finally block puts back the default
 			// whether the call returned or threw.
-			setTimeout(NbjConfig.getCORBALongTimeout(), facet);
+			facet = SQLServerAppControlFacetHelper.narrow(setTimeout(
+					NbjConfig.getCORBALongTimeout(), facet));
 			result = facet.validateGroupCredential(SqlObjectsConverter
 					.JIgrpInfo_to_CIgrp(instgrp), SqlObjectsConverter
 					.JCredInfo_to_CInstCred(cred));
@@ -381,7 +384,8 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			facet = (SQLServerAppControlFacet) getSQLServerControlFacet();
-			setTimeout(NbjConfig.getCORBALongTimeout(), facet);
+			facet = SQLServerAppControlFacetHelper.narrow(setTimeout(
+					NbjConfig.getCORBALongTimeout(), facet));
 			result = facet.validateInstancesForCredential(groupname,
 					SqlObjectsConverter.JCredInfo_to_CInstCred(cred),
 					SqlObjectsConverter
@@ -409,7 +413,8 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			facet = (SQLServerAppControlFacet) getSQLServerControlFacet();
-			setTimeout(NbjConfig.getCORBALongTimeout(), facet);
+			facet = SQLServerAppControlFacetHelper.narrow(setTimeout(
+					NbjConfig.getCORBALongTimeout(), facet));
 			result = facet
 			.validateStandaloneInstancesCredential(
 					(StandaloneInstance[]) (Object) SqlObjectsConverter
@@ -437,7 +442,8 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			facet = (SQLServerAppControlFacet) getSQLServerControlFacet();
-			setTimeout(NbjConfig.getCORBALongTimeout(), facet);
+			facet = SQLServerAppControlFacetHelper.narrow(setTimeout(
+					NbjConfig.getCORBALongTimeout(), facet));
 			result = facet
 			.validateInstanceProperties(SqlObjectsConverter
 					.JInstInfoArray_to_CInstPropArray(insts));
@@ -465,7 +471,7 @@ public class SqlAppPortal extends Agent {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
 			// Query calls get the five-minute DEFAULT_TIMEOUT, and the finally block restores the
 			// configured default.
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			iterator = queryFacet.getAllInstances();
 		} catch (SystemException e) {
 			defaultExceptionHandler(e, "sqlFetchAllInstances");
@@ -601,7 +607,7 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			creds = queryFacet.getInstanceCredentialInfo(instanceKey);
 			debugPrint("End of fetchInstanceCredentials ");
 		} catch (SystemException e) {
@@ -624,7 +630,7 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			creds = queryFacet.getGroupCredentialInfo(grpKey);
 			debugPrint("End of fetchGroupCredentials ");
 
@@ -647,7 +653,7 @@ public class SqlAppPortal extends Agent {
 		InstanceGroupIterator iterator = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			iterator = queryFacet.getAllInstanceGroups();
 		} catch (SystemException e) {
 			defaultExceptionHandler(e, "sqlFetchAllInstgrps");
@@ -727,7 +733,7 @@ public class SqlAppPortal extends Agent {
 		AvailabilityGroupIterator iterator = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			iterator = queryFacet.getAllAvailabilityGroups();
 		} catch (SystemException e) {
 			defaultExceptionHandler(e, "sqlFetchAllAvailabilityGroups");
@@ -749,7 +755,7 @@ public class SqlAppPortal extends Agent {
 		InstancePropertiesIterator iterator = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			iterator = queryFacet.getAvailabilityGroupReplicas(agKey);
 		} catch (SystemException e) {
 			defaultExceptionHandler(e, "sqlFetchAllAGReplicas");
@@ -810,7 +816,7 @@ public class SqlAppPortal extends Agent {
 		SQLServerAppQueryFacet queryFacet = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			result = queryFacet.getAutoRegInstanceGroup();
 		} catch (SystemException e) {
 			defaultExceptionHandler(e, "getAutoRegGroup");
@@ -950,7 +956,7 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			DatabaseIterator iter = queryFacet.getAllDatabases(iinfo.getID());
 			// Conversion runs inside the try. Any SystemException or NBSLOpException it raises is
 			// mapped by the handler, and it runs before the finally restores the default timeout.
@@ -975,7 +981,7 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			DatabaseIterator iter = queryFacet.getAllAgDatabases(iInfo.getID(), agInfo.getName());
 			return SqlObjectsConverter.CDbIter_to_JDatabases(iInfo, agInfo, iter);
 		} catch (SystemException e) {
@@ -997,7 +1003,7 @@ public class SqlAppPortal extends Agent {
 		SQLServerAppQueryFacet queryFacet = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			FileGroupIterator iter = queryFacet.getAllFileGroups(iinfo.getID());
 			return SqlObjectsConverter.CFgIter_to_JFilegroups(iinfo, null, iter);
 		} catch (SystemException e) {
@@ -1021,7 +1027,7 @@ public class SqlAppPortal extends Agent {
 		SQLServerAppQueryFacet queryFacet = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			FileGroupIterator iter = queryFacet.getAllAgFileGroups(iInfo.getID(), agInfo.getName());
 			return SqlObjectsConverter.CFgIter_to_JFilegroups(iInfo, agInfo, iter);
 		} catch (SystemException e) {
@@ -1044,7 +1050,7 @@ public class SqlAppPortal extends Agent {
 		SQLServerAppQueryFacet queryFacet = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			DataFileIterator iter = queryFacet.getAllDataFiles(iinfo.getID());
 			return SqlObjectsConverter.CDfIter_to_JDatafiles(iinfo, null, iter);
 		} catch (SystemException e) {
@@ -1067,7 +1073,7 @@ public class SqlAppPortal extends Agent {
 		SQLServerAppQueryFacet queryFacet = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			setTimeout(DEFAULT_TIMEOUT, queryFacet);
+			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
 			DataFileIterator iter = queryFacet.getAllAgDataFiles(iInfo.getID(), agInfo.getName());
 			return SqlObjectsConverter.CDfIter_to_JDatafiles(iInfo, agInfo, iter);
 		} catch (SystemException e) {

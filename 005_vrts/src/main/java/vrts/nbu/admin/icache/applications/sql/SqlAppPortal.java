@@ -358,10 +358,10 @@ public class SqlAppPortal extends Agent {
 	 *            timeout in milliseconds
 	 * 
 	 */
-	private static void setTimeout(long timeout, org.omg.CORBA.Object facet){
+	private static org.omg.CORBA.Object setTimeout(long timeout, org.omg.CORBA.Object facet){
 		
-		// A null facet is ignored. The reassignment of timeout below changes only this method's
-		// local copy, not the caller's value.
+		// A null facet is returned as it is. The reassignment of timeout below changes only this
+		// method's local copy, not the caller's value.
 		if (facet != null){
 			// Worked example: DEFAULT_TIMEOUT of 300000 ms becomes 3,000,000,000 units, which is
 			// 300 seconds. The product stays within long range for any value up to Long.MAX_VALUE
@@ -370,11 +370,13 @@ public class SqlAppPortal extends Agent {
 			// for Jacorb
 			Policy policy = new RelativeRoundtripTimeoutPolicy(timeout);
 			// ADD_OVERRIDE adds this policy to the overrides already on the facet instead of
-			// replacing them all.
-			facet._set_policy_override(new Policy[] { policy },
+			// replacing them all. The facet itself is left unchanged: only the returned reference
+			// carries the policy, so callers go on with it.
+			return facet._set_policy_override(new Policy[] { policy },
 					SetOverrideType.ADD_OVERRIDE);
 
 		}
+		return facet;
 	}	
 
 	/**
@@ -405,8 +407,8 @@ public class SqlAppPortal extends Agent {
 			appcontrolfacet = getSQLServerControlFacet();
 
 			if (appcontrolfacet != null) {
-				setTimeout(NbjConfig.getCORBALongTimeout(),
-						appcontrolfacet);
+				appcontrolfacet = SQLServerAppControlFacetHelper.narrow(setTimeout(NbjConfig.getCORBALongTimeout(),
+						appcontrolfacet));
 			}
 			
 			result = appcontrolfacet.validateGroupCredential(
@@ -450,7 +452,7 @@ public class SqlAppPortal extends Agent {
 			
 			appcontrolfacet = getSQLServerControlFacet();
 			if (appcontrolfacet != null) {
-				setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet);
+				appcontrolfacet = SQLServerAppControlFacetHelper.narrow(setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet));
 			}
 			result = appcontrolfacet.validateInstancesForCredential(groupname,
 					SqlObjectsConverter.JCredInfo_to_CInstCred(cred),
@@ -492,7 +494,7 @@ public class SqlAppPortal extends Agent {
 			
 			appcontrolfacet = getSQLServerControlFacet();
 			if (appcontrolfacet != null) {
-				setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet);
+				appcontrolfacet = SQLServerAppControlFacetHelper.narrow(setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet));
 			}
 			// The converted array is cast through Object to StandaloneInstance[]. This succeeds at
 			// run time only if the converter's array has that runtime type or a subtype.
@@ -539,7 +541,7 @@ public class SqlAppPortal extends Agent {
 			
 			appcontrolfacet = getSQLServerControlFacet();
 			if (appcontrolfacet != null) {
-				setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet);
+				appcontrolfacet = SQLServerAppControlFacetHelper.narrow(setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet));
 			}
 			// Availability groups are validated through the same standalone-instance call, with
 			// the converted AG array cast the same way. The cast requires that array's runtime
@@ -583,7 +585,7 @@ public class SqlAppPortal extends Agent {
 			
 			appcontrolfacet = getSQLServerControlFacet();
 			if ( appcontrolfacet != null ) {
-				setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet);
+				appcontrolfacet = SQLServerAppControlFacetHelper.narrow(setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet));
 			}
 			result = appcontrolfacet.validateInstanceProperties(
 					SqlObjectsConverter.JInstInfoArray_to_CInstPropArray(insts)
@@ -625,7 +627,7 @@ public class SqlAppPortal extends Agent {
 				// Queries use the fixed DEFAULT_TIMEOUT of five minutes rather than the NbjConfig
 				// long timeout used for validation. The finally block sets the NbjConfig default
 				// back.
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 			
 			iterator = appqueryFacet.getAllInstances();
@@ -885,7 +887,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 			
 			if (appqueryFacet !=null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 			
 			creds = appqueryFacet.getInstanceCredentialInfo(instanceKey);
@@ -922,7 +924,7 @@ public class SqlAppPortal extends Agent {
 
 			appqueryFacet = getSQLServerQueryFacet();
 			if (appqueryFacet !=null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 			
 			// An availability-group key is looked up through the same instance-credential query
@@ -961,7 +963,7 @@ public class SqlAppPortal extends Agent {
 
 			appqueryFacet = getSQLServerQueryFacet();
 			if (appqueryFacet !=null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 			
 			creds = appqueryFacet.getGroupCredentialInfo(grpKey);
@@ -996,7 +998,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 			
 			if (appqueryFacet !=null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 			
 			iterator = appqueryFacet.getAllInstanceGroups();
@@ -1125,7 +1127,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 			
 			if (appqueryFacet != null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 			
 			iterator = appqueryFacet.getAllAvailabilityGroups();
@@ -1166,7 +1168,7 @@ public class SqlAppPortal extends Agent {
 			
 			appqueryFacet = getSQLServerQueryFacet();
 			if (appqueryFacet != null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 			
 			iterator = appqueryFacet.getAvailabilityGroupReplicas(agKey);
@@ -1359,7 +1361,7 @@ public class SqlAppPortal extends Agent {
 			
 			appqueryFacet = getSQLServerQueryFacet();
 			if (appqueryFacet != null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 			
 			result = appqueryFacet.getAutoRegInstanceGroup();
@@ -1543,7 +1545,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 
 			// iinfo must not be null; its ID selects the instance. The value returns from inside
@@ -1591,7 +1593,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 
 			// The group is identified by name and cluster, not by a numeric key.
@@ -1637,7 +1639,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 
 			FileGroupIterator iter = appqueryFacet.getAllFileGroups(
@@ -1683,7 +1685,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 
 			// Availability-group filegroups are selected by name and cluster, and converted with
@@ -1728,7 +1730,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 
 			DataFileIterator iter = appqueryFacet.
@@ -1770,7 +1772,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
+				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
 			}
 
 			// Availability-group data files are selected by name and cluster, and converted with
