@@ -431,10 +431,13 @@ public class BplistCommandParser extends AbstractCommandParser {
                 }
             }
     	}
-    	// The result is null when the input is empty or its first line was not kept. Otherwise it
+    	// The result is null when the input is empty or no line was kept. Otherwise it
     	// holds one entry per kept line.
-    	if (fileInfoList.length > 0 && fileInfoList[0] != null) 
+    	if (fileInfoList.length > 0) {
     		restoreInfoList = parseRestoreFileList(fileInfoList);
+    		if (restoreInfoList.length == 0)
+    			restoreInfoList = null;
+    	}
         
     	return restoreInfoList; 
     }
