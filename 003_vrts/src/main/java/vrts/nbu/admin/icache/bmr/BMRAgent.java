@@ -246,7 +246,7 @@ public final class BMRAgent extends BMRBaseAgent {
 
                         // look up the esm version that belongs to this config
                         String esmVersion = null;
-                        if (bmrEsm != null) {
+                        if (bmrEsm != null && bmrEsm.m_vEsm != null) {
                             for (int j = 0; j < bmrEsm.m_vEsm.size(); j++) {
                                 Esm esm = (Esm)bmrEsm.m_vEsm.get(j);
                                 if (esm.getConfigId() == conf.getId()) {
