@@ -223,7 +223,7 @@ public class ServerObjectPortal implements IServerObjectPortal {
 		// host configuration is not seen here. If the lookup throws PortalException, nothing is
 		// cached and the exception reaches the caller.
 		if (m_masterServerName == null) {
-			m_masterServerName = getHostConfigEntry(" SERVER ");
+			m_masterServerName = getHostConfigEntry("SERVER");
 		}
     	return m_masterServerName;
     }
