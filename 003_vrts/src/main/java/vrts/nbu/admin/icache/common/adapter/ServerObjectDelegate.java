@@ -25,7 +25,8 @@ import vrts.shared.utilities.HostnameValidator;
 /**
  * Runs each portal fetch on an InfoSwingWorker thread. Every kind of fetch has its own lock, busy
  * flag and worker field. A call that arrives while a fetch of its kind is running only adds its
- * listener to that worker and returns, so one portal round trip serves every waiting caller.
+ * listener to that worker and returns, so one portal round trip serves every waiting caller. A
+ * pure disk server fetch is joined only by a call for the same media server.
  */
 public class ServerObjectDelegate extends PortalImpl implements IServerObjectDelegate {
     /**
@@ -47,6 +48,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     private Object m_PureDiskServerObjectInfoWorkerLock_ = new Object();
     private boolean m_PureDiskServerObjectWorking_ = false;
     private InfoSwingWorker m_PureDiskServerObjectInfoWorker_;
+    private String m_PureDiskMediaServer_;
     
     private Object m_PureDiskMediaServerObjectInfoWorkerLock_ = new Object();
     private boolean m_PureDiskMediaServerObjectWorking_ = false;
@@ -86,7 +88,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     
     /**
      * Cache filled on the worker thread by getServerObjects and getVltMediaServerObjects, and
-     * cleared at the start of each of those calls. The other fetches attach it to their events as
+     * cleared when either of those calls starts a new fetch. The other fetches attach it to their events as
      * it stands, so it is null until one of those fetches has assigned it.
      */
     private ServerObjectInfo[] m_ServerObjectInfo;
@@ -122,13 +124,13 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     public void getPureDiskServerObjects(final ServerObjectModelListener listener,
                                          final String _mediaServer) {
     	synchronized (m_PureDiskServerObjectInfoWorkerLock_) {
-    		if (m_PureDiskServerObjectWorking_) {
+    		if (m_PureDiskServerObjectWorking_ && (_mediaServer == null ? m_PureDiskMediaServer_ == null : _mediaServer.equals(m_PureDiskMediaServer_))) {
     			m_PureDiskServerObjectInfoWorker_.addServerObjectModelListener(listener);
     			return;
     		} else {
     			m_PureDiskServerObjectWorking_ = true;
+    			m_PureDiskMediaServer_ = _mediaServer;
     		}
-    	}
     	m_PureDiskServerObjectInfoWorker_ = new InfoSwingWorker() {
     		public Object construct() {
 
@@ -136,7 +138,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     			// Registering the listener on the worker before the portal call puts it into
     			// workerListeners_ along with any listeners that join later, so finished()
     			// notifies them all together.
-    			m_PureDiskServerObjectInfoWorker_.addServerObjectModelListener(listener);
+    			addServerObjectModelListener(listener);
 
     			try {
     				return m_ServerObjectPortal.getPureDiskServerObjects(
@@ -167,14 +169,18 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     					ServerObjectModelEvent event = new ServerObjectModelEvent(this, (ServerObjectInfo[])(ServerObjectInfo[])returnValue, m_ServerObjectInfo);
     					firePureDiskServerObjectsFetched(event, this.workerListeners_);
     				}
-    				// Dropping the worker under the lock and then clearing the flag lets the next
-    				// call start a new fetch instead of joining this one.
-    				m_PureDiskServerObjectInfoWorker_ = null;
+    				// Dropping this worker under the lock, unless a fetch for another media server
+    				// has replaced it, and clearing the flag lets the next call start a new fetch
+    				// instead of joining this one.
+    				if (m_PureDiskServerObjectInfoWorker_ == this) {
+    					m_PureDiskServerObjectInfoWorker_ = null;
+    				}
+    				m_PureDiskServerObjectWorking_ = m_PureDiskServerObjectInfoWorker_ != null;
     			}
-    			m_PureDiskServerObjectWorking_ = false;
     		}
     	};
     	m_PureDiskServerObjectInfoWorker_.start();
+    	}
     }
 
 
@@ -186,7 +192,6 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     		} else {
     			m_PureDiskMediaServerObjectWorking_ = true;
     		}
-    	}
     	m_PureDiskMediaServerObjectInfoWorker_ = new InfoSwingWorker() {
     		public Object construct() {
 
@@ -224,16 +229,12 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     			m_PureDiskMediaServerObjectWorking_ = false;
     		}
     	};
+    	}
     	m_PureDiskMediaServerObjectInfoWorker_.start();
 
     }
     
     public void getVltMediaServerObjects(final ServerObjectModelListener listener) {
-
-        // Cleared on every call, including a call that then joins a running fetch.
-        synchronized (m_ServerObjectCacheLock_) {
-            m_ServerObjectInfo = null;
-        }
 
         synchronized(m_ServerObjectInfoWorkerLock_) {
             if (m_ServerObjectWorking_) {
@@ -242,6 +243,10 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
             } else {
                 m_ServerObjectWorking_ = true;
             }
+
+        // Cleared only by a call that starts a new fetch, not by a call that joins a running one.
+        synchronized (m_ServerObjectCacheLock_) {
+            m_ServerObjectInfo = null;
         }
 
         m_ServerObjectInfoWorker_ = new InfoSwingWorker(){
@@ -333,15 +338,12 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
                 
             }
         };
+        }
 
         m_ServerObjectInfoWorker_.start();
     }    
     
     public void getServerObjects(final ServerObjectModelListener listener) {
-
-        synchronized (m_ServerObjectCacheLock_) {
-            m_ServerObjectInfo = null;
-        }
 
         synchronized(m_ServerObjectInfoWorkerLock_) {
             if (m_ServerObjectWorking_) {
@@ -350,6 +352,9 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
             } else {
                 m_ServerObjectWorking_ = true;
             }
+
+        synchronized (m_ServerObjectCacheLock_) {
+            m_ServerObjectInfo = null;
         }
 
         m_ServerObjectInfoWorker_ = new InfoSwingWorker(){
@@ -395,6 +400,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
                 m_ServerObjectWorking_ = false;
             }
         };
+        }
 
         m_ServerObjectInfoWorker_.start();
     }
@@ -433,7 +439,6 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     		} else {
     			m_fetchStorageServerNamesWorking_ = true;
     		}
-    	}
     	m_fetchStorageServerListNamesWorker_ = new InfoSwingWorker(){
     		public Object construct() {
     			debugPrint("getStorageServerNames: thread created");
@@ -475,6 +480,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     			m_fetchStorageServerNamesWorking_ = false;
     		}
     	};
+    	}
 
     	m_fetchStorageServerListNamesWorker_.start();
     }
@@ -524,7 +530,6 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
             else {
                 m_VMProxyWorking_ = true;
             }
-        }
 
         m_VMProxyInfoWorker_ = new InfoSwingWorker() {
             public Object construct() {
@@ -560,6 +565,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
                 m_VMProxyWorking_ = false;
             }
         };
+        }
 
         m_VMProxyInfoWorker_.start();
     }
@@ -577,7 +583,6 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
             else {
                     m_VMProxyMediaWorking_ = true;
             }
-        }
 
         m_VMProxyMediaInfoWorker_ = new InfoSwingWorker() {
             public Object construct() {
@@ -650,6 +655,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
 			}
 		}
         };
+        }
         
     m_VMProxyMediaInfoWorker_.start();
 }  
@@ -692,7 +698,6 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
             } else {
                 m_ClusterObjectWorking_ = true;
             }
-        }
 
         m_ClusterObjectInfoWorker_ = new InfoSwingWorker() {
             public Object construct() {
@@ -723,6 +728,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
                 m_ClusterObjectWorking_ = false;
             }
         };
+        }
 
         m_ClusterObjectInfoWorker_.start();
     }
@@ -849,7 +855,6 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
             	
             	m_CloudEnabledMediaServersWorking_ = true;
             }
-    	}    	    	    	   
         
         m_CloudEnabledMediaServersWorker_ = new InfoSwingWorker() {
         	
@@ -886,6 +891,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
                 m_CloudEnabledMediaServersWorking_ = false;
             }
         };    	
+    	}
     	
         m_CloudEnabledMediaServersWorker_.start();
     }
@@ -904,7 +910,6 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
             	
             	m_CloudEnabledMediaServersWorkingVS_ = true;
             }
-    	}    	    	    	   
         
         m_CloudEnabledMediaServersWorkerWithVS_ = new InfoSwingWorker() {
         	
@@ -943,6 +948,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
         		
             }
         };    	
+    	}
     	
         m_CloudEnabledMediaServersWorkerWithVS_.start();
     }
@@ -965,7 +971,6 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
             	
             	m_CloudEnabledMediaServersWorkingVS_ = true;
             }
-    	}    	    	    	   
         
         m_CloudEnabledMediaServersWorkerWithVS_ = new InfoSwingWorker() {
         	
@@ -1003,6 +1008,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
         		
             }
         };    	
+    	}
     	
         m_CloudEnabledMediaServersWorkerWithVS_.start();
     	
@@ -1088,7 +1094,6 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
 
             	m_DedupEnabledMediaServersWorking_ = true;
             }
-    	}
 
         m_DedupEnabledMediaServersWorker_ = new InfoSwingWorker() {
 
@@ -1126,6 +1131,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
                 }
             }
         };
+    	}
 
         m_DedupEnabledMediaServersWorker_.start();
     }
