@@ -2,6 +2,7 @@ package vrts.nbu.admin.icache.deploymentmgmt.dto;
 
 import java.text.ParsePosition;
 
+import vrts.nbu.admin.icache.deploymentmgmt.DeploymentPolicyDelegatePortalHelper;
 import vrts.nbu.admin.icache.policy.parser.BpplinfoParser;
 import vrts.nbu.admin.policymgmt.util.TransferObject;
 import vrts.shared.admin.NBUCommandOutputException;
@@ -305,7 +306,34 @@ public class PolicyAttrInfo extends BaseInfo implements TransferObject {
 	 * NBUCommandOutputException.
 	 */
 	public PolicyAttrInfo(String[] cmdlineOutput, ParsePosition startIdx) throws NBUCommandOutputException {
-		BpplinfoParser.parsePolicyAttrinfo(cmdlineOutput, startIdx);
+		copyFrom(DeploymentPolicyDelegatePortalHelper.convertPolicyAttrInfo(
+				BpplinfoParser.parsePolicyAttrinfo(cmdlineOutput, startIdx)));
+	}
+
+	private void copyFrom(PolicyAttrInfo other) {
+		packageName = other.packageName;
+		mediaServer = other.mediaServer;
+		limitNumberOfUpgrades = other.limitNumberOfUpgrades;
+		policyType_ = other.policyType_;
+		active = other.active;
+		generation = other.generation;
+		classId = other.classId;
+		deploymentMasterServer = other.deploymentMasterServer;
+		unixEcaCertPath = other.unixEcaCertPath;
+		unixEcaTrustStorePath = other.unixEcaTrustStorePath;
+		unixEcaPrivateKeyPath = other.unixEcaPrivateKeyPath;
+		unixEcaCrlPath = other.unixEcaCrlPath;
+		unixEcaKeyPassphrasefile = other.unixEcaKeyPassphrasefile;
+		winEcaCertPath = other.winEcaCertPath;
+		winEcaTrustStorePath = other.winEcaTrustStorePath;
+		winEcaPrivateKeyPath = other.winEcaPrivateKeyPath;
+		winEcaCrlPath = other.winEcaCrlPath;
+		deploymentUseExistingCerts = other.deploymentUseExistingCerts;
+		deploymentCertSource = other.deploymentCertSource;
+		winEcaCrlCheckLevel = other.winEcaCrlCheckLevel;
+		unixEcaCrlCheckLevel = other.unixEcaCrlCheckLevel;
+		winEcaCertStore = other.winEcaCertStore;
+		winEcaKeyPassphrasefile = other.winEcaKeyPassphrasefile;
 	}
 
 	/**
