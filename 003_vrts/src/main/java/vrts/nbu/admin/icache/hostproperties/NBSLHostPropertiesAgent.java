@@ -526,6 +526,9 @@ public class NBSLHostPropertiesAgent extends Agent implements
          } catch (SystemException sysExp) {
         	 debugPrint(sysExp.getLocalizedMessage());
              resetConnection();
+             throw new PortalException(sysExp);
+         } catch (PortalException portalExp) {
+             throw portalExp;
          }catch(Exception e){
         	 e.printStackTrace();
         }
@@ -565,6 +568,9 @@ public class NBSLHostPropertiesAgent extends Agent implements
          } catch (SystemException sysExp) {
         	 debugPrint(sysExp.getLocalizedMessage());
              resetConnection();
+             throw new PortalException(sysExp);
+         } catch (PortalException portalExp) {
+             throw portalExp;
          } catch(Exception e){
         	 e.printStackTrace();
         }
@@ -602,6 +608,9 @@ public class NBSLHostPropertiesAgent extends Agent implements
          } catch (SystemException sysExp) {
         	 debugPrint(sysExp.getLocalizedMessage());
              resetConnection();
+             throw new PortalException(sysExp);
+         } catch (PortalException portalExp) {
+             throw portalExp;
          } catch(Exception e){
         	 e.printStackTrace();
         }
@@ -709,11 +718,14 @@ public class NBSLHostPropertiesAgent extends Agent implements
          } catch (SystemException sysExp) {
         	 debugPrint(sysExp.getLocalizedMessage());
              resetConnection();
+             throw new PortalException(sysExp);
+         } catch (PortalException portalExp) {
+             throw portalExp;
          } catch(Exception e){
         	 e.printStackTrace();
          }
 		 
-		 // After a SystemException or other caught Exception, fimNodes is still null here, so this
+		 // After another caught Exception, fimNodes is still null here, so this
 		 // method returns null rather than throwing.
 		 return convertFimInfo(fimNodes);
 	}

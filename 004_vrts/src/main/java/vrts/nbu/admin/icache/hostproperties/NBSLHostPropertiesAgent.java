@@ -642,8 +642,8 @@ public class NBSLHostPropertiesAgent extends Agent implements  INBSLHostProperti
     }
 
     /**
-     * A SystemException or any other exception not handled above is logged and swallowed, and null
-     * is returned, so callers must accept null.
+     * A SystemException or any other exception not handled above is logged and reported as a
+     * PortalException. null is returned only if the server returned null.
      */
     @Override
     public String[] getAllTargetMasterServers() throws PortalException {
@@ -669,9 +669,11 @@ public class NBSLHostPropertiesAgent extends Agent implements  INBSLHostProperti
         } catch (SystemException systemException) {
             debugPrint(systemException.getLocalizedMessage());
             resetConnection();
+            throw new PortalException(systemException);
         } catch (Exception e) {
             e.printStackTrace();
-
+            if (e instanceof PortalException) throw (PortalException) e;
+            throw new PortalException(-1, LocalizedConstants.ERRMSG_COMM_ERROR);
         }
         return targetMasterServer;
     }
