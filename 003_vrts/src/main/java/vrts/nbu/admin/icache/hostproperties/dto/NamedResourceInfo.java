@@ -160,7 +160,7 @@ public class NamedResourceInfo{
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + hashCode(nameResourceInfo);
+		result = prime * result + hashCode(nameResourceInfo == null ? new NamedResourceInfo[0] : nameResourceInfo);
 		result = prime * result + resourceLimit;
 		result = prime * result + ((resourceName == null) ? 0 : resourceName.hashCode());
 		return result;
@@ -174,10 +174,9 @@ public class NamedResourceInfo{
 		if (!(obj instanceof NamedResourceInfo))
 			return false;
 		NamedResourceInfo other = (NamedResourceInfo) obj;
-		if (nameResourceInfo != null && other.nameResourceInfo != null) {
-			if (!(Arrays.equals(nameResourceInfo, other.nameResourceInfo)))
-				return false;
-		}
+		if (!(Arrays.equals(nameResourceInfo == null ? new NamedResourceInfo[0] : nameResourceInfo,
+				other.nameResourceInfo == null ? new NamedResourceInfo[0] : other.nameResourceInfo)))
+			return false;
 		
 		if (resourceLimit != other.resourceLimit)
 			return false;
