@@ -1337,7 +1337,7 @@ public class PolicyNBSLConvertor extends AbstractCommandBuilder {
                 sced[j] = new SchedWindowInfoImpl();
                 ScheduleInfo.StartWindow startWindow = scheduleInfos[i].getStartWindow(j);
                 long starttime = SharedUtil.convert_millies_to_TimeT(startWindow.getStartTime());
-                long endtime = SharedUtil.convert_millies_to_TimeT(starttime + startWindow.getDuration());
+                long endtime = SharedUtil.convert_millies_to_TimeT(startWindow.getStartTime() + startWindow.getDuration());
                 sced[j].window = new IntervalT(starttime, endtime);
             }
             scInfos[i].days = sced;
