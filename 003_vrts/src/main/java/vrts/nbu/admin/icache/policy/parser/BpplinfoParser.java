@@ -513,7 +513,8 @@ public class BpplinfoParser
     catch (final MissingPrefixException e) {
       policyAttrInfo.errorPrint(e.toString());
       final String[] args = {
-          LocalizedConstants.ERRMSG_POLICY_POLICY_ATTRIBUTES_STR, e.getPrefix(), cmdlineOutput[idx]
+          LocalizedConstants.ERRMSG_POLICY_POLICY_ATTRIBUTES_STR, e.getPrefix(),
+          (idx < outputLen) ? cmdlineOutput[idx] : ""
           };
       final String errmsg = SharedUtil.format(LocalizedConstants.ERRMSG_POLICY_MISSING_OUTPUT_LINE,
                                               args);
