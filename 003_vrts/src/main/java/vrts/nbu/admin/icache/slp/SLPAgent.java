@@ -367,9 +367,9 @@ public class SLPAgent extends Agent implements ISLPAgent {
 		StorageServiceInfo info = null;
 		ArrayList listSS = new ArrayList();
 
-		// The cache is replaced before the server is queried. A fetch that fails therefore leaves
-		// an empty, non-null cache, which fetchSLPList(false) then returns.
-		cachedSSList = new ArrayList();
+		// The cache is dropped before the server is queried and rebuilt only once the query
+		// succeeds. A fetch that fails therefore leaves it null, so fetchSLPList(false) queries again.
+		cachedSSList = null;
 
 		try {
 			initializeStorageSvcMgr(this.getSubject(), this.getServerName());
@@ -383,6 +383,7 @@ public class SLPAgent extends Agent implements ISLPAgent {
 			IStorageUnitPortal stuPortal = serverPortal.getStorageUnitPortal();
 			// Storage unit data is always reloaded (argument true) and passed to every conversion.
 			IStorageUnitData[] suInfo = stuPortal.fetchStorageUnitDataList(true);
+			cachedSSList = new ArrayList();
 
 			for (int i = 0; i < list.size(); i++) {
 				info = StorageServiceInfo.createStorageServiceInfo(list.get(i), suInfo);
@@ -1063,7 +1064,7 @@ Symantec.NetBackup.SL.StorageServiceMgmt.NBU_7_0_2.StorageServiceDestTreeNode[] 
 	    try {
 	    	getStorageSvcModifiableFacet().deleteStorageServices(ssToDelete);
 	    	Iterator iterator = ssInfoTodeleteList.iterator();
-	    	while (iterator.hasNext()) {
+	    	while (iterator.hasNext() && cachedSSList != null) {
 	    		// On full success every requested item is removed from the cache.
 	    		cachedSSList.remove(iterator.next());
 	    	}
@@ -1099,7 +1100,7 @@ Symantec.NetBackup.SL.StorageServiceMgmt.NBU_7_0_2.StorageServiceDestTreeNode[] 
 
 		    }
 		    // Items the server did delete are dropped from the cache, and failed ones stay.
-		    if (!found) {
+		    if (!found && cachedSSList != null) {
 			cachedSSList.remove(item);
 		    }
 		}
@@ -1226,7 +1227,7 @@ Symantec.NetBackup.SL.StorageServiceMgmt.NBU_7_0_2.StorageServiceDestTreeNode[] 
 		ssCorbaDestTreeNode_7_6.rootLevelDestinations = rootLevelDestination;
 		ssCorbaDestTreeNode_7_6.flags = ssInfo.getFlags();
 		ssCorbaDestTreeNode_7_6.versionNumber =0;
-		ssCorbaDestTreeNode_7_6.activationTime = ssInfo.getInactiveUntil();
+		ssCorbaDestTreeNode_7_6.activationTime = SharedUtil.convert_millies_to_TimeT(ssInfo.getInactiveUntil());
 		return ssCorbaDestTreeNode_7_6 ;
 	    }
     
