@@ -615,12 +615,12 @@ public enum PolicyScheduleHelper {
                         scheduleNode.setAfterEachBackupSessionSelected(scheduleEditor.isAfterEachBackupSessionSelected());
                         break;
                     case 12:
-                        scheduleNode.setCopyCount(scheduleEditor.getCopyCount());
-                        scheduleNode.setStorageUnits(scheduleEditor.getStorageUnits());
-                        scheduleNode.setVolumePools(scheduleEditor.getVolumePools());
-                        scheduleNode.setShareGroups(scheduleEditor.getShareGroups());
-                        scheduleNode.setRetentions(scheduleEditor.getRetentionLevels());
-                        scheduleNode.setFailOnError(scheduleEditor.getFailOnError());
+                        copyCount = scheduleEditor.getCopyCount();
+                        storageUnits = scheduleEditor.getStorageUnits();
+                        volumePools = scheduleEditor.getVolumePools();
+                        shareGroups = scheduleEditor.getShareGroups();
+                        retentionLevels = scheduleEditor.getRetentionLevels();
+                        failOnError = scheduleEditor.getFailOnError();
                         break;
                     case 13:
                     case 20:
@@ -766,8 +766,8 @@ public enum PolicyScheduleHelper {
                         break;
                 }
             }
-            // These writes run after the loop, so the local copy count and arrays replace anything
-            // case 12 wrote to the node inside the loop.
+            // These writes run after the loop and store the local copy count and arrays, including
+            // any that case 12 took from the editor inside the loop.
             scheduleNode.setCopyCount(copyCount);
             scheduleNode.setStorageUnits(storageUnits);
             scheduleNode.setIsResidenceSS(isResidenceSS);
