@@ -12173,6 +12173,7 @@ private boolean[] execAddClients(String serverName, String className,
 		// Hashtable enumeration order is unspecified, so policies are processed in no fixed order.
 		for (Enumeration<String> classKeys = agHashTable.keys(); classKeys.hasMoreElements();) {
 			String className = classKeys.nextElement();
+			success = true;
 			agList = agHashTable.get(className);
 
 			agInfo = new SqlAvailabilityGroupInfo[agList.size()];
@@ -12271,6 +12272,7 @@ private boolean[] execAddClients(String serverName, String className,
 
 		for (Enumeration<String> classKeys = instanceHashTable.keys(); classKeys.hasMoreElements();) {
 			String className = classKeys.nextElement();
+			success = true;
 			instanceList = instanceHashTable.get(className);
 
 			instanceInfo = new SqlInstanceInfo[instanceList.size()];

@@ -530,6 +530,7 @@ enum SqlPolicyHelper {
 		// Hashtable key order is unspecified, so classes are processed in no fixed order.
 		while (classKeys.hasMoreElements()) {
 			className = classKeys.nextElement();
+			success = true;
 			instanceList = (ArrayList<SqlInstanceNode>) instanceHashTable
 					.get(className);
 
@@ -640,6 +641,7 @@ enum SqlPolicyHelper {
 		Enumeration<String> classKeys = agHashTable.keys();
 		while (classKeys.hasMoreElements()) {
 			className = classKeys.nextElement();
+			success = true;
 			agList = (ArrayList<SqlAvailabilityGrpNode>) agHashTable
 					.get(className);
 
