@@ -21,14 +21,14 @@ public class BigdataValidationCommand extends ClassCommand {
     }
 
 	/**
-	 * inMOM is ignored and getMoMOption always gets true, so the built line is always "<qualified
-	 * command><MoM option> -policy <class name> -validate".
+	 * The built line is "<qualified command><MoM option> -policy <class name> -validate", the MoM
+	 * option only when inMOM is set.
 	 */
 	protected String getCommand(boolean inMOM, ServerRequest request) {
 
         //Command -> bpclient <MoM option> -policy <policy-Name> -validate
         String command = getFullyQualifiedCommand(request) +
-            getMoMOption(true) + " -policy "+getClassName()+" -validate";
+            getMoMOption(inMOM) + " -policy "+getClassName()+" -validate";
         return command;
     }
 }

@@ -26,7 +26,7 @@ public class HypervisorValidationCommand extends ClassCommand {
      */
     protected String getCommand(boolean isMoM, ServerRequest server) {
 		String command = getFullyQualifiedCommand(server)
-				+ getMoMOption(true) + " -policy" + " " + getClassName() + " -validate";
+				+ getMoMOption(isMoM) + " -policy" + " " + getClassName() + " -validate";
 		
 		return command;
   
