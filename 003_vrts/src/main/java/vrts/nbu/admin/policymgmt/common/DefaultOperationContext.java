@@ -204,7 +204,9 @@ public class DefaultOperationContext implements OperationContext {
 
                 DefaultPolicyResources policyResources = (DefaultPolicyResources)node
                         .getPolicyResources();
-                b = policyResources.isSoftwareInstallSupportedOnServer();
+                if (policyResources != null) {
+                    b = policyResources.isSoftwareInstallSupportedOnServer();
+                }
 
             }
         }

@@ -204,7 +204,9 @@ public class DefaultOperationContext implements OperationContext {
             	DefaultPolicyResources policyResources = (DefaultPolicyResources) node.getPolicyResources();
             	// The flag is seeded with FALSE, so this throws only if the entry was later
             	// removed or replaced with a non-Boolean.
-            	b = policyResources.isSoftwareInstallSupportedOnServer();
+            	if (policyResources != null) {
+            		b = policyResources.isSoftwareInstallSupportedOnServer();
+            	}
 			}
         }
         
