@@ -33,7 +33,7 @@ public class SqlAvailabilityGrpSelectableTreeNode extends LinkedGroupSelectableT
 
 	public SqlAvailabilityGrpSelectableTreeNode(SqlAvailabilityGroupInfo aginfo, int type,
 			DialogArgumentSupplier arSup) {
-		super(aginfo.makeAgNodeDisplayString(), arSup);
+		super(aginfo.makeAgNodeDisplayString(), type, arSup);
 		availabilityGroup = aginfo;
 		isBrowsed = false;
 	}

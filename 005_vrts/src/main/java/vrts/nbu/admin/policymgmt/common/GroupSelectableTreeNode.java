@@ -153,6 +153,19 @@ public abstract class GroupSelectableTreeNode extends SelectableTreeNode {
         key = collator.getCollationKey(nodeName);
         argSupplier = arSup;
     }
+
+    /**
+     * Constructor which adds string eString to nodeName, as above, and takes the node type.
+     * 
+     * @param nodeName
+     * @param eString
+     * @param type
+     * @param arSup
+     */
+    public GroupSelectableTreeNode(String nodeName, String eString, int type, DialogArgumentSupplier arSup) {
+        this(nodeName, eString, arSup);
+        this.nodeType = type;
+    }
 	
     /**
      * Method to retrieve the Array of all the ChildSTOs.

@@ -36,7 +36,7 @@ public class SqlAvailabilityGrpSelectableTreeNode extends GroupSelectableTreeNod
     }
 
     public SqlAvailabilityGrpSelectableTreeNode(SqlAvailabilityGroupInfo inst, int type, DialogArgumentSupplier arSup) {
-        super(inst.getName(), inst.getCluster(), arSup);
+        super(inst.getName(), inst.getCluster(), type, arSup);
         m_inst = inst;
     }
 
