@@ -110,9 +110,11 @@ public class InstallHostUpgradeAdapter extends OperationAdapter
 				parentWindow.setCursor(Cursor
 						.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 
-				// Runs even when no slot was filled; the collection case below is handled after
-				// this call.
-				processHosts(uiArgumentSupplier, serverPortal, cfg_obj) ;
+				// Runs even when no slot was filled, unless the first selected node is a
+				// collection, which is handled below.
+				if (!(nodes[0] instanceof ClientCollection)) {
+					processHosts(uiArgumentSupplier, serverPortal, cfg_obj) ;
+				}
 
 
 				// A selected client collection is expanded to all of its child clients, which get

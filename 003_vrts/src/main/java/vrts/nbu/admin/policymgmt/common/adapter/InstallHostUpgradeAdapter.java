@@ -77,9 +77,11 @@ public class InstallHostUpgradeAdapter extends OperationAdapter implements Local
                     }
                 }
                 parentWindow.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-                // The first dialog opens for any non-null selection, including one with no
-                // ClientNode in it.
-                new HostDeploymentDialog(consumer.getView().getUIArgumentSupplier(), cfg_obj);
+                // The first dialog opens for any non-null selection unless the first selected
+                // node is a collection, which gets its own dialog below.
+                if (!(nodes[0] instanceof ClientCollection)) {
+                    new HostDeploymentDialog(consumer.getView().getUIArgumentSupplier(), cfg_obj);
+                }
                 
                 // Only the first selected node is tested for being a collection. When it is, every
                 // client in it is sent, whatever else is selected.
