@@ -385,8 +385,10 @@ public class EditSqlAttributesPanel extends ClassVariableBaseEditPanel implement
      */
     private void setCurrentValues() {
         Properties attributes = m_policyInfo.getAttributes().applicationDefined;
-        if (attributes == null)
+        if (attributes == null) {
+            updateDisabledItems();
             return;
+        }
 
         // Overwrite values with those from the policy
         m_currentProperties.putAll(attributes);
