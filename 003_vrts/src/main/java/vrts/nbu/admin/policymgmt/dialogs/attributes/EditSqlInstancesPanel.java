@@ -1462,7 +1462,7 @@ public class EditSqlInstancesPanel extends ClassVariableBaseEditPanel implements
          * @param e
          */
         private void processTableSelectionEvent(ListSelectionEvent e) {
-            if (e.getValueIsAdjusting()) {
+            if (!e.getValueIsAdjusting()) {
                 // The selection is saved so processModelChange can restore it after the data is
                 // reloaded.
                 tableSelectionHash = table.getSelectedRowObjectHash();

@@ -1007,9 +1007,9 @@ public class EditOracleInstancesPanel extends ClassVariableBaseEditPanel
         }
 
         private void processTableSelectionEvent(ListSelectionEvent e) {
-            // Only events still flagged as adjusting take a selection snapshot and notify the
-            // actions.
-            if (e.getValueIsAdjusting()) {
+            // Only the final event of a selection change, no longer adjusting, takes a selection
+            // snapshot and notifies the actions.
+            if (!e.getValueIsAdjusting()) {
                 tableSelectionHash = table.getSelectedRowObjectHash();
                 fireTableSelectionChanged();
             }
