@@ -666,8 +666,6 @@ public final class SnapshotWizardHelper {
 				tempClientInfo = populateClientInfo(clients[i]);
 				getPolicyPortal().createClient(policyObj, tempClientInfo, false);
 				clientInfos[i] = tempClientInfo;
-
-				isSuccess = true;
 			} catch (PortalException e) {
 				commandProxy_.showAddClientFailedMessage(LocalizedString.ADD_CLIENTS_FAILED_MSG, wizard_,
 						LocalizedString.BPM_SNAPSHOT_WIZARD_TITLE, e.getMessage(), e.getStatusCode());
