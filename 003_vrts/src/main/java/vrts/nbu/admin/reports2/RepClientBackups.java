@@ -351,6 +351,8 @@ public class RepClientBackups extends TimeBasedReportTemplate
                         if (tokens.length >= 15) {
                             boolean onHold = ReportsManager.parseBoolean(tokens[14]);
                             columnVectors[COL_ID_CH_Hold].add(onHold ? COLL_STR_YES : COLL_STR_NO);
+                        } else {
+                            columnVectors[COL_ID_CH_Hold].add(EMPTY_COLLATABLE_STRING);
                         }
 					}
 					else if (data[row].startsWith("FRAG ") && !foundFirstFragment)
@@ -388,7 +390,10 @@ public class RepClientBackups extends TimeBasedReportTemplate
 				catch (Exception e)
 				{
 					// A line that fails to parse is reported, and the loop moves on to the next
-					// line.
+					// line. If an IMAGE or first FRAG line fails, handleParseException drops the
+					// image's partial row and its remaining fragments are ignored.
+					if (data[row].startsWith("IMAGE ") || data[row].startsWith("FRAG "))
+						foundFirstFragment = true;
 					handleParseException(e, data[row]);
 				}
 			}

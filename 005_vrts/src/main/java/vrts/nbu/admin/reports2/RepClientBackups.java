@@ -340,13 +340,15 @@ public class RepClientBackups extends TimeBasedReportTemplate implements Reports
 
                     columnVectors[COL_ID_CH_Keyword].add(collStr); // 16
                     // After the keyword, fields are split on single spaces and the hold flag is
-                    // the 15th; when there are fewer than 15 fields, no Hold value is added for
+                    // the 15th; when there are fewer than 15 fields, the Hold value is empty for
                     // this row.
                     final String[] tokens = remainingTokens.split(" ");
                     if (tokens.length >= 15) {
                         final boolean onHold = ReportsManager.parseBoolean(tokens[14]);
 
                         columnVectors[COL_ID_CH_Hold].add(onHold ? COLL_STR_YES : COLL_STR_NO); // 9
+                    } else {
+                        columnVectors[COL_ID_CH_Hold].add(EMPTY_COLLATABLE_STRING); // 9
                     }
 
                 }
