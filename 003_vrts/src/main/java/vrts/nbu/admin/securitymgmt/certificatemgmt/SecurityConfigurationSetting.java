@@ -243,6 +243,7 @@ public class SecurityConfigurationSetting extends CommonDialog implements Locali
 		defaultButton.setToolTipText(vrts.nbu.admin.config.LocalizedConstants.TT_Default);
 
 		GUIHelper.addTo(rootPanel, lb_title, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5,10,5,0), 1.0d, 1.0d, 1, 1);
+		GUIHelper.addTo(rootPanel, defaultButton, 1, 0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(5,0,5,10), 0.0d, 0.0d, 1, 1);
 		return rootPanel;
 	}
 
