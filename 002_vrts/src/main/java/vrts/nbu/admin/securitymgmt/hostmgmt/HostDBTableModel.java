@@ -289,6 +289,8 @@ public class HostDBTableModel extends AbstractTableModel
      */
     private boolean hasSharedMapping(HostDBInfo host) {
 	List<MappedHost> hosts = host.getMappedHosts();
+	if (hosts == null)
+	    return false;
 	for(MappedHost map : hosts) {
 	    if (map.isShared())
 		return true;

@@ -206,6 +206,9 @@ public class HostDBTableModel extends AbstractTableModel
 
 	private boolean hasSharedMapping(HostDBInfo host) {
 		// Any shared mapping counts, whether it is approved or not.
+		if (host.getMappedHosts() == null) {
+			return false;
+		}
 		for (MappedHost map : host.getMappedHosts()) {
 			if (map.isShared()) {
 				return true;
