@@ -476,7 +476,7 @@ public class StorageServiceManager {
 		
 		/**
 		 * On a PortalException initializeList is skipped, so unitsList stays null and the next
-		 * refreshStorageUnitList fetches again. The error text goes only to commandErrorMessage.
+		 * refreshStorageUnitList fetches again. The error text goes to commandErrorMessage and errMessage.
 		 */
 		public void execCommand() {
 			if( Debug.doDebug( Debug.debugLevel ) )
@@ -491,6 +491,8 @@ public class StorageServiceManager {
 			}catch(PortalException portalException){
 				Debug.println(Debug.debugLevel, "execCommand(): detected error status code " + portalException.getStatusCode());
 		         commandErrorMessage = portalException.getMessage();
+		         errMessage = SharedUtil.format( LocalizedConstants.CANT_GET_STORAGE_UNIT_INFO_MSG,
+		        		 new String[]{ m_argumentSupplier.getServerName(), String.valueOf(portalException.getStatusCode()), commandErrorMessage } );
 			}
 			
 			   
@@ -756,8 +758,8 @@ public class StorageServiceManager {
 						int l_nDiskType = stuData.getSUDiskType();
 						if(l_nDiskType == 2 || l_nDiskType == 6){
 							NBDiskGroupInfo dgInfo = dgProvider.getDGObj((String)stuData.getPropertyValue(26));
-							StorageServerInfo[] stotageServerInfos = dgInfo.getStorageServerList();
-							if (stotageServerInfos != null){
+							StorageServerInfo[] stotageServerInfos = (dgInfo != null) ? dgInfo.getStorageServerList() : null;
+							if (stotageServerInfos != null && stotageServerInfos.length > 0){
 								storageServer = stotageServerInfos[0].getName();
 							}
 						}
@@ -777,7 +779,7 @@ public class StorageServiceManager {
 						int l_nDiskType = stuData.getSUDiskType();
 						if(l_nDiskType == 2 || l_nDiskType == 6){
 							NBDiskGroupInfo dgInfo = dgProvider.getDGObj((String)stuData.getPropertyValue(26));
-							isTargetedReplication = dgInfo.isTargetedReplication();
+							isTargetedReplication = dgInfo != null && dgInfo.isTargetedReplication();
 						}
 					}
 				}
