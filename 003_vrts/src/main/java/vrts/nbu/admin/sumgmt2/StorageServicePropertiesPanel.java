@@ -1394,7 +1394,8 @@ public class StorageServicePropertiesPanel extends JPanel implements StorageUnit
         }
 
         public IStorageUnitData getSelectedStorageUnit() {
-            return (IStorageUnitData) cmbStUnits.getSelectedItem();
+            Object selectedItem = cmbStUnits.getSelectedItem();
+            return (selectedItem instanceof IStorageUnitData) ? (IStorageUnitData) selectedItem : null;
         }
     }
 
