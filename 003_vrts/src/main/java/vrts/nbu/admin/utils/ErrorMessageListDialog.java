@@ -326,6 +326,11 @@ public class ErrorMessageListDialog extends JDialog {
 
 			// dynamic row height
 			int lines = numLinesForText(value);
+			// The row takes the largest estimate among all columns that share this renderer.
+			for (int c = 0; c < table.getColumnCount(); c++) {
+				if (c != column && table.getColumnModel().getColumn(c).getCellRenderer() == this)
+					lines = Math.max(lines, numLinesForText(table.getValueAt(row, c)));
+			}
 			// The row height is the line count times the font height plus 6 pixels of padding. For
 			// example, 3 lines at a 16-pixel font give 54.
 			int rowHeightForText = lines * getFontMetrics(getFont()).getHeight() + 6;
