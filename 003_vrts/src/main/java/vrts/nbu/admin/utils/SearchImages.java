@@ -897,7 +897,7 @@ public class SearchImages extends JPanel implements ImagesConstants, CommandArgu
 	public void actionChanged(ItemEvent e)
 	{
 		int src = actionChoice.getSelectedIndex();
-		if (screenType == 2 && src <= 1)
+		if (screenType == 2 && src == 0)
 		{
 			return;
 		}
@@ -1265,12 +1265,13 @@ public class SearchImages extends JPanel implements ImagesConstants, CommandArgu
 		else
         {
 			backupTypeChoice.setEnabled(true);
-			if ( item != null )
+			PolicyInfo info = ( item != null ) ? (PolicyInfo)policyTable.get( item ) : null;
+			if ( info != null )
             {
-				// A name other than All Policies must be a key of policyTable, which only
+				// A name other than All Policies is looked up in policyTable, which only
 				// fetchPolicyData fills.
 				classTypeChoice.setSelectedItem(
-					ClassTypeStrings.getClassTypeString(((PolicyInfo)policyTable.get( item )).getAttributes().getPolicyType()));
+					ClassTypeStrings.getClassTypeString(info.getAttributes().getPolicyType()));
                 getScheduleTypes();
             }
 			classTypeChoice.setEnabled( false );
@@ -2579,6 +2580,7 @@ public class SearchImages extends JPanel implements ImagesConstants, CommandArgu
         if(policyChangeListener_ != null) {
 			policyDelegate.removePolicyModelListener(policyChangeListener_);
 			policyDelegate.removePolicyModelClientListener(policyChangeListener_);
+			policyChangeListener_ = null;
         }
     }
 
@@ -2596,6 +2598,8 @@ public class SearchImages extends JPanel implements ImagesConstants, CommandArgu
 			dgDelegate.removeNBDGModelListener(diskGroupChangeListener);
 		if (m_diskFetchlistener != null)
 			dgDelegate.removeNBDGModelListener(m_diskFetchlistener);
+		diskGroupChangeListener = null;
+		m_diskFetchlistener = null;
 	}
 	/**
 	 * Without user interest, the list is just the All label and no server call is made.
