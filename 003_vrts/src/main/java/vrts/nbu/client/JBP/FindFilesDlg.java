@@ -466,6 +466,8 @@ public class FindFilesDlg extends CommonDialog implements LocalizedConstants, Cl
 			}
 		}
 		resetTable();
+		if (m_selectedHash != null)
+			m_selectedHash.clear();
 		findFile = fileToFindTF.getText().trim();
 		int options = FindFilesDlg.PATH_INDEPENDENT;
 		if (caseInsensitiveCB.isSelected())
@@ -693,7 +695,7 @@ public class FindFilesDlg extends CommonDialog implements LocalizedConstants, Cl
 		Vector
 			selVector = new Vector();
 
-		for (int i=0; i < rfo_.length; i++)
+		for (int i=0; rfo_ != null && i < rfo_.length; i++)
 		{
 			RestoreInfoObject
 				selectedRIO = null;
@@ -1032,6 +1034,9 @@ public class FindFilesDlg extends CommonDialog implements LocalizedConstants, Cl
 			SelectableTableObject tempsto = (SelectableTableObject) rows[i];
 			if (tempsto.getSelectionState() != state)
 			{
+				RestoreInfoObject tempRIO = (RestoreInfoObject) tempsto;
+				if (state == 0 && tempRIO.isSelectable() && tempRIO.m_selectionState != 2)
+					tempRIO.m_selectionState = 2;
 				changeRowSelection(tempsto, i);
 			}
 		}
