@@ -368,11 +368,11 @@ public class RestoreInfoObject implements ClientConstants, SelectableTableObject
     
     public String handleSpecialCharacter(String name) {
         
-        // The ~0 mapping is applied first, then ~1 and ~2. The replacement "\\\\" yields a single
-        // backslash, because replaceAll treats a backslash in the replacement as an escape.
-        name = name.replaceAll("~0", "~");
+        // The ~1 and ~2 mappings are applied first, then ~0. The replacement "\\\\" yields a
+        // single backslash, because replaceAll treats a backslash in the replacement as an escape.
         name = name.replaceAll("~1", "/");
         name = name.replaceAll("~2", "\\\\");
+        name = name.replaceAll("~0", "~");
         
         return name;
        

@@ -214,6 +214,7 @@ public class RestoreInfoObject
 		// Walks from first toward older versions until it finds an equal backup time, the first
 		// older one, or the end of the list.
 		for (current = first;;) {
+			if ( current.m_rawBackedUp.equals(m_rawBackedUp) ) break;
 			if ( current.m_olderVersion == null ) break;
 			current = current.m_olderVersion;
 			if ( current.m_rawBackedUp.equals(m_rawBackedUp) ) {
@@ -458,9 +459,9 @@ public class RestoreInfoObject
 
         // For example, "a~1b~2c" becomes "a/b\c". The last replacement string is regex-escaped and
         // yields one backslash.
-        name = name.replaceAll( "~0", "~" );
         name = name.replaceAll( "~1", "/" );
         name = name.replaceAll( "~2", "\\\\");
+        name = name.replaceAll( "~0", "~" );
 
         return name;
     }
