@@ -192,8 +192,11 @@ public class RestoreTypeSelection {
             }
             addRestoreType(optimizedBackupButton,
                            LocalizedConstants.LAB_OPTIMIZED_BACKUP);
-            // Falls back to normal backups only when nothing was selected before.
-            if (null == selectedButton) {
+            // Falls back to normal backups when nothing was selected before or the previous
+            // selection is not offered.
+            if (null == selectedButton
+                || (selectedButton == archiveBackupButton && !archiveAllowed)
+                || (selectedButton == rawPartitionBackupButton && !hasRawPartitions)) {
                 normalBackupButton.doClick();
             } else {
                 selectedButton.doClick();

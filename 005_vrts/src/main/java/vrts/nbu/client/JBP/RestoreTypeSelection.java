@@ -192,8 +192,11 @@ public class RestoreTypeSelection {
 
             addRestoreType(optimizedBackupButton, LocalizedConstants.LAB_OPTIMIZED_BACKUP);
 
-            // Set the backup type if we have one already. Otherwise select normal backup
-            if (null == selectedButton) {
+            // Set the backup type if we have one already and it is offered. Otherwise select normal
+            // backup
+            if (null == selectedButton
+                || (selectedButton == archiveBackupButton && !archiveAllowed)
+                || (selectedButton == rawPartitionBackupButton && !hasRawPartitions)) {
                 normalBackupButton.doClick();
             } else {
                 // Clicking a radio item that is already selected still fires its action listeners,
