@@ -116,23 +116,23 @@ public class AutomationControl implements IDbId
 			// twice, the last one read wins.
 			while (i.hasNext()) {
 				curNode = (Element)i.next();		
-				if (curNode.getName() == "Id")
+				if ("Id".equals(curNode.getName()))
 				{
 					m_Id = xmlParser.copyNodeValueTolong(curNode);
 				}
-				else if (curNode.getName() == "EnableAutomation")
+				else if ("EnableAutomation".equals(curNode.getName()))
 				{
 					m_EnableAutomation = xmlParser.copyNodeValueToboolean(curNode);
 				}
-				else if (curNode.getName() == "MasterServerIpAddress")
+				else if ("MasterServerIpAddress".equals(curNode.getName()))
 				{
 					m_MasterServerIpAddress = xmlParser.copyNodeValueTolong(curNode);
 				}
-				else if (curNode.getName() == "MasterServerName")
+				else if ("MasterServerName".equals(curNode.getName()))
 				{
 					m_MasterServerName = xmlParser.copyNodeValueToString(curNode);
 				}
-				else if (curNode.getName() == "SrtId")
+				else if ("SrtId".equals(curNode.getName()))
 				{
 					m_SrtId = xmlParser.copyNodeValueTolong(curNode);
 				}
