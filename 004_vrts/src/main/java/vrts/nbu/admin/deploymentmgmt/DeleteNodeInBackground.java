@@ -74,7 +74,7 @@ class DeleteNodeInBackground extends SwingWorker<Object, Void> {
                 Debug.println(getClass().getName() + " -> " + "DeleteNodeInBackground job Failed " + e.getMessage());
             final String args[] = { nodeName, String.valueOf(e.getStatusCode()), e.getLocalizedMessage() };
             ErrorDisplayUtil.showErrorMessage(activeView, SharedUtil.format(LocalizedConstants.DELETE_CLASS_FAILED_MSG, (Object[]) args));
-        } else {
+        } else if (returnValue != null) {
             // After a successful delete the policy is also removed from the local store through
             // the portal friend.
             final DeploymentPolicyInfo policy = ((ClassNodeInfoModel) node.getModel()).getInfo();

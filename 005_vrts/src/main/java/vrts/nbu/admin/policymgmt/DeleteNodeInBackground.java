@@ -71,7 +71,7 @@ class DeleteNodeInBackground extends SwingWorker<Object, Void> {
     public void done() {
         Object returnValue = null;
         try {
-            // If get() throws, returnValue stays null and the else branch runs.
+            // If get() throws, returnValue stays null and neither branch below runs.
             returnValue = get();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
@@ -87,7 +87,7 @@ class DeleteNodeInBackground extends SwingWorker<Object, Void> {
             args[1] = String.valueOf(e.getStatusCode());
             args[2] = e.getLocalizedMessage();
             ErrorDisplayUtil.showErrorMessage(activeView, SharedUtil.format(BackupPoliciesManager.DELETE_CLASS_FAILED_MSG, args));
-        } else {
+        } else if (returnValue != null) {
             //update class node to reflect the deletion.
             PolicyInfo policy = ((ClassNodeInfoModel) node.getModel()).getInfo();
             PolicyPortalFriend portalFriend = backupPoliciesManager.getPolicyFriend(policyResources);
