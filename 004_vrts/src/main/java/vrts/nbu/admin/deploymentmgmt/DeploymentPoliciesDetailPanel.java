@@ -547,12 +547,16 @@ public class DeploymentPoliciesDetailPanel extends JPanel implements ItemSelecta
         FocusListener delegateListener = new FocusAdapter() {
             @Override
             public void focusGained(FocusEvent e) {
-                viewFocusListener.focusGained(translateEvent(e));
+                if (viewFocusListener != null) {
+                    viewFocusListener.focusGained(translateEvent(e));
+                }
             }
 
             @Override
             public void focusLost(FocusEvent e) {
-                viewFocusListener.focusLost(translateEvent(e));
+                if (viewFocusListener != null) {
+                    viewFocusListener.focusLost(translateEvent(e));
+                }
             }
 
             private FocusEvent translateEvent(FocusEvent e) {
