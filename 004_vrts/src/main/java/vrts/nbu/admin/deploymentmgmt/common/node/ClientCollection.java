@@ -309,7 +309,7 @@ public class ClientCollection extends DeploymentPolicyTabPanelNode
             // Retrieve the current list of clients
             clients = ClientCollection.this.getChildVectorRef();
             Object data;
-            if (clients.size() == 0) {
+            if (clients == null || clients.size() == 0) {
                 // With no clients, only the default text flavor is offered; a null or any other
                 // flavor throws UnsupportedFlavorException.
                 if ((flavor == null) || !flavor.equals(getDefaultTextDataFlavor())) {
