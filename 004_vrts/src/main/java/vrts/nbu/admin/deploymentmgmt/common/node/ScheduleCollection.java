@@ -192,7 +192,7 @@ public class ScheduleCollection extends DeploymentPolicyTabPanelNode implements 
     Transferable getChildListTransferable() {
 
         Vector schedules = getChildVectorRef();
-        int scheduleCount = schedules.size();
+        int scheduleCount = (schedules == null) ? 0 : schedules.size();
         Transferable[] transferables = new Transferable[scheduleCount + 1];
         StringBuilder title = new StringBuilder();
 
