@@ -415,9 +415,14 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
             lblDefaultLPConfig1.setText(SharedUtil.format(LocalizedConstants.Default_LP_Values_Lable1,
                             storageClassInfo.getKey()));
 
-            // Bullets are added only on the first call for this panel instance; later calls update
-            // only the heading text and the visibility, and initialize never clears
-            // defaultConfigPanel.
+            // Bullets from an earlier call are removed so the list always matches the class named
+            // in the heading; initialize never clears defaultConfigPanel.
+            for (Component c : defaultConfigPanel.getComponents()) {
+                if (c instanceof BulletedLabel) {
+                    defaultConfigPanel.remove(c);
+                }
+            }
+            setDefaultPanel = false;
             if (!setDefaultPanel) {
                 for (StorageClassInfoList.StorageClassConfig temp : storageClassConfigList
                         .getStorageClassConfig()) {
@@ -436,6 +441,8 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
                 setDefaultPanel = true;
             }
             defaultConfigPanel.setVisible(true);
+            defaultConfigPanel.revalidate();
+            defaultConfigPanel.repaint();
         } else {
             defaultConfigPanel.setVisible(false);
         }
