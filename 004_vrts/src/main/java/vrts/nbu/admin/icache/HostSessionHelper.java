@@ -264,9 +264,10 @@ public class HostSessionHelper implements FrameworkConstants {
 
                 // A null info or any other failure here lands in the catch below and is only
                 // logged. It never stops the session from being returned. This step runs only when
-                // the session was null on entry, even if creation left it null.
+                // the session was null on entry, and reloads the services only if creation set it.
                 hostGenderInfo = hostGenderPortal.getHostGenderInfo(false);
-                if (hostGenderInfo.getHostTypeString().equalsIgnoreCase("Master")) {
+                if (hostSession_ != null
+                    && hostGenderInfo.getHostTypeString().equalsIgnoreCase("Master")) {
                     // This runs while the monitor is still held. The nested getHostSession()
                     // re-enters it and, with hostSession_ now set, returns that session without
                     // connecting again.
