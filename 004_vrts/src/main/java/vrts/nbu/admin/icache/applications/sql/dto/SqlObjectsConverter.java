@@ -888,7 +888,7 @@ public class SqlObjectsConverter extends AbstractCommandBuilder  {
     JAgInfo_to_CAg(SqlAvailabilityGroupInfo from) {
             AvailabilityGroup result = new AvailabilityGroup(){};
             result.agName = from.getName();
-			result.clusterName = from.getCluster();
+			result.clusterName = (from.getCluster() == null ? "" : from.getCluster());
             result.key = from.getID();
             // Unlike instance groups, policies are sent for availability groups.
             result.policies  = from.getPolicies();
