@@ -148,7 +148,10 @@ public class BplistCommandBuilder extends AbstractCommandBuilder
                         escapedBuffer.append("]");
                     } else
                     {
-                        escapedBuffer.append("\\");
+                        if (LocalizedConstants.PC_CHARS_TO_ESCAPE.indexOf(token) >= 0)
+                        {
+                            escapedBuffer.append("\\");
+                        }
                         escapedBuffer.append(token);
                     }
                 }
