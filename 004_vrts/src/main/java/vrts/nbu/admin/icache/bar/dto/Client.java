@@ -87,6 +87,21 @@ public class Client implements Comparable<Client>, Serializable
                 this.name);
     }
 
+    @Override
+    public int hashCode()
+    {
+        if (name == null)
+        {
+            return 0;
+        }
+        int hash = 0;
+        for (int i = 0; i < name.length(); i++)
+        {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(name.charAt(i)));
+        }
+        return hash;
+    }
+
     public String getOS()
     {
         return OS;
