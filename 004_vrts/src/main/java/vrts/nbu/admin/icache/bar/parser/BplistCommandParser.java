@@ -208,7 +208,8 @@ public class BplistCommandParser extends AbstractCommandParser{
     			}
     			// Only the key part is searched here, so a value containing a key name cannot
     			// select a branch.
-    			if(serverData.indexOf(VM_SERVER_STR) != -1)
+    			if(serverData.indexOf(VM_SERVER_STR) != -1
+    					&& serverData.toUpperCase().indexOf(VM_SERVERTYPE.toUpperCase()) == -1)
         		{
         			vmServerData.addVMServer(serverString);
         		}
@@ -283,7 +284,7 @@ public class BplistCommandParser extends AbstractCommandParser{
         		{
         			vmServerData.setVMHostname(serverString);
         		}
-        		else if(serverData.indexOf(VM_SERVERTYPE) != -1)
+        		else if(serverData.toUpperCase().indexOf(VM_SERVERTYPE.toUpperCase()) != -1)
         		{
         			vmServerData.setVmServerType(serverString);
         		}

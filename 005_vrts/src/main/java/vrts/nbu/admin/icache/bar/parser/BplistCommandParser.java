@@ -180,10 +180,11 @@ public class BplistCommandParser extends AbstractCommandParser {
 					serverString = serverStringTemp;
 					e.printStackTrace();
 				}
-				// Keys match by containment, first match wins, so branch order matters for keys
-				// that contain another key. VMSERVER and VMPROXY add to lists; most other keys
-				// overwrite the last value.
-				if (serverData.indexOf(VM_SERVER_STR) != -1) {
+				// Keys match by containment (the server type's key in any case), first match wins,
+				// so branch order matters for keys that contain another key. VMSERVER and VMPROXY
+				// add to lists; most other keys overwrite the last value.
+				if (serverData.indexOf(VM_SERVER_STR) != -1
+						&& serverData.toUpperCase().indexOf(VM_SERVERTYPE.toUpperCase()) == -1) {
 					vmServerData.addVMServer(serverString);
 				} else if (serverData.indexOf(VM_PROXY_SERVER_STR) != -1) {
 					vmServerData.addProxyServer(serverString);
@@ -219,7 +220,7 @@ public class BplistCommandParser extends AbstractCommandParser {
 					vmServerData.setBackupReference(serverString);
 				} else if (serverData.indexOf(VM_HOSTNAME) != -1) {
 					vmServerData.setVMHostname(serverString);
-				} else if (serverData.indexOf(VM_SERVERTYPE) != -1) {
+				} else if (serverData.toUpperCase().indexOf(VM_SERVERTYPE.toUpperCase()) != -1) {
 					vmServerData.setVmServerType(serverString);
 				} else if (serverData.indexOf(VM_NETWORK) != -1) {
 					// Network names from all VMNETWORK lines add up in one list, created on first
