@@ -61,6 +61,7 @@ public final class BMRDelegate extends PortalImpl implements IBMRDelegate{
     private boolean restoreOptionsInfoWorking_ = false;
     private Object tasksInfoCacheLock_ = new Object();
     private Bmr tasksInfo_ = null;
+    private Object prepareLock_ = new Object();
     private Object tasksEventListenersLock_ = new Object();
     private EventListenerList registeredTasksListeners_ = new EventListenerList();
     /**
@@ -159,7 +160,6 @@ public final class BMRDelegate extends PortalImpl implements IBMRDelegate{
             } else {
                 bsInfoWorking_ = true;
             }
-        }
         bsInfoWorker_ = new GetInfoSwingWorker(){
             public Object construct(){
                 // The listener is added here and not before start. This needs bsInfoWorker_ to be
@@ -186,7 +186,7 @@ public final class BMRDelegate extends PortalImpl implements IBMRDelegate{
                     synchronized(bsInfoCacheLock_){
                         bsInfo_ = (BootServer[]) packet.getObjects();
                     }
-                    return bsInfo_;
+                    return packet.getObjects();
                 }else{
                     return new PortalException(packet.getStatusCode(), packet.getMessages());
                 }
@@ -203,12 +203,17 @@ public final class BMRDelegate extends PortalImpl implements IBMRDelegate{
                     if(returnObject instanceof PortalException){
                         notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) returnObject));
                     }else{
+                        BootServer[] servers = (BootServer[]) returnObject;
+                        synchronized(bsInfoCacheLock_){
+                            bsInfo_ = servers;
+                        }
                         // Old and new arrays in the event are the same cache reference.
-                        fireBSsRefreshed(new BMRBSModelEvent(this, bsInfo_, bsInfo_));
+                        fireBSsRefreshed(new BMRBSModelEvent(this, servers, servers));
                     }
                 }                
             }
         };
+        }
         bsInfoWorker_.start();
     }
     
@@ -275,7 +280,6 @@ public final class BMRDelegate extends PortalImpl implements IBMRDelegate{
             } else {
                 clientInfoWorking_ = true;
             }
-        }
         clientInfoWorker_ = new GetInfoSwingWorker(){
             public Object construct(){
                 clientInfoWorker_.addFailureListener(listener);
@@ -297,7 +301,7 @@ public final class BMRDelegate extends PortalImpl implements IBMRDelegate{
                     synchronized(clientInfoCacheLock_){
                         clientInfo_ = (Client[]) packet.getObjects();
                     }
-                    return clientInfo_;
+                    return packet.getObjects();
                 }else{
                     return new PortalException(packet.getStatusCode(), packet.getMessages());
                 }
@@ -311,11 +315,16 @@ public final class BMRDelegate extends PortalImpl implements IBMRDelegate{
                     if(returnObject instanceof PortalException){
                         notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) returnObject));
                     }else{
-                        fireClientsRefreshed(new BMRClientModelEvent(this, clientInfo_, clientInfo_));
+                        Client[] clients = (Client[]) returnObject;
+                        synchronized(clientInfoCacheLock_){
+                            clientInfo_ = clients;
+                        }
+                        fireClientsRefreshed(new BMRClientModelEvent(this, clients, clients));
                     }
                 }                
             }
         };
+        }
         clientInfoWorker_.start();
     }
     
@@ -466,9 +475,16 @@ public final class BMRDelegate extends PortalImpl implements IBMRDelegate{
             	ServerPortal serverPortal = PortalControl.getServerPortal(getSubject(), getServerName());
                 IHostWebServiceDelegate clientDBDelegate = serverPortal.getClientDBDelegate();
                 
+            	String errorMsg;
+            	boolean allowReissue;
+            	String reissueHostUuid;
+            	synchronized(prepareLock_) {
             	performAllowReissue = false;
             	autoReissueHostUuid = "";
-            	String errorMsg = preBmrprep(client, config, srtName, clientDBDelegate);
+            	errorMsg = preBmrprep(client, config, srtName, clientDBDelegate);
+            	allowReissue = performAllowReissue;
+            	reissueHostUuid = autoReissueHostUuid;
+            	}
             	
             	ServerPacket packet = null;
             	String[] msg = null;
@@ -493,9 +509,9 @@ public final class BMRDelegate extends PortalImpl implements IBMRDelegate{
 						// The auto reissue flag is set only after bmrprep succeeded. If setting it
 						// fails, the whole prepare is reported as failed even though bmrprep
 						// completed.
-						if(performAllowReissue)
+						if(allowReissue)
 						{
-							errorMsg =  postBmrprep(autoReissueHostUuid, clientDBDelegate);
+							errorMsg =  postBmrprep(reissueHostUuid, clientDBDelegate);
 							if(!errorMsg.isEmpty())
 							{
 								statusCode = 1;
@@ -989,6 +1005,7 @@ public final class BMRDelegate extends PortalImpl implements IBMRDelegate{
 	            }
 	        }
 	    };
+	    worker.addFailureListener(listener);
 	    worker.start();
 	}
 
