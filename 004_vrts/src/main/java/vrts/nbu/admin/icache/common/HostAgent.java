@@ -168,7 +168,7 @@ public final class HostAgent extends Agent implements IHostAgent, vrts.nbu.admin
         // Any failure while building or sending the command is logged here and then handled by the
         // null packet branch below.
         try {
-            cmdline = VmGlobCommandBuilder.buildVmGlobGetGdbHostCommand(hostname);
+            cmdline = VmGlobCommandBuilder.buildVmGlobSetGdbHostCommand(hostname, gdbhost);
 
             // if debug is on, then print the command
             if (doDebug) {
@@ -807,8 +807,8 @@ public final class HostAgent extends Agent implements IHostAgent, vrts.nbu.admin
             statusCode_ = -1;
             if (Debug.doDebug(4)) {
                 errorPrint("getDAHostInfo(): Null packet");
-                throw new PortalException(-1, vrts.nbu.admin.icache.LocalizedConstants.ERRORMSG_DEFAULT);
             }
+            throw new PortalException(-1, vrts.nbu.admin.icache.LocalizedConstants.ERRORMSG_DEFAULT);
         } else if (packet.statusCode != 0) {
             statusCode_ = packet.statusCode;
             messages_ = new String[1];
