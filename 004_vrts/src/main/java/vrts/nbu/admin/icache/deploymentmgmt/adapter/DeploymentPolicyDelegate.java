@@ -132,9 +132,10 @@ public class DeploymentPolicyDelegate extends PortalImpl implements IDeploymentP
         @Override
         public void resortSchedules(DeploymentPolicyInfo deploymentPolicy) {
             synchronized (deploymentPolicyInfoLock_) {
-                // The sort applies to the array made by toArray.
+                // The array made by toArray is sorted and then stored back as the policy's list.
                 ScheduleInfo[] deploymentPolicySchedules = deploymentPolicy.getSchedules().toArray(new ScheduleInfo[0]);
                 Arrays.sort(deploymentPolicySchedules);
+                deploymentPolicy.setSchedules(new ArrayList<ScheduleInfo>(Arrays.asList(deploymentPolicySchedules)));
             }
         }
 
@@ -1402,7 +1403,7 @@ public class DeploymentPolicyDelegate extends PortalImpl implements IDeploymentP
 
         public void finished(Object[] paramVals) {
 
-            // postProcess runs once for every element that is not an exception.
+            // postProcess runs once when the result is not an exception.
             if (paramVals.length > 0) {
                 for (int i = 0; i < paramVals.length; i++) {
                     if (paramVals[i] instanceof PortalException) {
@@ -1421,6 +1422,7 @@ public class DeploymentPolicyDelegate extends PortalImpl implements IDeploymentP
                         }
                     } else {
                         postProcess();
+                        break;
                     }
                 }
 
