@@ -708,12 +708,12 @@ public class NBSLHostPropertiesAgent extends Agent implements  INBSLHostProperti
       } catch (SystemException systemException) {
           debugPrint(systemException.getLocalizedMessage());
           resetConnection();
+          throw new PortalException(systemException);
       } catch (Exception e) {
           e.printStackTrace();
+          if (e instanceof PortalException) throw (PortalException) e;
+          throw new PortalException(-1, LocalizedConstants.ERRMSG_COMM_ERROR);
       }
-      // Reached only after a swallowed SystemException or other exception. The caller gets null
-      // instead of an SLP list.
-      return null;
   }
     
     @Override
@@ -745,11 +745,12 @@ public class NBSLHostPropertiesAgent extends Agent implements  INBSLHostProperti
         } catch (SystemException systemException) {
             debugPrint(systemException.getLocalizedMessage());
             resetConnection();
+            throw new PortalException(systemException);
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof PortalException) throw (PortalException) e;
+            throw new PortalException(-1, LocalizedConstants.ERRMSG_COMM_ERROR);
         }
-        // Reached only after a swallowed exception. The caller gets null.
-        return null; 
     }
 
    /**
@@ -785,11 +786,13 @@ public class NBSLHostPropertiesAgent extends Agent implements  INBSLHostProperti
        } catch (SystemException systemException) {
            debugPrint(systemException.getLocalizedMessage());
            resetConnection();
+           throw new PortalException(systemException);
        } catch (Exception e) {
            e.printStackTrace();
-
+           if (e instanceof PortalException) throw (PortalException) e;
+           throw new PortalException(-1, LocalizedConstants.ERRMSG_COMM_ERROR);
        }
-       // After a swallowed exception fimNodes is still null, and convertFimInfo then returns null.
+       // fimNodes is null only if the server returned null, and convertFimInfo then returns null.
        return convertFimInfo(fimNodes);
    }
 
@@ -833,8 +836,8 @@ public class NBSLHostPropertiesAgent extends Agent implements  INBSLHostProperti
    private NamedResourceIterator fetchNamedResourceList() throws PortalException {
        NamedResourceInfo info;
        ArrayList listRL = new ArrayList();
-       // The cache is replaced with an empty list before the remote call. If the fetch then fails
-       // with a SystemException or another swallowed exception, the cache stays non-null but empty
+       // The cache is replaced with an empty list before the remote call. If the fetch then fails,
+       // the cache stays non-null but empty
        // or partial, and later calls with refreshFromServer false return that list.
        cachedRLList  = new ArrayList();
        NamedResource[] namedResources = null;
@@ -865,12 +868,13 @@ public class NBSLHostPropertiesAgent extends Agent implements  INBSLHostProperti
        } catch (SystemException systemException) {
            debugPrint(systemException.getLocalizedMessage());
            resetConnection();
+           throw new PortalException(systemException);
        } catch (Exception e) {
            e.printStackTrace();
-
+           if (e instanceof PortalException) throw (PortalException) e;
+           throw new PortalException(-1, LocalizedConstants.ERRMSG_COMM_ERROR);
        }
-       // After a swallowed exception this is whatever was gathered before the failure, possibly
-       // empty.
+       // This is the full list returned by the server.
        return new NamedResourceIterator(listRL);
    }
    
@@ -903,12 +907,13 @@ public class NBSLHostPropertiesAgent extends Agent implements  INBSLHostProperti
        } catch (SystemException systemException) {
            debugPrint(systemException.getLocalizedMessage());
            resetConnection();
+           throw new PortalException(systemException);
        } catch (Exception e) {
            e.printStackTrace();
-
+           if (e instanceof PortalException) throw (PortalException) e;
+           throw new PortalException(-1, LocalizedConstants.ERRMSG_COMM_ERROR);
        }
-       // After a swallowed exception this is whatever was gathered before the failure, possibly
-       // empty. This list is not cached.
+       // This list is not cached.
        return new NamedResourceIterator(listRL);
    }
    
