@@ -355,7 +355,11 @@ public class CPServerHostPortal implements ICPServerHostPortal
                throws
                    PortalException
     {
-        if (m_cpPluginInfoMapCache == null) {
+        boolean cached;
+        synchronized(m_cpPluginInfoCacheLock) {
+            cached = m_cpPluginInfoMapCache.containsKey(cloudpointServer);
+        }
+        if (!cached) {
             refreshCPPluginList(cloudpointServer);            
         }
         
