@@ -312,9 +312,9 @@ class LicensingAgent extends Agent implements ILicensingAgent {
 	private static org.omg.CORBA.Object setTimeoutPolicyOverRide(org.omg.CORBA.Object obj) {
 
 		long longTimeout = NbjConfig.getCORBALongTimeout();
-		// The configured value is multiplied by 1000 before it goes into the policy; a setting of
-		// 60 becomes 60000.
-		long corbaTimeout = longTimeout * 1000;
+		// The configured value, already in milliseconds, is multiplied by 10000 to the policy's
+		// 100-nanosecond units; 60000 ms becomes 600000000.
+		long corbaTimeout = longTimeout * 10000;
 		Policy policy = new RelativeRoundtripTimeoutPolicy(corbaTimeout);
 		// ADD_OVERRIDE applies the policy only to the returned reference, not to the object passed
 		// in.

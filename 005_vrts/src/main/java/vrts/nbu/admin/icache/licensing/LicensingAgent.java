@@ -302,9 +302,10 @@ class LicensingAgent extends Agent implements ILicensingAgent
 		 private  static org.omg.CORBA.Object setTimeoutPolicyOverRide(org.omg.CORBA.Object obj) 
 	        {
 	                long longTimeout = NbjConfig.getCORBALongTimeout(); 
-	                // Scales the configured value by 1000, e.g. 30 becomes 30000. The long literal
+	                // Scales the configured value, in milliseconds, by 10000 to the policy's
+	                // 100-nanosecond units, e.g. 30000 ms becomes 300000000. The long literal
 	                // keeps the product in long arithmetic.
-	                long corbaTimeout = longTimeout * 1000L;
+	                long corbaTimeout = longTimeout * 10000L;
 	                Policy policy = new RelativeRoundtripTimeoutPolicy(corbaTimeout); 
 	                // ADD_OVERRIDE adds this policy to any existing overrides instead of replacing
 	                // them. Only the returned reference carries it; obj is left unchanged.
