@@ -101,9 +101,8 @@ public class VaultAgentCorbaImpl implements  IVaultAgent {
 
     /**
      * Looks up the "nbvault"/"VaultService" object through the portal and narrows it to
-     * Configuration. Only PortalException reaches the caller. NO_PERMISSION, other CORBA system
-     * exceptions and any other exception are absorbed: configuration_ is left null and the message
-     * is kept in errorMessage_, which isVaultReadyToRun reports later.
+     * Configuration. On any failure configuration_ is left null, the message is kept in
+     * errorMessage_, which isVaultReadyToRun reports later, and a PortalException reaches the caller.
      */
     private void connectToServer() throws PortalException {
         try
@@ -119,6 +118,7 @@ public class VaultAgentCorbaImpl implements  IVaultAgent {
             accessException.appendStatus(188);
             configuration_ = null;
             errorMessage_ =  accessException.getMessage();
+            throw accessException;
         }
         catch(PortalException pe){
             configuration_ = null;
@@ -129,11 +129,13 @@ public class VaultAgentCorbaImpl implements  IVaultAgent {
         {
             configuration_ = null;
             errorMessage_ = e.getMessage();
+            throw new PortalException(e);
         }
         catch(Exception e)
         {
             configuration_ = null;
             errorMessage_ = e.getMessage();
+            throw new PortalException( -1, errorMessage_);
         }
 
 	}//End of connectToServer
@@ -1156,8 +1158,7 @@ public class VaultAgentCorbaImpl implements  IVaultAgent {
     }//End of deleteProfile()
 
     /**
-     * Returns the VaultRobotInfo object associated with the robotID. If no robot matches,
-     * the last cached robot is returned, or null if there is none.
+     * Returns the VaultRobotInfo object associated with the robotID, or null if no robot matches.
      *
      * @param   robotID     ID of the robot.
      */
@@ -1171,7 +1172,7 @@ public class VaultAgentCorbaImpl implements  IVaultAgent {
                 return vaultRobotInfo;
             }
         }
-        return vaultRobotInfo;
+        return null;
 
     }//End of getRobotInfoObjectByID()
 
