@@ -87,17 +87,18 @@ public class VMServerHostPortal
     }
 
     /**
-     * @return the VMServerHostInfo list
+     * @return the VMServerHostInfo list, or null before the cache was first filled
      */
     public ArrayList getVMServerHostList()
     {
-        ArrayList list;
+        ArrayList list = null;
         // The copy is made under the lock so callers get their own clones and can never change the
         // cached entries or see a half-replaced list.
         synchronized (m_vmServerHostInfoCacheLock)
         {
             // deep clone the cache.
-            list = deepCloneCache(m_vmServerHostInfoCache);
+            if (m_vmServerHostInfoCache != null)
+                list = deepCloneCache(m_vmServerHostInfoCache);
         }
         return list;
     }
