@@ -105,15 +105,18 @@ public class CheckboxTreeNode extends DefaultMutableTreeNode implements CheckBox
    */
   private void CheckPartialSelectionInChilds( VMVirtualMachineServerInfo vMVirtualServerInfo ) {
       // Descends into sub-servers only when this server has no VMs. Such a server must return a
-      // non-null sub-server array. Each server with VMs overwrites partialSelection, so it ends
-      // with the result of the last such server visited.
+      // non-null sub-server array. partialSelection ends true if any server with VMs below is
+      // partially selected.
       if( vMVirtualServerInfo.getVirtualMachineInfos() != null 
               && vMVirtualServerInfo.getVirtualMachineInfos().length > 0) {
           partialSelection = checkForPartialSelection( vMVirtualServerInfo.getVirtualMachineInfos() );
       } else {
+          boolean anyPartial = false;
           for( int i =0; i< vMVirtualServerInfo.getVirtualServerInfos().length; i++) {
               CheckPartialSelectionInChilds(vMVirtualServerInfo.getVirtualServerInfos()[i]);
+              anyPartial = anyPartial || partialSelection;
           }
+          partialSelection = anyPartial;
       }
   }
   
@@ -122,15 +125,18 @@ public class CheckboxTreeNode extends DefaultMutableTreeNode implements CheckBox
    * @param vMVirtualServerInfo
    */
   private void CheckFullSelectionInChilds( VMVirtualMachineServerInfo vMVirtualServerInfo ) {
-      // Same walk as the partial check. fullSelected ends with the result of the last server with
-      // VMs that was visited.
+      // Same walk as the partial check. fullSelected ends true only if every server with VMs
+      // below is fully selected.
       if( vMVirtualServerInfo.getVirtualMachineInfos() != null 
               && vMVirtualServerInfo.getVirtualMachineInfos().length > 0) {
           fullSelected = checkForFullSelection( vMVirtualServerInfo.getVirtualMachineInfos() );          
       } else {
+          boolean allFull = true;
           for( int i =0; i< vMVirtualServerInfo.getVirtualServerInfos().length; i++) {
               CheckFullSelectionInChilds(vMVirtualServerInfo.getVirtualServerInfos()[i]);
+              allFull = allFull && fullSelected;
           }
+          fullSelected = allFull;
       }
   }
   

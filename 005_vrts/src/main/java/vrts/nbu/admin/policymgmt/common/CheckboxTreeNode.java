@@ -90,12 +90,16 @@ public class CheckboxTreeNode extends DefaultMutableTreeNode
 				return;
 		}
 		else{
+			// partialSelection ends true if any server with VMs below is partially selected.
+			boolean anyPartial = false;
 			for(int i =0;i<vMVirtualServerInfo.getVirtualServerInfos().length;i++){
 				CheckPartialSelectionInChilds(
 					vMVirtualServerInfo.getVirtualServerInfos()[i]);
+				anyPartial = anyPartial || partialSelection;
 
 
 			}
+			partialSelection = anyPartial;
 		}
 
 
@@ -113,11 +117,15 @@ public class CheckboxTreeNode extends DefaultMutableTreeNode
 				return;
 		}
 		else{
+			// fullSelected ends true only if every server with VMs below is fully selected.
+			boolean allFull = true;
 			for(int i =0;i<vMVirtualServerInfo.getVirtualServerInfos().length;i++){
 				CheckFullSelectionInChilds(
 					vMVirtualServerInfo.getVirtualServerInfos()[i]);
+				allFull = allFull && fullSelected;
 
 			}
+			fullSelected = allFull;
 		}
 
 
