@@ -504,15 +504,17 @@ public class SqlInstanceTree extends SelectableTreePanel
 
 				// An unselectable node means its databases were never loaded, possibly because
 				// loading failed. Policy entries are matched on the instance name from getNodeName
-				// only.
+				// and on the node's client.
 				if( !groupNode.isSelectable() )
 				{
 					// Databases of this instance have not been loaded, so keep
 					// the policy's database selections for it
 					String instanceName = groupNode.getNodeName();
+					String clientName = ((SqlInstanceGroupSelectableTreeNode) groupNode).getInstanceInfo().getClient();
 					for(SqlInstanceInfo policyDB : m_policySelectionsList)
 					{
-						if (policyDB.getName().equals(instanceName) && !policyDB.getDatabase().equals(STR_ALL_DBS))
+						if (policyDB.getName().equals(instanceName) && policyDB.getClient().equals(clientName)
+								&& !policyDB.getDatabase().equals(STR_ALL_DBS))
 						{
 							selectedDbList.add(policyDB);
 						}

@@ -451,11 +451,12 @@ public class SqlInstanceTree extends SelectableTreePanel {
                     //the databases of this instance have not been loaded; keep the
                     //database selections the policy has for it
                     String instanceName = groupNode.getNodeName();
+                    String clientName = ((SqlInstanceGroupSelectableTreeNode) groupNode).getInstanceInfo().getClient();
                     
-                    // Policy entries are matched by instance name only, not client. The policy
-                    // objects themselves are added, without the duplicate check.
+                    // Policy entries are matched by instance name and by the node's client. The
+                    // policy objects themselves are added, without the duplicate check.
                     for (SqlInstanceInfo policyDB : m_policySelectionsList) {
-                        if (policyDB.getName().equals(instanceName)) {
+                        if (policyDB.getName().equals(instanceName) && clientName.equals(policyDB.getClient())) {
                             if (!policyDB.getDatabase().equals(STR_ALL_DBS)){
                                 //a DB selection
                                 selectedDbList.add(policyDB);
