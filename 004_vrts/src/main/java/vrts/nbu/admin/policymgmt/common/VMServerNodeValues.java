@@ -27,9 +27,11 @@ public class VMServerNodeValues {
 	public ArrayList<VmMachineInfo> populateVmR(CheckboxTreeNode node,VMVirtualMachineServerInfo vMVirtualServerInfo){
 		ArrayList tempList = new ArrayList();
 		ArrayList<VmMachineInfo> leafList = new ArrayList<>();
-		// The queue is seeded with the root's child servers only, so VMs directly under the root
-		// are never collected.
-		getVSInfo(vMVirtualServerInfo, tempList);
+		// The queue is seeded with the root's child servers and the VMs directly under the root.
+		if(vMVirtualServerInfo.getVirtualServerInfos() != null)
+			getVSInfo(vMVirtualServerInfo, tempList);
+		if(vMVirtualServerInfo.getVirtualMachineInfos() != null)
+			getVMInfo(vMVirtualServerInfo, tempList);
 		
 		// tempList is a FIFO queue holding both server and VM entries, so the walk is
 		// breadth-first and leafList gets VMs in dequeue order.

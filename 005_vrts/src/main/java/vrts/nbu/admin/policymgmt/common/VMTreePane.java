@@ -193,7 +193,11 @@ public class VMTreePane extends JPanel
 	private ArrayList populateVmR(CheckboxTreeNode node, VMVirtualMachineServerInfo vMVirtualServerInfo){
 		ArrayList tempList = new ArrayList();
 		ArrayList leafList = new ArrayList();
-		getVSInfo(vMVirtualServerInfo,tempList,node);
+		// The queue is seeded with the root's child servers and the VMs directly under the root.
+		if(vMVirtualServerInfo.getVirtualServerInfos() != null)
+			getVSInfo(vMVirtualServerInfo,tempList,node);
+		if(vMVirtualServerInfo.getVirtualMachineInfos() != null)
+			getVMInfo(vMVirtualServerInfo,tempList);
 		while(tempList.size()>0){
 			System.out.println("*&&& >>"+node.getNextNode());
 			
