@@ -333,6 +333,8 @@ public class JwtValidityVerificationExecutor {
 		@Override
 		public void actionPerformed(ActionEvent e) {
 			disposeDialog();
+			// The flag was set only while the dialog was shown; clear it so the lock screen can open.
+			LockScreenDialog.setScreenLocked(false);
 			log("User clicked on 'Login to current session' button");
 			// No more warnings once the user has chosen to log in again.
 			stopMinsExecutor();
