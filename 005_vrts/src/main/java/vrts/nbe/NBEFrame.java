@@ -207,7 +207,7 @@ public class NBEFrame extends ConsoleFrame implements vrts.nbu.admin.devicemgmt.
         if (logger == null) {
             logger = new LoginLogger();
         }
-        // Each call adds a new listener to both error sources.
+        // Each call replaces this frame's listener on both error sources.
         registerListener();
         // This must run before createIconLabel. The popup menu built there reads auditPreference
         // to preselect a radio item and choose the label icon.
@@ -307,6 +307,7 @@ public class NBEFrame extends ConsoleFrame implements vrts.nbu.admin.devicemgmt.
     public void dispose(){
         // This must run before nbeMain is cleared, because removal needs nbeMain.
         removeStatusListener();
+        unregisterListener();
         if (aSymWindow != null){
             this.removeWindowListener(aSymWindow);
             aSymWindow = null;
@@ -395,6 +396,7 @@ public class NBEFrame extends ConsoleFrame implements vrts.nbu.admin.devicemgmt.
      */
     public void closeThisWindow(){
         ConsoleLauncher.unregisterAsLaunchTarget(serverName, this);
+        unregisterListener();
         saveWindowState();
         nbeMain = null;
         ShutdownHandler.removeShutdownListener(this);
@@ -543,10 +545,20 @@ public class NBEFrame extends ConsoleFrame implements vrts.nbu.admin.devicemgmt.
         adminConsole.processAutoLogOff(autoLogOffTime);
     }
 
+    private ErrorStatusListenerImpl errorListener;
+
     private void registerListener() {
-        ErrorStatusListenerImpl errorListener = new ErrorStatusListenerImpl();
+        unregisterListener();
+        errorListener = new ErrorStatusListenerImpl();
         ErrorInterceptor.addErrorStatusListener(errorListener);
         ServerInterface.addErrorStatusListener(errorListener);
+    }
+
+    private void unregisterListener() {
+        if (errorListener != null) {
+            ErrorInterceptor.removeErrorStatusListener(errorListener);
+            errorListener = null;
+        }
     }
 
     /**
