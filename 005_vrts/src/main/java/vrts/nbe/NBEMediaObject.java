@@ -78,10 +78,10 @@ public class NBEMediaObject extends NBEAbstractParentNode implements UIObject,
 
     // getChildren from UIObject. 
     public UIObject[] getChildren() {
-        // Children are built once. setMediaMgmt runs after they exist; if the manager was created
-        // earlier, setMediaMgmt returns early, and the check below wires the robot listener
-        // instead.
+        // Children are built once, after setMediaMgmt has created the manager; the check below
+        // wires the robot listener if setMediaMgmt has not already done so.
         if (children_ == null) {
+			setMediaMgmt();
             children_ = new UIObject[4];
 			children_[0] = new NBEMediaPoolsObject(argumentSupplier_);
 			children_[1] = new NBEMediaGroupsObject(argumentSupplier_);
@@ -91,7 +91,6 @@ public class NBEMediaObject extends NBEAbstractParentNode implements UIObject,
 			children_[1].setParent(this);
 			children_[2].setParent(this);
 			children_[3].setParent(this);
-			setMediaMgmt();
 			if(mediaMgmt_ != null && !listenersSet_)
 			{
 				((NBERobotObject)children_[2]).setBaseInfoListener(mediaMgmt_);
@@ -194,7 +193,7 @@ public class NBEMediaObject extends NBEAbstractParentNode implements UIObject,
 	/**
 	 * Creates the media manager at most once. initialized_ is set only after construction
 	 * succeeds, so a throwing constructor leaves it unset and the next call retries. The exception
-	 * is swallowed and mediaMgmt_ stays null meanwhile.
+	 * is rethrown to the caller and mediaMgmt_ stays null meanwhile.
 	 */
 	private void setMediaMgmt()
 	{
@@ -215,6 +214,7 @@ public class NBEMediaObject extends NBEAbstractParentNode implements UIObject,
 	    }
      	catch(Exception e)
 		{
+			throw new RuntimeException(e);
 		}
 	}
 	public void close()
