@@ -60,7 +60,7 @@ public class NBEVaultObject extends NBEAbstractParentNode implements
     public Component getDisplayComponent() {
         if (vaultRobotMgmt_ == null)
             setVaultRobotMgmt();
-        return (vaultRobotMgmt_.getPanel());
+        return (vaultRobotMgmt_ == null ? null : vaultRobotMgmt_.getPanel());
     }
 
     public boolean hasChildren() {
@@ -83,6 +83,9 @@ public class NBEVaultObject extends NBEAbstractParentNode implements
                     setVaultRobotMgmt();
                     this.argumentSupplier_.getFrame().setCursor(
                             Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+                }
+                if (vaultRobotMgmt_ == null) {
+                    return (new UIObject[0]);
                 }
                 if (vaultRobotMgmt_.isVaultInitialized() == false) {
                     vaultRobotMgmt_.initalizeAgent();
@@ -273,7 +276,8 @@ public class NBEVaultObject extends NBEAbstractParentNode implements
     }
 
     public void activate(boolean displayComponentChanged) {
-        vaultRobotMgmt_.initializeView();
+        if (vaultRobotMgmt_ != null)
+            vaultRobotMgmt_.initializeView();
     }
 
     public void deactivate(boolean displayComponentChanged) {
@@ -301,17 +305,17 @@ public class NBEVaultObject extends NBEAbstractParentNode implements
     }
 
     public JToolBar getAppToolBar() {
-        return (vaultRobotMgmt_.getToolBar());
+        return (vaultRobotMgmt_ == null ? null : vaultRobotMgmt_.getToolBar());
 
     }
 
     public JMenuBar getAppMenuBar() {
-        return (vaultRobotMgmt_.getMenuBar());
+        return (vaultRobotMgmt_ == null ? null : vaultRobotMgmt_.getMenuBar());
 
     }
 
     public CommonPopupMenu getPopupMenu() {
-        return (vaultRobotMgmt_.getPopupMenu());
+        return (vaultRobotMgmt_ == null ? null : vaultRobotMgmt_.getPopupMenu());
     }
 
     // returns true if server change via undetached console is allowed
@@ -328,7 +332,7 @@ public class NBEVaultObject extends NBEAbstractParentNode implements
      * Only action 1 is handled; every other value is ignored.
      */
     public void doAction(int action) {
-        if (action == 1) {
+        if (action == 1 && vaultRobotMgmt_ != null) {
             vaultRobotMgmt_.treeNodeSelected();
         }
     }
