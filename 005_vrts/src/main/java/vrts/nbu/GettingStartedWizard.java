@@ -203,9 +203,7 @@ public class GettingStartedWizard extends FormattedWizard implements GettingStar
         }
 
 
-        if (nextWizard != -1) {
-            runWizard(nextWizard);
-        } else if (nextWizard == -1 || skipWizard(nextWizard)) {
+        if (nextWizard == -1 || skipWizard(nextWizard)) {
             // go to next panel
             panel.nextButton_clicked();
         } else {
