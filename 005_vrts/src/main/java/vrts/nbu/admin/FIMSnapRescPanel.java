@@ -229,6 +229,7 @@ public class FIMSnapRescPanel extends JPanel implements FrozenImageLocalizedStri
 		GUIHelper.addTo(buttonsPanel, m_removeAllButton,
 				3, 0, 13, 0, rightInsets, 1.0, 1.0, 1, 1);
 
+		m_changeButton.setEnabled(false);
 		m_removeButton.setEnabled(false);
 
 		return buttonsPanel;
