@@ -465,28 +465,29 @@ public class MemLowDialog extends CommonFrame implements vrts.nbu.LocalizedConst
                             Debug.println("*** Memory utilization of " + percentUsed +
                                     "% is still above the MEM_USE_WARNING threshold of " +
                                     (new Float(threshold.floatValue()*100.0)).intValue() + "%." );
-                            if ( memLowDialog == null )
+                            final String percentString = new Integer(percentUsed).toString();
+                            Runnable doUpdate = new Runnable()
                             {
-                                memLowDialog = new  MemLowDialog();
-                            }
-                            // Nothing is shown if the user chose "don't show again" or the dialog
-                            // is already on screen.
-                            if(!(memLowDialog.doNotShowAgain)&&!memLowDialog.isVisible())
-                            {
-                                memLowDialog.activate(new Integer(percentUsed).toString() );
-
-                                Runnable doUpdate = new Runnable()
+                                public void run()
                                 {
-                                    public void run()
+                                    if ( memLowDialog == null )
                                     {
+                                        memLowDialog = new  MemLowDialog();
+                                    }
+                                    // Nothing is shown if the user chose "don't show again" or the dialog
+                                    // is already on screen.
+                                    if(!(memLowDialog.doNotShowAgain)&&!memLowDialog.isVisible())
+                                    {
+                                        memLowDialog.activate( percentString );
+                                        // activate has already made the frame visible. This repeats
+                                        // setVisible(true).
                                         memLowDialog.setVisible(true);
                                     }
-                                };
+                                }
+                            };
 
-                                // activate has already made the frame visible. This repeats
-                                // setVisible(true) on the event thread.
-                                EventQueue.invokeLater(doUpdate);
-                            }
+                            // The dialog is built and shown on the event thread.
+                            EventQueue.invokeLater(doUpdate);
                 		}
                 		else
                 		{
