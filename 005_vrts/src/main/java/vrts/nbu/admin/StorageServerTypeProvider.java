@@ -19,6 +19,7 @@ public class StorageServerTypeProvider implements LocalizedConstants
 {
     private static StorageServerTypeProvider 	m_provider;
     private static Subject subject_;
+    private static String serverName_;
     private String 	    	m_MasterServer;	
 
     protected ServerPortal serverPortal_;
@@ -44,10 +45,11 @@ private static String[] m_OpenStsTypes = null;
     	if (sub == null || sn == null) {
     		throw new IllegalArgumentException("null argSupplier not allowed");
     	}
-		// A new provider is built only when the subject object differs by identity. A different
-		// server name with the same subject returns the existing provider for its first server.
-		if (m_provider == null || subject_ != sub) { 
+		// A new provider is built when the subject object differs by identity or the server
+		// name differs from the one the existing provider was built for.
+		if (m_provider == null || subject_ != sub || !sn.equals(serverName_)) { 
     		subject_ = sub;
+    		serverName_ = sn;
     		m_provider = new StorageServerTypeProvider( sub, sn);
     	}
         return m_provider;
@@ -56,6 +58,7 @@ private static String[] m_OpenStsTypes = null;
     private StorageServerTypeProvider( Subject subject, String serverName)
     {  //private constructor for singleton
     	 subject_ = subject;
+    	 m_OpenStsTypes = null;
     	 // Binds the provider to the portal for serverName, and all later lookups go through it.
     	 serverPortal_ = PortalControl.getServerPortal(subject, serverName);
 	m_DiskGrpDelegate = 
