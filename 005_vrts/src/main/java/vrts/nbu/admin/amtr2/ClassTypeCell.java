@@ -33,6 +33,11 @@ public class ClassTypeCell
 	 * Cells sort by their collatable display strings, not by the numeric code.
 	 */
 	public int compareTo(ClassTypeCell classTypeCell) {
-		return collatableString.compareTo(classTypeCell.getCollatableString());
+		CollatableString other = classTypeCell.getCollatableString();
+		if (collatableString == null)
+			return other == null ? 0 : -1;
+		if (other == null)
+			return 1;
+		return collatableString.compareTo(other);
 	}
 }

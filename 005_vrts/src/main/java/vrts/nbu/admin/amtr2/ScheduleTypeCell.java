@@ -63,8 +63,14 @@ public class ScheduleTypeCell implements Comparable, LocalizedConstants, Activit
      *            Object to be compared to
      */
     public int compareTo(ScheduleTypeCell scheduleTypeCell) {
-	// Orders by collation of the localized text, not by the numeric types.
-	return collatableString.compareTo(scheduleTypeCell.getCollatableString());
+	// Orders by collation of the localized text, not by the numeric types. A cell without text
+	// sorts first.
+	CollatableString other = scheduleTypeCell.getCollatableString();
+	if (collatableString == null)
+	    return other == null ? 0 : -1;
+	if (other == null)
+	    return 1;
+	return collatableString.compareTo(other);
     } // end public int compareTo
 
     /**
