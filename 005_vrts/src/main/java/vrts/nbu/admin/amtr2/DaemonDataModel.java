@@ -223,7 +223,9 @@ public class DaemonDataModel
 				selectedRowsHash = table.getSelectedRowObjectHash();
 			}
 		} else {
-			batchUpdate--;			
+			if(batchUpdate > 0) {
+				batchUpdate--;
+			}
 			if(batchUpdate == 0) {
 				fireTableDataChanged();
 				if(table != null && selectedRowsHash != null) {
@@ -231,7 +233,9 @@ public class DaemonDataModel
 					selectedRowsHash = null;
 				}
 			}
-			updateInProgress--;
+			if(updateInProgress > 0) {
+				updateInProgress--;
+			}
 		}
 	}
         

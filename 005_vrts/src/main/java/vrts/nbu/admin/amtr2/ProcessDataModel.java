@@ -277,7 +277,9 @@ public class ProcessDataModel extends AbstractTableModel
             else
                 selectedRowsHash = null;
         } else {
-            batchUpdate--;
+            if (batchUpdate > 0) {
+                batchUpdate--;
+            }
             if (batchUpdate == 0) {
                 fireTableDataChanged();
                 if (table != null && selectedRowsHash != null) {
@@ -285,7 +287,9 @@ public class ProcessDataModel extends AbstractTableModel
                     selectedRowsHash = null;
                 }
             }
-            updateInProgress--;
+            if (updateInProgress > 0) {
+                updateInProgress--;
+            }
         }    // if
 
     }    // setBatchUpdate
