@@ -224,9 +224,8 @@ class DaemonTable extends JComponent implements DaemonConstants, ActivityMonitor
      */
     public DaemonData getDaemonAtIndex(int index) {
         DaemonData selectedDaemon = null;
-        // When index is negative, modelIndex stays 0, so the daemon in model row 0 is returned
-        // rather than null.
-        int modelIndex = 0;
+        // When index is negative, modelIndex stays -1, so null is returned.
+        int modelIndex = -1;
         if (daemonDataModel != null) {
             if (index >= 0) {
                 modelIndex = jTable.convertRowIndexToTableModel(index);

@@ -268,7 +268,7 @@ class ProcessTable extends JComponent
 	{
 		// Returns null when the model is missing, the row has no model row, or the lookup throws.
 		ProcessData selectedProcess = null;
-		int modelIndex = 0;
+		int modelIndex = -1;
 		//
 		// Test to make sure that the data model is not null
 		//	(which could possibly happen in case of any error)
