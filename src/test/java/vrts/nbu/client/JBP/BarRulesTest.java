@@ -110,6 +110,18 @@ class BarRulesTest {
         assertTrue(rdo.isSelectable() && table.getData().length == 2);
     }
 
+    /** A client without archives: a restore type chosen for the previous client that is no longer listed falls back to normal backups. */
+    @Test
+    void restoreTypeNoLongerOfferedFallsBackToNormalBackups() {
+        String[] chosen = new String[1];
+        RestoreTypeSelection types = new RestoreTypeSelection(0, true, false,
+                e -> chosen[0] = ((javax.swing.AbstractButton) e.getSource()).getText());
+        types.getComboBox().setSelectedItem(LocalizedConstants.LAB_ARCHIVED_BACKUPS);
+        assertEquals(LocalizedConstants.LAB_ARCHIVED_BACKUPS, chosen[0]);
+        types.setAvailableRestoreTypes(0, false, false);
+        assertEquals(LocalizedConstants.LAB_NORMAL_BACKUPS, chosen[0]);
+    }
+
     static <T> T last(java.util.List<T> l) {
         return l.get(l.size() - 1);
     }
