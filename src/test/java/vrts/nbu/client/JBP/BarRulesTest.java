@@ -122,6 +122,28 @@ class BarRulesTest {
         assertEquals(LocalizedConstants.LAB_NORMAL_BACKUPS, chosen[0]);
     }
 
+    /** A directory listed file by file across two images (a and b at t2 and t1): its dates are t2 and t1, each once. */
+    @Test
+    void directoryDatesListEachBackupTimeOnce() {
+        String[] lines = { row("/d/a", 200), row("/d/a", 100), row("/d/b", 200), row("/d/b", 100) };
+        RestoreInfoObject[] rios = new RFOFactory().processFileList(lines, "/d/", 0, 0, 0, false, -1, false, true, true);
+        java.util.List<Long> dates = new java.util.ArrayList<>();
+        for (RestoreInfoObject r : rios) {
+            if (r instanceof DirectoryDateObject) {
+                for (RestoreInfoObject v = r; v != null; v = v.m_olderVersion) {
+                    dates.add(v.m_rawBackedUp);
+                }
+            }
+        }
+        assertEquals(java.util.List.of(200L, 100L), dates);
+    }
+
+    /** One bplist -l row of a file backed up at btime, as the stand-in lists it. */
+    private static String row(String path, long btime) {
+        return path.length() + " 0 0 0 5 0 0 0 1 33188 root root 5 " + btime + " 50 50 50 0 4 pol1 " + path.length() + " "
+                + path + " 0 0 0";
+    }
+
     static <T> T last(java.util.List<T> l) {
         return l.get(l.size() - 1);
     }
