@@ -138,6 +138,17 @@ class BarRulesTest {
         assertEquals(java.util.List.of(200L, 100L), dates);
     }
 
+    /** Restore to a virtual hard disk: a disk path ending in .vhd passes the general page's check, another extension does not. */
+    @Test
+    void vhdRestoreTakesADiskPathEndingInVhd() {
+        RestoreGeneralPanel general = new RestoreGeneralPanel();
+        general.vhdOptions.setSelected(true);
+        general.vhdDiskPath.setText("/vm/disk1.vhd");
+        assertEquals(0, general.validateVHDPath());
+        general.vhdDiskPath.setText("/vm/disk1.vmdk");
+        assertTrue(general.validateVHDPath() != 0);
+    }
+
     /** One bplist -l row of a file backed up at btime, as the stand-in lists it. */
     private static String row(String path, long btime) {
         return path.length() + " 0 0 0 5 0 0 0 1 33188 root root 5 " + btime + " 50 50 50 0 4 pol1 " + path.length() + " "
