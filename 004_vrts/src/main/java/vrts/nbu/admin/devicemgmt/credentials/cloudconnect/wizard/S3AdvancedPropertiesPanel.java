@@ -132,11 +132,12 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
                 httpKeyToOverride = m_storageServerInfo.getServiceProvider().getStorageClassInfoList().getHttpKeyToOverride();
             }
             HttpHeaderList headerList = alias.getHttpHeaderList();
-            // Table rows are read by position. Each header that is not fixed and not redirected
+            // Table rows are read by position. Each header that initializeHeaders shows
             // takes the next row, so the rows must follow the order of the header list.
             if ((headerList != null) && (headerList.getHttpHeader() != null))
             for (HttpHeaderList.HttpHeader header : headerList.getHttpHeader()) {
-               if (!Boolean.valueOf(header.getFixed()) && !header.isRedirected()) {
+               if (!Boolean.valueOf(header.getFixed())
+                       && ((header.getRedirected() == null) || (header.getRedirected().compareToIgnoreCase("2.5.0") > 0))) {
                    String sValue = Objects.toString(tblHeader.getModel().getValueAt(i++, 1), null);
                    header.setValue(sValue);
                    if (header.getKey().equalsIgnoreCase(httpKeyToOverride)) {
@@ -432,8 +433,9 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
         @Override
         @SuppressWarnings({ "unchecked", "rawtypes" })
         public Class getColumnClass(int column) {
-            // The column type is taken from the value in the first row.
-            return getValueAt(0, column).getClass();
+            // The column type is taken from the value in the first row, or Object when there is none.
+            Object value = (getRowCount() > 0) ? getValueAt(0, column) : null;
+            return (value != null) ? value.getClass() : Object.class;
         }
 
         @Override
