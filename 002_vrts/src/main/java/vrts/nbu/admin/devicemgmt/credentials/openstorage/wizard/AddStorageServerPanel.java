@@ -795,10 +795,9 @@ public class AddStorageServerPanel extends StorageServerWizardPanel
                     String version = hostInfo.getReleaseString();
 
                     getWizardInfo().setExternalKMSSupportedbyMedia(HostGenderInfoProvider.isReleaseVersionCompatible(version, "8.2.1"));
-                    // This is a plain String comparison, not a numeric one. For example, "8.2"
-                    // sorts after "8.1.1", so KMS support is set. If the portal fails, KMS support
+                    // KMS support is set for release 8.1.1 and later. If the portal fails, KMS support
                     // is turned off, and the external KMS flag keeps whatever value it had before.
-                    if (("8.1.1".compareTo(version)) <= 0)
+                    if (HostGenderInfoProvider.isReleaseVersionCompatible(version, "8.1.1"))
                         getWizardInfo().setKMSSupported(true);
                     else
                         getWizardInfo().setKMSSupported(false);
