@@ -1036,8 +1036,8 @@ public class GenericS3AddCloudStorageDialog extends NonModalDialog
 
 			String endpointURLStyle = "";
 			for (Map.Entry<String, String> entry : CloudConstants.ENDPOINT_ACCESS_STYLE.entrySet()) {
-				if (cmbEndpointAccessStyle.getSelectedItem().toString()
-						.equalsIgnoreCase(entry.getValue())) {
+				if (cmbEndpointAccessStyle.getSelectedItem() != null && cmbEndpointAccessStyle.getSelectedItem()
+						.toString().equalsIgnoreCase(entry.getValue())) {
 					endpointURLStyle = entry.getKey();
 					break;
 				}
