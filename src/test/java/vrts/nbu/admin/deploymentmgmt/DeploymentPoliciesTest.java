@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,8 +24,11 @@ import vrts.nbu.admin.deploymentmgmt.common.node.ClassNode;
 import vrts.nbu.admin.deploymentmgmt.util.DeploymentPoliciesUtil;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.PortalExceptionEvent;
 import vrts.nbu.admin.icache.deploymentmgmt.DeploymentPolicyPortal;
 import vrts.nbu.admin.icache.deploymentmgmt.adapter.DeploymentPolicyDelegate;
+import vrts.nbu.admin.icache.deploymentmgmt.adapter.DeploymentPolicyModelAdapter;
+import vrts.nbu.admin.icache.deploymentmgmt.adapter.DeploymentPolicyModelEvent;
 import vrts.nbu.admin.icache.deploymentmgmt.adapter.IDeploymentPolicyDelegate;
 import vrts.nbu.admin.icache.deploymentmgmt.dto.DeploymentPolicyInfo;
 import vrts.nbu.admin.icache.deploymentmgmt.dto.PolicyAttrInfo;
@@ -112,6 +118,35 @@ class DeploymentPoliciesTest {
 
             DeploymentPolicyInfo backup = portal.getDeploymentPolicy("daily_files")[0];
             assertEquals(20, assertThrows(PortalException.class, () -> portal.createSchedule(backup, stage)).getStatusCode());
+        }
+    }
+
+    @Test
+    void aServerRefreshIsAnnouncedOnceWhateverThePolicyCount() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            IDeploymentPolicyDelegate delegate = new DeploymentPolicyDelegate(login.subject, "localhost");
+            AtomicInteger refreshes = new AtomicInteger();
+            delegate.addPolicyModelListener(new DeploymentPolicyModelAdapter() {
+                @Override
+                public void modelChanged(DeploymentPolicyModelEvent e) {
+                    refreshes.incrementAndGet();
+                }
+
+                @Override
+                public void portalException(PortalExceptionEvent e) {
+                }
+            });
+            DeploymentPoliciesManager.PolicyLoadingListener loader = new DeploymentPoliciesManager.PolicyLoadingListener(delegate);
+            delegate.addPolicyModelListener(loader);
+            delegate.refreshDeploymentPoliciesSinceMruTime(loader, null);
+            synchronized (loader) {
+                while (!loader.isLoadFinished()) {
+                    loader.wait(10000);
+                }
+            }
+            SwingUtilities.invokeAndWait(() -> { });
+            assertTrue(loader.getAllPolicies().length > 1);
+            assertEquals(1, refreshes.get());
         }
     }
 
