@@ -83,6 +83,37 @@ class PoliciesLoadTest {
         }
     }
 
+    /**
+     * Policies job "change attributes of several policies" (multi-edit): the merged attributes show
+     * storage unit lists that differ after their first entry as different, and the merged rule of
+     * one policy type keeps a setting that type does not allow as not editable.
+     */
+    @Test
+    void mergedAttributesOfSeveralPolicies() throws Exception {
+        vrts.shared.admin.ClassAttributeRule rule = new vrts.shared.admin.ClassAttributeRule();
+        rule.bareMetalRestoreEditable = false;
+        vrts.shared.admin.ClassAttributeRules rules = new vrts.shared.admin.ClassAttributeRules();
+        rules.setRules(new vrts.shared.admin.ClassAttributeRule[] { rule });
+        String[][] storageUnits = { { "stu1", "stu2" }, { "stu1", "stu3" } };
+        vrts.nbu.admin.policymgmt.common.policymodel.BackupPoliciesModel model =
+                vrts.nbu.admin.policymgmt.common.policymodel.BackupPoliciesModel.createScratchModel("localhost");
+        vrts.nbu.admin.policymgmt.common.node.BackupPolicyNode[] nodes = new vrts.nbu.admin.policymgmt.common.node.BackupPolicyNode[2];
+        for (int i = 0; i < nodes.length; i++) {
+            vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo info = new vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo();
+            info.storageUnits_ = storageUnits[i];
+            info.m_shareGroups = new String[] { "*ANY*" };
+            vrts.nbu.admin.policymgmt.common.node.AttributesNode attributes = new vrts.nbu.admin.policymgmt.common.node.AttributesNode(info);
+            attributes.setRules(rules);
+            vrts.nbu.admin.policymgmt.common.node.ClassNode policy = new vrts.nbu.admin.policymgmt.common.node.ClassNode("policy" + i);
+            model.addNode(model.getRootNode(), policy);
+            model.addNode(policy, attributes);
+            nodes[i] = policy;
+        }
+        vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo merged = BackupPolicyManagerHelper.INSTANCE.mergeAttributeInfos(nodes);
+        assertEquals(Arrays.asList(BackupPolicyManagerHelper.DIFF_ATTR_VALUE), Arrays.asList(merged.storageUnits_));
+        assertFalse(BackupPolicyManagerHelper.INSTANCE.mergeAttributeRule().bareMetalRestoreEditable);
+    }
+
     /** LiveUpdate policy dialog: the master names itself by the first of its SERVER entries. */
     @Test
     void masterIsTheFirstServerEntry() throws Exception {
