@@ -114,6 +114,38 @@ class PoliciesLoadTest {
         assertFalse(BackupPolicyManagerHelper.INSTANCE.mergeAttributeRule().bareMetalRestoreEditable);
     }
 
+    /**
+     * Policies job "change policy" (the saved policy replaces the cached one): the policy's node
+     * in the policies tree shows the backup selections of the saved policy again.
+     */
+    @Test
+    void resetPolicyShowsItsBackupSelections() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            PolicyDelegate delegate = new PolicyDelegate(login.subject, "localhost");
+            BackupPoliciesManager.PolicyLoadingListener loader = new BackupPoliciesManager.PolicyLoadingListener(delegate);
+            delegate.addPolicyModelListener(loader);
+            delegate.refreshPolicies(loader, null, true);
+            synchronized (loader) {
+                while (!loader.isLoadFinished()) {
+                    loader.wait(10000);
+                }
+            }
+            PolicyInfo files = Arrays.stream(loader.getAllPolicies()).filter(p -> p.getPolicyName().equals("daily_files"))
+                    .findFirst().get();
+            vrts.nbu.admin.policymgmt.common.policymodel.BackupPoliciesModel model =
+                    vrts.nbu.admin.policymgmt.common.policymodel.BackupPoliciesModel.createScratchModel("localhost");
+            vrts.nbu.admin.policymgmt.common.node.ClassNode policy = new vrts.nbu.admin.policymgmt.common.node.ClassNode(files);
+            model.addNode(model.getRootNode(), policy);
+            model.addNode(policy, new vrts.nbu.admin.policymgmt.common.node.FileCollection());
+            delegate.addPolicyModelBkupSelListener(model.getPortalListener());
+
+            delegate.getPolicyPortalFriend().resetPolicyInCache(files);
+            assertEquals(files.getBackupSelections().length, policy.getFiles().getChildCount());
+            assertEquals("/etc", policy.getFiles().getChild(1).toString());
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+        }
+    }
+
     /** LiveUpdate policy dialog: the master names itself by the first of its SERVER entries. */
     @Test
     void masterIsTheFirstServerEntry() throws Exception {
