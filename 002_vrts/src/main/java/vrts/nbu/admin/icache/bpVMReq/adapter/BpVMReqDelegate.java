@@ -133,13 +133,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                    	debugPrint("getProxyServerList: PortalException" + ((PortalException) obj).getMessage());
 	                    	// Failures go to every IBpVMReqListener registered on this worker, the
 	                    	// starting one included, most recently added first.
-	                    	PortalExceptionEvent failure = new PortalExceptionEvent(this, (PortalException) obj);
-	                    	Object[] listeners = workerListeners_.getListenerList();
-	                    	for (int i = listeners.length - 2; i >= 0; i -= 2) {
-	                    		if (listeners[i] == IBpVMReqListener.class) {
-	                    			((IBpVMReqListener) listeners[i + 1]).portalException(failure);
-	                    		}
-	                    	}
+	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // Proxy server list fetched successfully: notify listeners
@@ -198,7 +192,6 @@ public class BpVMReqDelegate extends PortalImpl {
 	            }
 
 	            m_DataStoreWorking_ = true;
-	        }
 
 	        m_DataStoreWorker_ = new GetInfoSwingWorker() {
 
@@ -226,7 +219,7 @@ public class BpVMReqDelegate extends PortalImpl {
 
 	                    if (obj instanceof PortalException) {
 	                    	debugPrint("getDataStore: PortalException" + ((PortalException) obj).getMessage());
-	                    	listener.portalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // DataStore hierarchy fetched successfully: notify listeners
@@ -240,6 +233,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                }
 	            }
 	        };
+	        }
 
 	        // Start the fetching thread
 	        m_DataStoreWorker_.start();
@@ -283,7 +277,6 @@ public class BpVMReqDelegate extends PortalImpl {
 	            }
 
 	            m_VCEsxListWorking_ = true;
-	        }
 
 	        m_VCEsxListWorker_ = new GetInfoSwingWorker() {
 
@@ -309,7 +302,7 @@ public class BpVMReqDelegate extends PortalImpl {
 
 	                    if (obj instanceof PortalException) {
 	                    	debugPrint("getVCEsxList: PortalException" + ((PortalException) obj).getMessage());
-	                    	listener.portalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 	                        // vCenter/ESX server list fetched successfully: notify listeners
 	                        BpVMReqEvent event = new BpVMReqEvent(this, obj, BpVMReqEvent.BPVMREQ_VCESX_SERVER_EVENT);
@@ -322,6 +315,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                }
 	            }
 	        };
+	        }
 
 
 	        m_VCEsxListWorker_.start();
@@ -357,7 +351,6 @@ public class BpVMReqDelegate extends PortalImpl {
 	            }
 
 	            m_PreRestoreCheckWorking_ = true;
-	        }
 
 	        m_PreRestoreCheckWorker_= new GetInfoSwingWorker() {
 
@@ -389,8 +382,8 @@ public class BpVMReqDelegate extends PortalImpl {
 	                        debugPrint("getPreRestoreCheck: PortalException"
 	                                + ((PortalException) obj).getMessage());
 
-	                        // Validation failed: notify the caller's listener
-		                	listener.portalException(new PortalExceptionEvent(this, (PortalException) obj,BpVMReqEvent.BPVMREQ_PRE_RESTORE_EVENT ));
+	                        // Validation failed: notify every listener on this worker
+		                	firePortalException(new PortalExceptionEvent(this, (PortalException) obj,BpVMReqEvent.BPVMREQ_PRE_RESTORE_EVENT ));
 	                    } else {
 
 	                        // Validation done: notify listeners
@@ -404,6 +397,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                }
 	            }
 	        };
+	        }
 
 	        m_PreRestoreCheckWorker_.start();
 	    }
@@ -482,7 +476,6 @@ public class BpVMReqDelegate extends PortalImpl {
 	            }
 
 	            m_vCloudInfoWorking_ = true;
-	        }
 
 	        m_vCloudInfoWorker_ = new GetInfoSwingWorker() {
 
@@ -511,8 +504,8 @@ public class BpVMReqDelegate extends PortalImpl {
 	                    if (obj instanceof PortalException) {
 	                        debugPrint("fetchVCloudVCenterServerInfo: PortalException" + ((PortalException) obj).getMessage());
 
-	                        // Error fetching server info: notify the caller's listener
-	                    	listener.portalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                        // Error fetching server info: notify every listener on this worker
+	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
 
 	                    } else {
 
@@ -527,6 +520,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                }
 	            }
 	        };
+	        }
 
 	        m_vCloudInfoWorker_.start();
 	    }
@@ -564,7 +558,6 @@ public class BpVMReqDelegate extends PortalImpl {
 	            }
 
 	            m_PreRestoreCheckWorking_ = true;
-	        }
 
 	        m_PreRestoreCheckWorker_= new GetInfoSwingWorker() {
 
@@ -594,8 +587,8 @@ public class BpVMReqDelegate extends PortalImpl {
 	                        debugPrint("getPreRestoreCheck: PortalException"
 	                                + ((PortalException) obj).getMessage());
 
-	                        // Validation failed: notify the caller's listener
-		                	listener.portalException(new PortalExceptionEvent(this, (PortalException) obj,BpVMReqEvent.BPVMREQ_PRE_RESTORE_EVENT ));
+	                        // Validation failed: notify every listener on this worker
+		                	firePortalException(new PortalExceptionEvent(this, (PortalException) obj,BpVMReqEvent.BPVMREQ_PRE_RESTORE_EVENT ));
 	                    } else {
 
 	                        // Validation done: notify listeners
@@ -609,6 +602,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                }
 	            }
 	        };
+	        }
 
 	        m_PreRestoreCheckWorker_.start();
 	    }
@@ -645,7 +639,6 @@ public class BpVMReqDelegate extends PortalImpl {
 	            }
 
 	            m_NetworkOptionsWorking_ = true;
-	        }
 
 	        m_NetworkOptionsWorker_ = new GetInfoSwingWorker() {
 
@@ -675,8 +668,8 @@ public class BpVMReqDelegate extends PortalImpl {
 	                        debugPrint("getNetworkOptions: PortalException"
 	                                + ((PortalException) obj).getMessage());
 
-	                        // Fetch failed: notify the caller's listener
-	                    	listener.portalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                        // Fetch failed: notify every listener on this worker
+	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // Network options fetched successfully: notify listeners
@@ -690,6 +683,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                }
 	            }
 	        };
+	        }
 
 	        m_NetworkOptionsWorker_.start();
 	    }
@@ -725,7 +719,6 @@ public class BpVMReqDelegate extends PortalImpl {
 	            }
 
 	            m_ResourcePoolWorking_ = true;
-	        }
 
 	        m_ResourcePoolWorker_ = new GetInfoSwingWorker() {
 
@@ -755,8 +748,8 @@ public class BpVMReqDelegate extends PortalImpl {
 	                        debugPrint("getResourcePool: PortalException"
 	                                + ((PortalException) obj).getMessage());
 
-	                        // Fetch failed: notify the caller's listener
-	                    	listener.portalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                        // Fetch failed: notify every listener on this worker
+	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // ResourcePool list fetched successfully: notify listeners
@@ -770,6 +763,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                }
 	            }
 	        };
+	        }
 
 	        m_ResourcePoolWorker_.start();
 	    }
@@ -909,6 +903,19 @@ public class BpVMReqDelegate extends PortalImpl {
 
 	                        ((PortalExceptionListener) listeners[i + 1]).portalException(event);
 	                    }
+	                }
+	            }
+	        }
+
+	        /**
+	         * Tells every IBpVMReqListener on this worker of the failure, the starting one and those
+	         * that joined, most recently added first.
+	         */
+	        protected void firePortalException(PortalExceptionEvent event) {
+	            Object[] listeners = workerListeners_.getListenerList();
+	            for (int i = listeners.length - 2; i >= 0; i -= 2) {
+	                if (listeners[i] == IBpVMReqListener.class) {
+	                    ((IBpVMReqListener) listeners[i + 1]).portalException(event);
 	                }
 	            }
 	        }
@@ -1073,7 +1080,6 @@ public class BpVMReqDelegate extends PortalImpl {
 	            }
 
 	            m_DataStoreListWorking_ = true;
-	        }
 
 	        m_DataStoreListWorker_ = new GetInfoSwingWorker() {
 
@@ -1103,8 +1109,8 @@ public class BpVMReqDelegate extends PortalImpl {
 	                        debugPrint("getDataStore: PortalException"
 	                                + ((PortalException) obj).getMessage());
 
-	                        // Fetch failed: notify the caller's listener
-	                    	listener.portalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                        // Fetch failed: notify every listener on this worker
+	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // DataStore list fetched successfully: notify listeners
@@ -1121,6 +1127,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                }
 	            }
 	        };
+	        }
 
 	        m_DataStoreListWorker_.start();
 	    }
@@ -1155,7 +1162,6 @@ public class BpVMReqDelegate extends PortalImpl {
 	            }
 
 	            m_SearchVMListWorking_ = true;
-	        }
 
 	        m_SearchVMListWorker_ = new GetInfoSwingWorker() {
 
@@ -1185,8 +1191,8 @@ public class BpVMReqDelegate extends PortalImpl {
 	                        debugPrint("fetchVirtualMachineList: PortalException"
 	                                + ((PortalException) obj).getMessage());
 
-	                        // Error fetching VMs: notify the caller's listener
-	                    	listener.portalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                        // Error fetching VMs: notify every listener on this worker
+	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // VM list fetched successfully: notify listeners
@@ -1202,6 +1208,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                }
 	            }
 	        };
+	        }
 
 	        m_SearchVMListWorker_.start();
 	    }
