@@ -331,10 +331,12 @@ public final class FrozenImageAgent extends Agent implements NBUConstants,
 
 			srp = sendToServer(command);
 
-			// A null packet makes this return null. Output is cached whatever the status code.
+			// A null packet makes this return null. Output, if any, is cached whatever the status code.
 			if (srp != null) {
 				commandOutput = srp.dataFromServer;
-				updateSnapconfigInfoCache(hashKey, commandOutput);
+				if (commandOutput != null) {
+					updateSnapconfigInfoCache(hashKey, commandOutput);
+				}
 				serverPacket = new ServerPacket(srp.statusCode, null, null,
 						commandOutput);
 			}
@@ -396,10 +398,12 @@ public final class FrozenImageAgent extends Agent implements NBUConstants,
 
 			srp = sendToServer(command);
 
-			// A null packet makes this return null. Output is cached whatever the status code.
+			// A null packet makes this return null. Output, if any, is cached whatever the status code.
 			if (srp != null) {
 				commandOutput = srp.dataFromServer;
-				updateSnapconfigInfoCache(hashKey, commandOutput);
+				if (commandOutput != null) {
+					updateSnapconfigInfoCache(hashKey, commandOutput);
+				}
 				serverPacket = new ServerPacket(srp.statusCode, null, null,
 						commandOutput);
 			}
