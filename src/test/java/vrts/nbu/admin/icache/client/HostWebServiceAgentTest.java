@@ -2,6 +2,7 @@ package vrts.nbu.admin.icache.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -68,6 +69,15 @@ class HostWebServiceAgentTest {
             agent.addHostMapping(media, mapping("db-vip", true, false));
             assertEquals(409, assertThrows(PortalException.class,
                     () -> agent.addHostMapping(client, mapping("db-vip", true, false))).getStatusCode());
+        }
+    }
+
+    @Test
+    void aHostNameThatNoHostHasFindsNoHost() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            HostWebServiceAgent agent = new HostWebServiceAgent(login.subject, "localhost");
+            assertEquals("client1", agent.getHostUsingHostName("client1").getHostName());
+            assertNull(agent.getHostUsingHostName("nosuchhost")); // as ApproveDeclineMappingDialog expects
         }
     }
 }
