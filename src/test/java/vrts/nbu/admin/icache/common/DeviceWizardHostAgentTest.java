@@ -50,4 +50,13 @@ class DeviceWizardHostAgentTest {
             assertTrue(catalogPool);
         }
     }
+
+    @Test
+    void setGlobalDBHostSetsTheHost() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            HostAgent agent = new HostAgent(login.subject, "localhost");
+            assertEquals(0, agent.setGlobalDBHost(null, "localhost", "mediahost1").getStatusCode());
+            assertEquals("mediahost1", agent.fetchGlobalDBHost("localhost"));
+        }
+    }
 }
