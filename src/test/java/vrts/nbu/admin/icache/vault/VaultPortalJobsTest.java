@@ -1,6 +1,7 @@
 package vrts.nbu.admin.icache.vault;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.List;
@@ -126,6 +127,16 @@ class VaultPortalJobsTest {
             assertThrows(PortalException.class, () -> vault.deleteVault("offsite1"));
             assertThrows(PortalException.class, () -> vault.deleteVaultRobot(0));
             assertEquals(1, login.master.area(VaultArea.class).state.vaults.size());
+        }
+    }
+
+    @Test
+    void aRobotIdThatIsNotListedFindsNoRobot() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            VaultDelegate vault = portal(login);
+            int id = vault.fetchVaultRobotList()[0].getRobotID();
+            assertEquals("TLD(0)", vault.getRobotInfoObjectByID(id).getRobotName());
+            assertNull(vault.getRobotInfoObjectByID(id + 99));
         }
     }
 }
