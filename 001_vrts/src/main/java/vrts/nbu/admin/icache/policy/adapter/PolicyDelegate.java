@@ -301,9 +301,8 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
 			}
 
 			synchronized (policyInfoLock_) {
-				// The loaded check looks at the non-internal cache; for isInternal the internal
-				// array is sent as it stands.
-				if (!forceRefresh && policyInfo_ != null) {
+				// The loaded check looks at the cache that isInternal selects.
+				if (!forceRefresh && (isInternal ? internalPolicyInfo_ : policyInfo_) != null) {
 					final PolicyInfo[] allPolicies = (isInternal) ? internalPolicyInfo_ : policyInfo_;
 					// invokeLater makes the cached replay reach listeners on the Swing event
 					// thread, after this method has returned.

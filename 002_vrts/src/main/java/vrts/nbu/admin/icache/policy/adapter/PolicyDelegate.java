@@ -363,9 +363,9 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
             }
             synchronized (policyInfoLock_) {
                 // With forceRefresh false and the cache loaded, nothing is fetched and the cached
-                // array is replayed as a type 16 event. The loaded test looks at policyInfo_ even
-                // when isInternal selects internalPolicyInfo_.
-                if (!forceRefresh && policyInfo_ != null) {
+                // array is replayed as a type 16 event. The loaded test looks at the cache that
+                // isInternal selects.
+                if (!forceRefresh && (isInternal ? internalPolicyInfo_ : policyInfo_) != null) {
                     PolicyInfo[] allPolicies;
                     if (isInternal) {
                         allPolicies = internalPolicyInfo_;
@@ -1408,13 +1408,12 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
                 for (int i = 0; i < clientsCopy.length; i++) {
                 	try {
                         policyPortal_.createClient(dst, clientsCopy[i], false);
+	                    vals[i] = clientsCopy[i];
+	                    success.addElement(clientsCopy[i]);
+	                    deletes.addElement(clients[i]);
 	                } catch (PortalException e) {
 	                    vals[i] = new PortalException(e.getStatusCode(), e.getMessages());
 	                }
-
-	                vals[i] = clientsCopy[i];
-	                success.addElement(clientsCopy[i]);
-	                deletes.addElement(clients[i]);
                 }
 
                 newClients__ = new ClientInfo[success.size()];
