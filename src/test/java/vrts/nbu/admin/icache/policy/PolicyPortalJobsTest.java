@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.jupiter.api.Test;
 
 import stubs.master.policies.PoliciesArea;
@@ -13,6 +17,11 @@ import stubs.master.policies.PolicyStore;
 import vrts.nbu.admin.icache.misc.dto.BackupSelectionInfo;
 import vrts.nbu.admin.icache.misc.dto.ClientInfo;
 import vrts.nbu.admin.icache.misc.dto.ExcludeSelectionInfo;
+import vrts.nbu.admin.icache.policy.adapter.PolicyDelegate;
+import vrts.nbu.admin.icache.policy.adapter.PolicyModelAdapter;
+import vrts.nbu.admin.icache.policy.adapter.PolicyModelClientEvent;
+import vrts.nbu.admin.icache.policy.adapter.PolicyModelClientListener;
+import vrts.nbu.admin.icache.policy.adapter.PolicyModelEvent;
 import vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo;
 import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
 import vrts.nbu.admin.icache.policy.dto.ScheduleWindowInfo;
@@ -89,6 +98,60 @@ class PolicyPortalJobsTest {
             assertEquals(1, deleted.length);
             assertEquals("pol_a", deleted[0].getPolicyName());
             assertNull(state.find("pol_a"));
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+        }
+    }
+
+    /**
+     * Moving clients where the destination refuses one of them (it holds that client already):
+     * the refusal reaches the caller and that client stays in the source; the other one moves.
+     */
+    @Test
+    void movingClientsKeepsTheOneTheDestinationRefused() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            PolicyStore state = login.master.area(PoliciesArea.class).policies;
+            PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
+            portal.createPolicy("mv_src", false);
+            portal.createPolicy("mv_dst", false);
+            portal.createClient(portal.getPolicy("mv_src", false)[0], new ClientInfo("c1", "Linux", "RedHat"), false);
+            portal.createClient(portal.getPolicy("mv_src", false)[0], new ClientInfo("c2", "Linux", "RedHat"), false);
+            portal.createClient(portal.getPolicy("mv_dst", false)[0], new ClientInfo("c1", "Linux", "RedHat"), false);
+
+            PolicyDelegate delegate = new PolicyDelegate(login.subject, "localhost");
+            CountDownLatch loaded = new CountDownLatch(1);
+            PolicyInfo[][] all = new PolicyInfo[1][];
+            delegate.addPolicyModelListener(new PolicyModelAdapter() {
+                public void modelChanged(PolicyModelEvent e) {
+                    all[0] = e.getAllPolicies();
+                    loaded.countDown();
+                }
+                public void portalException(vrts.nbu.admin.icache.PortalExceptionEvent e) {
+                }
+            });
+            delegate.refreshPolicies(null);
+            assertTrue(loaded.await(20, TimeUnit.SECONDS));
+            PolicyInfo src = Arrays.stream(all[0]).filter(p -> p.getPolicyName().equals("mv_src")).findFirst().get();
+            PolicyInfo dst = Arrays.stream(all[0]).filter(p -> p.getPolicyName().equals("mv_dst")).findFirst().get();
+
+            CountDownLatch deleted = new CountDownLatch(1);
+            delegate.addPolicyModelClientListener(new PolicyModelClientListener() {
+                public void clientAdded(PolicyModelClientEvent e) {
+                }
+                public void clientChanged(PolicyModelClientEvent e) {
+                }
+                public void clientDeleted(PolicyModelClientEvent e) {
+                    deleted.countDown();
+                }
+                public void portalException(vrts.nbu.admin.icache.PortalExceptionEvent e) {
+                }
+            });
+            CountDownLatch refused = new CountDownLatch(1);
+            delegate.moveClient("mv_src", src.getClients(), dst, e -> refused.countDown());
+            assertTrue(deleted.await(20, TimeUnit.SECONDS));
+
+            assertEquals(Arrays.asList("c1"), Arrays.stream(state.find("mv_src").clients)
+                    .map(c -> ((Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_0.PolicyClientInfo) c).newHostname).toList());
+            assertTrue(refused.await(20, TimeUnit.SECONDS));
             vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
         }
     }
