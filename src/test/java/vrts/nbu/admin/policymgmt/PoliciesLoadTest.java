@@ -158,4 +158,46 @@ class PoliciesLoadTest {
             }
         }
     }
+
+    /**
+     * Change Schedule on several schedules at once, with the number of copies lowered from 3 to 2:
+     * each schedule is saved with the editor's two copies and their destinations.
+     */
+    @Test
+    void changingSeveralSchedulesLowersTheCopyCount() {
+        vrts.nbu.admin.icache.policy.dto.ScheduleInfo info = new vrts.nbu.admin.icache.policy.dto.ScheduleInfo();
+        info.setScheduleName("full");
+        vrts.nbu.admin.policymgmt.common.node.ScheduleNode node = new vrts.nbu.admin.policymgmt.common.node.ScheduleNode(info);
+        node.setCopyCount(3);
+        node.setStorageUnits(new String[] { "stu_a", "stu_b", "stu_c" });
+        node.setVolumePools(new String[] { "pool_a", "pool_b", "pool_c" });
+        node.setShareGroups(new String[] { "*ANY*", "*ANY*", "*ANY*" });
+        node.setRetentions(new int[] { 1, 2, 3 });
+        node.setFailOnError(new boolean[] { false, false, false });
+        java.util.HashMap<String, Boolean> changed = new java.util.HashMap<>();
+        changed.put("12", Boolean.TRUE);
+        vrts.nbu.admin.policymgmt.common.ScheduleEditor editor = (vrts.nbu.admin.policymgmt.common.ScheduleEditor)
+                java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class<?>[] { vrts.nbu.admin.policymgmt.common.ScheduleEditor.class }, (proxy, m, args) -> {
+                            switch (m.getName()) {
+                            case "isMultipleChange": return true;
+                            case "getTriStateValues": return changed;
+                            case "getCopyCount": return 2;
+                            case "getStorageUnits": return new String[] { "stu_d", "stu_e" };
+                            case "getVolumePools": return new String[] { "pool_d", "pool_e" };
+                            case "getShareGroups": return new String[] { "*ANY*", "*ANY*" };
+                            case "getRetentionLevels": return new int[] { 4, 5 };
+                            case "getFailOnError": return new boolean[] { false, true };
+                            default:
+                                Class<?> r = m.getReturnType();
+                                return r == boolean.class ? Boolean.FALSE
+                                        : r.isPrimitive() && r != void.class ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(r, 1), 0) : null;
+                            }
+                        });
+
+        PolicyScheduleHelper.INSTANCE.initScheduleNode(editor, node);
+
+        assertEquals(2, node.getCopyCount());
+        assertEquals(Arrays.asList("stu_d", "stu_e"), Arrays.asList(node.getStorageUnits()));
+    }
 }
