@@ -155,4 +155,31 @@ class PolicyPortalJobsTest {
             vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
         }
     }
+
+    /**
+     * Changing the clients of a hypervisor policy (type 47), whose selections are one query naming
+     * the clients: the server's query for the old client is replaced by one for the new client.
+     */
+    @Test
+    void changingHypervisorClientsReplacesTheQuery() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            PolicyStore state = login.master.area(PoliciesArea.class).policies;
+            PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
+            portal.createPolicy("hv_pol", false);
+            PolicyInfo p = portal.getPolicy("hv_pol", false)[0];
+            p.getAttributes().setPolicyType(47);
+            p.setBackupSelections(new BackupSelectionInfo[] { new BackupSelectionInfo("Hypervisor_Type=nutanix-ahv") });
+            p.setClients(new ClientInfo[] { new ClientInfo("h1") });
+            portal.updateClient(p, p.getClients(), false);
+            assertEquals(1, state.find("hv_pol").fileList.length);
+
+            p.setClients(new ClientInfo[] { new ClientInfo("h2") });
+            portal.updateClient(p, p.getClients(), false);
+
+            String[] files = state.find("hv_pol").fileList;
+            assertEquals(1, files.length, Arrays.toString(files));
+            assertTrue(files[0].contains("\"h2\"") && !files[0].contains("\"h1\""), files[0]);
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+        }
+    }
 }
