@@ -200,4 +200,33 @@ class PoliciesLoadTest {
         assertEquals(2, node.getCopyCount());
         assertEquals(Arrays.asList("stu_d", "stu_e"), Arrays.asList(node.getStorageUnits()));
     }
+
+    /** Internal policies asked for once the policies are loaded: they are fetched, not an empty cache replayed. */
+    @Test
+    void internalPoliciesAreFetchedAfterTheExternalLoad() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            IPolicyDelegate delegate = new PolicyDelegate(login.subject, "localhost");
+            BackupPoliciesManager.PolicyLoadingListener loader = new BackupPoliciesManager.PolicyLoadingListener(delegate);
+            delegate.addPolicyModelListener(loader);
+            delegate.refreshPolicies(loader, null, true);
+            synchronized (loader) {
+                while (!loader.isLoadFinished()) {
+                    loader.wait(10000);
+                }
+            }
+            assertTrue(loader.isLoadSuccessful(), String.valueOf(loader.getPortalException()));
+
+            BackupPoliciesManager.PolicyLoadingListener internal = new BackupPoliciesManager.PolicyLoadingListener(delegate);
+            delegate.addPolicyModelListener(internal);
+            ((PolicyDelegate) delegate).getPolicies(internal, true);
+            synchronized (internal) {
+                while (!internal.isLoadFinished()) {
+                    internal.wait(10000);
+                }
+            }
+            assertTrue(internal.isLoadSuccessful(), String.valueOf(internal.getPortalException()));
+            assertTrue(internal.getAllPolicies() != null);
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+        }
+    }
 }
