@@ -7,6 +7,7 @@ import java.awt.EventQueue;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -152,6 +153,14 @@ class JobdInterfaceTest {
         first.setPDDEDeDupRatePercentage(50f);
         assertEquals(0.5f, ((FloatPercentCell) first.getFieldCell(66)).getValue());
         assertEquals(1f, ((FloatPercentCell) second.getFieldCell(66)).getValue());
+    }
+
+    @Test
+    void theColumnsAfterTheHiddenTransportColumnKeepTheirClasses() {
+        // Without a SAN client licence the transport files column (36) is left out of the table.
+        JobDataModel model = new JobDataModel(new ArrayList<>(Arrays.asList(StringLocalizer.getActivityColumnNames())), false);
+        assertEquals(PercentCell.class, model.getColumnClass(36));
+        assertEquals(Object.class, model.getColumnClass(37));
     }
 
     private static Map<Integer, JobData> rows(JobDataModel model) {
