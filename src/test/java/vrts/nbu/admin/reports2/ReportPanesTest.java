@@ -25,6 +25,7 @@ import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbe.NBERepStatusOfBackups;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.shared.server.ServerRequest;
+import vrts.shared.server.ServerRequestPacket;
 import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
 
@@ -125,6 +126,26 @@ class ReportPanesTest {
             }
             assertEquals(2, messages.size());
             assertTrue(messages.get(1).contains("227"));
+        }
+    }
+
+    @Test
+    void clientBackupsKeepTheHoldOfEachImageOnItsRow() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
+            ReportsManager rm = reportsManager(login, sr);
+            RepClientBackups report = new RepClientBackups(rm);
+            show(rm, report);
+            String fields = " 0 0 100 id pol 0 0 0 sched 0 1 100 0 200 0 0 10 1 0 0 0 0 0 0 0 1 0 0 0 0 0 0 0 0 0 0"
+                    + " *NULL* 0 0 0 6 *NULL* 0 0 0 0 0 0 0 0 0 0 0 0 0 0";
+            // An older master's line ends before the hold field; a line cut short fails to parse.
+            report.processResults(new ServerRequestPacket(0, null,
+                    new String[] { "IMAGE old" + fields, "IMAGE cut 0 0 100", "IMAGE held" + fields + " 1" }));
+            assertEquals(2, report.dataModel.getRowCount());
+            assertEquals("old", report.dataModel.getValueAt(0, 0).toString());
+            assertTrue(report.dataModel.getValueAt(0, 9).toString().isBlank());
+            assertEquals("held", report.dataModel.getValueAt(1, 0).toString());
+            assertEquals(ReportsConstants.COLL_STR_YES, report.dataModel.getValueAt(1, 9));
         }
     }
 
