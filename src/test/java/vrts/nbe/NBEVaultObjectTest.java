@@ -1,6 +1,7 @@
 package vrts.nbe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.beans.PropertyChangeEvent;
 import java.lang.reflect.Proxy;
@@ -77,5 +78,26 @@ class NBEVaultObjectTest {
                 PortalControl.releaseServerPortal(login.subject, "localhost");
             }
         }
+    }
+
+    @Test
+    void aVaultNodeWhoseServerCannotBeReachedIsSelectedWithoutAnError() {
+        UIArgumentSupplierAdapter console = new UIArgumentSupplierAdapter() {
+            public Subject getSubject() {
+                return new Subject();
+            }
+
+            public String getServerName() {
+                return "unreachable";
+            }
+        };
+        NBEVaultObject vault = new NBEVaultObject(console);
+        // What the console asks of a node it selects (NBEMain.handleNodeSelection and doAction(1)).
+        assertNull(vault.getDisplayComponent());
+        assertNull(vault.getPopupMenu());
+        assertNull(vault.getAppMenuBar());
+        assertNull(vault.getAppToolBar());
+        vault.activate(true);
+        vault.doAction(1);
     }
 }
