@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -161,6 +162,18 @@ class JobdInterfaceTest {
         JobDataModel model = new JobDataModel(new ArrayList<>(Arrays.asList(StringLocalizer.getActivityColumnNames())), false);
         assertEquals(PercentCell.class, model.getColumnClass(36));
         assertEquals(Object.class, model.getColumnClass(37));
+    }
+
+    @Test
+    void jobsWithoutAPolicyTypeSortByPolicyAndScheduleTypeBeforeTheOthers() {
+        // A job with no policy type (-1) gets type cells without text.
+        List<ClassTypeCell> policyTypes = new ArrayList<>(List.of(CellVendor.vendClassTypeCell(0), CellVendor.vendClassTypeCell(-1)));
+        List<ScheduleTypeCell> scheduleTypes = new ArrayList<>(List.of(CellVendor.vendScheduleTypeCell(0, 0),
+                CellVendor.vendScheduleTypeCell(-1, 0)));
+        Collections.sort(policyTypes);
+        Collections.sort(scheduleTypes);
+        assertEquals("", policyTypes.get(0).toString());
+        assertEquals("", scheduleTypes.get(0).toString());
     }
 
     private static Map<Integer, JobData> rows(JobDataModel model) {
