@@ -669,8 +669,8 @@ public class NBEAssistant extends JPanel implements NBEAssistantConstants, AppsP
             setInputEnabled(true);
         }
 
-        // Only the cursor is restored here; the buttons stay frozen and isBusy stays true until
-        // the operation finishes.
+        // For a started operation only the cursor is restored here; the buttons stay frozen and
+        // isBusy stays true until the operation finishes.
         setWaitCursor(false);
     }
 

@@ -38,7 +38,6 @@ public class NBEMediaObject extends NBEAbstractParentNode implements UIObject,
     ContextConstants, MediaContextProvider, PrintCapable, Troubleshooter.NotSupported {
 
 	private MediaManagerMgmt mediaMgmt_ = null;
-	private boolean listenersSet_=false;
 	private boolean initialized_= false;
 
     /**
@@ -79,7 +78,7 @@ public class NBEMediaObject extends NBEAbstractParentNode implements UIObject,
     // getChildren from UIObject. 
     public UIObject[] getChildren() {
         // Children are built once, after setMediaMgmt has created the manager; the check below
-        // wires the robot listener if setMediaMgmt has not already done so.
+        // wires the robot listener to it (the manager is null only after close).
         if (children_ == null) {
 			setMediaMgmt();
             children_ = new UIObject[4];
@@ -91,11 +90,9 @@ public class NBEMediaObject extends NBEAbstractParentNode implements UIObject,
 			children_[1].setParent(this);
 			children_[2].setParent(this);
 			children_[3].setParent(this);
-			if(mediaMgmt_ != null && !listenersSet_)
+			if(mediaMgmt_ != null)
 			{
 				((NBERobotObject)children_[2]).setBaseInfoListener(mediaMgmt_);
-				listenersSet_=true;
-
 			}
 			((NBEMediaPoolsObject)children_[0]).setMediaMgmt(mediaMgmt_);
 			((NBEMediaGroupsObject)children_[1]).setMediaMgmt(mediaMgmt_);
@@ -203,13 +200,6 @@ public class NBEMediaObject extends NBEAbstractParentNode implements UIObject,
 				return;
 			}
 		    mediaMgmt_ = new MediaManagerMgmt(argumentSupplier_, this);
-			// The robot listener is wired by whichever of this method and getChildren first sees
-			// both the manager and the children. listenersSet_ keeps it to a single registration.
-			if(children_ != null && !listenersSet_)
-			{
-				((NBERobotObject)children_[2]).setBaseInfoListener(mediaMgmt_);
-				listenersSet_=true;
-			}
 			initialized_= true;
 	    }
      	catch(Exception e)

@@ -22,18 +22,28 @@ import vrts.shared.server.StandInLogin;
  */
 class PoliciesLoadTest {
 
+    /** The policies as the policies screen loads them: a refresh into a loading listener, waited for. */
+    private static BackupPoliciesManager.PolicyLoadingListener load(IPolicyDelegate delegate) throws InterruptedException {
+        BackupPoliciesManager.PolicyLoadingListener loader = new BackupPoliciesManager.PolicyLoadingListener(delegate);
+        delegate.addPolicyModelListener(loader);
+        delegate.refreshPolicies(loader, null, true);
+        await(loader);
+        return loader;
+    }
+
+    private static void await(BackupPoliciesManager.PolicyLoadingListener loader) throws InterruptedException {
+        synchronized (loader) {
+            while (!loader.isLoadFinished()) {
+                loader.wait(10000);
+            }
+        }
+    }
+
     @Test
     void loadsPoliciesTemplatesRulesAndHardwareList() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             IPolicyDelegate delegate = new PolicyDelegate(login.subject, "localhost");
-            BackupPoliciesManager.PolicyLoadingListener loader = new BackupPoliciesManager.PolicyLoadingListener(delegate);
-            delegate.addPolicyModelListener(loader);
-            delegate.refreshPolicies(loader, null, true);
-            synchronized (loader) {
-                while (!loader.isLoadFinished()) {
-                    loader.wait(10000);
-                }
-            }
+            BackupPoliciesManager.PolicyLoadingListener loader = load(delegate);
             assertTrue(loader.isLoadSuccessful(), String.valueOf(loader.getPortalException()));
             PolicyInfo files = Arrays.stream(loader.getAllPolicies()).filter(p -> p.getPolicyName().equals("daily_files"))
                     .findFirst().get();
@@ -122,14 +132,7 @@ class PoliciesLoadTest {
     void resetPolicyShowsItsBackupSelections() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             PolicyDelegate delegate = new PolicyDelegate(login.subject, "localhost");
-            BackupPoliciesManager.PolicyLoadingListener loader = new BackupPoliciesManager.PolicyLoadingListener(delegate);
-            delegate.addPolicyModelListener(loader);
-            delegate.refreshPolicies(loader, null, true);
-            synchronized (loader) {
-                while (!loader.isLoadFinished()) {
-                    loader.wait(10000);
-                }
-            }
+            BackupPoliciesManager.PolicyLoadingListener loader = load(delegate);
             PolicyInfo files = Arrays.stream(loader.getAllPolicies()).filter(p -> p.getPolicyName().equals("daily_files"))
                     .findFirst().get();
             vrts.nbu.admin.policymgmt.common.policymodel.BackupPoliciesModel model =
@@ -206,24 +209,13 @@ class PoliciesLoadTest {
     void internalPoliciesAreFetchedAfterTheExternalLoad() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             IPolicyDelegate delegate = new PolicyDelegate(login.subject, "localhost");
-            BackupPoliciesManager.PolicyLoadingListener loader = new BackupPoliciesManager.PolicyLoadingListener(delegate);
-            delegate.addPolicyModelListener(loader);
-            delegate.refreshPolicies(loader, null, true);
-            synchronized (loader) {
-                while (!loader.isLoadFinished()) {
-                    loader.wait(10000);
-                }
-            }
+            BackupPoliciesManager.PolicyLoadingListener loader = load(delegate);
             assertTrue(loader.isLoadSuccessful(), String.valueOf(loader.getPortalException()));
 
             BackupPoliciesManager.PolicyLoadingListener internal = new BackupPoliciesManager.PolicyLoadingListener(delegate);
             delegate.addPolicyModelListener(internal);
             ((PolicyDelegate) delegate).getPolicies(internal, true);
-            synchronized (internal) {
-                while (!internal.isLoadFinished()) {
-                    internal.wait(10000);
-                }
-            }
+            await(internal);
             assertTrue(internal.isLoadSuccessful(), String.valueOf(internal.getPortalException()));
             assertTrue(internal.getAllPolicies() != null);
             vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");

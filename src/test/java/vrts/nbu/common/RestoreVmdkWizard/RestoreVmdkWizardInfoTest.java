@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import stubs.master.MasterServerStandIn;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalException;
@@ -20,7 +21,6 @@ import vrts.nbu.admin.icache.bpVMReq.dto.ESXServerInfo.ChildNode;
 import vrts.nbu.client.JBP.RestoreInfoObject;
 import vrts.nbu.common.vmutil.VMwareRestoreSpecs;
 import vrts.shared.server.StandInLogin;
-import stubs.master.MasterServerStandIn;
 
 /** The VMDK restore wizard's steps on a VMware guest backed up manually: its two disks found and restored to the guest. */
 class RestoreVmdkWizardInfoTest {

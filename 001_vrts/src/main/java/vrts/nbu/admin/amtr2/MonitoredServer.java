@@ -478,9 +478,6 @@ public class MonitoredServer
                         // The token exchange runs on the SSA streams before any version bytes are
                         // written.
                         validateHostSessionToken(sOut, sIn);
-                        // Cleared after a successful validation so that a later failure in this
-                        // pass does not loop again.
-                        retryFlag = false;
                     } catch (SessionTokenValidationFailedException ve) {
                         // The streams and socket are closed because a retry opens a new connection
                         // through getSocket. With retryCount 0 no message is shown and retryFlag

@@ -1085,7 +1085,8 @@ public class HPD extends CommonDialog implements TreeSelectionListener, ActionLi
                 }
                 // onlyServerChanged is set only if every changed key ends in one of the three
                 // server suffixes. For example, keys x.MEDIA_SERVER and y.SERVER give size 2 equal
-                // to 2, so it is set; adding z.TIMEOUT makes it 2 of 3, so it is not.
+                // to 2, so it is set; adding z.TIMEOUT makes it 2 of 3, so it is not. After an
+                // earlier applied change it stays set only if that change was server-only too.
                 if (hostProp.size() == size && serverChanged && (!valueChanged || onlyServerChanged)) { 
                     debugPrint("Only Media Server, Additional Server or OpsCenter Server was added.");
                     onlyServerChanged = true;

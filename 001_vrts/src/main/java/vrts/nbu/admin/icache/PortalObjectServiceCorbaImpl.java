@@ -410,9 +410,9 @@ class PortalObjectServiceCorbaImpl
             if (objectRef != null)
             {
                 // The counter starts at 1 and only TRANSIENT or TIMEOUT decrement it, so the first
-                // such failure ends the loop. NO_PERMISSION ends it at once, and a successful
-                // probe ends it by setting objectInitialized. Other system exceptions also end
-                // it at once. Every caught failure is followed by
+                // such failure ends the loop. NO_PERMISSION and any other system exception end it
+                // at once, and a successful probe ends it by setting objectInitialized. Every
+                // caught failure is followed by
                 // a RETRY_INTERVAL (2000 ms) sleep, including the one that ends the loop, so a
                 // failed connect takes at least 2 seconds longer to report.
                 do
@@ -428,9 +428,6 @@ class PortalObjectServiceCorbaImpl
                     catch (SystemException se)
                     {
                         lastException = se;
-                        if (lastException instanceof NO_PERMISSION){
-                            isLastExceptionFinal = true;
-                        }
                         if (lastException instanceof TRANSIENT || lastException instanceof TIMEOUT){
                             no_of_retries--;
                         } else {

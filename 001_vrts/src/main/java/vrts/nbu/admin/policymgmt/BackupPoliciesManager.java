@@ -12162,8 +12162,6 @@ private boolean[] execAddClients(String serverName, String className,
 			}
 		}
 
-		boolean success = true;
-
 		SqlAvailabilityGroupInfo[] agInfo = null;
 		// nodes[0] supplies the server and subject for every policy in the table, so an empty
 		// array would throw here.
@@ -12173,7 +12171,7 @@ private boolean[] execAddClients(String serverName, String className,
 		// Hashtable enumeration order is unspecified, so policies are processed in no fixed order.
 		for (Enumeration<String> classKeys = agHashTable.keys(); classKeys.hasMoreElements();) {
 			String className = classKeys.nextElement();
-			success = true;
+			boolean success = true;
 			agList = agHashTable.get(className);
 
 			agInfo = new SqlAvailabilityGroupInfo[agList.size()];
@@ -12261,8 +12259,6 @@ private boolean[] execAddClients(String serverName, String className,
 			}
 		}
 
-		boolean success = true;
-
 		SqlInstanceInfo[] instanceInfo = null;
 
 		// nodes[0] supplies the server and subject for every policy in the table, so an empty
@@ -12272,7 +12268,7 @@ private boolean[] execAddClients(String serverName, String className,
 
 		for (Enumeration<String> classKeys = instanceHashTable.keys(); classKeys.hasMoreElements();) {
 			String className = classKeys.nextElement();
-			success = true;
+			boolean success = true;
 			instanceList = instanceHashTable.get(className);
 
 			instanceInfo = new SqlInstanceInfo[instanceList.size()];

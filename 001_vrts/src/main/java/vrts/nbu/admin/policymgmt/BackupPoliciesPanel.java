@@ -2405,7 +2405,7 @@ public class BackupPoliciesPanel extends UIComponent
                 // transferComplete deletes only the source nodes that were actually imported. This
                 // path reports success whatever those results are.
                 boolean[] importResults = node.importTransferable(manager, BackupPoliciesPanel.this, data);
-                this.transferSuccess = mapImportResults(originalData, data, importResults);
+                this.transferSuccess = BackupPoliciesUtil.mapImportResults(originalData, data, importResults);
                 successVal = true;
             } else {
                 // Data from outside the panel counts as a success only when every item succeeded.
@@ -2422,24 +2422,6 @@ public class BackupPoliciesPanel extends UIComponent
             }
 
             return successVal;
-        }
-
-        // Places each import result at the index of its object in the exported data, so the
-        // results line up with nodeData; objects left out of the import stay false.
-        private boolean[] mapImportResults(TransferObject[] originalData, TransferObject[] importedData, boolean[] results) {
-            if (results == null || originalData == importedData) {
-                return results;
-            }
-            boolean[] mapped = new boolean[originalData.length];
-            for (int j = 0; j < importedData.length && j < results.length; j++) {
-                for (int i = 0; i < originalData.length; i++) {
-                    if (originalData[i] == importedData[j]) {
-                        mapped[i] = results[j];
-                        break;
-                    }
-                }
-            }
-            return mapped;
         }
 
         /**

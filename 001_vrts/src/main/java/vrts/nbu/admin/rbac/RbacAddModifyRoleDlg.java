@@ -198,14 +198,11 @@ public class RbacAddModifyRoleDlg extends BaseDialog implements LocalizedConstan
 
                 tempPermInfo = iPerm.next();
                 int index;
-                // contains() goes by RbacPermissionInfo.equals. A permission of the role that is
+                // indexOf() goes by RbacPermissionInfo.equals. A permission of the role that is
                 // not among the fetched ones is skipped.
-                if (m_rbacPermissionList.contains(tempPermInfo)) {
-                    index = m_rbacPermissionList.indexOf(tempPermInfo);
-                    if (index != -1) {
-                        selectedPerm[j++] = index;
-                    }
-
+                index = m_rbacPermissionList.indexOf(tempPermInfo);
+                if (index != -1) {
+                    selectedPerm[j++] = index;
                 }
 
             }

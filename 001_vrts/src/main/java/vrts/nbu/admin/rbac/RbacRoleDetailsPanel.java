@@ -213,14 +213,12 @@ public class RbacRoleDetailsPanel extends JPanel implements LocalizedConstants,
         while(iPerm.hasNext()){
         	tempPermInfo=iPerm.next();
         	// Only permissions equal to one in the fetched list are ticked; others are skipped.
-        	if(m_rbacPermissionList.contains(tempPermInfo)){
-        		// Rows are listed in the same order as m_rbacPermissionList, so the permission's
-        		// position there is its row.
-        		index= m_rbacPermissionList.indexOf(tempPermInfo);
-        		if(index != -1){
-        			selectedPerm[j++]= index;        			
-        		}	                
-        	} 
+        	// Rows are listed in the same order as m_rbacPermissionList, so the permission's
+        	// position there is its row.
+        	index= m_rbacPermissionList.indexOf(tempPermInfo);
+        	if(index != -1){
+        		selectedPerm[j++]= index;
+        	}
         }
         m_cblPermissionList.setSelectedIndices(selectedPerm);
         

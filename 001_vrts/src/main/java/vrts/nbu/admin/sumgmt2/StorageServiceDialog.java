@@ -705,7 +705,7 @@ public class StorageServiceDialog extends CommonBaseDialog implements
 	/**
 	 * Returns the index at which a new root backup destination is inserted:
 	 * after the last row if a root backup or import exists, after a root
-	 * snapshot if one exists, otherwise at the top.
+	 * snapshot and its descendants if one exists, otherwise at the top.
 	 */
 	private int getInsertionIndex() {
 		int rowCount = m_DestinationTableModel.getRowCount();

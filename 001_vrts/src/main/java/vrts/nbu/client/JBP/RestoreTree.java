@@ -409,7 +409,6 @@ class RestoreTree extends BaseTree
                                 m_bIgnoreLoad = true;
                                 selectNode( node );
                                 node.loadInTable();
-                                m_bIgnoreLoad = false;
                             }
                             catch ( Exception e ) {
                                 e.printStackTrace();
@@ -458,7 +457,6 @@ class RestoreTree extends BaseTree
                                     selectNode( nodes[0] );
                                     nodes[0].loadInTable();
                                     }
-                                m_bIgnoreLoad = false;
                             }
                             catch ( Exception e ) {
                                 e.printStackTrace();

@@ -479,7 +479,6 @@ public class MonitoredServer implements ActivityMonitorConstants, LocalizedConst
 								updatedSessionToken();
 							}
 							validateHostSessionToken(sOut, sIn);
-							retryFlag = false;
 
 						} catch (SessionTokenValidationFailedException ve) {
 

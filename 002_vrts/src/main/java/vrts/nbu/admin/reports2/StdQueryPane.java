@@ -830,7 +830,7 @@ public class StdQueryPane extends QueryPaneTemplate
                     }
                     else
                     {
-                        diskGroupModel.changeModel(diskGroups == null ? new Object[0] : diskGroups.toArray());
+                        diskGroupModel.changeModel(new Object[0]);
                         enablePanels(m_diskTypeStr);
                     }
                 }

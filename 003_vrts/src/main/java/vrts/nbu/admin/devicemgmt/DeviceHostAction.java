@@ -153,7 +153,6 @@ DeviceHostAction extends DeviceMgmtAction {
                     new PortalExceptionEvent(pe));
                 return;
             } // end catch
-            ServerPacket packet = null;
             int globdbStatus = 0;
             // First add this device host as a host in the
             // Global Device Database.

@@ -897,10 +897,6 @@ public class SearchImages extends JPanel implements ImagesConstants, CommandArgu
 	public void actionChanged(ItemEvent e)
 	{
 		int src = actionChoice.getSelectedIndex();
-		if (screenType == 2 && src == 0)
-		{
-			return;
-		}
 		if (src == 0) //Verify
 		{
 			if (screenType == 2)

@@ -217,10 +217,7 @@ public class RestoreInfoObject
 			if ( current.m_rawBackedUp.equals(m_rawBackedUp) ) break;
 			if ( current.m_olderVersion == null ) break;
 			current = current.m_olderVersion;
-			if ( current.m_rawBackedUp.equals(m_rawBackedUp) ) {
-				// already know about this
-				break;
-			} else if ( current.m_rawBackedUp.longValue() < m_rawBackedUp.longValue() ) {
+			if ( current.m_rawBackedUp.longValue() < m_rawBackedUp.longValue() ) {
 				// Splices this between current and the node just newer than it. current was
 				// reached through an older link, so its newer link is set.
 				m_newerVersion = current.m_newerVersion;

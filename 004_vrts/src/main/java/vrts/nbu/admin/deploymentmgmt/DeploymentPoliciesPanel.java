@@ -2323,7 +2323,7 @@ DeploymentPoliciesDetailPanel.MenuActionSource, BackupPoliciesMessageLogger,NBUC
 				// source nodes to delete after a move. This branch reports success whatever the
 				// flags hold.
 				boolean[] importResults = node.importTransferable(manager, DeploymentPoliciesPanel.this, data);
-				transferSuccess = mapImportResults(originalData, data, importResults);
+				transferSuccess = BackupPoliciesUtil.mapImportResults(originalData, data, importResults);
 				successVal = true;
 			}
 			else {
@@ -2345,24 +2345,6 @@ DeploymentPoliciesDetailPanel.MenuActionSource, BackupPoliciesMessageLogger,NBUC
 			return successVal;
 		}
 		
-		// Places each import result at the index of its object in the exported data, so the
-		// results line up with nodeData; objects left out of the import stay false.
-		private boolean[] mapImportResults(TransferObject[] originalData, TransferObject[] importedData, boolean[] results) {
-			if (results == null || originalData == importedData) {
-				return results;
-			}
-			boolean[] mapped = new boolean[originalData.length];
-			for (int j = 0; j < importedData.length && j < results.length; j++) {
-				for (int i = 0; i < originalData.length; i++) {
-					if (originalData[i] == importedData[j]) {
-						mapped[i] = results[j];
-						break;
-					}
-				}
-			}
-			return mapped;
-		}
-
 		/**
 		 * Returns a name that clashes neither with an existing child of the target collection nor
 		 * with a name already handed out in this paste. The result is recorded in

@@ -28,14 +28,18 @@ import vrts.shared.server.StandInLogin;
 class SnapshotOptionsTest {
 
     private static int modify(StandInLogin login, String policy, String method) throws Exception {
+        Properties args = new Properties();
+        args.setProperty("keep_fi", "1");
+        return modify(login, policy, method, args);
+    }
+
+    private static int modify(StandInLogin login, String policy, String method, Properties args) throws Exception {
         ChangeClassAttributesCommand c = new ChangeClassAttributesCommand();
         c.className = policy;
         c.active = true;
         c.priority = 5;
         c.setFrozenImageOption(true);
         c.setSnapshotMethodOption(method);
-        Properties args = new Properties();
-        args.setProperty("keep_fi", "1");
         c.setSnapshotMethodArgsOption(args);
         c.execCommand(login.subject, false);
         return c.returnCode;
@@ -91,15 +95,7 @@ class SnapshotOptionsTest {
         assertEquals("0", args.getProperty(VMBackupExcludePanel.BACKUP_VIRTUAL_DISK_SELECTION));
 
         try (StandInLogin login = StandInLogin.start()) {
-            ChangeClassAttributesCommand c = new ChangeClassAttributesCommand();
-            c.className = "daily_files";
-            c.active = true;
-            c.priority = 5;
-            c.setFrozenImageOption(true);
-            c.setSnapshotMethodOption("nbu_snap");
-            c.setSnapshotMethodArgsOption(args);
-            c.execCommand(login.subject, false);
-            assertEquals(0, c.returnCode);
+            assertEquals(0, modify(login, "daily_files", "nbu_snap", args));
             String stored = login.master.area(PoliciesArea.class).policies.find("daily_files").attributes.snapshotMethodArgs;
             assertTrue(java.util.List.of(stored.split(",")).containsAll(java.util.List.of("drive_selection=0", "vmdk_ca=NB_SKIP")), stored);
         }

@@ -667,9 +667,12 @@ public abstract class DeviceWizardPanel extends FormattedWizardPanel implements 
      * @param provider
      */
     private void createServerDataLoader(Component dlgParent, AgentProvider provider) {
-        // With a null parent or provider no loader is created.
-        if (provider == null || dlgParent == null) {
+        // With a null provider no loader is created. A null parent falls back to this panel.
+        if (provider == null) {
             return;
+        } // if
+        if (dlgParent == null) {
+            dlgParent = this;
         } // if
 
         // One DataLoader is created per wizard info and kept there, so every panel sharing that
@@ -1339,7 +1342,7 @@ public abstract class DeviceWizardPanel extends FormattedWizardPanel implements 
 
         DataLoader dataLoaderDialog = getDeviceWizardInfo().getDataLoaderDialog();
         if (dataLoaderDialog == null) {
-            createServerDataLoader((dlgParent != null) ? dlgParent : this, provider);
+            createServerDataLoader(dlgParent, provider);
             dataLoaderDialog = getDeviceWizardInfo().getDataLoaderDialog();
         } // if
 
@@ -1397,7 +1400,7 @@ public abstract class DeviceWizardPanel extends FormattedWizardPanel implements 
 
         DataLoader dataLoaderDialog = getDeviceWizardInfo().getDataLoaderDialog();
         if (dataLoaderDialog == null) {
-            createServerDataLoader((dlgParent != null) ? dlgParent : this, provider);
+            createServerDataLoader(dlgParent, provider);
             dataLoaderDialog = getDeviceWizardInfo().getDataLoaderDialog();
         } // if
 

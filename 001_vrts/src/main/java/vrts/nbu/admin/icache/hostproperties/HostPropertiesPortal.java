@@ -148,14 +148,13 @@ public class HostPropertiesPortal implements IHostPropertiesPortal {
 				// one wins, and every receiver with that name gets the limit.
 				if (nameInfo.getResourceName().equals(valueInfo.getResourceName())) {
 					nameInfo.setResourceLimit(valueInfo.getResourceLimit());
-				}
-				// Descends into child lists only for name matches where both sides have one, wrapping
-				// each list in a new iterator so the recursion keeps its own position.
-				if (nameInfo.getResourceName().equals(valueInfo.getResourceName())
-						&& valueInfo.getNamedResourceInfo() != null && nameInfo.getNamedResourceInfo() != null) {
-					mergeNamedResourceIterators(
-							new NamedResourceIterator(valueInfo.getNamedResourceInfo()),
-							new NamedResourceIterator(nameInfo.getNamedResourceInfo()));
+					// Descends into child lists only for name matches where both sides have one,
+					// wrapping each list in a new iterator so the recursion keeps its own position.
+					if (valueInfo.getNamedResourceInfo() != null && nameInfo.getNamedResourceInfo() != null) {
+						mergeNamedResourceIterators(
+								new NamedResourceIterator(valueInfo.getNamedResourceInfo()),
+								new NamedResourceIterator(nameInfo.getNamedResourceInfo()));
+					}
 				}
 			}
 		}

@@ -4,6 +4,7 @@ import Symantec.NetBackup.SL.VMServerMgmt.VMVirtualServerInfo;
 
 import java.text.ParsePosition;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Properties;
 import java.util.Vector;
@@ -231,9 +232,7 @@ public class PolicyAgent extends Agent implements IpolicyAgent {
             }
 
         if (count < deletedPolicy.length) {
-            PolicyInfo[] tmp = new PolicyInfo[count];
-            System.arraycopy(deletedPolicy, 0, tmp, 0, count);
-            deletedPolicy = tmp;
+            deletedPolicy = Arrays.copyOf(deletedPolicy, count);
         }
         return deletedPolicy;
     }

@@ -235,6 +235,7 @@ public class VMBackupExcludePanel extends JPanel implements LocalizedConstants, 
    */
   public boolean hasVMBackupSettingsChanged() {
     boolean retval = false;
+    Properties snapshotArgs = policyInfo.getAttributes().getSnapshotMethodArgs();
     // The result is -1 when the custom attribute or controller option is selected. The disk
     // selection comparison is then skipped and only the matching field is compared below.
     int intvalue = noExcludeDisks.isSelected() ? INCLUDE_ALL_DISKS : -1;
@@ -245,7 +246,7 @@ public class VMBackupExcludePanel extends JPanel implements LocalizedConstants, 
       }
     }
     if (intvalue != -1) {
-      String value = policyInfo.getAttributes().getSnapshotMethodArgs() == null ? null : policyInfo.getAttributes().getSnapshotMethodArgs().getProperty(BACKUP_VIRTUAL_DISK_SELECTION);
+      String value = snapshotArgs == null ? null : snapshotArgs.getProperty(BACKUP_VIRTUAL_DISK_SELECTION);
       // A missing stored value counts as a change whenever one of the three disk options is
       // selected.
       if (value == null || value.equals(Integer.toString(intvalue)) == false) {
@@ -253,7 +254,7 @@ public class VMBackupExcludePanel extends JPanel implements LocalizedConstants, 
       }
     }
     if (enableCustomAttrib.isSelected()) {
-      String value = policyInfo.getAttributes().getSnapshotMethodArgs() == null ? null : policyInfo.getAttributes().getSnapshotMethodArgs().getProperty(VMDK_EXCLUDE_BACKUP_CUSTOM_ATTRIBUTE_KEY);
+      String value = snapshotArgs == null ? null : snapshotArgs.getProperty(VMDK_EXCLUDE_BACKUP_CUSTOM_ATTRIBUTE_KEY);
       retval = true;
       // When nothing non-empty is stored, selecting the option counts as a change even if the text
       // field is empty.
@@ -261,7 +262,7 @@ public class VMBackupExcludePanel extends JPanel implements LocalizedConstants, 
         retval = value.equals(excludeDiskProperty.getText()) == false;
       }
     } else if (enableDiskExclusion.isSelected()) {
-      String value = policyInfo.getAttributes().getSnapshotMethodArgs() == null ? null : policyInfo.getAttributes().getSnapshotMethodArgs().getProperty(VMDK_EXCLUDE_BACKUP_CONTROLLER_KEY);
+      String value = snapshotArgs == null ? null : snapshotArgs.getProperty(VMDK_EXCLUDE_BACKUP_CONTROLLER_KEY);
       retval = true;
       if (value != null && value.isEmpty() == false) {
         // stored list is ':' separated, the text field shows ',' separated

@@ -356,20 +356,17 @@ public class ApproveDeclineMappingDialog extends CommonDialog implements
             // The reason is trimmed and written into the mapping object held by approvalMapInfo,
             // which is what is sent.
             approvalMapInfo.getMappedHost().setReason(txtReason.getText().trim());
-            if (clientdbDelegate.updateHostMapping(approvalMapInfo.getUuid(),
-                    approvalMapInfo.getMappedHost())) {
-				setWaitCursor(false);
-				enableButtons(true);
-				busyAnimation.hidePaneInputBlocker();
+            boolean approved = clientdbDelegate.updateHostMapping(approvalMapInfo.getUuid(),
+                    approvalMapInfo.getMappedHost());
+			setWaitCursor(false);
+			enableButtons(true);
+			busyAnimation.hidePaneInputBlocker();
+            if (approved) {
 				Debug.println("Mapping approved successfully.");
 				// Shown before dispose so the message is parented to this dialog.
 				AttentionDialog.showMessageDialog(this, LB_Success_To_Approve,
                         Title_Action_Success, JOptionPane.INFORMATION_MESSAGE);
 				dispose();
-			} else {
-				setWaitCursor(false);
-				enableButtons(true);
-				busyAnimation.hidePaneInputBlocker();
 			}
 		} catch (PortalException e) {
 			showErrorMessages(
@@ -391,19 +388,16 @@ public class ApproveDeclineMappingDialog extends CommonDialog implements
             // The reason is trimmed and stored on the mapping object that is sent with the
             // removal.
             approvalMapInfo.getMappedHost().setReason(txtReason.getText().trim());
-            if (clientdbDelegate.removeMappedHost(approvalMapInfo.getUuid(),
-                    approvalMapInfo.getMappedHost())) {
+            boolean rejected = clientdbDelegate.removeMappedHost(approvalMapInfo.getUuid(),
+                    approvalMapInfo.getMappedHost());
+			setWaitCursor(false);
+			enableButtons(true);
+			busyAnimation.hidePaneInputBlocker();
+            if (rejected) {
 				Debug.println("Mapping rejected successfully.");
-				setWaitCursor(false);
-				enableButtons(true);
-				busyAnimation.hidePaneInputBlocker();
 				AttentionDialog.showMessageDialog(this, LB_Success_To_Reject,
                         Title_Action_Success, JOptionPane.INFORMATION_MESSAGE);
 				dispose();
-			} else {
-				setWaitCursor(false);
-				enableButtons(true);
-				busyAnimation.hidePaneInputBlocker();
 			}
 		} catch (PortalException e) {
 			showErrorMessages(

@@ -484,7 +484,7 @@ public class VMSearchPanel extends VmMachinesWizardPanel implements vrts.common.
                             Window wnd = Util.getWindow(m_VMMachinesWizardInfo.getWizard());
                             dlg1 = new CalendarDlg((Dialog) wnd);
                             // The date dialog opens at today 23:59:59. Only a return of 0 stores
-                            // the chosen date on the field and shows it formatted.
+                            // the chosen date on the value field and shows it formatted.
                             Calendar cal = GregorianCalendar.getInstance();
                             cal.setTime(new Date());
                             cal.set(Calendar.HOUR_OF_DAY, 23);
@@ -498,7 +498,6 @@ public class VMSearchPanel extends VmMachinesWizardPanel implements vrts.common.
                                 // Field objects come from the shared type array, so the chosen
                                 // date is held per line on its value text field, and
                                 // getNextArgument reads it from there.
-                                field.setSelectedDate(dlg1.getDateTime());
                                 valueTextField.putClientProperty("selectedDate", dlg1.getDateTime());
                                 valueTextField.setText(ResourceTranslator.formatDateTime(dlg1.getDateTime()));
                             }
@@ -839,7 +838,6 @@ public class VMSearchPanel extends VmMachinesWizardPanel implements vrts.common.
         private String name;
         private int valueType;
         Map<String, Integer> keywords;
-        Date selectedDate = null;
 
         public Field(String name, int valueType, Map<String, Integer> keywords) {
             this.name = name;
@@ -857,14 +855,6 @@ public class VMSearchPanel extends VmMachinesWizardPanel implements vrts.common.
 
         public Map<String, Integer> getKeywords() {
             return keywords;
-        }
-
-        public Date getSelectedDate() {
-            return selectedDate;
-        }
-
-        public void setSelectedDate(Date selectedDate) {
-            this.selectedDate = selectedDate;
         }
 
         public int compareTo(Object o) {

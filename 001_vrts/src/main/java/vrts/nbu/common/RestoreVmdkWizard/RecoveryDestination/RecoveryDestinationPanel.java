@@ -132,16 +132,16 @@ public class RecoveryDestinationPanel extends JPanel implements LocalizedConstan
         // The height ends at the bottom of the last label. The bounds add the 30-pixel margin
         // again.
         pheight = y + rsize.height;
-        final Dimension dim = new Dimension(0, 0);
+        int width = 0;
         for (Component comp : getComponents()) {
-            dim.width = Math.max(dim.width, comp.getX() + comp.getWidth());
+            width = Math.max(width, comp.getX() + comp.getWidth());
         }
 
         // Add border to a panel.
         Border border = BorderFactory.createEtchedBorder();
         setBorder(BorderFactory.createTitledBorder(border, VmdkRestore_RecoverVirtualTo));
 
-        setBounds(0, 0, dim.width + x, pheight + height);
+        setBounds(0, 0, width + x, pheight + height);
 
     }
 

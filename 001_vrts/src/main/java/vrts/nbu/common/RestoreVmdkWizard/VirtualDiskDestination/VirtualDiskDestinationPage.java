@@ -484,7 +484,7 @@ public class VirtualDiskDestinationPage extends FormattedWizardPanel implements 
         vcenterServerTempComboBox = (JComboBox<String>) obj[1];
         Dimension rsize = vcenterServerTempComboBox.getPreferredSize();
         vcenterServerTempComboBox.setEditable(false);
-        this.vcenterServerTempComboBox.addItemListener(new comboBoxListener());
+        this.vcenterServerTempComboBox.addItemListener(new tempComboBoxListener());
         x = originalx + vcentersize.width + 10;
         y = y + rsize.height + 10;
         esxServerNote = new JVLabel(Vsphere_esxServerServerNoteLabel);
@@ -644,6 +644,13 @@ public class VirtualDiskDestinationPage extends FormattedWizardPanel implements 
             }
         }
     }
+    // vCenter selection for the temporary location; its trees are not cached
+    private class tempComboBoxListener implements ItemListener {
+
+        public void itemStateChanged(ItemEvent evt) {
+            handleVCentreSelection(evt);
+        }
+    }
     // combobox listener for changing vcentre/esx selection
     private class comboBoxListener implements ItemListener {
         
@@ -657,10 +664,6 @@ public class VirtualDiskDestinationPage extends FormattedWizardPanel implements 
             VmdkEsxServerTreeNode value;
             Vector<Integer> rvector;
             if (evt.getStateChange() == ItemEvent.SELECTED) {
-                if (evt.getSource() != vcenterServerComboBox) {
-                    handleVCentreSelection(evt);
-                    return;
-                }
                 
                 String server = (String) vcenterServerComboBox.getSelectedItem();
                 if (!vcenterMap.containsKey(vCenterServer)) {

@@ -396,12 +396,9 @@ public class DeploymentPoliciesUtil {
 		// then attached to policyInfo.
 		PolicyAttrInfo attributes = (PolicyAttrInfo) node.getModel().getInfo();
 		DeploymentPolicyInfo policyInfo = ((ClassNodeInfoModel) node.getClassNode().getModel()).getInfo();
-		PolicyAttrInfo policyAttrInfo = new PolicyAttrInfo();
 		
 		policyInfo.setPolicyName(node.getClassName());
 		attributes.setActive(attributesEditor.getActive());
-		policyAttrInfo.setGeneration(attributes.getGeneration());
-		policyAttrInfo.setClassId(attributes.getClassId());
 		policyInfo.setSchedules(policyInfo.getSchedules());
 
 		attributes.setPackageName(attributesEditor.getPackageName());

@@ -146,7 +146,7 @@ public class DeploymentValidationUtil {
 						// Host version is the same as or newer than the package version
 						if (areReleasesCompatible(hostversion, packageversion)) {
 							// Allow this in case of equal versions and greater or equal to 8.2.1
-							boolean allowIndividualComponents = (areReleasesEquals(hostversion, packageversion) && (HostGenderInfoProvider.cleanUpAndConvert(packageversion) >= HostGenderInfoProvider.cleanUpAndConvert("8.2.1")));
+							boolean allowIndividualComponents = (areReleasesEquals(hostversion, packageversion) && HostGenderInfoProvider.isReleaseVersionCompatible(packageversion, "8.2.1"));
 							// Host already at or above the package release is a mismatch. The only
 							// exception is equal versions of at least 8.2.1 when the options
 							// request individual components.
@@ -165,7 +165,7 @@ public class DeploymentValidationUtil {
 						if (validMaintenancePackage && areReleasesEquals(hostversion, packageversion)) {
 							// An equal-version maintenance package stays valid only under the same
 							// 8.2.1 and individual-components rule as above.
-							validMaintenancePackage = (HostGenderInfoProvider.cleanUpAndConvert(packageversion) >= HostGenderInfoProvider.cleanUpAndConvert("8.2.1") && needIndividualComponents(deploymentOptions));
+							validMaintenancePackage = (HostGenderInfoProvider.isReleaseVersionCompatible(packageversion, "8.2.1") && needIndividualComponents(deploymentOptions));
 						}
 						if (!validMaintenancePackage) {
 							maintVersionClients.add(clinfo.getClientName());

@@ -48,41 +48,47 @@ public class DeploymentPolicyDelegatePortalHelper {
             return null;
     }
 
-    /**
-     * Fields are copied one by one. A field added to either attribute DTO must be added here and
-     * in convertDeploymentPolicyAttrInfo, or it is dropped on a round trip.
-     */
     public static PolicyAttrInfo convertPolicyAttrInfo(vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo policyAttrInfo) {
         if(policyAttrInfo != null) {
             PolicyAttrInfo newPolicyAttrInfo = new PolicyAttrInfo();
-            newPolicyAttrInfo.setActive(policyAttrInfo.isActive());
-            newPolicyAttrInfo.setClassId(policyAttrInfo.getClassId());
-            newPolicyAttrInfo.setGeneration(policyAttrInfo.getGeneration());
-            newPolicyAttrInfo.setPolicyType(policyAttrInfo.getPolicyType());
-            newPolicyAttrInfo.setPackageName(policyAttrInfo.getPackageName());
-            newPolicyAttrInfo.setMediaServer(policyAttrInfo.getMediaServer());
-            newPolicyAttrInfo.setLimitNumberOfUpgrades(policyAttrInfo.getLimitNumberOfUpgrades());
-            newPolicyAttrInfo.setDeploymentOptions(policyAttrInfo.getDeploymentOptions());
-            newPolicyAttrInfo.setDeploymentMasterServer(policyAttrInfo.getDeploymentMasterServer());
-            newPolicyAttrInfo.setUnixEcaCertPath(policyAttrInfo.getUnixEcaCertPath());
-            newPolicyAttrInfo.setUnixEcaCrlPath(policyAttrInfo.getUnixEcaCrlPath());
-            newPolicyAttrInfo.setUnixEcaKeyPassphrasefile(policyAttrInfo.getUnixEcaKeyPassphrasefile());
-            newPolicyAttrInfo.setUnixEcaPrivateKeyPath(policyAttrInfo.getUnixEcaPrivateKeyPath());
-            newPolicyAttrInfo.setUnixEcaTrustStorePath(policyAttrInfo.getUnixEcaTrustStorePath());
-            newPolicyAttrInfo.setUnixEcaCrlCheckLevel(policyAttrInfo.getUnixEcaCrlCheckLevel());
-            newPolicyAttrInfo.setWinEcaCertPath(policyAttrInfo.getWinEcaCertPath());
-            newPolicyAttrInfo.setWinEcaCrlPath(policyAttrInfo.getWinEcaCrlPath());
-            newPolicyAttrInfo.setWinEcaKeyPassphrasefile(policyAttrInfo.getWinEcaKeyPassphrasefile());
-            newPolicyAttrInfo.setWinEcaPrivateKeyPath(policyAttrInfo.getWinEcaPrivateKeyPath());
-            newPolicyAttrInfo.setWinEcaTrustStorePath(policyAttrInfo.getWinEcaTrustStorePath());
-            newPolicyAttrInfo.setDeploymentUseExistingCerts(policyAttrInfo.isDeploymentUseExistingCerts());
-            newPolicyAttrInfo.setDeploymentCertSource(policyAttrInfo.getDeploymentCertSource());
-            newPolicyAttrInfo.setWinEcaCrlCheckLevel(policyAttrInfo.getWinEcaCrlCheckLevel());
-            newPolicyAttrInfo.setWinEcaCertStore(policyAttrInfo.getWinEcaCertStore());
+            copyPolicyAttrInfo(policyAttrInfo, newPolicyAttrInfo);
             return newPolicyAttrInfo;
         }
         else
             return null;
+    }
+
+    /**
+     * Sets the fields of newPolicyAttrInfo from policyAttrInfo, which must be non-null. Fields are
+     * copied one by one. A field added to either attribute DTO must be added here and in
+     * convertDeploymentPolicyAttrInfo, or it is dropped on a round trip.
+     */
+    public static void copyPolicyAttrInfo(vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo policyAttrInfo,
+            PolicyAttrInfo newPolicyAttrInfo) {
+        newPolicyAttrInfo.setActive(policyAttrInfo.isActive());
+        newPolicyAttrInfo.setClassId(policyAttrInfo.getClassId());
+        newPolicyAttrInfo.setGeneration(policyAttrInfo.getGeneration());
+        newPolicyAttrInfo.setPolicyType(policyAttrInfo.getPolicyType());
+        newPolicyAttrInfo.setPackageName(policyAttrInfo.getPackageName());
+        newPolicyAttrInfo.setMediaServer(policyAttrInfo.getMediaServer());
+        newPolicyAttrInfo.setLimitNumberOfUpgrades(policyAttrInfo.getLimitNumberOfUpgrades());
+        newPolicyAttrInfo.setDeploymentOptions(policyAttrInfo.getDeploymentOptions());
+        newPolicyAttrInfo.setDeploymentMasterServer(policyAttrInfo.getDeploymentMasterServer());
+        newPolicyAttrInfo.setUnixEcaCertPath(policyAttrInfo.getUnixEcaCertPath());
+        newPolicyAttrInfo.setUnixEcaCrlPath(policyAttrInfo.getUnixEcaCrlPath());
+        newPolicyAttrInfo.setUnixEcaKeyPassphrasefile(policyAttrInfo.getUnixEcaKeyPassphrasefile());
+        newPolicyAttrInfo.setUnixEcaPrivateKeyPath(policyAttrInfo.getUnixEcaPrivateKeyPath());
+        newPolicyAttrInfo.setUnixEcaTrustStorePath(policyAttrInfo.getUnixEcaTrustStorePath());
+        newPolicyAttrInfo.setUnixEcaCrlCheckLevel(policyAttrInfo.getUnixEcaCrlCheckLevel());
+        newPolicyAttrInfo.setWinEcaCertPath(policyAttrInfo.getWinEcaCertPath());
+        newPolicyAttrInfo.setWinEcaCrlPath(policyAttrInfo.getWinEcaCrlPath());
+        newPolicyAttrInfo.setWinEcaKeyPassphrasefile(policyAttrInfo.getWinEcaKeyPassphrasefile());
+        newPolicyAttrInfo.setWinEcaPrivateKeyPath(policyAttrInfo.getWinEcaPrivateKeyPath());
+        newPolicyAttrInfo.setWinEcaTrustStorePath(policyAttrInfo.getWinEcaTrustStorePath());
+        newPolicyAttrInfo.setDeploymentUseExistingCerts(policyAttrInfo.isDeploymentUseExistingCerts());
+        newPolicyAttrInfo.setDeploymentCertSource(policyAttrInfo.getDeploymentCertSource());
+        newPolicyAttrInfo.setWinEcaCrlCheckLevel(policyAttrInfo.getWinEcaCrlCheckLevel());
+        newPolicyAttrInfo.setWinEcaCertStore(policyAttrInfo.getWinEcaCertStore());
     }
 
     public static vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo convertDeploymentPolicyAttrInfo(PolicyAttrInfo policyAttrInfo) {

@@ -1239,4 +1239,21 @@ public class BackupPoliciesUtil implements LocalizedString {
         return errorMessage;
     }
 
+    // Places each import result at the index of its object in the exported data, so a panel's
+    // paste results line up with the nodes it exported; objects left out of the import stay false.
+    public static boolean[] mapImportResults(TransferObject[] originalData, TransferObject[] importedData, boolean[] results) {
+        if (results == null || originalData == importedData) {
+            return results;
+        }
+        boolean[] mapped = new boolean[originalData.length];
+        for (int j = 0; j < importedData.length && j < results.length; j++) {
+            for (int i = 0; i < originalData.length; i++) {
+                if (originalData[i] == importedData[j]) {
+                    mapped[i] = results[j];
+                    break;
+                }
+            }
+        }
+        return mapped;
+    }
 }

@@ -218,7 +218,6 @@ public class DisableLogHostPanel extends DisableLogWizardPanel implements
 				getDisableLogWizardInfo().setStatus(status);
 			} catch (PortalException e) {
 				e.printStackTrace();
-				status = null;
 				getDisableLogWizardInfo().setStatus(null);
 			}
 		}

@@ -2433,8 +2433,7 @@ public void setSelectedAlternateReadServer(String alternateReadServer) {
         // Acts when the rule forbids the storage unit, even with the combo box already disabled,
         // so the override checkbox follows the rule. When the rule allows it, only a disabled
         // combo box is enabled, so repeated calls do not reset the override checkbox.
-        if ((isStorageUnitEditable() && !storageUnitComboBox.isEnabled())
-            || !isStorageUnitEditable()) {
+        if (!isStorageUnitEditable() || !storageUnitComboBox.isEnabled()) {
             setEnabledStorageUnit(isStorageUnitEditable());
         }
     }

@@ -114,8 +114,9 @@ public class BPMSnapshotWizQueryBuilderPage extends BackupPoliciesWizardPage
         String existingQuery = (isHyperV == wizard.policyInfo.useHyperv ? m_Query
                 : null);
 
-        // A query already stored in the policy wins over the remembered one. Only the first
-        // element is read back, although canShowNext stores the query split by newline.
+        // On the first showing, or while the hypervisor type is unchanged, a query already stored
+        // in the policy wins over the remembered one. Only the first element is read back,
+        // although canShowNext stores the query split by newline.
         if ((firstTimeShown || isHyperV == wizard.policyInfo.useHyperv)
                 && (wizard.policyInfo.vmBackupFiles != null)
                 && (wizard.policyInfo.vmBackupFiles.length > 0))

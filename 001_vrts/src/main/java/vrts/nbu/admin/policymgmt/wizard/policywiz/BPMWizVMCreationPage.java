@@ -190,8 +190,8 @@ public class BPMWizVMCreationPage extends BackupPoliciesWizardPage
         lab_hypervMachineType = new CommonLabel(SNAPSHOT_WIZ_CLIENT_LB_HYPER_MACHINE_TYPE);
         hyperVServerType = new LightComboBox();
 
-        // Order matters: HYPERV is added first so it is the initial selection, in agreement with
-        // currentServerType's starting value.
+        // Order matters: HYPERV is added first so it is the initial selection. currentServerType
+        // is set to match it, since the shared static may still hold a type chosen earlier.
         hyperVServerType.addItem(HYPERV);
 
         hyperVServerType.addItem(SCVMM);

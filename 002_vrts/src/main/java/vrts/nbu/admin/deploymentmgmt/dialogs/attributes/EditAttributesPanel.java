@@ -2060,8 +2060,8 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel
                 uniqueDBHostsMap.remove(DeploymentPoliciesUtil.convertHostNameCase(view.getUIArgumentSupplier().getServerName()));
             }
             PortalExceptionEvent deploymentMediaServersExceptionEvent = portalExceptionEvents[3];
+            deploymentMediaServersHostInfo = new ArrayList<EditAttributesPanel.EditAttributesHostInfo>();
             if  (deploymentMediaServersExceptionEvent != null) {
-                deploymentMediaServersHostInfo = new ArrayList<EditAttributesPanel.EditAttributesHostInfo>();
                 disableMediaServerComboBox();
                 errors.add(new DataFetchError(
                         LocalizedConstants.ERR_DEPLOYMENT_ATTRIBUTES_MEDIA_SERVER_FETCH_ERROR,
@@ -2071,7 +2071,6 @@ public class EditAttributesPanel extends ClassVariableBaseEditPanel
             }
             else {
                 deploymentMediaServers = dataFetchEvent.getDeploymentMediaServers();
-                deploymentMediaServersHostInfo = new ArrayList<EditAttributesPanel.EditAttributesHostInfo>();
                 // A deployment media server name is kept only if a fetched server with exactly the
                 // same name has a valid media server type. The first match supplies the type, and
                 // names without a match are dropped. If allMediaServers is null,

@@ -299,37 +299,9 @@ public class PolicyAttrInfo extends BaseInfo implements TransferObject
         // parsed attributes are copied into this object. The
         // constructor declares NBUCommandOutputException so that a parse failure reaches the
         // caller instead of producing a half-built object.
-        copyFrom(DeploymentPolicyDelegatePortalHelper.convertPolicyAttrInfo(
-            BpplinfoParser.parsePolicyAttrinfo(cmdlineOutput,startIdx)));
+        DeploymentPolicyDelegatePortalHelper.copyPolicyAttrInfo(
+            BpplinfoParser.parsePolicyAttrinfo(cmdlineOutput,startIdx), this);
         return;
-    }
-
-    private void copyFrom(PolicyAttrInfo other)
-    {
-        packageName = other.packageName;
-        mediaServer = other.mediaServer;
-        limitNumberOfUpgrades = other.limitNumberOfUpgrades;
-        policyType_ = other.policyType_;
-        active = other.active;
-        generation = other.generation;
-        classId = other.classId;
-        deploymentMasterServer = other.deploymentMasterServer;
-        unixEcaCertPath = other.unixEcaCertPath;
-        unixEcaTrustStorePath = other.unixEcaTrustStorePath;
-        unixEcaPrivateKeyPath = other.unixEcaPrivateKeyPath;
-        unixEcaCrlPath = other.unixEcaCrlPath;
-        unixEcaKeyPassphrasefile = other.unixEcaKeyPassphrasefile;
-        winEcaCertPath = other.winEcaCertPath;
-        winEcaTrustStorePath = other.winEcaTrustStorePath;
-        winEcaPrivateKeyPath = other.winEcaPrivateKeyPath;
-        winEcaCrlPath = other.winEcaCrlPath;
-        deploymentUseExistingCerts = other.deploymentUseExistingCerts;
-        deploymentCertSource = other.deploymentCertSource;
-        winEcaCrlCheckLevel = other.winEcaCrlCheckLevel;
-        unixEcaCrlCheckLevel = other.unixEcaCrlCheckLevel;
-        winEcaCertStore = other.winEcaCertStore;
-        winEcaKeyPassphrasefile = other.winEcaKeyPassphrasefile;
-        deploymentOptions = other.deploymentOptions;
     }
 
     /**

@@ -1,5 +1,7 @@
 package vrts.nbu.admin.icache.misc.dto;
 
+import java.util.Objects;
+
 import vrts.shared.utilities.framework.BaseInfo;
 
 /**
@@ -41,8 +43,7 @@ public class ExcludeSelectionInfo extends BaseInfo {
 		// Equal when the exclude names match; two null names are equal.
 		return (info == null ? false
 						: !(info instanceof ExcludeSelectionInfo) ? false
-									: ((ExcludeSelectionInfo)info).getKey() == null ? getKey() == null
-									: ((ExcludeSelectionInfo)info).getKey().equals(getKey()));
+									: Objects.equals(((ExcludeSelectionInfo)info).getKey(), getKey()));
 	}
 
 	/*

@@ -365,13 +365,8 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
                 // With forceRefresh false and the cache loaded, nothing is fetched and the cached
                 // array is replayed as a type 16 event. The loaded test looks at the cache that
                 // isInternal selects.
-                if (!forceRefresh && (isInternal ? internalPolicyInfo_ : policyInfo_) != null) {
-                    PolicyInfo[] allPolicies;
-                    if (isInternal) {
-                        allPolicies = internalPolicyInfo_;
-                    } else {
-                        allPolicies = policyInfo_;
-                    }
+                PolicyInfo[] allPolicies = isInternal ? internalPolicyInfo_ : policyInfo_;
+                if (!forceRefresh && allPolicies != null) {
                     // Posted with invokeLater so the event reaches listeners on the event dispatch
                     // thread after this call returns, as it would after a fetch. The event's
                     // source is this Runnable, not the delegate.

@@ -114,12 +114,9 @@ public class InstallHostUpgradeAdapter extends OperationAdapter
 				// collection, which is handled below.
 				if (!(nodes[0] instanceof ClientCollection)) {
 					processHosts(uiArgumentSupplier, serverPortal, cfg_obj) ;
-				}
-
-
-				// A selected client collection is expanded to all of its child clients, which get
-				// their own array and their own processHosts call.
-				if (nodes[0] instanceof ClientCollection) {
+				} else {
+					// A selected client collection is expanded to all of its child clients, which
+					// get their own array and their own processHosts call.
 
 					parentWindow.setCursor(Cursor
 							.getPredefinedCursor(Cursor.WAIT_CURSOR));

@@ -5,6 +5,7 @@ import Symantec.NetBackup.SL.ComparisionOperatorType;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Objects;
 
 import javax.security.auth.Subject;
 import javax.swing.event.EventListenerList;
@@ -124,7 +125,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     public void getPureDiskServerObjects(final ServerObjectModelListener listener,
                                          final String _mediaServer) {
     	synchronized (m_PureDiskServerObjectInfoWorkerLock_) {
-    		if (m_PureDiskServerObjectWorking_ && (_mediaServer == null ? m_PureDiskMediaServer_ == null : _mediaServer.equals(m_PureDiskMediaServer_))) {
+    		if (m_PureDiskServerObjectWorking_ && Objects.equals(_mediaServer, m_PureDiskMediaServer_)) {
     			m_PureDiskServerObjectInfoWorker_.addServerObjectModelListener(listener);
     			return;
     		} else {

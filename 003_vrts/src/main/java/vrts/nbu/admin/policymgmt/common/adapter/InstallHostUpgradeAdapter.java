@@ -81,11 +81,9 @@ public class InstallHostUpgradeAdapter extends OperationAdapter implements Local
                 // node is a collection, which gets its own dialog below.
                 if (!(nodes[0] instanceof ClientCollection)) {
                     new HostDeploymentDialog(consumer.getView().getUIArgumentSupplier(), cfg_obj);
-                }
-                
-                // Only the first selected node is tested for being a collection. When it is, every
-                // client in it is sent, whatever else is selected.
-                if (nodes[0] instanceof ClientCollection) {
+                } else {
+                    // Only the first selected node is tested for being a collection. When it is,
+                    // every client in it is sent, whatever else is selected.
                     parentWindow.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                     ClientCollection ccol = (ClientCollection) nodes[0];
                     Vector<ClientNode> clients = ccol.getChildVector();

@@ -107,7 +107,8 @@ public class CreateStorageServerState
                 storageServerListener
                         .portalException(new PortalExceptionEvent(pe));
             }
-            // New aliases are added and existing ones are updated. In both cases
+            // Without a selected alias there is nothing to send, so createStorageServer runs at
+            // once. New aliases are added and existing ones are updated. In both cases
             // createStorageServer runs later from CloudAliasListenerImpl.
             if (wizInfo.getSelectedAlias() == null) {
                 createStorageServer();

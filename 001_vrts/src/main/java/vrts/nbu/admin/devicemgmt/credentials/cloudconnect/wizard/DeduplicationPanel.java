@@ -238,11 +238,8 @@ public class DeduplicationPanel extends CloudStorageServerWizardPanel implements
         // The reset runs only on the first display. On later displays the button text stays as it
         // was, but the checkbox, type label and type are still reset below.
         if ( firstTimeShown ) {
-        	dedupPanel.setVisible(false);
         	deduplicationCheckbox.setSelected(false);
         	lbldedupConfigMsg.setVisible(false);
-        	lblStorageServerType.setText(LocalizedConstants.LB_CTS_Wizard_StorageServerType + m_storageServerInfo.getCloudProviderShortName() + "_raw");
-			storageServerType = m_storageServerInfo.getCloudProviderShortName() + "_raw";
             cancelButton.setText (vrts.shared.LocalizedConstants.BT_Cancel);
             nextButton.setText (vrts.shared.LocalizedConstants.BTw_Next);
             cancelButton.setEnabled (true);

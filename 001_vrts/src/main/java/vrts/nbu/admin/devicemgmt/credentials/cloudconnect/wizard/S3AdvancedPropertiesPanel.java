@@ -51,8 +51,6 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
 	private JTabbedPane tabbedPane;
 	private GenericProxyPanel proxyPanel;
 
-	public static final String FALSE = "false";
-	
 	public S3AdvancedPropertiesPanel(CloudStorageServerWizardInfo storageServerInfo, JDialog dialog) {
 		this.m_storageServerInfo = storageServerInfo;
 		this.m_dialog = dialog;
@@ -263,7 +261,7 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
 			sslState = 0;
 		} else if (!rdoDataTransfer.isSelected()) {
 			sslState = 1;
-		} else if (rdoDataTransfer.isSelected()) {
+		} else {
 			sslState = 2;
 		}
 		return Integer.toString(sslState);

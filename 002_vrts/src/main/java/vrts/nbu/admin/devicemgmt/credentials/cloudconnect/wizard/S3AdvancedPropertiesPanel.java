@@ -64,12 +64,6 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
 
     private GenericProxyPanel proxyPanel;
 
-    /**
-     * The fixed flag value of a header that is not fixed. Headers whose flag is anything but true,
-     * ignoring case, are written back from the table.
-     */
-    public static final String FALSE = "false";
-
     public S3AdvancedPropertiesPanel(CloudStorageServerWizardInfo storageServerInfo,
             JDialog dialog) {
         m_storageServerInfo = storageServerInfo;

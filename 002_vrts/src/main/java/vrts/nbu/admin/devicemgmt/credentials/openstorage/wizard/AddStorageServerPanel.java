@@ -797,10 +797,7 @@ public class AddStorageServerPanel extends StorageServerWizardPanel
                     getWizardInfo().setExternalKMSSupportedbyMedia(HostGenderInfoProvider.isReleaseVersionCompatible(version, "8.2.1"));
                     // KMS support is set for release 8.1.1 and later. If the portal fails, KMS support
                     // is turned off, and the external KMS flag keeps whatever value it had before.
-                    if (HostGenderInfoProvider.isReleaseVersionCompatible(version, "8.1.1"))
-                        getWizardInfo().setKMSSupported(true);
-                    else
-                        getWizardInfo().setKMSSupported(false);
+                    getWizardInfo().setKMSSupported(HostGenderInfoProvider.isReleaseVersionCompatible(version, "8.1.1"));
                 }
 
                 catch (PortalException ex)

@@ -121,8 +121,7 @@ public class ConfigureKMSState implements SSProgressHelperState, LocalizedConsta
 				ssevent.setOperationDescription(SharedUtil.format(LB_STS_Wizard_ConfigKMS, wizardInfo.getKmsServerName()));
 				ssevent.setErrorMessage(ERR_KMSConfig);
 				// With no service details, rollback starts from CreateStorageServerState, as
-				// for a portal error. Rollback is
-				// scheduled before the failure is reported.
+				// for a portal error. Rollback is scheduled before the failure is reported.
 				CreateStorageServerState nextState = new CreateStorageServerState(wizardHelper, wizard, listener);
 				wizardHelper.rollBackStateLater(nextState);
 				listener.setPropertiesStatus(ssevent);

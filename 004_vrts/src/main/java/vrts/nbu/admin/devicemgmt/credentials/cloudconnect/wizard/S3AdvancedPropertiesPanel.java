@@ -294,7 +294,7 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
             sslState = 0;
         } else if (!rdoDataTransfer.isSelected()) {
             sslState = 1;
-        } else if (rdoDataTransfer.isSelected()) {
+        } else {
             sslState = 2;
         } 
         return Integer.toString(sslState);

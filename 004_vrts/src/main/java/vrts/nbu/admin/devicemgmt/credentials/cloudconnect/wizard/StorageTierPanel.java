@@ -46,7 +46,6 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
     private MultilineImagePanel lblConflictSorage;
     private MultilineLabel lblDefaultLPConfig1;
     private MultilineLabel lblStorageTier;
-    private Boolean setDefaultPanel = false;
     ButtonGroup btngrp_CS;
 
     public StorageTierPanel(CloudStorageServerWizard stsWizard, CloudStorageServerWizardInfo storageServerInfo) {
@@ -422,23 +421,19 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
                     defaultConfigPanel.remove(c);
                 }
             }
-            setDefaultPanel = false;
-            if (!setDefaultPanel) {
-                for (StorageClassInfoList.StorageClassConfig temp : storageClassConfigList
-                        .getStorageClassConfig()) {
-                    key = temp.getDisplayName();
-                    value = temp.getValue();
-                    // The retrieval retention period is left out of the displayed defaults.
-                    if (key.equalsIgnoreCase("RETRIEVAL_RETENTION_PERIOD"))
-                        continue;
-                    // Each bullet reads as "display name = value".
-                    BulletedLabel bullet1 = new BulletedLabel(key + " = " + value, 30);
-                    GUIHelper.addTo(defaultConfigPanel, bullet1, 2, gridY,
-                            GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
-                            new Insets(0, 5, 0, 0), 0.0, 1.0);
-                    gridY++;
-                }
-                setDefaultPanel = true;
+            for (StorageClassInfoList.StorageClassConfig temp : storageClassConfigList
+                    .getStorageClassConfig()) {
+                key = temp.getDisplayName();
+                value = temp.getValue();
+                // The retrieval retention period is left out of the displayed defaults.
+                if (key.equalsIgnoreCase("RETRIEVAL_RETENTION_PERIOD"))
+                    continue;
+                // Each bullet reads as "display name = value".
+                BulletedLabel bullet1 = new BulletedLabel(key + " = " + value, 30);
+                GUIHelper.addTo(defaultConfigPanel, bullet1, 2, gridY,
+                        GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
+                        new Insets(0, 5, 0, 0), 0.0, 1.0);
+                gridY++;
             }
             defaultConfigPanel.setVisible(true);
             defaultConfigPanel.revalidate();
