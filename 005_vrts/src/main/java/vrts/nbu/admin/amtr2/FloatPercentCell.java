@@ -43,7 +43,7 @@ public class FloatPercentCell implements Comparable<FloatPercentCell>, Serializa
             // strip off the trailing character and parse that
             try {
                 percentStrValue = NumberFormat.getInstance().parse(
-                        text.substring(0, text.length() - 1)).floatValue();
+                        text.substring(0, Math.max(0, text.length() - 1))).floatValue();
             } catch (ParseException pe2) {
                 // When both attempts fail, the value is 0, shown as "0%".
                 percentStrValue = 0;
