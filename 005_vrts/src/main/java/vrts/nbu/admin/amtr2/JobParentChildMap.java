@@ -1,6 +1,5 @@
 package vrts.nbu.admin.amtr2;
 
-import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -38,7 +37,7 @@ public class JobParentChildMap {
             if (children == null) {
                 // putIfAbsent followed by get makes concurrent callers end up adding to the same
                 // set.
-                parentChildMap.putIfAbsent(parentId, new HashSet<>(4));
+                parentChildMap.putIfAbsent(parentId, ConcurrentHashMap.newKeySet(4));
                 children = parentChildMap
                         .get(parentId);
             }
