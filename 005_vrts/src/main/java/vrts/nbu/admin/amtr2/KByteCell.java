@@ -55,7 +55,7 @@ public class KByteCell
         	double mbValue = (doubleValue + 5242.88) / 1048576; //round and convert to M
         	s = new Float(mbValue).toString();
 			int point = s.indexOf("."); //shorten the string to insert the "M" designation
-			s = s.substring(0, point + 3) + "M";
+			s = (s + "0").substring(0, point + 3) + "M";
         }
 
 		return s;
