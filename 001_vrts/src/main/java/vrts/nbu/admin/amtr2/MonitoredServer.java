@@ -712,7 +712,15 @@ public class MonitoredServer
         }
         if (success)
             return atSocket;
-        else
+        else {
+            // A socket opened without success is closed.
+            try {
+                if (s != null)
+                    s.close();
+            } catch (IOException e) {
+                // nothing more to do
+            }
             return null;
+        }
     }
 }

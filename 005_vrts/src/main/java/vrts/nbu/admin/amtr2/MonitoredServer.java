@@ -246,15 +246,18 @@ public class MonitoredServer implements ActivityMonitorConstants, LocalizedConst
                 errorMessage = SharedUtil.format(StringLocalizer
                     .localizeMessageText("unable-to-connect-failure-message"), parameters);
                 Utilities.showFailureMessage(uiComponent, errorMessage);
+                closeSocket(socket);
                 return null;
               }
             } catch (ServerException e) {
               Debug.println(this, debugLevel, "MonitoredServer.connect failed");
               Utilities.showFailureMessage(uiComponent, e.getErrorMsg(), e);
+              closeSocket(socket);
               return null;
             } catch (Exception e) {
               Debug.println(this, debugLevel, "MonitoredServer.connect failed");
               Utilities.showFailureMessage(uiComponent, e.getMessage(), e);
+              closeSocket(socket);
               return null;
             }
           }
@@ -348,7 +351,21 @@ public class MonitoredServer implements ActivityMonitorConstants, LocalizedConst
       bpjobdServerRequest = null;
     }
 
-    // Callers get null unless success was set, even when a socket was opened.
+    // Callers get null unless success was set; a socket opened without success is closed.
+    if (!success) {
+      closeSocket(socket);
+    }
     return (success ? socket : null);
   } // connectToBpjobd
+
+  // ======================================================================
+  private static void closeSocket(Socket s) {
+    if (s != null) {
+      try {
+        s.close();
+      } catch (IOException e) {
+        // nothing more to do
+      }
+    }
+  }
 }
