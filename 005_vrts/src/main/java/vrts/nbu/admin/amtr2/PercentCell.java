@@ -43,6 +43,10 @@ public final class PercentCell
 				// If parse fails, use 0 value.
 				value = 0;
 			}                      // end catch (NumberFormatException)
+			catch (StringIndexOutOfBoundsException ex3) {
+				// Empty input has no character to drop; use 0 value.
+				value = 0;
+			}                      // end catch (StringIndexOutOfBoundsException)
 		}                                  // end catch (NumberFormatException)
 
 		// Percent value.
@@ -64,15 +68,11 @@ public final class PercentCell
 
 	public int compareTo(PercentCell c) {
 		int thatValue = c.getValue();
-		// Only the argument is checked: a cell whose value is -1 is rejected as the argument,
-		// while this cell's own value is not checked.
-		if (thatValue != -1) {
-			if (percentValue == thatValue) {
-				return 0;
-			}
-			return percentValue > thatValue ? 1 : -1;
+		// Both cells are ordered by their percent values, including -1.
+		if (percentValue == thatValue) {
+			return 0;
 		}
-		throw new ClassCastException("Cell object not PercentCell");
+		return percentValue > thatValue ? 1 : -1;
 	}
 
 
