@@ -102,8 +102,11 @@ public class JobDataTreeTableModel extends DefaultTreeTableModel
      */
     @Override
     public Class<?> getColumnClass(int column) {
-        // Cases are by view column index. Unlike getValueAt, no shift for the hidden transport
-        // column is applied here.
+        // Cases are by data column index. As in getValueAt, view columns from 36 up are shifted
+        // by one when the transport column is hidden.
+        if (column >= 36 && !showTransportCol) {
+            column = column + 1;
+        }
         switch (column) {
             case 0: // tree column
                 return TreeTableModel.class;
