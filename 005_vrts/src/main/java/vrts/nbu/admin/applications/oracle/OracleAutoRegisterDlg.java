@@ -300,7 +300,9 @@ public class OracleAutoRegisterDlg extends BaseDialog implements LocalizedConsta
         {
             // retrieve the group name value from the combobox 
             OracleInstanceGroupsInfo igrp = (OracleInstanceGroupsInfo) cmbInstanceGroups.getSelectedItem();
-            newinfo.setGroupName(igrp.getGroupName());
+            if (igrp != null) {
+                newinfo.setGroupName(igrp.getGroupName());
+            }
             
             if (chkUnixTNS.isSelected()) {
                 String path = txtUnixTNS.getText();
