@@ -1416,8 +1416,10 @@ public class SqlApplicationMgmt extends CommonBaseMgmt implements ListSelectionL
 
         public void actionPerformed(ActionEvent e) {
             debugPrint("SqlInstancesMgmt::RescanAvailabilityGrpHandler.actionPerformed");
-            // Rescan acts only in the AG table view, and only on the first selected group.
-            if (currentTableView_ != dispmode.TABLE_AVAILABILITY_GROUPS) return;
+            // Rescan acts in the AG table view, or on an AG tree node shown as the replica view,
+            // and only on the first selected group.
+            if (currentTableView_ != dispmode.TABLE_AVAILABILITY_GROUPS
+                    && !(SqlApplicationMgmt.this.isTree() && currentTableView_ == dispmode.TABLE_AG_REPLICAS)) return;
             SqlAvailabilityGroupInfo availabilitygroup = (SqlAvailabilityGroupInfo) getSelectedObject();
             if (availabilitygroup == null) return;
             do_rescanSqlAvailabilitygrp(availabilitygroup);
