@@ -3,6 +3,7 @@ package vrts.nbu.admin.audit.securityevents;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Date;
 
 import javax.swing.Icon;
 
@@ -176,12 +177,12 @@ public class CertAlertsDetailsTableModel extends BaseInfoTableModel implements L
             			!EMPTY_STRING.equals(rowObj.getOldValueDisplayString())) {
             		
             		try {
+            			// A date and time in the default locale's format is read first. Otherwise
             			// getDateInstance uses the default locale's date-only format, so the
             			// string must begin with a date in that form. DateFormat.parse reads from
-            			// the start and ignores trailing text, so a time after the date is dropped
-            			// and the TimeCell holds midnight of that day.
+            			// the start and ignores trailing text, so the TimeCell then holds midnight.
             			DateFormat df = DateFormat.getDateInstance();
-            			return new TimeCell(df.parse(rowObj.getOldValueDisplayString()));
+            			return new TimeCell(parseDateTime(df, rowObj.getOldValueDisplayString()));
             		}catch(ParseException pe) {
             			// A parse failure is only logged; the cell falls back to the raw display
             			// string below.
@@ -200,7 +201,7 @@ public class CertAlertsDetailsTableModel extends BaseInfoTableModel implements L
             		
             		try {
             			DateFormat df = DateFormat.getDateInstance();
-            			return new TimeCell(df.parse(rowObj.getNewValueDisplayString()));
+            			return new TimeCell(parseDateTime(df, rowObj.getNewValueDisplayString()));
             		}catch(ParseException pe) {
             			Debug.println("COL_ID_NewValue date parse exception: " + pe);
             		}
@@ -216,6 +217,14 @@ public class CertAlertsDetailsTableModel extends BaseInfoTableModel implements L
     private boolean isTimeStampField(AuditRecordAttribute rowObj ) {
     	// Compares the attribute's numeric type with TIMESTAMP; a null type ID throws here.
     	return rowObj.getTypeId().intValue() == AuditAttributeTypeEnum.TIMESTAMP.getValue();
+    }
+
+    private static Date parseDateTime(DateFormat dateOnly, String value) throws ParseException {
+    	try {
+    		return DateFormat.getDateTimeInstance().parse(value);
+    	} catch (ParseException pe) {
+    		return dateOnly.parse(value);
+    	}
     }
 
      /**
