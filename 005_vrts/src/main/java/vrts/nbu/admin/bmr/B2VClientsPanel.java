@@ -589,6 +589,10 @@ public class B2VClientsPanel extends ClientsBasePanel {
                             if (m_configs[i].getType() == 2)
                                 selConf = m_configs[i];
                         }
+                        if (selConf == null) {
+                            setWaitCursor(false);
+                            return null;
+                        }
 
 
                     }
