@@ -156,7 +156,7 @@ abstract class DiskMapWizDiskSelPanel extends BaseWizDiskSel implements ListSele
            if (vec == null) {
                vec = new Vector();
            }
-           vec.add((DiskData)m_selDisksModel.getRowObject(rows[i]));
+           vec.add((DiskData)m_avlDisksModel.getRowObject(rows[i]));
        }
     return vec;
    }
