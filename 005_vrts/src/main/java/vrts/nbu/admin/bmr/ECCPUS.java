@@ -82,11 +82,20 @@ public class ECCPUS extends  BaseConfigObject  implements LocalizedConstants
 				// Only a non-empty, non-zero entry replaces newUnits. Clearing the field or typing
 				// 0 keeps the previous value, so the panel does not become dirty from a blank
 				// field.
-				if(		txtNewUnits.getText() != null &&
-						txtNewUnits.getText().length() > 0 &&
-						Integer.valueOf( txtNewUnits.getText().trim() ).intValue() != 0)
+				int enteredUnits = 0;
+				try
 				{
-						newUnits = Integer.valueOf( txtNewUnits.getText().trim() ).intValue();
+					if ( txtNewUnits.getText() != null )
+						enteredUnits = Integer.parseInt( txtNewUnits.getText().trim() );
+				}
+				catch ( NumberFormatException nfe )
+				{
+					// A blank or non-integer entry keeps the previous value.
+					enteredUnits = 0;
+				}
+				if(		enteredUnits != 0)
+				{
+						newUnits = enteredUnits;
 				} // if
 
 			} // focusLost
