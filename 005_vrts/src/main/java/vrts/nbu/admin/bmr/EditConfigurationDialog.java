@@ -1360,7 +1360,7 @@ public class EditConfigurationDialog extends CommonDialog implements LocalizedCo
 	if (m_ecHostsToUse != null) {
 	    m_ecHostsToUse.updateCurrentView();
 	}
-	if (isB2VClientNode) {
+	if (!isB2VClientNode) {
 	    if (m_ecDrivers != null) {
 		m_ecDrivers.updateCurrentView();
 	    }
