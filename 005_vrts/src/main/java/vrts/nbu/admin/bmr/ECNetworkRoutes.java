@@ -125,7 +125,8 @@ class ECNetworkRoutes extends BaseConfigObject implements LocalizedConstants, Ac
      * MyBMRClientConfigModelAdapter clears it.
      */
     private boolean isUpdateNeededForOtherSettings() {
-    	if (!m_jctxtDefaultGatewayValue.getIPValue().equals(orgDefaultGateway)) {
+    	String gatewayValue = m_jctxtDefaultGatewayValue.getIPValue();
+    	if (gatewayValue == null ? orgDefaultGateway != null : !gatewayValue.equals(orgDefaultGateway)) {
     		m_updateNeededForGatewayForOtherSettings = true;
     	}
     	
@@ -553,6 +554,9 @@ class ECNetworkRoutes extends BaseConfigObject implements LocalizedConstants, Ac
 					m_jctxtNetmaskValue.requestFocus();
 					return;
 				}
+				// A route needs an interface; with none listed nothing is sent.
+				if (m_cmbNetItfs.getSelectedItem() == null)
+					return;
 				
                 /* Update the necessary table on here */
                 if (m_gateway == null) {  // Add new route    
