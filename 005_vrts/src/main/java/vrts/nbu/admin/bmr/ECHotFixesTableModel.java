@@ -40,6 +40,7 @@ public class ECHotFixesTableModel extends BMRBaseTableModel implements Localized
     public void  reset(){
         
         m_label.clear();
+        fireTableDataChanged();
     }
     
     /** Returns the object at the given row

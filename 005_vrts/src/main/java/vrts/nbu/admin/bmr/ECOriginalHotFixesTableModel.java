@@ -60,6 +60,7 @@ public class ECOriginalHotFixesTableModel
      */
     public void reset() {
 		m_label.clear();
+		fireTableDataChanged();
 	}
         
 	 public void setRowObject(Object dataObj, int row) {
