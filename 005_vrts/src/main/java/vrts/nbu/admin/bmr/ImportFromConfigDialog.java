@@ -453,6 +453,8 @@ class ImportFromConfigDialog extends CommonDialog implements ActionListener, Ite
 		}
 
 		public void portalException(PortalExceptionEvent event){
+			getDialog().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+			Utilities.handlePortalException(event, getDialog());
 		}		
 	}
 }
