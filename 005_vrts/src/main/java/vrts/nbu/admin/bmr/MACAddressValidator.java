@@ -135,8 +135,8 @@ public class MACAddressValidator extends CharValidator {
    public boolean checkMAC(String addr) {
       // as HP mac address does not contain a separator we need to process as it is
       if (m_os == 3) {
-         // For case 3 only the length is checked, not the digit count.
-         if (addr.length() <= MAC_LENGTH_FOR_HP) {
+         // For case 3 the address must have exactly the full length.
+         if (addr.length() == MAC_LENGTH_FOR_HP) {
             return true;
          }
          return false;
