@@ -426,7 +426,7 @@ public class NewConfigurationDialog extends CommonDialog implements LocalizedCon
                 // The combo holds formatted text, so the selected entry is mapped back to its raw
                 // value by formatting each stored date again. If two dates format to the same
                 // text, the first in the list wins.
-                for(int i=0; i<vecDatesForCurrPolicy.size(); i++)
+                for(int i=0; vecDatesForCurrPolicy != null && i<vecDatesForCurrPolicy.size(); i++)
                 {
                     Date dateLocal = new Date(((Long) vecDatesForCurrPolicy.get(i)).longValue()* 1000);
                     if(ResourceTranslator.formatDateTime(dateLocal).equals(m_cmbEndDates.getSelectedItem().toString()))
@@ -587,8 +587,10 @@ public class NewConfigurationDialog extends CommonDialog implements LocalizedCon
 
         public void clientConfigurationsDeleted(BMRClientConfigurationModelEvent event)
         {
-            // Unlike the other handlers, this one does not check the client name, so a deletion
-            // for any client reloads the list.
+            // Like the other handlers, this one only reloads the list for deletions of this
+            // dialog's client.
+            if (!m_selClient.getHostName().equals(event.getClientName()))
+                return;
             Object obj = m_cmbSourceConfigs.getSelectedItem();
             m_configs = event.getCompleteClientConfigurationInfo();
             setConfigurations(m_configs);
