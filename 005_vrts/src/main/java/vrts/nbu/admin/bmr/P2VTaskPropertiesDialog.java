@@ -447,6 +447,7 @@ public class P2VTaskPropertiesDialog extends TaskPropertiesDialog {
 								// From here on, refreshes and the getters take the log-entry
 								// branches.
 								m_task = curr;
+								p2vRestoreTaskLog = curr;
 								
 								movedToP2VTL = true;
 								break;
