@@ -586,7 +586,7 @@ public class PrepareToRestoreDialog extends CommonDialog implements
 							.getKernelVersion(), "Generic_137137-09"))
 						return true;
 				}
-			} else if (m_selClient.getOs() == 5
+			} else if (m_selClient.getOs() == 5 && sys != null
 					&& sys.getFirmware() == 2) { // firmware type EFI
 				if (HostGenderInfoProvider.compareLevels(srt.getBmrVersion(),
 						"8.0.0"))
