@@ -411,14 +411,14 @@ implements LocalizedConstants {
     /**
      * Builds one attribute string per changed property, only for values that differ from the
      * cached file system. For example, a new label of Data gives  "label=Data"  with a leading and
-     * trailing space. Both checks read m_sfwFS, so a file system must have been found for the
-     * volume.
+     * trailing space. Both checks read m_sfwFS and are skipped when no file system was found for
+     * the volume.
      */
     protected DDRChangePropertiesArgSupplier getDDRChangePropertiesArgSupplier() {
         Vector vecAttributes = new Vector();
 
         // add modifiable attributes here ...
-        if (m_cmbCompress != null && m_cmbCompress.getSelectedItem() != null) {
+        if (m_sfwFS != null && m_cmbCompress != null && m_cmbCompress.getSelectedItem() != null) {
             // True only when Yes is selected.
             m_boolCompressed = ((String)m_cmbCompress.getSelectedItem()).equals(LB_Yes);
             if (m_boolCompressed != m_sfwFS.getBmrCompressed()) {
@@ -430,7 +430,7 @@ implements LocalizedConstants {
 
         // m_txtLabel is always created when the panel is built, so this check depends on
         // getPropertiesPanel having run.
-        if (m_txtLabel != null
+        if (m_sfwFS != null && m_txtLabel != null
                 && !m_txtLabel.getText().equals(m_sfwFS.getLabel())) {
             m_strNewLabel = m_txtLabel.getText();
             vecAttributes.add(new String(" \"label=" + m_strNewLabel + "\" ")); 
