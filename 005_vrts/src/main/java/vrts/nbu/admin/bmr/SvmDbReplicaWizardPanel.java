@@ -249,8 +249,12 @@ public class SvmDbReplicaWizardPanel extends BaseWizDiskSel implements ListSelec
 
     protected long getReplicaLength() 
     {
-        // An empty field, or digits beyond Long.MAX_VALUE, make this throw NumberFormatException.
-        return(new Long(m_txtReplicaLength.getText()).longValue());
+        // An empty field, or digits beyond Long.MAX_VALUE, fall back to the default length.
+        try {
+            return(new Long(m_txtReplicaLength.getText()).longValue());
+        } catch(NumberFormatException e) {
+            return(m_defaultDbReplicaLength);
+        }
     }
 
     /**
