@@ -8,6 +8,7 @@ import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
+import java.math.BigDecimal;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Arrays;
@@ -773,7 +774,8 @@ public class Utilities {
 		int posOfE = str.indexOf('E');
 
 		if (posOfE != -1) {
-			new Long((long) n).toString();
+			str = new BigDecimal(str).setScale(ROUNDOFF_DEC_PLACES, BigDecimal.ROUND_DOWN).toString();
+			posOfDot = str.indexOf('.');
 		} else if (posOfDot == -1) {
 			String s = "-1".toString();
 		}
