@@ -95,7 +95,7 @@ public class WindowsLdmVolumePropertiesDialog
         
         // The combo exists only in editable mode, so a read-only dialog never reports a compressed
         // change.
-        if (m_cmbCompress != null && m_cmbCompress.getSelectedItem() != null){
+        if (m_cmbCompress != null && m_cmbCompress.getSelectedItem() != null && m_winFS != null){
             //User can edit the Compressed option...
             m_boolCompressed =
                 ((String)m_cmbCompress.getSelectedItem()).equals(LB_Yes);
@@ -108,7 +108,7 @@ public class WindowsLdmVolumePropertiesDialog
         }
         // Any difference from the cached label counts as an override, including a field cleared to
         // empty.
-        if (m_txtLabel != null){
+        if (m_txtLabel != null && m_winFS != null){
             if (!m_txtLabel.getText().equals(m_winFS.getLabel())){
                 //An override was made to the Label
                 m_strNewLabel = m_txtLabel.getText();
