@@ -28,6 +28,7 @@ import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.common.utilities.framework.UIComponent;
 import vrts.nbe.NBEDeviceMonitorObject;
 import vrts.nbe.NBEMonitorObject;
+import vrts.nbu.admin.amtr2.jobhierarchy.JobDataMutablTreeTableNode;
 import vrts.nbu.admin.dmtr2.DeviceMonitorMgmt;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalControl;
@@ -162,6 +163,19 @@ class JobdInterfaceTest {
         JobDataModel model = new JobDataModel(new ArrayList<>(Arrays.asList(StringLocalizer.getActivityColumnNames())), false);
         assertEquals(PercentCell.class, model.getColumnClass(36));
         assertEquals(Object.class, model.getColumnClass(37));
+    }
+
+    @Test
+    void jobsWithAnAcceleratorPercentOfMinusOneSortInTheJobHierarchy() {
+        // Without the transport column, view column 36 is the accelerator optimization percent.
+        JobDataMutablTreeTableNode parent = new JobDataMutablTreeTableNode(null, true);
+        for (int id = 1; id <= 2; id++) {
+            JobData job = new JobData(id);
+            job.setFieldValue(68, CellVendor.vendPercentCell(id == 1 ? -1 : 50));
+            parent.add(new JobDataMutablTreeTableNode(job, false));
+        }
+        parent.sortNode(new ArrayList<>(List.of(36)), new ArrayList<>(List.of(false)), false);
+        assertEquals(2, ((JobData) ((JobDataMutablTreeTableNode) parent.getChildAt(0)).getUserObject()).getJobId());
     }
 
     @Test
