@@ -29,6 +29,7 @@ import vrts.common.utilities.framework.UIComponent;
 import vrts.nbe.NBEDeviceMonitorObject;
 import vrts.nbe.NBEMonitorObject;
 import vrts.nbu.admin.amtr2.jobhierarchy.JobDataMutablTreeTableNode;
+import vrts.nbu.admin.amtr2.jobhierarchy.JobDataTreeTableModel;
 import vrts.nbu.admin.dmtr2.DeviceMonitorMgmt;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalControl;
@@ -161,6 +162,14 @@ class JobdInterfaceTest {
     void theColumnsAfterTheHiddenTransportColumnKeepTheirClasses() {
         // Without a SAN client licence the transport files column (36) is left out of the table.
         JobDataModel model = new JobDataModel(new ArrayList<>(Arrays.asList(StringLocalizer.getActivityColumnNames())), false);
+        assertEquals(PercentCell.class, model.getColumnClass(36));
+        assertEquals(Object.class, model.getColumnClass(37));
+    }
+
+    @Test
+    void theJobHierarchyColumnsAfterTheHiddenTransportColumnKeepTheirClasses() {
+        JobDataTreeTableModel model = new JobDataTreeTableModel(new JobDataMutablTreeTableNode(null, true),
+                new ArrayList<>(Arrays.asList(StringLocalizer.getActivityColumnNames())), false);
         assertEquals(PercentCell.class, model.getColumnClass(36));
         assertEquals(Object.class, model.getColumnClass(37));
     }
