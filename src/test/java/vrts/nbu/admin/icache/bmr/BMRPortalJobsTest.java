@@ -255,6 +255,18 @@ class BMRPortalJobsTest {
     }
 
     @Test
+    void aDiskOfTwentyGigabytesShowsItsFullSizeInKilobytes() {
+        // 20971520 KB prints in exponent form as a double; the shown size must not be cut to its mantissa.
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.US);
+        try {
+            assertEquals("20971520.0000", vrts.nbu.admin.bmr.Utilities.sizeToString(20L << 30, vrts.nbu.admin.bmr.Utilities.UNIT_KB));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     void aWindowsVolumeOffersTheOtherDynamicDisksForAMirror() throws Exception {
         // Add Mirror on D:, which lies on dynamic disk Harddisk0: the other dynamic disks (MBR type 1, GPT type 6) are offered, a basic disk (type 4) is not.
         byte[] xml = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><BMR>"
