@@ -26,6 +26,7 @@ import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
 import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -1675,11 +1676,7 @@ public class NBEMain extends JPanel
             for (int i = 0; i < FIRST_FILE_ITEMS; i++) {
                 fileMenu_.add(menuItemArr[i]);
             }
-            int lastStart = FIRST_FILE_ITEMS;
-            while (lastStart < menuItemArr.length && menuItemArr[lastStart] != exportMenuItem_) {
-                lastStart++;
-            }
-            lastStart--;
+            int lastStart = Arrays.asList(menuItemArr).indexOf(exportMenuItem_) - 1;
             for (int i = FIRST_FILE_ITEMS; i < lastStart - 1; i++) {
                 (menu).add(menuItemArr[i]);
             }

@@ -190,22 +190,15 @@ public class NBEMediaObject extends NBEAbstractParentNode implements UIObject,
 	/**
 	 * Creates the media manager at most once. initialized_ is set only after construction
 	 * succeeds, so a throwing constructor leaves it unset and the next call retries. The exception
-	 * is rethrown to the caller and mediaMgmt_ stays null meanwhile.
+	 * reaches the caller and mediaMgmt_ stays null meanwhile.
 	 */
 	private void setMediaMgmt()
 	{
-		try
-        {
-			if (initialized_){
-				return;
-			}
-		    mediaMgmt_ = new MediaManagerMgmt(argumentSupplier_, this);
-			initialized_= true;
-	    }
-     	catch(Exception e)
-		{
-			throw new RuntimeException(e);
+		if (initialized_){
+			return;
 		}
+		mediaMgmt_ = new MediaManagerMgmt(argumentSupplier_, this);
+		initialized_= true;
 	}
 	public void close()
 	{

@@ -45,6 +45,19 @@ import vrts.shared.server.StandInLogin;
  */
 class DeploymentPoliciesTest {
 
+    /** The deployment policies as the policies screen loads them: a refresh into a loading listener, waited for. */
+    private static DeploymentPoliciesManager.PolicyLoadingListener load(IDeploymentPolicyDelegate delegate) throws Exception {
+        DeploymentPoliciesManager.PolicyLoadingListener loader = new DeploymentPoliciesManager.PolicyLoadingListener(delegate);
+        delegate.addPolicyModelListener(loader);
+        delegate.refreshDeploymentPoliciesSinceMruTime(loader, null);
+        synchronized (loader) {
+            while (!loader.isLoadFinished()) {
+                loader.wait(10000);
+            }
+        }
+        return loader;
+    }
+
     @Test
     void makesListsEditsAndDeletesADeploymentPolicy() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
@@ -58,14 +71,7 @@ class DeploymentPoliciesTest {
             portal.updatePolicyAttributes(p, "localhost", false);
 
             IDeploymentPolicyDelegate delegate = new DeploymentPolicyDelegate(login.subject, "localhost");
-            DeploymentPoliciesManager.PolicyLoadingListener loader = new DeploymentPoliciesManager.PolicyLoadingListener(delegate);
-            delegate.addPolicyModelListener(loader);
-            delegate.refreshDeploymentPoliciesSinceMruTime(loader, null);
-            synchronized (loader) {
-                while (!loader.isLoadFinished()) {
-                    loader.wait(10000);
-                }
-            }
+            DeploymentPoliciesManager.PolicyLoadingListener loader = load(delegate);
             assertTrue(loader.isLoadSuccessful(), String.valueOf(loader.getPortalException()));
             DeploymentPolicyInfo listed = Arrays.stream(loader.getAllPolicies())
                     .filter(d -> d.getPolicyName().equals("upgrade_clients")).findFirst().get();
@@ -136,14 +142,7 @@ class DeploymentPoliciesTest {
                 public void portalException(PortalExceptionEvent e) {
                 }
             });
-            DeploymentPoliciesManager.PolicyLoadingListener loader = new DeploymentPoliciesManager.PolicyLoadingListener(delegate);
-            delegate.addPolicyModelListener(loader);
-            delegate.refreshDeploymentPoliciesSinceMruTime(loader, null);
-            synchronized (loader) {
-                while (!loader.isLoadFinished()) {
-                    loader.wait(10000);
-                }
-            }
+            DeploymentPoliciesManager.PolicyLoadingListener loader = load(delegate);
             SwingUtilities.invokeAndWait(() -> { });
             assertTrue(loader.getAllPolicies().length > 1);
             assertEquals(1, refreshes.get());

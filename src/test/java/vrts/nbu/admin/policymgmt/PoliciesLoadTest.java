@@ -208,13 +208,13 @@ class PoliciesLoadTest {
     @Test
     void internalPoliciesAreFetchedAfterTheExternalLoad() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            IPolicyDelegate delegate = new PolicyDelegate(login.subject, "localhost");
+            PolicyDelegate delegate = new PolicyDelegate(login.subject, "localhost");
             BackupPoliciesManager.PolicyLoadingListener loader = load(delegate);
             assertTrue(loader.isLoadSuccessful(), String.valueOf(loader.getPortalException()));
 
             BackupPoliciesManager.PolicyLoadingListener internal = new BackupPoliciesManager.PolicyLoadingListener(delegate);
             delegate.addPolicyModelListener(internal);
-            ((PolicyDelegate) delegate).getPolicies(internal, true);
+            delegate.getPolicies(internal, true);
             await(internal);
             assertTrue(internal.isLoadSuccessful(), String.valueOf(internal.getPortalException()));
             assertTrue(internal.getAllPolicies() != null);

@@ -85,25 +85,7 @@ class BackupRestoreTest {
     @Test
     void backupTreeShowsTheCurrentDirectoryAndAMarkEnablesBackup() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            vrts.common.utilities.framework.UIArgumentSupplierAdapter args = new vrts.common.utilities.framework.UIArgumentSupplierAdapter() {
-                public javax.security.auth.Subject getSubject() { return login.subject; }
-                public String getServerName() { return "localhost"; }
-                public vrts.shared.server.ServerRequest getServerRequest() {
-                    return login.subject.getPrivateCredentials(vrts.shared.server.ServerRequest.class).iterator().next();
-                }
-            };
-            vrts.nbu.admin.icache.PortalControl.createServerPortal(args, login.subject, "localhost");
-            // The host's logon data and the refresh action, as JBP.setData and JBP.init give them before the panels are built.
-            vrts.nbu.admin.icache.bar.dto.HostLogonData logon = new BARDelegate(login.subject, "localhost").fetchLogonData();
-            JBP jbp = new JBP(args) {
-                final vrts.common.swing.AbstractVAction refresh = new RefreshAction();
-                public String getFileSeparator() { return logon.getFileSeparator(); }
-                public String getUserHome() { return logon.getUserHome(); }
-                public String getUser() { return logon.getUser(); }
-                public String getBasePath() { return logon.getNbBasePath(); }
-                public vrts.common.swing.AbstractVAction getRefreshAction() { return refresh; }
-            };
-            BackupPanel panel = new BackupPanel(new JBPConfig("", jbp, 0, 0), new java.beans.PropertyChangeSupport(this));
+            BackupPanel panel = new BackupPanel(new JBPConfig("", jbp(login, null), 0, 0), new java.beans.PropertyChangeSupport(this));
             panel.refreshPanel();
             BaseTree tree = (BaseTree) all(panel).filter(c -> c instanceof BaseTree).findFirst().get();
             BRTreeNode cwd = (BRTreeNode) tree.getTree().getRoot();
@@ -125,25 +107,34 @@ class BackupRestoreTest {
     @Test
     void restoreHomeAndCurrentDirectoryResolveApart() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            vrts.common.utilities.framework.UIArgumentSupplierAdapter args = new vrts.common.utilities.framework.UIArgumentSupplierAdapter() {
-                public javax.security.auth.Subject getSubject() { return login.subject; }
-                public String getServerName() { return "localhost"; }
-                public vrts.shared.server.ServerRequest getServerRequest() {
-                    return login.subject.getPrivateCredentials(vrts.shared.server.ServerRequest.class).iterator().next();
-                }
-            };
-            vrts.nbu.admin.icache.PortalControl.createServerPortal(args, login.subject, "localhost");
-            vrts.nbu.admin.icache.bar.dto.HostLogonData logon = new BARDelegate(login.subject, "localhost").fetchLogonData();
-            JBP jbp = new JBP(args) {
-                public String getFileSeparator() { return logon.getFileSeparator(); }
-                public String getUserHome() { return dir.toString(); }
-                public String getUser() { return logon.getUser(); }
-                public String getBasePath() { return logon.getNbBasePath(); }
-            };
-            JBPConfig config = new JBPConfig("", jbp, 0, 0);
+            JBPConfig config = new JBPConfig("", jbp(login, dir), 0, 0);
             assertEquals(Path.of("").toAbsolutePath() + "/", config.getCurrentDirectory());
             assertEquals(dir + "/", config.getRestoreHome());
         }
+    }
+
+    /**
+     * The console's JBP on the login's host: the host's logon data (its user home unless userHome is given) and the
+     * refresh action, as JBP.setData and JBP.init give them before the panels are built.
+     */
+    static JBP jbp(StandInLogin login, Path userHome) throws Exception {
+        vrts.common.utilities.framework.UIArgumentSupplierAdapter args = new vrts.common.utilities.framework.UIArgumentSupplierAdapter() {
+            public javax.security.auth.Subject getSubject() { return login.subject; }
+            public String getServerName() { return "localhost"; }
+            public vrts.shared.server.ServerRequest getServerRequest() {
+                return login.subject.getPrivateCredentials(vrts.shared.server.ServerRequest.class).iterator().next();
+            }
+        };
+        vrts.nbu.admin.icache.PortalControl.createServerPortal(args, login.subject, "localhost");
+        vrts.nbu.admin.icache.bar.dto.HostLogonData logon = new BARDelegate(login.subject, "localhost").fetchLogonData();
+        return new JBP(args) {
+            final vrts.common.swing.AbstractVAction refresh = new RefreshAction();
+            public String getFileSeparator() { return logon.getFileSeparator(); }
+            public String getUserHome() { return userHome == null ? logon.getUserHome() : userHome.toString(); }
+            public String getUser() { return logon.getUser(); }
+            public String getBasePath() { return logon.getNbBasePath(); }
+            public vrts.common.swing.AbstractVAction getRefreshAction() { return refresh; }
+        };
     }
 
     static java.util.stream.Stream<java.awt.Component> all(java.awt.Component c) {

@@ -25,16 +25,22 @@ import vrts.shared.server.StandInLogin;
 /** The VMDK restore wizard's steps on a VMware guest backed up manually: its two disks found and restored to the guest. */
 class RestoreVmdkWizardInfoTest {
 
+    /** The wizard on vm-web1, backed up manually, with the restore specs of that backup fetched. */
+    private static RestoreVmdkWizardInfo wizard(StandInLogin login) throws Exception {
+        RestoreInfoObject rio = vrts.nbu.client.JBP.AppRestoreTest.backUp(login, 40, "vm-web1", "ALL_LOCAL_DRIVES", "vm-web1.vmdk", 8);
+        PortalControl.createServerPortal(null, login.subject, "localhost");
+        RestoreVmdkWizardInfo info = new RestoreVmdkWizardInfo(new UIArgumentSupplierAdapter() {
+            public Subject getSubject() { return login.subject; }
+            public String getServerName() { return "localhost"; }
+        }, "vm-web1", "localhost");
+        info.fetchRestoreSpecs("0", "" + rio.m_endDate, false);
+        return info;
+    }
+
     @Test
     void restoreTwoDisks() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            RestoreInfoObject rio = vrts.nbu.client.JBP.AppRestoreTest.backUp(login, 40, "vm-web1", "ALL_LOCAL_DRIVES", "vm-web1.vmdk", 8);
-            PortalControl.createServerPortal(null, login.subject, "localhost");
-            RestoreVmdkWizardInfo info = new RestoreVmdkWizardInfo(new UIArgumentSupplierAdapter() {
-                public Subject getSubject() { return login.subject; }
-                public String getServerName() { return "localhost"; }
-            }, "vm-web1", "localhost");
-            info.fetchRestoreSpecs("0", "" + rio.m_endDate, false);
+            RestoreVmdkWizardInfo info = wizard(login);
             info.fetchFsLayout();
             assertEquals(login.master.getMasterName(), info.getProxyServers()[0]);
             assertTrue(info.isImageVmdkRestoreCompatible());
@@ -64,15 +70,9 @@ class RestoreVmdkWizardInfoTest {
     @Test
     void proxyListFailureFailsTheLayoutFetch() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
-            RestoreInfoObject rio = vrts.nbu.client.JBP.AppRestoreTest.backUp(login, 40, "vm-web1", "ALL_LOCAL_DRIVES", "vm-web1.vmdk", 8);
-            PortalControl.createServerPortal(null, login.subject, "localhost");
+            RestoreVmdkWizardInfo info = wizard(login);
             login.master.addCommandPart("bpVMreq", (s, argv) -> argv.size() > 4 && argv.get(2).equals("9")
                     ? MasterServerStandIn.Answer.fail(1, "bpVMreq: cannot list the proxy servers") : null);
-            RestoreVmdkWizardInfo info = new RestoreVmdkWizardInfo(new UIArgumentSupplierAdapter() {
-                public Subject getSubject() { return login.subject; }
-                public String getServerName() { return "localhost"; }
-            }, "vm-web1", "localhost");
-            info.fetchRestoreSpecs("0", "" + rio.m_endDate, false);
             assertThrows(PortalException.class, info::fetchFsLayout);
         }
     }

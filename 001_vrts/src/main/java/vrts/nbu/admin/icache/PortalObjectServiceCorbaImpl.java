@@ -412,9 +412,9 @@ class PortalObjectServiceCorbaImpl
                 // The counter starts at 1 and only TRANSIENT or TIMEOUT decrement it, so the first
                 // such failure ends the loop. NO_PERMISSION and any other system exception end it
                 // at once, and a successful probe ends it by setting objectInitialized. Every
-                // caught failure is followed by
-                // a RETRY_INTERVAL (2000 ms) sleep, including the one that ends the loop, so a
-                // failed connect takes at least 2 seconds longer to report.
+                // caught failure is followed by a RETRY_INTERVAL (2000 ms) sleep, including the
+                // one that ends the loop, so a failed connect takes at least 2 seconds longer to
+                // report.
                 do
                 {
                     try

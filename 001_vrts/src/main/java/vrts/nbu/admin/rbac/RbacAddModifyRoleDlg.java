@@ -197,10 +197,9 @@ public class RbacAddModifyRoleDlg extends BaseDialog implements LocalizedConstan
             for (int j = 0; iPerm.hasNext();) {
 
                 tempPermInfo = iPerm.next();
-                int index;
                 // indexOf() goes by RbacPermissionInfo.equals. A permission of the role that is
                 // not among the fetched ones is skipped.
-                index = m_rbacPermissionList.indexOf(tempPermInfo);
+                int index = m_rbacPermissionList.indexOf(tempPermInfo);
                 if (index != -1) {
                     selectedPerm[j++] = index;
                 }

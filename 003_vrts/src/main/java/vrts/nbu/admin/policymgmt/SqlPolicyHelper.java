@@ -520,7 +520,6 @@ enum SqlPolicyHelper {
 		}
 
 		// Delete the instances for the class/window combination
-		boolean success = true;
 		String className;
 		ArrayList<SqlInstanceNode> instanceList;
 		SqlInstanceInfo[] instanceInfoArray = null;
@@ -530,7 +529,7 @@ enum SqlPolicyHelper {
 		// Hashtable key order is unspecified, so classes are processed in no fixed order.
 		while (classKeys.hasMoreElements()) {
 			className = classKeys.nextElement();
-			success = true;
+			boolean success = true;
 			instanceList = (ArrayList<SqlInstanceNode>) instanceHashTable
 					.get(className);
 
@@ -632,7 +631,6 @@ enum SqlPolicyHelper {
 		}
 
 		// Delete the ags for the class/window combination
-		boolean success = true;
 		String className;
 		ArrayList<SqlAvailabilityGrpNode> agList;
 		SqlAvailabilityGroupInfo[] instanceInfoArray = null;
@@ -641,7 +639,7 @@ enum SqlPolicyHelper {
 		Enumeration<String> classKeys = agHashTable.keys();
 		while (classKeys.hasMoreElements()) {
 			className = classKeys.nextElement();
-			success = true;
+			boolean success = true;
 			agList = (ArrayList<SqlAvailabilityGrpNode>) agHashTable
 					.get(className);
 

@@ -37,16 +37,12 @@ public final class PercentCell
 			try {
 				// As a fallback, the last character is dropped, so "75%" gives 75 and "75 %" gives
 				// 75, while "abc" gives 0.
-				value = Integer.parseInt(n.substring(0, n.length() - 1).trim());
+				value = Integer.parseInt(n.substring(0, Math.max(0, n.length() - 1)).trim());
 			}
 			catch (NumberFormatException ex2) {
 				// If parse fails, use 0 value.
 				value = 0;
 			}                      // end catch (NumberFormatException)
-			catch (StringIndexOutOfBoundsException ex3) {
-				// Empty input has no character to drop; use 0 value.
-				value = 0;
-			}                      // end catch (StringIndexOutOfBoundsException)
 		}                                  // end catch (NumberFormatException)
 
 		// Percent value.

@@ -91,7 +91,6 @@ public class ECCPUS extends  BaseConfigObject  implements LocalizedConstants
 				catch ( NumberFormatException nfe )
 				{
 					// A blank or non-integer entry keeps the previous value.
-					enteredUnits = 0;
 				}
 				if(		enteredUnits != 0)
 				{

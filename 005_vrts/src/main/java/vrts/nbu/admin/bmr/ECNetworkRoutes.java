@@ -13,6 +13,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
@@ -125,8 +126,7 @@ class ECNetworkRoutes extends BaseConfigObject implements LocalizedConstants, Ac
      * MyBMRClientConfigModelAdapter clears it.
      */
     private boolean isUpdateNeededForOtherSettings() {
-    	String gatewayValue = m_jctxtDefaultGatewayValue.getIPValue();
-    	if (gatewayValue == null ? orgDefaultGateway != null : !gatewayValue.equals(orgDefaultGateway)) {
+    	if (!Objects.equals(m_jctxtDefaultGatewayValue.getIPValue(), orgDefaultGateway)) {
     		m_updateNeededForGatewayForOtherSettings = true;
     	}
     	

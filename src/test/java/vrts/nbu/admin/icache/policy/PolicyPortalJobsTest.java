@@ -19,8 +19,8 @@ import vrts.nbu.admin.icache.misc.dto.ClientInfo;
 import vrts.nbu.admin.icache.misc.dto.ExcludeSelectionInfo;
 import vrts.nbu.admin.icache.policy.adapter.PolicyDelegate;
 import vrts.nbu.admin.icache.policy.adapter.PolicyModelAdapter;
+import vrts.nbu.admin.icache.policy.adapter.PolicyModelClientAdapter;
 import vrts.nbu.admin.icache.policy.adapter.PolicyModelClientEvent;
-import vrts.nbu.admin.icache.policy.adapter.PolicyModelClientListener;
 import vrts.nbu.admin.icache.policy.adapter.PolicyModelEvent;
 import vrts.nbu.admin.icache.policy.dto.PolicyAttrInfo;
 import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
@@ -134,10 +134,8 @@ class PolicyPortalJobsTest {
             PolicyInfo dst = Arrays.stream(all[0]).filter(p -> p.getPolicyName().equals("mv_dst")).findFirst().get();
 
             CountDownLatch deleted = new CountDownLatch(1);
-            delegate.addPolicyModelClientListener(new PolicyModelClientListener() {
-                public void clientAdded(PolicyModelClientEvent e) {
-                }
-                public void clientChanged(PolicyModelClientEvent e) {
+            delegate.addPolicyModelClientListener(new PolicyModelClientAdapter() {
+                public void modelChanged(PolicyModelClientEvent e) {
                 }
                 public void clientDeleted(PolicyModelClientEvent e) {
                     deleted.countDown();

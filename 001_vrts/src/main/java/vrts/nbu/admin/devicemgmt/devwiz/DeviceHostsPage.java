@@ -290,18 +290,16 @@ class DeviceHostsPage extends DeviceWizardPanel implements
      */
     private void verifyReleaseVersion(WizardHostInfo wizardHostInfo) {
 	ServerPacket serverPacket = null;
+	int status = -1;
+	String[] messages = null;
 	try {
 	    serverPacket = getHostPortal().setHostType(wizardHostInfo.getHostInfo());
+	    status = serverPacket.getStatusCode();
+	    messages = serverPacket.getMessages();
 	} catch (PortalException e) {
 	    e.printStackTrace();
 	    displayErrorMessage(e.getMessage());
-	    wizardHostInfo.setNDMPScan(false);
-	    wizardHostInfo.setACSScan(false);
-	    wizardHostInfo.setTLMScan(false);
-	    return;
 	}
-	int status = serverPacket.getStatusCode();
-	String[] messages = serverPacket.getMessages();
 
 	// Status 7 is handled the same as 0. Any other non-zero status shows the first server message,
 	// if there is one, and clears all three scan options.

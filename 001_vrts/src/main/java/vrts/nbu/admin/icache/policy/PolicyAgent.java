@@ -231,10 +231,7 @@ public class PolicyAgent extends Agent implements IpolicyAgent {
                                               new PolicyInfo[]{policies[i]});
             }
 
-        if (count < deletedPolicy.length) {
-            deletedPolicy = Arrays.copyOf(deletedPolicy, count);
-        }
-        return deletedPolicy;
+        return Arrays.copyOf(deletedPolicy, count);
     }
 
     public boolean deletePolicies(PolicyInfo policy, boolean isInternal) throws PortalException {

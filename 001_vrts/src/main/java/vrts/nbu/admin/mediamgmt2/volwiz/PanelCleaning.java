@@ -751,11 +751,7 @@ class PanelCleaning extends VolumeWizardPanel
                                     rule.getMediaTypeDisplayName(),
                                     getHostAttrDelegate()) ) {
                                 volume.setSelected( true );
-                                int row = getModelRow( volume );
-                                if( row >= 0 ) {
-                                    checkBoxMap_.setSelected( true, row );
-                                    volumeTableModel_.fireTableCellUpdated( row, WIZ_COL_SLOT );
-                                }
+                                setCheckBox( volume, true );
                                 // This records that the volume was marked by a rule, so Reset can
                                 // put the mark back after the user clears it.
                                 ruleMatchingResults_[i] = true;
@@ -891,19 +887,11 @@ class PanelCleaning extends VolumeWizardPanel
                     // This relies on ruleMatchingResults_ having the All Volumes length. A
                     // mismatch is only logged above.
                     volume.setSelected( ruleMatchingResults_[i] );
-                    int row = getModelRow( volume );
-                    if( row >= 0 ) {
-                        checkBoxMap_.setSelected( ruleMatchingResults_[i], row );
-                        volumeTableModel_.fireTableCellUpdated( row, WIZ_COL_SLOT );
-                    }
+                    setCheckBox( volume, ruleMatchingResults_[i] );
                 }
                 else {
                     volume.setSelected( false );
-                    int row = getModelRow( volume );
-                    if( row >= 0 ) {
-                        checkBoxMap_.setSelected( false, row );
-                        volumeTableModel_.fireTableCellUpdated( row, WIZ_COL_SLOT );
-                    }
+                    setCheckBox( volume, false );
                 }
             } // if volume != null && not a cleaning tape && not assigned
         } // for
@@ -914,17 +902,18 @@ class PanelCleaning extends VolumeWizardPanel
 
     } // resetVolumeCheckboxes()
 
-    /** Returns the table model row showing the given volume, or -1 if the
-        current view does not show it. **/
-    private int getModelRow( VolumeInfo volume ) {
+    /** Sets the checkbox of the table model row showing the given volume;
+        nothing is done if the current view does not show it. **/
+    private void setCheckBox( VolumeInfo volume, boolean selected ) {
         int nRows = volumeTableModel_.getRowCount();
         for( int row = 0; row < nRows; row++ ) {
             if( volumeTableModel_.getRowObject( row ) == volume ) {
-                return row;
+                checkBoxMap_.setSelected( selected, row );
+                volumeTableModel_.fireTableCellUpdated( row, WIZ_COL_SLOT );
+                return;
             }
         }
-        return -1;
-    } // getModelRow()
+    } // setCheckBox()
 
     /**
      * Sets the currentTableView_ member data based on the state of the

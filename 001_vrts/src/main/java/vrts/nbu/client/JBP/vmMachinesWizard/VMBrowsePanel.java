@@ -124,15 +124,14 @@ public class VMBrowsePanel extends VmMachinesWizardPanel
 						int nodeType = node.getNodeType();
 						// 3: ESX server, 12: vApp
 						if(node.isLeaf() && (nodeType == 3 || nodeType == 12)) {
-							final VMBrowseTreeNode requestNode = node;
+							// The result is attached to the node captured at request time,
+							// not to whatever node is selected when the reply arrives.
+							final VMBrowseTreeNode leafNode = node;
 							IBpVMReqAdapter listener = new IBpVMReqAdapter () {
 								@SuppressWarnings("unchecked")
                                 public void searchVMResultListUpdated(BpVMReqEvent event) {									
 									List<VMSearchResultInfo> result = (List <VMSearchResultInfo>)event.getReturnValue();
 									ArrayList<ESXServerInfo.ChildNode>lstVMChildren = new ArrayList<ESXServerInfo.ChildNode>();
-									// The result is attached to the node captured at request time,
-									// not to whatever node is selected when the reply arrives.
-									VMBrowseTreeNode leafNode = requestNode;
 									for (int i = 0; i < result.size(); i++) {
 										VMSearchResultInfo info = result.get(i);
 										ESXServerInfo.ChildNode vmChild = new ESXServerInfo.ChildNode();

@@ -837,8 +837,8 @@ public class NBSLHostPropertiesAgent extends Agent implements  INBSLHostProperti
        NamedResourceInfo info;
        ArrayList listRL = new ArrayList();
        // The cache is replaced with an empty list before the remote call. If the fetch then fails,
-       // the cache stays non-null but empty
-       // or partial, and later calls with refreshFromServer false return that list.
+       // the cache stays non-null but empty or partial, and later calls with refreshFromServer
+       // false return that list.
        cachedRLList  = new ArrayList();
        NamedResource[] namedResources = null;
        try {

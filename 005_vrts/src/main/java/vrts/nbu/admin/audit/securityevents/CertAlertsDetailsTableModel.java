@@ -181,8 +181,7 @@ public class CertAlertsDetailsTableModel extends BaseInfoTableModel implements L
             			// getDateInstance uses the default locale's date-only format, so the
             			// string must begin with a date in that form. DateFormat.parse reads from
             			// the start and ignores trailing text, so the TimeCell then holds midnight.
-            			DateFormat df = DateFormat.getDateInstance();
-            			return new TimeCell(parseDateTime(df, rowObj.getOldValueDisplayString()));
+            			return new TimeCell(parseDateTime(rowObj.getOldValueDisplayString()));
             		}catch(ParseException pe) {
             			// A parse failure is only logged; the cell falls back to the raw display
             			// string below.
@@ -200,8 +199,7 @@ public class CertAlertsDetailsTableModel extends BaseInfoTableModel implements L
             			!EMPTY_STRING.equals(rowObj.getNewValueDisplayString())) {
             		
             		try {
-            			DateFormat df = DateFormat.getDateInstance();
-            			return new TimeCell(parseDateTime(df, rowObj.getNewValueDisplayString()));
+            			return new TimeCell(parseDateTime(rowObj.getNewValueDisplayString()));
             		}catch(ParseException pe) {
             			Debug.println("COL_ID_NewValue date parse exception: " + pe);
             		}
@@ -219,11 +217,11 @@ public class CertAlertsDetailsTableModel extends BaseInfoTableModel implements L
     	return rowObj.getTypeId().intValue() == AuditAttributeTypeEnum.TIMESTAMP.getValue();
     }
 
-    private static Date parseDateTime(DateFormat dateOnly, String value) throws ParseException {
+    private static Date parseDateTime(String value) throws ParseException {
     	try {
     		return DateFormat.getDateTimeInstance().parse(value);
     	} catch (ParseException pe) {
-    		return dateOnly.parse(value);
+    		return DateFormat.getDateInstance().parse(value);
     	}
     }
 

@@ -101,6 +101,7 @@ public class BpVMReqDelegate extends PortalImpl
             if(m_VMProxyWorking_)
             {
                 m_BpVMReqInfoWorker_.addBpVMReqListListener(listener);
+                m_BpVMReqInfoWorker_.addFailureListener(listener);
                 return;
             }
             m_VMProxyWorking_ = true;
@@ -113,6 +114,7 @@ public class BpVMReqDelegate extends PortalImpl
                                             // is registered here, on the worker thread, next to
                                             // any listeners that joined while the flag was set.
                                             m_BpVMReqInfoWorker_.addBpVMReqListListener(listener);
+                                            m_BpVMReqInfoWorker_.addFailureListener(listener);
                                             try {
 												return bpVMReqPortal.getProxyServerList(server, listOptions);
 											} catch (PortalException e) {
@@ -136,18 +138,10 @@ public class BpVMReqDelegate extends PortalImpl
                                                 if(returnValue instanceof PortalException)
                                                 {
                                                     debugPrint("getProxyServerList: PortalException"+((PortalException)returnValue).getMessage());
-                                                    // Failures go to every IBpVMReqListener registered
-                                                    // on this worker, the starting one included, most
-                                                    // recently added first.
-                                                    PortalExceptionEvent failure = new PortalExceptionEvent(this, (PortalException)returnValue);
-                                                    Object[] listeners = this.workerListeners_.getListenerList();
-                                                    for(int i = listeners.length-2; i>=0; i-=2)
-                                                    {
-                                                        if(listeners[i] == IBpVMReqListener.class)
-                                                        {
-                                                            ((IBpVMReqListener)listeners[i+1]).portalException(failure);
-                                                        }
-                                                    }
+                                                    // Failures go to every listener registered on this
+                                                    // worker, the starting one included, most recently
+                                                    // added first.
+                                                    notifyFailureListeners(new PortalExceptionEvent(this, (PortalException)returnValue));
                                                 }
                                                 else
                                                 {

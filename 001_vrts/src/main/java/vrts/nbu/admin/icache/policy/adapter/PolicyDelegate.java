@@ -302,8 +302,8 @@ public class PolicyDelegate extends PortalImpl implements IPolicyDelegate {
 
 			synchronized (policyInfoLock_) {
 				// The loaded check looks at the cache that isInternal selects.
-				if (!forceRefresh && (isInternal ? internalPolicyInfo_ : policyInfo_) != null) {
-					final PolicyInfo[] allPolicies = (isInternal) ? internalPolicyInfo_ : policyInfo_;
+				final PolicyInfo[] allPolicies = (isInternal) ? internalPolicyInfo_ : policyInfo_;
+				if (!forceRefresh && allPolicies != null) {
 					// invokeLater makes the cached replay reach listeners on the Swing event
 					// thread, after this method has returned.
 					SwingUtilities.invokeLater(new Runnable() {

@@ -392,12 +392,12 @@ public class BPMSnapshotWizBackupTypePage extends BackupPoliciesWizardPage
 		cumulativeBackupButton.setSelected(wizard.policyInfo.cumulative);
 
                 // archive bit is only enabled for policy type 4, and never for client list type 0
-                boolean enableArchive = (wizard.policyInfo.policyType == 4);
+                boolean enableArchive = (wizard.policyInfo.policyType == 4
+                        && wizard.policyInfo.clientListType != 0);
 
                 // A disallowed archive clears the saved archive flag as well as the buttons, so
                 // the policy cannot keep a stale true from an earlier save.
-                if (!enableArchive || wizard.policyInfo.clientListType == 0) {
-                    enableArchive = false;
+                if (!enableArchive) {
                     wizard.policyInfo.archive = false;
                 }
 

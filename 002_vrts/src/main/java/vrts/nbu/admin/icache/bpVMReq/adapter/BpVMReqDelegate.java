@@ -133,7 +133,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                    	debugPrint("getProxyServerList: PortalException" + ((PortalException) obj).getMessage());
 	                    	// Failures go to every IBpVMReqListener registered on this worker, the
 	                    	// starting one included, most recently added first.
-	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                    	notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // Proxy server list fetched successfully: notify listeners
@@ -219,7 +219,7 @@ public class BpVMReqDelegate extends PortalImpl {
 
 	                    if (obj instanceof PortalException) {
 	                    	debugPrint("getDataStore: PortalException" + ((PortalException) obj).getMessage());
-	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                    	notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // DataStore hierarchy fetched successfully: notify listeners
@@ -302,7 +302,7 @@ public class BpVMReqDelegate extends PortalImpl {
 
 	                    if (obj instanceof PortalException) {
 	                    	debugPrint("getVCEsxList: PortalException" + ((PortalException) obj).getMessage());
-	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                    	notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 	                        // vCenter/ESX server list fetched successfully: notify listeners
 	                        BpVMReqEvent event = new BpVMReqEvent(this, obj, BpVMReqEvent.BPVMREQ_VCESX_SERVER_EVENT);
@@ -383,7 +383,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                                + ((PortalException) obj).getMessage());
 
 	                        // Validation failed: notify every listener on this worker
-		                	firePortalException(new PortalExceptionEvent(this, (PortalException) obj,BpVMReqEvent.BPVMREQ_PRE_RESTORE_EVENT ));
+		                	notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) obj,BpVMReqEvent.BPVMREQ_PRE_RESTORE_EVENT ));
 	                    } else {
 
 	                        // Validation done: notify listeners
@@ -505,7 +505,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                        debugPrint("fetchVCloudVCenterServerInfo: PortalException" + ((PortalException) obj).getMessage());
 
 	                        // Error fetching server info: notify every listener on this worker
-	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                    	notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) obj));
 
 	                    } else {
 
@@ -588,7 +588,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                                + ((PortalException) obj).getMessage());
 
 	                        // Validation failed: notify every listener on this worker
-		                	firePortalException(new PortalExceptionEvent(this, (PortalException) obj,BpVMReqEvent.BPVMREQ_PRE_RESTORE_EVENT ));
+		                	notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) obj,BpVMReqEvent.BPVMREQ_PRE_RESTORE_EVENT ));
 	                    } else {
 
 	                        // Validation done: notify listeners
@@ -669,7 +669,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                                + ((PortalException) obj).getMessage());
 
 	                        // Fetch failed: notify every listener on this worker
-	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                    	notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // Network options fetched successfully: notify listeners
@@ -749,7 +749,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                                + ((PortalException) obj).getMessage());
 
 	                        // Fetch failed: notify every listener on this worker
-	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                    	notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // ResourcePool list fetched successfully: notify listeners
@@ -884,6 +884,8 @@ public class BpVMReqDelegate extends PortalImpl {
 	        public void addBpVMReqListListener(IBpVMReqListener listener) {
 	            synchronized (listenerLock_) {
 	                workerListeners_.add(IBpVMReqListener.class, listener);
+	                // Also a failure listener, so notifyFailureListeners reaches it.
+	                addFailureListener(listener);
 	            }
 	        }
 
@@ -903,19 +905,6 @@ public class BpVMReqDelegate extends PortalImpl {
 
 	                        ((PortalExceptionListener) listeners[i + 1]).portalException(event);
 	                    }
-	                }
-	            }
-	        }
-
-	        /**
-	         * Tells every IBpVMReqListener on this worker of the failure, the starting one and those
-	         * that joined, most recently added first.
-	         */
-	        protected void firePortalException(PortalExceptionEvent event) {
-	            Object[] listeners = workerListeners_.getListenerList();
-	            for (int i = listeners.length - 2; i >= 0; i -= 2) {
-	                if (listeners[i] == IBpVMReqListener.class) {
-	                    ((IBpVMReqListener) listeners[i + 1]).portalException(event);
 	                }
 	            }
 	        }
@@ -1110,7 +1099,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                                + ((PortalException) obj).getMessage());
 
 	                        // Fetch failed: notify every listener on this worker
-	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                    	notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // DataStore list fetched successfully: notify listeners
@@ -1192,7 +1181,7 @@ public class BpVMReqDelegate extends PortalImpl {
 	                                + ((PortalException) obj).getMessage());
 
 	                        // Error fetching VMs: notify every listener on this worker
-	                    	firePortalException(new PortalExceptionEvent(this, (PortalException) obj));
+	                    	notifyFailureListeners(new PortalExceptionEvent(this, (PortalException) obj));
 	                    } else {
 
 	                        // VM list fetched successfully: notify listeners

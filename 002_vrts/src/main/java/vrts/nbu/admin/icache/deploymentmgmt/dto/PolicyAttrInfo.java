@@ -296,9 +296,9 @@ public class PolicyAttrInfo extends BaseInfo implements TransferObject
             throws NBUCommandOutputException
     {
         // The command output and start position go to BpplinfoParser.parsePolicyAttrinfo, and the
-        // parsed attributes are copied into this object. The
-        // constructor declares NBUCommandOutputException so that a parse failure reaches the
-        // caller instead of producing a half-built object.
+        // parsed attributes are copied into this object. The constructor declares
+        // NBUCommandOutputException so that a parse failure reaches the caller instead of
+        // producing a half-built object.
         DeploymentPolicyDelegatePortalHelper.copyPolicyAttrInfo(
             BpplinfoParser.parsePolicyAttrinfo(cmdlineOutput,startIdx), this);
         return;

@@ -162,11 +162,11 @@ public class EditHypervisorPanel extends ClassVariableBaseEditPanel
   }
   @Override
   public void cleanupTab() {
-	  // Clearing both caches and the completion flag makes the next showTab fetch everything
-	  // again.
 	  if (iSnapshotDelegate != null && snapshotPortalModelListener != null) {
 	    iSnapshotDelegate.removeSnapInfoListModelListener(snapshotPortalModelListener);
 	  }
+	  // Clearing both caches and the completion flag makes the next showTab fetch everything
+	  // again.
 	  if (fimMethodInfos != null) {
 	        fimMethodInfos = null;
 	      }

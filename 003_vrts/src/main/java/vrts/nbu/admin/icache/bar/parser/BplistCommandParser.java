@@ -130,9 +130,10 @@ public class BplistCommandParser extends AbstractCommandParser {
                 
                 // Matching is by case-sensitive substring (the server type's key in any case) and the
                 // first matching branch wins, so a key that contains another key must be tested
-                // before it or kept out of it.
-                if (serverData.indexOf(VM_SERVER_STR) != -1
-                        && serverData.toUpperCase().indexOf(VM_SERVERTYPE.toUpperCase()) == -1) {
+                // before it.
+                if (serverData.toUpperCase().indexOf(VM_SERVERTYPE.toUpperCase()) != -1) {
+                    vmServerData.setVmServerType(serverString);
+                } else if (serverData.indexOf(VM_SERVER_STR) != -1) {
                     vmServerData.addVMServer(serverString);
                 } else if (serverData.indexOf(VM_PROXY_SERVER_STR) != -1) {
                     vmServerData.addProxyServer(serverString);
@@ -171,8 +172,6 @@ public class BplistCommandParser extends AbstractCommandParser {
                     vmServerData.setBackupReference(serverString);
                 } else if (serverData.indexOf(VM_HOSTNAME) != -1) {
                     vmServerData.setVMHostname(serverString);
-                } else if(serverData.toUpperCase().indexOf(VM_SERVERTYPE.toUpperCase()) != -1){
-                    vmServerData.setVmServerType(serverString);
                 } else if (serverData.indexOf(VM_NETWORK) != -1) {
                 	// Each VMNETWORK line appends to the list, so every backed-up network is kept.
                 	ArrayList backedupNetworkList = vmServerData.getBackedupNetworkList();

@@ -208,8 +208,11 @@ public class BplistCommandParser extends AbstractCommandParser{
     			}
     			// Only the key part is searched here, so a value containing a key name cannot
     			// select a branch.
-    			if(serverData.indexOf(VM_SERVER_STR) != -1
-    					&& serverData.toUpperCase().indexOf(VM_SERVERTYPE.toUpperCase()) == -1)
+    			if(serverData.toUpperCase().indexOf(VM_SERVERTYPE.toUpperCase()) != -1)
+        		{
+        			vmServerData.setVmServerType(serverString);
+        		}
+        		else if(serverData.indexOf(VM_SERVER_STR) != -1)
         		{
         			vmServerData.addVMServer(serverString);
         		}
@@ -283,10 +286,6 @@ public class BplistCommandParser extends AbstractCommandParser{
         		else if(serverData.indexOf(VM_HOSTNAME) != -1)
         		{
         			vmServerData.setVMHostname(serverString);
-        		}
-        		else if(serverData.toUpperCase().indexOf(VM_SERVERTYPE.toUpperCase()) != -1)
-        		{
-        			vmServerData.setVmServerType(serverString);
         		}
         		else if(serverData.indexOf(VM_NETWORK) != -1)
         		{
