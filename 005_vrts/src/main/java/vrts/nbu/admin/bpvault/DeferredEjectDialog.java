@@ -281,7 +281,7 @@ public class DeferredEjectDialog extends CommonBaseDialog implements VaultConsta
 				{ border, gap, 5, def, gap, border } };
 		TableLayout northLayout = new TableLayout(northSize);
 		northPanel.setLayout(northLayout);
-		northPanel.add(runEjectPanel, "1, 1, 1, ");
+		northPanel.add(runEjectPanel, "1, 1, 1, 1");
 		northPanel.add(buttonPanel, "3, 1, 3, 1");
 		northPanel.add(generateReports_, "1, 3, 1, 3");
 		northPanel.add(previewButton_, "3, 3, 3, 3");
@@ -368,6 +368,7 @@ public class DeferredEjectDialog extends CommonBaseDialog implements VaultConsta
 			profileTriplets = vaultBaseMgmt_.getVaultPortal()
 					.fetchAllProfileTripletsForDefEject();
 		} catch (PortalException e) {
+			profileTriplets = new String[0];
 		}
 
 		// In session mode, the triplet passed in must be among the fetched triplets.
