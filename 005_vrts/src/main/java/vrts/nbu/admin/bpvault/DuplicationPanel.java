@@ -1269,8 +1269,8 @@ class DuplicationPanel extends JPanel implements LocalizedConstants, VaultConsta
 
     //Enable and disable the simple / advance panel or not.
     private void enablePanel(boolean state) {
-        // This turns the duplication controls on or off. The priority spinner always goes off
-        // here; on compatible hosts it later follows the override checkbox. Delete and change are
+        // This turns the duplication controls on or off. On compatible hosts the priority spinner
+        // goes off here and later follows the override checkbox. Delete and change are
         // only disabled here, and valueChanged enables them when a row is selected.
         resourcesTable_.setEnabled(state);
         newButton_.setEnabled(state);
@@ -1300,7 +1300,8 @@ class DuplicationPanel extends JPanel implements LocalizedConstants, VaultConsta
 
         setComponentsState(state);
         enableAltReadServer(state);
-        setJobPriorityState(false);
+        if (isCompatibleForOverridePriority)
+            setJobPriorityState(false);
         if (isCompatibleForOverridePriority)
             overrideDefaultPriority.setEnabled(state);
     }
