@@ -534,6 +534,8 @@ class EjectPanel extends JPanel implements LocalizedConstants, VaultConstants {
                 // array leaves it clear.
                 if (vsmPools != null && vsmPools.length > 0) {
                     ejectVSMPool_.setSelected(true);
+                    vsmVolumePool_.setEnabled(true);
+                    vsmChangeButton_.setEnabled(true);
                     for (int i = 0; i < vsmPools.length; i++) {
                         vsmPoolListModel_.addElement(vsmPools[i]);
                     }
