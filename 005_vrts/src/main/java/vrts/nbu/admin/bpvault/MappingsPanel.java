@@ -114,6 +114,10 @@ class MappingsPanel extends JPanel implements LocalizedConstants, VaultConstants
      */
     void initialize( int ret[] ) {
         initializeRetentionCombo(vaultBaseMgmt_);
+        if (retentionLevelArray_ == null || retentionLevelStringsArray_ == null) {
+            bDataValid_ = false;
+            return;
+        }
 
         // One array is reused for every row. addRow copies its elements into a new row, so each
         // row keeps its own values.
@@ -222,7 +226,7 @@ class MappingsPanel extends JPanel implements LocalizedConstants, VaultConstants
 
         int[] rets = new int[retentionLevelArray_.length];
         for (int i=0; i<retentionLevelArray_.length; i++) {
-            rets[i]=getRetentionLevel((String)tableModel_.getValueAt(i, 1));
+            rets[i] = i < tableModel_.getRowCount() ? getRetentionLevel((String)tableModel_.getValueAt(i, 1)) : -1;
         }
         return rets;
     }
