@@ -126,9 +126,9 @@ class ProfileDialog extends CommonBaseDialog implements VaultConstants, Localize
 
         if (vdm.getLoadInterrupted()) // if load interrupted, return
             return;
-        // If any panel loaded invalid data, OK stays disabled so this profile cannot be saved, and
-        // isDialogValid records the failure.
-        if (!selectionPanel_.isDataValid() || !catalogPanel_.isDataValid()
+        // If the profile fetch failed or any panel loaded invalid data, OK stays disabled so this
+        // profile cannot be saved, and isDialogValid records the failure.
+        if (!isDialogValid || !selectionPanel_.isDataValid() || !catalogPanel_.isDataValid()
                 || !duplicationPanel_.isDataValid()
                 || !ejectPanel_.isDataValid() || !reportsPanel_.isDataValid()) {
             isDialogValid = false;
@@ -191,8 +191,8 @@ class ProfileDialog extends CommonBaseDialog implements VaultConstants, Localize
 
     /**
      * vaultBaseMgmt_ must be a VaultProfileMgmt and mode_ must be "new" or "change", or
-     * profileInfo_ stays null. If the fetch fails in "change" mode, the selected object is kept
-     * and only the error is shown.
+     * profileInfo_ stays null. If the fetch fails in "change" mode, the selected object is kept,
+     * the error is shown and the dialog is marked invalid so it cannot be saved.
      */
     private void initialize() {
         VaultProfileMgmt vaultProfileMgmt = (VaultProfileMgmt) vaultBaseMgmt_;
@@ -208,6 +208,7 @@ class ProfileDialog extends CommonBaseDialog implements VaultConstants, Localize
                         profileInfo_);
             }
             catch (PortalException e) {
+                isDialogValid = false;
                 displayErrorMessage(e.toString());
             }
         }
