@@ -554,8 +554,15 @@ public class SelectionDialog extends CommonBaseDialog implements VaultConstants,
     // is shown later on the event thread and OK stays disabled.
     if (true == isDialogValid && null != masterList_)
     {
-      initializeLists ();
-      getButton ("OK").setEnabled (true);
+      SwingUtilities.invokeLater (new Runnable ()
+      {
+        public void
+          run ()
+        {
+          initializeLists ();
+          getButton ("OK").setEnabled (true);
+        }
+      });
     }
     else
     {
@@ -571,8 +578,15 @@ public class SelectionDialog extends CommonBaseDialog implements VaultConstants,
 
     // The single-arrow buttons start disabled. valueChanged enables them once a row is selected in
     // the matching list.
-    rightSlgButton_.setEnabled (false);
-    leftSlgButton_.setEnabled (false);
+    SwingUtilities.invokeLater (new Runnable ()
+    {
+      public void
+        run ()
+      {
+        rightSlgButton_.setEnabled (false);
+        leftSlgButton_.setEnabled (false);
+      }
+    });
   }
 
   private void initializeLists ()
