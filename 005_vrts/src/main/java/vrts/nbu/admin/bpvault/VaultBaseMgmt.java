@@ -136,8 +136,8 @@ abstract class VaultBaseMgmt
             // ignored.
             isRefreshing_ = true;
             showBusyAnimation();
-            // doRefresh, initializeView and the widget reset all run on this new thread, not on
-            // the Swing event thread.
+            // doRefresh runs on this new thread; initializeView and the widget reset are handed
+            // to the Swing event thread.
             new Thread( getRefreshDisplayThread() ).start();
         }
     }
@@ -166,8 +166,14 @@ abstract class VaultBaseMgmt
                     // stays set. Only the stop-animation runnable clears it then.
                     if( doRefresh() )
                     {
-                        initializeView();
-                        resetMenuAndToolbarWidgets( true );
+                        SwingUtilities.invokeAndWait( new Runnable()
+                        {
+                            public void run()
+                            {
+                                initializeView();
+                                resetMenuAndToolbarWidgets( true );
+                            }
+                        });
                         // The data manager is replaced only after the view and the widgets have
                         // been rebuilt from the current one.
                         refreshVaultDataManager();
