@@ -603,13 +603,14 @@ class SelectionPanel extends JPanel
 	/**
 	 * Keeps each full storage-unit name from withSTUName whose part before the last '(' equals a
 	 * saved name. For example, "stu1(x)" is kept when diskSTUName holds "stu1". This undoes the
-	 * suffix stripping done by filterList when the profile was saved. Every withSTUName entry must
-	 * contain '(', otherwise substring gets -1 and throws.
+	 * suffix stripping done by filterList when the profile was saved. A null withSTUName (no storage
+	 * units) gives none. Every withSTUName entry must contain '(', otherwise substring gets -1 and
+	 * throws.
 	 */
 	private String[] fillSTUNames(String withSTUName[], String diskSTUName[] )
 	{
 		ArrayList list = new ArrayList();
-		for( int i = 0 ; i < withSTUName.length; i++)
+		for( int i = 0 ; withSTUName != null && i < withSTUName.length; i++)
 		{
 			String name = withSTUName[i].substring(0,withSTUName[i].lastIndexOf('('));
 			for( int j = 0; j < diskSTUName.length; j++)

@@ -403,6 +403,9 @@ public class VaultDataManager implements LocalizedConstants, VaultConstants, Fra
 
         // Basic disk entries come first, then the staging entries. For example, 2 basic and 1
         // staging give length 3 with the staging entry at index 2.
+        if (m_BasicDiskStorageUnits == null || m_StagingDiskStorageUnits == null) {
+            return null;
+        }
         String[] diskAndStageStorageUnits = new String[m_BasicDiskStorageUnits.length + m_StagingDiskStorageUnits.length];
 
         // Add all elements of the basic disk STU to diskAndStageStorageUnits
@@ -1382,7 +1385,7 @@ public class VaultDataManager implements LocalizedConstants, VaultConstants, Fra
             break;
         case VAULT_SCHEDULES:
             PolicyInfo[] pinfo = listener.getData();
-            for (int i = 0; i < pinfo.length; i++) {
+            for (int i = 0; pinfo != null && i < pinfo.length; i++) {
                 // If no policy has this name, vaultschedules keeps the value it had before the
                 // fetch. If several match, the last one wins.
                 if (temppolicy.equals(pinfo[i].getPolicyName())) {
