@@ -104,7 +104,7 @@ class VaultPropertiesDialog
      * The wait cursor is restored only on failure; on success the dialog is hidden instead.
      */
     public void okButton_clicked() {
-        if (validateDialog()) {
+        if (vaultPropertiesInfo != null && validateDialog()) {
             setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
             String[] emailAddresses = emailPanel_.getEmailAddresses();
