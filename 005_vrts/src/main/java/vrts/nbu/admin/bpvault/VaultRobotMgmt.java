@@ -70,7 +70,7 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements
     // Action for delegating all default clear filter related functionality to the JVTable in JVMultiViewPane.
     ClearFilterDelegatingAction clearFilterDelegatingAction_ = null;
 
-    private boolean isAgentInitialized_ = false;
+    private volatile boolean isAgentInitialized_ = false;
 
     private VaultRobotInfoTableModel vaultRobotTableModel_ = null;
     private JVTable vaultRobotJVTable_ = null;
@@ -508,17 +508,18 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements
     public void valueChanged(ListSelectionEvent e) {
 
         // The first selected data-model row decides currentSelection_. With nothing selected, the
-        // current selection and the widget states are left as they were, and only the title is
-        // updated.
+        // current selection is reset to the vault agent. The widget states and the title are
+        // updated in both cases.
         int[] selectedRows = vaultRobotJVTable_.getSelectedDataModelRows();
         if (selectedRows.length > 0) {
 
             VaultRobotInfo robotInfo = (VaultRobotInfo) vaultRobotTableModel_.getRowObject(selectedRows[0]);
 
             currentSelection_ = robotInfo;
-
-            resetMenuAndToolbarWidgets(true);
+        } else {
+            currentSelection_ = getVaultInfoAgent();
         }
+        resetMenuAndToolbarWidgets(true);
         updateTableTitle();
     }
 
@@ -538,8 +539,8 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements
 
     public void treeNodeSelected() {
 
-        // An empty selection does not change currentSelection_ in valueChanged, so it is reset to
-        // the vault agent here.
+        // Clearing the selection resets currentSelection_ to the vault agent in valueChanged; it is
+        // set here too, for a table that had no selection.
         vaultRobotJVTable_.clearSelection();
         currentSelection_ = getVaultInfoAgent();
 
@@ -608,23 +609,30 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements
 
             // The flag is set only when the vault is ready. Otherwise the next initializeView call
             // that gets past the isViewShown check starts this thread again.
-            if (isVaultReadyToRun()) {
+            final boolean ready = isVaultReadyToRun();
+            if (ready) {
                 isAgentInitialized_ = true;
-
-                vaultRobotTableModel_.setData(getRobotInfo());
-                if (!isRefreshing_)
-                    uiObject_.updateChildren();
-                    // Runs whenever the vault is ready; only updateChildren depends on
-                    // isRefreshing_.
-                    updateTableTitle();
-            } else {
-                vaultRobotTableModel_.setData(getRobotInfo());
-                // getUIObject() must be an NBEVaultObject here, or the cast throws.
-                NBEVaultObject nbeVaultObject = (NBEVaultObject) getUIObject();
-                nbeVaultObject.updateChildren();
             }
+            final VaultRobotInfo[] robotInfo = getRobotInfo();
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    if (ready) {
+                        vaultRobotTableModel_.setData(robotInfo);
+                        if (!isRefreshing_)
+                            uiObject_.updateChildren();
+                        // Runs whenever the vault is ready; only updateChildren depends on
+                        // isRefreshing_.
+                        updateTableTitle();
+                    } else {
+                        vaultRobotTableModel_.setData(robotInfo);
+                        // getUIObject() must be an NBEVaultObject here, or the cast throws.
+                        NBEVaultObject nbeVaultObject = (NBEVaultObject) getUIObject();
+                        nbeVaultObject.updateChildren();
+                    }
 
-            resetMenuAndToolbarWidgets(true);
+                    resetMenuAndToolbarWidgets(true);
+                }
+            });
             // Stopping the animation is posted to the event dispatch thread because this runs on a
             // worker thread.
             SwingUtilities.invokeLater(getStopAnimatedThread());
