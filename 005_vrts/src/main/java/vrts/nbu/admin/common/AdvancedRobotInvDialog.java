@@ -211,8 +211,8 @@ public final class AdvancedRobotInvDialog
 	mediaMappingsPanel_.initialize( mediaManager_.getHostname() );	
 
 	// With a non-null media manager, robotInventoryDelegate must be non-null, since it is
-	// dereferenced here and passed on below.
-	mediaIdGenerationPanel_.initialize( robotInventoryDelegate.getLoginServerName(), theGenInfo );
+	// passed on below.
+	mediaIdGenerationPanel_.initialize( mediaManager_.getHostname(), theGenInfo );
 	
 	barcodeRulesPanel_.initialize( mediaManager.getHostname(), barcodeRuleInfo );
 
