@@ -378,6 +378,9 @@ public class BaseInfoLoader extends ServerDataLoader
                     //setHostInfo() failed, so the info for this host
                     //remains incomplete
                     error = true;
+                    errorPrint("loadHostInfo(" + hostname + "): "
+                        + "ERROR - unable to set host info");
+                    servPacket = new ServerPacket(-1, se, null, null);
                 }
                 catch (Exception e)
                 {
