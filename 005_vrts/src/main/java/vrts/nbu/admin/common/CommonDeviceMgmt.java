@@ -312,6 +312,10 @@ public abstract class CommonDeviceMgmt
         } 
         catch (PortalException e) {
             e.printStackTrace();
+            status = e.getStatusCode();
+            // status 7: ltid is down
+            if (status != 7 || displayLtidDownError)
+                displayMMErrorMessage(hostInfo.getHostname(), status, e.getMessages());
         }
         setWaitCursor(false);
 
@@ -414,6 +418,9 @@ public abstract class CommonDeviceMgmt
 		// the return packet from callting setHostInfo.
 		private ServerPacket serverPacket_ = null;
 
+		// the error thrown by setHostInfo, if any.
+		private PortalException portalException_ = null;
+
 		// the host to sync with the global device database
 		private String hostname_ = null;
 
@@ -450,12 +457,14 @@ public abstract class CommonDeviceMgmt
             		try {
 				// Uses the host and refresh flag from the constructor. The loadData arguments are
 				// ignored, since startLoad is given null for them.
+				portalException_ = null;
 				serverPacket_ = hostDelegate.setHostInfo(hostname_, refresh_);
 			}
 			catch (PortalException e) {
-				// On failure serverPacket_ stays null. The status checks in finished() are then
-				// skipped, but the robot and drive completeness checks still run.
+				// On failure serverPacket_ stays null and the error is kept for finished(), which
+				// reports it; the robot and drive completeness checks still run.
 				e.printStackTrace();
+				portalException_ = e;
 			}
 
         	}
@@ -515,6 +524,13 @@ public abstract class CommonDeviceMgmt
 							+ LocalizedConstants.LB_Global_Database_Entry_missing);
 					}
                                 }
+			}
+
+			if (serverPacket_ == null && portalException_ != null) {
+				int status = portalException_.getStatusCode();
+				// status 7: ltid is down
+				if (status != 7 || displayLtidDownError_)
+					displayMMErrorMessage(hostname_, status, portalException_.getMessages());
 			}
 
 			HostInfo hostInfo = null;
