@@ -37,10 +37,10 @@ public class CrawlPerform extends CrawlWizardPanel implements CrawlWizardConstan
     private CrawlWizardData crawlWizardData_;
 	private CommonAnimateImageButton animationButton_;
 	/**
-	 * This is static, so every CrawlPerform shares one supplier and each constructor replaces it;
-	 * Done() advances whichever wizard was built last.
+	 * Each CrawlPerform keeps its own supplier;
+	 * Done() advances the wizard that owns this panel.
 	 */
-	private static CrawlWizardPanelArgSupplier argSupplier_ = null;
+	private CrawlWizardPanelArgSupplier argSupplier_ = null;
 	private ServerPortal serverPortal_;
 	private ConfigurationPortal configPortal = null;  // remember the config portal
 
@@ -252,6 +252,7 @@ public class CrawlPerform extends CrawlWizardPanel implements CrawlWizardConstan
 	 */
 	public void startCrawl()
 	{
+		interrupted_ = false;
 		// let config portal know which one is the listener
 		configPortal.setSRTListener(this);
 
@@ -285,6 +286,7 @@ public class CrawlPerform extends CrawlWizardPanel implements CrawlWizardConstan
 	public void stopCrawl()
 	{
 		// Called when the Cancel button is pushed.
+		interrupted_ = true;
 		configPortal.stopAnalyzeConfiguration();
 	}
 
