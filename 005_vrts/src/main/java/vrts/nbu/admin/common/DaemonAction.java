@@ -181,7 +181,11 @@ public final class DaemonAction extends BaseMMAction
                                         // m_globInfo so later openings skip this fetch.
                                         serverPortal_.getDevicePortal().getGlobalInfo(new DeviceModelAdapter());
                                 }
-                                catch (PortalException e) {}
+                                catch (PortalException e) {
+                                        displayMMErrorMessage(null, e.getStatusCode(), e.getMessages());
+                                        daemonDialog_.showNotBusy();
+                                        daemonDialog_.setVisible(false);
+                                }
                         }
                         else {
                                 // Cached info is reused, and the host picked up above is still
@@ -382,9 +386,9 @@ public final class DaemonAction extends BaseMMAction
                         m_hostname = null;
                 }
                 else {
-                        // Requires at least one active or virtual host. An empty list throws
-                        // ArrayIndexOutOfBoundsException here.
-                        daemonDialog_.initialize(finalHostList, finalHostList[0]);
+                        // The first active or virtual host is selected. An empty list selects
+                        // no host.
+                        daemonDialog_.initialize(finalHostList, (finalHostList.length > 0) ? finalHostList[0] : null);
                 }
         }
         
