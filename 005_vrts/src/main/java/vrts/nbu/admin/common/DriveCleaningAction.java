@@ -138,7 +138,7 @@ public final class DriveCleaningAction extends CommonBaseAction implements VMCon
 						// for mounttime or drive cleanig so that the operation
 						// can be performed
 						// on the desired path(s)
-						Collection col = ((DriveStatusInfo) dsi).getCollection();
+						Collection col = ((DriveStatusInfo) objs[0]).getCollection();
 						int driveCount = col.size();
 						driveActionDialog_ = new DriveActionDialog(commonBaseMgmtInf_.getFrame(), this,
 								selectMappedNameOnly);
@@ -176,6 +176,7 @@ public final class DriveCleaningAction extends CommonBaseAction implements VMCon
 				} else {
 					// set cleaning frequency
 					operation_ = 2;
+					driveActionDialog_ = null;
 					// create the drive cleaning dialog.
 					driveCleaningDialog_ = new DriveCleaningDialog(this, commonBaseMgmtInf_.getFrame());
 					// initialize with the cleaning frequency.
