@@ -174,6 +174,7 @@ public class MappingsPanel extends JPanel implements LocalizedConstants,
 
 		// remove all existing card panel and button panel components
 		removeAll();
+		cardPanel_.removeAll();
 
 		// instantiate the 5 views - media mappings panels
 		acsPanel_ = createMappingsPanel(ACS_MAPPINGS_VIEW, mmhost);
@@ -184,8 +185,7 @@ public class MappingsPanel extends JPanel implements LocalizedConstants,
 
 		// Card names are the view numbers as strings, and showView looks cards up by the same key.
 		// ACS is added first because CardLayout shows the first card added, which matches the
-		// currentView_ set below. currentTable_ is not reset here and still refers to the last
-		// table built, the RSM one, until showView runs.
+		// currentView_ set below, and currentTable_ is set to the ACS table along with it.
 		cardPanel_.add(acsPanel_, Integer.toString(ACS_MAPPINGS_VIEW));
 		cardPanel_.add(tlmPanel_, Integer.toString(TLM_MAPPINGS_VIEW));
 		cardPanel_.add(tlhPanel_, Integer.toString(TLH_MAPPINGS_VIEW));
@@ -194,6 +194,7 @@ public class MappingsPanel extends JPanel implements LocalizedConstants,
 
 		// set the default view
 		currentView_ = ACS_MAPPINGS_VIEW;
+		currentTable_ = acsTable_;
 
 		// parent this card layout panel at the center of this panel
 		add(cardPanel_, "Center");
