@@ -293,11 +293,11 @@ UpdateOptionsPanel
         inVolumeGroupChoice_.setSelectedItem(inVolGrp);
     }
 
-    // Reset media type pick list, maintaining current index selection.
-    int currentIndex = mediaTypeChoice_.getSelectedIndex();
+    // Reset media type pick list, maintaining current selection when the new list holds it.
+    String currentType = (String)mediaTypeChoice_.getSelectedItem();
     mediaTypeChoiceInit(robot);
-    if ( currentIndex >= 0 )
-        mediaTypeChoice_.setSelectedIndex(currentIndex);
+    if ( currentType != null )
+        mediaTypeChoice_.setSelectedItem(currentType);
 
     // Optical labeling options apply only to robots whose type identifier is "odl". Disabling them
     // makes getLabelOpticalMediaOption return -1.
