@@ -47,6 +47,7 @@ public class BrowsePanel extends JPanel implements LocalizedConstants {
 	private CommonSplitterPane splitterPane;
 	private BusyAnimation busyAnimation_ = null;
 	private Component inputBlocker_ = null;
+	private JPanel tablePanel_ = null;
 
 	public BrowsePanel(BrowseConfig browseConfig)
 	{
@@ -111,6 +112,7 @@ public class BrowsePanel extends JPanel implements LocalizedConstants {
 
 		bottomPanel = new JPanel(new GridBagLayout());
 		rightPanel = new JPanel();
+		tablePanel_ = rightPanel;
 		rightPanel.setLayout(new BorderLayout(0,0));
 		rightPanel.add(topPanel, BorderLayout.NORTH);
 		rightPanel.add(fileTable, BorderLayout.CENTER);
@@ -213,6 +215,10 @@ public class BrowsePanel extends JPanel implements LocalizedConstants {
 	 */
 	public void refresh()
 	{
+		if (directoryTree == null) {
+			refreshPanel();
+			return;
+		}
 		// The flag skips a refresh requested while doUpdate is still running on this thread.
 		if (!m_bDoingUpdate) {
 			m_bDoingUpdate = true;
@@ -289,9 +295,27 @@ public class BrowsePanel extends JPanel implements LocalizedConstants {
 	 */
 	public void refreshPanel() {
 		if (treeLoaded == false) {
+			if (directoryTree == null) {
+				rebuildTreeAndTable();
+			}
 			directoryTree.initTree();
 			treeLoaded = true;
 		}
+	}
+
+	private void rebuildTreeAndTable() {
+		directoryTree = new BrowseTree(browseConfig_);
+		directoryTree.setPanel(this);
+		fileTable = new BrowseTable();
+		directoryTree.setTable(fileTable);
+		fileTable.setTree(directoryTree);
+		Component oldTable = ((BorderLayout)tablePanel_.getLayout()).getLayoutComponent(BorderLayout.CENTER);
+		if (oldTable != null) {
+			tablePanel_.remove(oldTable);
+		}
+		tablePanel_.add(fileTable, BorderLayout.CENTER);
+		splitterPane.setLeftComponent(directoryTree);
+		tablePanel_.revalidate();
 	}
 
 	/**
