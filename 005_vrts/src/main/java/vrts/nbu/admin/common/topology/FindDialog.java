@@ -162,7 +162,8 @@ public class FindDialog extends BaseDialog
 
         driveTypeComboBox.setSelectedIndex(0);
         typeComboBox.setSelectedIndex(0);
-        nameComboBox.setSelectedIndex(0);
+        if(nameComboBox.getItemCount() > 0)
+            nameComboBox.setSelectedIndex(0);
     }
 
     void updateNameItems() {
