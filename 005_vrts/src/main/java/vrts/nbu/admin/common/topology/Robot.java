@@ -192,7 +192,7 @@ public class Robot implements Device, LocalizedConstants, TopologyConstants
         }
 
         //connect robot node, robot media node, and drive nodes
-        if (driveCount > 0)
+        if (slotCount > 0)
         {
             ((VNode) driveNodeList.getLast()).setRightNode((VNode) driveNodeList.getLast());
             // Arm points down to slot (columns-1)/2 of row 1, e.g. index 1 with 4 columns; media
@@ -200,7 +200,7 @@ public class Robot implements Device, LocalizedConstants, TopologyConstants
             node.setDownNode((VNode) driveNodeList.get((columns - 1) / 2));
             // calSize gives at least two columns, so with one slot index columns/2 would be past
             // the end; the last node is used instead.
-            if (driveCount == 1)
+            if (slotCount == 1)
             {
                 mediaNode.setDownNode((VNode) driveNodeList.getLast());
             } else
