@@ -344,7 +344,12 @@ public class Topology
 						
 						index = robotDriveList.indexOf(node);
 						
-						newNode = (VNode)robotDriveList.get(index-robotDriveColumn);
+						if(index-robotDriveColumn < 0) {
+							newNode = node;
+						}
+						else {
+							newNode = (VNode)robotDriveList.get(index-robotDriveColumn);
+						}
 						
 						node.setUpNode(newNode);
 						
@@ -372,7 +377,12 @@ public class Topology
 
 						index = driveList.indexOf(node);
 						
-						newNode = (VNode)driveList.get(index+1);
+						if(index+1 >= driveList.size()) {
+							newNode = node;
+						}
+						else {
+							newNode = (VNode)driveList.get(index+1);
+						}
 						
 						node.setRightNode(newNode);
 						
@@ -466,9 +476,9 @@ public class Topology
 					break;
 					
 				case KeyEvent.VK_RIGHT:
-					// Only hosts in the rightmost grid column cross over to the drives; the others
-					// step to the next host.
-					if(index%hostColumns == hostColumns-1) {
+					// Hosts in the rightmost grid column, and the last host, cross over to the
+					// drives; the others step to the next host.
+					if(index%hostColumns == hostColumns-1 || index+1 >= hostList.size()) {
 						newNode = getDriveFromLeft(node);
 					}
 					else {
