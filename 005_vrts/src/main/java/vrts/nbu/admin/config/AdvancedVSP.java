@@ -636,16 +636,26 @@ class AdvancedVSP extends ConfigObject implements LocalizedConstants, ActionList
     private void fillupranges(String property1,String property2){
         // ranges gets two slots per host in enumeration order, property1 at even indexes and
         // property2 at odd ones, e.g. [init0, max0, init1, max1]. A non-numeric value, or null,
-        // makes new Integer throw NumberFormatException, which is not caught here.
+        // is replaced by the default, or 0 if the default does not parse either.
         int j=0;
         Enumeration e = pm.getHostNamesEnum();
         while (e.hasMoreElements()) {
             String hNameDot = ( (String)e.nextElement()) + ".";
-            ranges[j++] = new Integer(pm.getProperty(hNameDot +
-                                              property1.trim()));
-            ranges[j++] = new Integer(pm.getProperty(hNameDot +
-                                              property2.trim()));
+            ranges[j++] = parseRange(hNameDot, property1.trim());
+            ranges[j++] = parseRange(hNameDot, property2.trim());
           }
+    }
+
+    private Integer parseRange(String hNameDot, String property){
+        try{
+            return new Integer(pm.getProperty(hNameDot + property));
+        }catch(NumberFormatException ne){
+            try{
+                return new Integer(HPDManager.getDefaultProperty(property));
+            }catch(NumberFormatException nfe){
+                return new Integer(0);
+            }
+        }
     }
 
     protected boolean onValidatePage(){
