@@ -556,7 +556,9 @@ class BusyFileSettings extends ConfigObject
 		} else {
 			enableFields(false);
 		}
-		jlFiles.setSelectedIndex(0);
+		if (jlFiles.getSelectedIndex() == -1) {
+			jlFiles.setSelectedIndex(0);
+		}
 	}
 
 	private void enableFields(boolean flag) {
@@ -727,6 +729,12 @@ class BusyFileSettings extends ConfigObject
 							String hNameDot = selectedHosts[i].trim() + ".";
 							lookupTable.put(hNameDot + le.getItemName().trim(), fa);
 						}
+						ListTableEntry sel = (ListTableEntry) jlFiles.getSelectedValue();
+						if (sel != null) {
+							for (int i = 0; i < selectedHosts.length; i++) {
+								saveSubPanel(selectedHosts[i].trim(), sel);
+							}
+						}
 						// The listener is detached so the list rebuild does not save the sub-panel
 						// onto the new entry's defaults.
 						jlFiles.removeListSelectionListener(this);
@@ -806,6 +814,9 @@ class BusyFileSettings extends ConfigObject
 
 		ListTableEntry le = (ListTableEntry) fileNamesVector.elementAt(index);
 		if (le != null) {
+			for (int i = 0; i < selectedHosts.length; i++) {
+				saveSubPanel(selectedHosts[i].trim(), le);
+			}
 			le.setCount(pm.getHostCount());
 			for (int i = 0; i < selectedHosts.length; i++) {
 				String hNameDot = selectedHosts[i].trim() + ".";
