@@ -495,7 +495,10 @@ public class Cleanups extends ConfigObject
 		{
 			intVal = 0;
 		}
-		pm.setPropertyForAllHosts("CLI_GA_KEEP_TIR_INFO", intVal+"");
+		if (!tcbDeleteTIRInfo.isSelected() || !tsHowLTKTIR.isBlank())
+		{
+			pm.setPropertyForAllHosts("CLI_GA_KEEP_TIR_INFO", intVal+"");
+		}
 
 		// Written only when shown, since hidden controls belong to features the oldest host does
 		// not have.
@@ -517,7 +520,7 @@ public class Cleanups extends ConfigObject
 						"INCOMPLETE_JOB_CLEAN_INTERVAL", intVal+"");
 			}
 		}
-		else
+		else if (tcbMoveRestoreJobToDoneState.isVisible())
 		{
 			// A cleared restore box is saved as 0, the same value refreshPanel reads back as
 			// unchecked.
