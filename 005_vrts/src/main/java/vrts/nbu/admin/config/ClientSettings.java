@@ -566,7 +566,7 @@ class ClientSettings extends ConfigObject implements LocalizedConstants, ActionL
                     // When hosts agree the box acts as a plain two-state box. Otherwise state 1
                     // marks the mixed value, which updateChangedProperties skips.
                     tcbChgJournal.setTriStateBehavior(false);
-                    tcbChgJournal.setSelected(pm.getProperty(hNameDot + "ChangeJournalUse").equals("YES"));
+                    tcbChgJournal.setSelected("YES".equals(pm.getProperty(hNameDot + "ChangeJournalUse")));
                 } else {
                     tcbChgJournal.setTriStateBehavior(true);
                     tcbChgJournal.setState(1);
@@ -790,8 +790,8 @@ class ClientSettings extends ConfigObject implements LocalizedConstants, ActionL
         }
 
         // State 1 is the mixed state set in refreshPanel, and skipping the write lets each host
-        // keep its own value. This check does not depend on the box being visible.
-        if (tcbChgJournal.getState() != 1) {
+        // keep its own value. A hidden box is not loaded by refreshPanel, so it is not written.
+        if (tcbChgJournal.isVisible() && tcbChgJournal.getState() != 1) {
             pm.setPropertyForAllHosts("ChangeJournalUse", getYesNo(tcbChgJournal.isSelected()));
         }
 
