@@ -1020,6 +1020,8 @@ public class CloudConnectConfigNode extends ConfigObject {
         public void portalException(PortalExceptionEvent e) {
 
             debugPrint(4, e.getPortalException().getMessage());
+            // make it true so the next full refresh fetches again
+            fetchProperties = true;
             hpd.stopAnimation();
             hpd.setStatusText("");
             
@@ -2118,6 +2120,7 @@ public class CloudConnectConfigNode extends ConfigObject {
                     setFields();
 	    		}
     		}
+    		txtMeteringInterval.getDocument().addDocumentListener(myDocumentListener);
     	}
     	/**
     	 * Recomputes the derived fields from the current percent fields and the main panel total.
