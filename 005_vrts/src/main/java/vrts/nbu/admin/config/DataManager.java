@@ -558,7 +558,9 @@ public class DataManager implements HPConstants, LocalizedConstants, NBUConstant
 	 */
 	private void ignoreAdditionalBPCONFvalues(boolean bInclude) {
 		if (bInclude) {
-			emmSettings.add("MEDIA_ID_PREFIX");
+			if (!emmSettings.contains("MEDIA_ID_PREFIX")) {
+				emmSettings.add("MEDIA_ID_PREFIX");
+			}
 		} else {
 			emmSettings.remove("MEDIA_ID_PREFIX");
 		}
@@ -659,13 +661,13 @@ public class DataManager implements HPConstants, LocalizedConstants, NBUConstant
             } else if (hostType == 3 && HostGenderInfoProvider.isHostVersionCompatible(m_ArgSup.getSubject(), m_ArgSup.getServerName(), "6.5.2") && isApplicableFor652()) {
                 m_ConfigDialogTable_.remove("EXCHANGE_GRANULAR_PROXY_SERVER");
                 String newProxyServer = propertyManager_.getProperty(hostName + "." + "EXCHANGE_GRANULAR_PROXY_SERVER");
-                hostPropertiesDelegate.setBpclientClientInfo(newProxyServer, m_ArgSup.getServerName(), m_HostName_);
+                hostPropertiesDelegate.setBpclientClientInfo(newProxyServer, m_ArgSup.getServerName(), hostName);
 
                 String newSPProxyServer = propertyManager_.getProperty(hostName + "." + "SHAREPOINT_GRANULAR_PROXY_SERVER");
                 if(newSPProxyServer != null && newSPProxyServer.length() > 0)
                 {
                     m_ConfigDialogTable_.remove("SHAREPOINT_GRANULAR_PROXY_SERVER");
-                    hostPropertiesDelegate.setBpclientClientInfo(newSPProxyServer, m_ArgSup.getServerName(), m_HostName_);
+                    hostPropertiesDelegate.setBpclientClientInfo(newSPProxyServer, m_ArgSup.getServerName(), hostName);
                 }
             }
         }
