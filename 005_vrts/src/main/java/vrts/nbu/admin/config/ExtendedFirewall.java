@@ -158,11 +158,11 @@ class ExtendedFirewall extends ConfigObject
 		// selectedHosts is rebuilt from the comma list on every refresh. All three tables are
 		// cleared before reloading so that no entries from a previous set of hosts remain.
 		selectedHosts = pm.getHostNames().split(",");
-		lookupTable.clear();
-		hostsVector.clear();
-		hostDefaultOptions.clear();
 		
 		if(refreshAll || lastFocus == jlHosts || lastFocus == default_options) {
+			lookupTable.clear();
+			hostsVector.clear();
+			hostDefaultOptions.clear();
 			// Populate the list
 			for(Enumeration e = pm.getHostNamesEnum();e.hasMoreElements();){
 				String hName = (String)e.nextElement();
@@ -948,7 +948,16 @@ class ExtendedFirewall extends ConfigObject
 				DefaultOptionsEntry de = (DefaultOptionsEntry)hostDefaultOptions.get(hName);
 				// A blank choice (hidden button selected) leaves each host's own default in place,
 				// so disagreeing hosts keep their separate values. A host with no default entry
-				// gets null here.
+				// starts from the built-in default.
+				if (de == null) {
+					StringTokenizer st = new StringTokenizer(
+							HPDManager.getDefaultProperty("DEFAULT_CONNECT_OPTIONS"), " \t");
+					de = new DefaultOptionsEntry();
+					de.serverName = hName;
+					de.dOption1 = st.nextToken();
+					de.dOption2 = st.nextToken();
+					de.dOption3 = st.nextToken();
+				}
 				if (!SharedUtil.isBlank(option1))
 					de.dOption1 = option1;
 				if (!SharedUtil.isBlank(option2))
