@@ -279,6 +279,7 @@ implements LocalizedConstants, HPConstants, NBUConstants
                                             .getNodeList();
                                     String activeNode = m_Hosts[i]
                                             .getActiveNode().toString();
+                                    final FTUsageInfo hostUsageInfo = m_UsageInfo;
 
                                     /*
                                      * Here, we dont want the thread to continue
@@ -313,13 +314,13 @@ implements LocalizedConstants, HPConstants, NBUConstants
                                                                     {
                                                                         public void run()
                                                                         {
-                                                                            // The thread reads the m_UsageInfo field when it
-                                                                            // runs, not when it is started.
+                                                                            // The thread uses the info built for this host
+                                                                            // before the dialog was shown.
                                                                             m_Provider
                                                                             .setUsagePreferences(
                                                                                     activeNode,
                                                                                     1,
-                                                                                    m_UsageInfo);
+                                                                                    hostUsageInfo);
                                                                         }
                                                                     })
                                                                     .start();
@@ -340,7 +341,7 @@ implements LocalizedConstants, HPConstants, NBUConstants
                                                                                 .setUsagePreferences(
                                                                                         clusterHostName,
                                                                                         1,
-                                                                                        m_UsageInfo);
+                                                                                        hostUsageInfo);
                                                                             }
                                                                         }
                                                                     })
