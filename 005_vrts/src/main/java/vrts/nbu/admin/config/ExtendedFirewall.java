@@ -1168,8 +1168,13 @@ class ExtendedFirewall extends ConfigObject
 				if (hostsVector.size() == 1)
 					enableAllFields(true);
 				
+				ListTableEntry prev = (ListTableEntry)jlHosts.getSelectedValue();
+				if (prev != null)
+					for (int i=0; i<selectedHosts.length; i++)
+						saveAttributesFor(selectedHosts[i], prev.getItemName());
 				// As in refreshPanel, the listener is detached during setListData so that no save
-				// fires for a row that no longer matches the comboboxes.
+				// fires for a row that no longer matches the comboboxes. The previous row is saved
+				// above.
 				jlHosts.removeListSelectionListener(this);
 				jlHosts.setListData(hostsVector); 
 				jlHosts.addListSelectionListener(this);

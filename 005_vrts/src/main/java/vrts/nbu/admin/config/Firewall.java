@@ -828,12 +828,17 @@ private void addClicked()
    		    if( hostsVector.size() == 1 )
    		    	enableFields(true);
 
+            ListTableEntry prev = (ListTableEntry)jlHosts.getSelectedValue();
+            if( prev != null )
+                for( int i = 0; i < selectedHosts.length; i++ )
+                    saveAttributesFor(selectedHosts[i], prev.getItemName());
+
             jlHosts.removeListSelectionListener(this);
             jlHosts.setListData(hostsVector);
             jlHosts.addListSelectionListener(this);
 
-            // Selecting the new row triggers valueChanged, which saves the previous row and loads
-            // the defaults.
+            // The previous row is saved above. Selecting the new row triggers valueChanged, which
+            // loads the defaults.
             jlHosts.setSelectedIndex( hostsVector.size() -1 );
         }
 
