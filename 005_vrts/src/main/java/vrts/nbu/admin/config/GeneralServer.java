@@ -427,6 +427,7 @@ class GeneralServer extends ConfigObject implements LocalizedConstants,
                 else
                 {
                     m_tsCatalogDepth.setTriStateBehavior(true);
+                    m_tsCatalogDepth.setState(1);
                 }
 
             }
@@ -630,7 +631,7 @@ class GeneralServer extends ConfigObject implements LocalizedConstants,
         int intVal = 0;
         int hostTp = hpd.getHostType();
 
-        if(hostTp == 1)
+        if(hostTp == 1 && (m_tsCatalogDepth.getState() != 1))
         {
             // An unchecked box saves 0. A checked box keeps the loaded depth if it is positive,
             // otherwise saves 1, so a depth read from the properties survives a save.
