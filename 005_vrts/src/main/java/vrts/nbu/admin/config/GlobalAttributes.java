@@ -39,6 +39,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
     TriStateCheckBox tcbCompressCatalog;
     CommonTextField ctfEMail;
     private boolean m_b652AndAbove = false;
+    private boolean m_bMixedCompDays = false;
 
 
     GlobalAttributes(HPD parent) {
@@ -189,6 +190,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
         super.actionPerformed(ae);
         Object src=ae.getSource();
         if(src==tcbCompressCatalog){
+            m_bMixedCompDays = false;
             onCompressCatalog();
         }
     }
@@ -199,7 +201,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
         if(tcbCompressCatalog.getState()==2){
             // Leaving tri-state needs a concrete value, so the spinner is seeded with 1, its
             // minimum.
-            if(tsCompCatAft.isTriState()){
+            if(tsCompCatAft.isTriState() && !m_bMixedCompDays){
                 tsCompCatAft.setTriStateBehaviour(false);
                 tsCompCatAft.setCurrentValue(1);
             }
@@ -337,6 +339,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
         }
     
         if (refreshAll || (lastFocus == tsCompCatAft)) {
+            m_bMixedCompDays = false;
             try {
                 if (!pm.isPropertySame("CLI_GA_COMP_CATALOG_TIME")) {
                     // Hosts disagree here, so look for any host with 0 (compression off). A value
@@ -356,6 +359,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
                         // All hosts compress but their day counts differ, so no single day value
                         // can be shown.
                         tsCompCatAft.setTriStateBehaviour(true);
+                        m_bMixedCompDays = true;
                     } else {
                         tcbCompressCatalog.setTriStateBehavior(true);
                         tcbCompressCatalog.setState(1);
@@ -466,8 +470,8 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
         }
 
 
-        // When the box is checked but the spinner is blank, intVal keeps whatever was last
-        // assigned above.
+        // When the box is checked but the spinner is blank, the hosts' day counts differ and
+        // the property is left alone.
         if(tcbCompressCatalog.isSelected()){
             if(!tsCompCatAft.isBlank()){
                 intVal=tsCompCatAft.getCurrentValue();
@@ -478,7 +482,8 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
         // The spinner holds days, but the property is stored in seconds, so 7 days is written as
         // 604800. When the box is unchecked, 0 is written, and 0 is what refreshPanel reads as
         // compression off.
-        pm.setPropertyForAllHosts("CLI_GA_COMP_CATALOG_TIME",(intVal*86400)+"");
+        if(!(tcbCompressCatalog.isSelected() && tsCompCatAft.isBlank()))
+            pm.setPropertyForAllHosts("CLI_GA_COMP_CATALOG_TIME",(intVal*86400)+"");
 
 
         if(!tsMaxVaultJobs.isBlank()){
