@@ -1788,7 +1788,7 @@ public class HostsPanel implements LocalizedConstants, HPConstants, FrameworkCon
    }
 
    class SANClientsChangeListener extends SANClientsModelAdapter {
-      public void modelUpdated() {
+      public void modelUpdated(SANClientsModelEvent event) {
          this.reset();
       }
 

@@ -2447,7 +2447,7 @@ public class HostsPanel
         /**
          * Any SAN client model update only marks the client list stale.
          */
-        public void modelUpdated() {
+        public void modelUpdated(SANClientsModelEvent event) {
 	    reset();
         }
 
