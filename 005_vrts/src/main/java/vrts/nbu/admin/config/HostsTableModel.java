@@ -61,8 +61,8 @@ public class HostsTableModel extends AbstractTableModel implements LocalizedCons
 
 
     public Object getRowObject(int rowIndex) {
-        // Returns null at or past getRowCount.
-        if ( rowIndex < getRowCount() )
+        // Returns null at or past the number of hosts.
+        if ( rowIndex < casVector.size() )
 		    return casVector.elementAt(rowIndex);
 	    return null;
     }
