@@ -290,8 +290,10 @@ class IncludeExclude extends ConfigObject
 	 * writing, so host vector entries match on both sides.
 	 */
 	protected void refreshPanel(boolean refreshAll) {
-		excludeModel.removeAllElements();
-		excpExcludeModel.removeAllElements();
+		if (refreshAll || (lastFocus == excludeList))
+			excludeModel.removeAllElements();
+		if (refreshAll || (lastFocus == excpExcludeList))
+			excpExcludeModel.removeAllElements();
 
 		int hostCount = 0;
 		String hNameDot = pm.getFirstHostName().trim() + ".";
@@ -1446,6 +1448,12 @@ class IncludeExclude extends ConfigObject
 		}
 
 		ExcludeListEntry parentNode = node.getParent();
+		if(parentNode == null && getRoot(listType) != node){
+			ExcludeListEntry pnode = getRoot(listType);
+			while((pnode.getSibling() != null) && (pnode.getSibling() != node))
+				pnode = pnode.getSibling();
+			pnode.setSibling(node.getSibling());
+		}
 		if(parentNode != null){
 
 			if(parentNode.getChild() == node)
