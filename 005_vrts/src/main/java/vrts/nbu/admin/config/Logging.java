@@ -1271,9 +1271,10 @@ class Logging
 			{                            
 				tcbKeepLogsSizeGb.setSelected(true);
 				tsKeepLogsSizeGb.setEnabled(true);
+				tsKeepLogsSizeGb.setTriStateBehaviour( false );
 				if( areAllHostsClientOnly() )
 				{
-					tsKeepLogsSizeGb.setValue(Integer.parseInt("5"));
+					tsKeepLogsSizeGb.setCurrentValue(Integer.parseInt("5"));
 				}					
                  else
 				{
@@ -1499,7 +1500,10 @@ class Logging
                 intVal = 0;
             }
 
-			pm.setPropertyForAllHosts( "CLI_GA_RET_LOGS_DURATION", intVal+"" );
+			if( tcbKeepLogs.isSelected() || pm.isPropertySame( "CLI_GA_RET_LOGS_DURATION" ) )
+			{
+				pm.setPropertyForAllHosts( "CLI_GA_RET_LOGS_DURATION", intVal+"" );
+			}
 
 			// State 1 is the mixed state set by refreshPanel. Skipping it leaves each host's size
 			// limit as it was.
@@ -1547,7 +1551,10 @@ class Logging
                 {
                     intVal = 0;
                 }
-                pm.setPropertyForAllHosts( "KEEP_VAULT_SESSIONS_DAYS", intVal+"" );
+                if( rdoDays.isSelected() || rdoForever.isSelected() )
+                {
+                    pm.setPropertyForAllHosts( "KEEP_VAULT_SESSIONS_DAYS", intVal+"" );
+                }
             }
             
 			
