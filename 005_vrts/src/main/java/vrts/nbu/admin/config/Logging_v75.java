@@ -641,6 +641,7 @@ class Logging_v75 extends ConfigObject implements LocalizedConstants, FocusListe
 	  }
  	}
 
+	if(hostTp != 3) {
 	obj = lcPEM_VERBOSE.getSelectedItem();
 	if(!((String)obj).trim().equals("")) {
 		pm.setProperty(hNameDot+"PEM_VERBOSE", getIRMLoggingValue(lcPEM_VERBOSE) + "");
@@ -652,6 +653,7 @@ class Logging_v75 extends ConfigObject implements LocalizedConstants, FocusListe
 	obj = lcRB_VERBOSE.getSelectedItem();
 	if(!((String)obj).trim().equals("")) {
 		pm.setProperty(hNameDot+"RB_VERBOSE", getIRMLoggingValue(lcRB_VERBOSE) + "");
+	}
 	}
 	obj = lcLoggingLevel.getSelectedItem();
         if(!( ((String)obj).trim().equals(""))) {
