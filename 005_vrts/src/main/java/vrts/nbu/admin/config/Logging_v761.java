@@ -768,18 +768,18 @@ class Logging_v761 extends ConfigObject implements LocalizedConstants,
         }
 
         obj = (String) lcPEM_VERBOSE.getSelectedItem();
-        if (!obj.trim().equals(""))
+        if (hostTp != 3 && !obj.trim().equals(""))
             pm.setProperty(hNameDot + "PEM_VERBOSE", getVxulLoggingValue(
                 lcPEM_VERBOSE)
                     + "");
 
         obj = (String) lcJM_VERBOSE.getSelectedItem();
-        if (!obj.trim().equals(""))
+        if (hostTp != 3 && !obj.trim().equals(""))
             pm.setProperty(hNameDot + "JM_VERBOSE", getVxulLoggingValue(
                 lcJM_VERBOSE)
                     + "");
         obj = (String) lcRB_VERBOSE.getSelectedItem();
-        if (!obj.trim().equals(""))
+        if (hostTp != 3 && !obj.trim().equals(""))
             pm.setProperty(hNameDot + "RB_VERBOSE", getVxulLoggingValue(
                 lcRB_VERBOSE)
                     + "");
