@@ -1009,7 +1009,7 @@ class Media extends ConfigObject implements LocalizedConstants
 
         pm.resetToDefaultForAllHosts("ALLOW_MEDIA_OVERWRITE");
 
-        if ( tcbEnableSCSIReserve.isVisible() ) {
+        if ( m_SCSIReservePanel.isVisible() ) {
             pm.resetToDefaultForAllHosts( "SCSI_PROTECTION" );
         } else {
             pm.resetToDefaultForAllHosts( "DISABLE_SCSI_RESERVE" );
