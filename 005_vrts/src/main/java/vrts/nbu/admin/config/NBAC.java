@@ -601,10 +601,11 @@ class NBAC extends ConfigObject
                     }
 
                     /* Code to check for port number conflict */
-                    portno = Integer.parseInt(val.substring(to + 1));
-                    if (Integer.parseInt(val.substring(to + 1)) != portno) {
+                    int hostPort = Integer.parseInt(val.substring(to + 1));
+                    if (hostPort != portno) {
                         if (Integer.parseInt(val.substring(to + 1)) == 0) {
                             status.set(DEFPORTSet);
+                            status.set(NONDEFPORTSet);
                         } else {
                             status.set(NONDEFPORTSet);
                         }
@@ -710,7 +711,6 @@ class NBAC extends ConfigObject
                 if (!lteNew.option1.equals(oldValue.option1)) {
                     return null;
                 }
-                return lteNew.option1.trim();
             }
         }
         if (oldValue != null) {
@@ -762,24 +762,24 @@ class NBAC extends ConfigObject
                         if (!lteNew.mechanism.equals(oldValue.mechanism)) {
                             return null;
                         }
-                        return lteNew.mechanism;
+                        break;
                     case 2 :
                         if (!lteNew.broker.equals(oldValue.broker)) {
                             return null;
                         }
-                        return lteNew.broker;
+                        break;
 
                     case 3 :
                         if (!lteNew.port.trim().equals(oldValue.port.trim())) {
                             return null;
                         }
-                        return lteNew.port;
+                        break;
 
                     case 4 :
                         if (!lteNew.description.equals(oldValue.description)) {
                             return null;
                         }
-                        return lteNew.description;
+                        break;
 
                 }
             }
@@ -1196,6 +1196,19 @@ class NBAC extends ConfigObject
                 }
 
                 if (!ctfdesc.isTriState()) {
+                    // A quote would end the description early when the stored entry is read back.
+                    if (ctfdesc.getText().indexOf("\"") != -1) {
+                        AttentionDialog adlg = HPDHelper.getErrorMessageDialog(hpd,
+                                vrts.nbu.admin.LocalizedConstants.ERROR_EntryContainsInvalidChars);
+                        adlg.setVisible(true);
+                        int attSel = adlg.getSelectedButtonIndex();
+                        if (attSel == 0) {
+                            adlg.setVisible(false);
+                        }
+                        adlg.dispose();
+                        setDefaultFocus(ctfdesc);
+                        return false;
+                    }
                     lte.description = ctfdesc.getText();
                 }
             }
@@ -1647,7 +1660,7 @@ class NBAC extends ConfigObject
         }
 
         // With prohibited mode there are no tabs, so this check and its error are skipped.
-        if (jTabbedPane.getTabCount() > posAuthService) {
+        if (hpd.getHostType() != 3 && jTabbedPane.getTabCount() > posAuthService) {
 
             if (validateAuthService() == false) {
                 jTabbedPane.setSelectedIndex(posAuthService);

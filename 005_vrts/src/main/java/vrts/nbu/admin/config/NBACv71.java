@@ -636,7 +636,7 @@ class NBACv71 extends ConfigObject implements ActionListener,
     }
 
     /**
-     * Returns the option of the first host that has this entry, or null when the next host that
+     * Returns the option of the first host that has this entry, or null when any later host that
      * has it stores a different option. Null makes the caller select the hidden button, which
      * shows a mixed state.
      */
@@ -658,8 +658,6 @@ class NBACv71 extends ConfigObject implements ActionListener,
 			{
 				if ( !(lteNew.option1).equals(oldValue.option1) )
 					return null;
-				else
-				return lteNew.option1.trim();
 			}
 	    }
 	}
