@@ -558,12 +558,11 @@ class NBACv71 extends ConfigObject implements ActionListener,
 		to = val.indexOf(" ");
 		if(!val.substring(0, to).equals(hostname))
 		    status.set(1);
-		portno = Integer.parseInt(val.substring(to+1));
-		if((Integer.parseInt(val.substring(to+1)))!= portno){
+		int curPort = Integer.parseInt(val.substring(to+1));
+		if(curPort != portno){
 		    if((Integer.parseInt(val.substring(to+1)))==0)
 			status.set(2);
-		    else
-			status.set(3);
+		    status.set(3);
 		}
 	    }
 	    
