@@ -407,12 +407,16 @@ implements vrts.nbe.LocalizedConstants, HPConstants {
 	private class MyKeyListener implements KeyListener {
 
 		public void keyPressed(KeyEvent evt) {				
-			bFieldChanged = true;				
+			if (firstKeyTyped) {
+				bFieldChanged = true;
+			}
 		}
 
 		public void keyReleased(KeyEvent evt) {
 			/* set the modified flag on */						
-			bFieldChanged = true;
+			if (firstKeyTyped) {
+				bFieldChanged = true;
+			}
 		}
 		
 		public void keyTyped(KeyEvent evt) {			
