@@ -28,6 +28,8 @@ class NetworkSettings extends ConfigObject implements FocusListener, LocalizedCo
     private CommonRadioButton rb_RNLprohibited;
     private CommonRadioButton rb_IPv4only;
     private CommonRadioButton rb_BothIPv4andIPv6;
+    private ButtonGroup btngrp_RNL;
+    private ButtonGroup btngrp_IPS;
 
     /**
      * Values returned for Reverce Name Lookup
@@ -85,7 +87,7 @@ class NetworkSettings extends ConfigObject implements FocusListener, LocalizedCo
         rb_RNLrestricted  = new CommonRadioButton(RB_RNL_Restricted);
         rb_RNLprohibited  = new CommonRadioButton(RB_RNL_Prohibited);
         //Create a ButtonGroup for rb_RNLallowed, rb_RNLrestricted, and  rb_RNLprohibited
-        ButtonGroup btngrp_RNL = new ButtonGroup();
+        btngrp_RNL = new ButtonGroup();
         btngrp_RNL.add(rb_RNLallowed);
         btngrp_RNL.add(rb_RNLrestricted);
         btngrp_RNL.add(rb_RNLprohibited);
@@ -112,7 +114,7 @@ class NetworkSettings extends ConfigObject implements FocusListener, LocalizedCo
         rb_BothIPv4andIPv6     = new CommonRadioButton(RB_BothIPv4andIPv6);
 
         //Create a ButtonGroup for rb_IPv4only, rb_BothIPv4andIPv6
-        ButtonGroup btngrp_IPS = new ButtonGroup();
+        btngrp_IPS = new ButtonGroup();
         btngrp_IPS.add(rb_IPv4only);
         btngrp_IPS.add(rb_BothIPv4andIPv6);
 
@@ -132,8 +134,8 @@ class NetworkSettings extends ConfigObject implements FocusListener, LocalizedCo
         // both groups can refresh in one call.
         if ( refreshAll || lastFocus == rb_RNLallowed || lastFocus == rb_RNLrestricted || lastFocus == rb_RNLprohibited ) {
 
-            // When hosts differ, or the stored value matches no constant, no button is touched, so
-            // the group keeps its previous selection.
+            // When the stored value matches no constant, no button is touched, so the group keeps
+            // its previous selection. When hosts differ, the selection is cleared.
             if ( pm.isPropertySame("REVERSE_NAME_LOOKUP") ) { 
                     
                 if(pm.getProperty(hNameDot+"REVERSE_NAME_LOOKUP").equals(ALLOWED) )
@@ -148,6 +150,8 @@ class NetworkSettings extends ConfigObject implements FocusListener, LocalizedCo
                 {
                     rb_RNLprohibited.setSelected(true);
                 }
+            } else {
+                btngrp_RNL.clearSelection();
             }
         }
 
@@ -166,7 +170,9 @@ class NetworkSettings extends ConfigObject implements FocusListener, LocalizedCo
                     // The "both IPv4 and IPv6" choice is stored as AF_UNSPEC.
                     rb_BothIPv4andIPv6.setSelected(true);
                 }
-            } 
+            } else {
+                btngrp_IPS.clearSelection();
+            }
         }
         if ( !refreshAll ) 
             return;
