@@ -653,7 +653,12 @@ class OTM extends ConfigObject
         // Runs on a full refresh, or on a partial refresh whose last focused control matched none
         // of the blocks above. Every matching block returns early. It re-derives the enabled state
         // of the dependent controls from the checkboxes just loaded.
+        boolean cachedFilesBlank = tsCachedFiles.isTriState();
         onCleanCachedFiles();
+        if (cachedFilesBlank && tcbCleanCachedFiles.getState() == 2) {
+            tsCachedFiles.setTriStateBehaviour(true);
+            tsCachedFiles.setBlank();
+        }
         onEnableOTM();
     }
 
