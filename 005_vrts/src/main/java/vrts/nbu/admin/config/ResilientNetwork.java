@@ -236,7 +236,7 @@ public class ResilientNetwork extends ConfigObject implements
 			Enumeration e = pm.getHostNamesEnum();
 			while (e.hasMoreElements()) {
 				String hName = (String) e.nextElement();
-				refreshPanelFor(hName, refreshAll);
+				refreshPanelFor(hName, true);
 			}
 
 			if (resilientNetworkTableModel.getRowCount() > 0)
