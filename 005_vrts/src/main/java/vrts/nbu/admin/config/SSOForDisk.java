@@ -168,8 +168,8 @@ public class SSOForDisk extends ConfigObject {
          
          // The global attribute is written only when the selected button differs from the cached
          // setting. The cache is updated first, so a repeated save with no change sends nothing.
-         if(((m_rb_SPR_Enabled.isSelected()) && !(sprSetting.equals("1")))||
-            ((m_rb_DynamicLUN.isSelected()) && !(sprSetting.equals("0")))) { 
+         if(((m_rb_SPR_Enabled.isSelected()) && !("1".equals(sprSetting)))||
+            ((m_rb_DynamicLUN.isSelected()) && !("0".equals(sprSetting)))) { 
                     //$NON-NLS-1$ //$NON-NLS-2$
                 if(m_rb_SPR_Enabled.isSelected()) {
                     pm.setSPRSetting("1"); //$NON-NLS-1$
