@@ -196,8 +196,8 @@ class Servers extends ConfigObject implements ActionListener
                 String hName = (String) e.nextElement ();
                 refreshPanelFor (hName, refreshAll);
             }
-            // isSameMaster reads firstList.elementAt(0), so at least one selected host must have a
-            // non-empty SERVER value. When the masters differ, each is moved to the top of
+            // A host with an empty SERVER value holds an empty name in firstList, which is not
+            // listed. When the masters differ, each is moved to the top of
             // modelVector and counted again for every host naming it. For example, masters m1, m2,
             // m1 end up as m1, m2 at the top, with m1 counted once more than after its first
             // insertion.
@@ -206,6 +206,8 @@ class Servers extends ConfigObject implements ActionListener
             else {
                 clMSName.setText (SS_Multiple);
                 for (int i = 0; i < firstList.size (); i++) {
+                    if (((String) firstList.elementAt (i)).length () == 0)
+                        continue;
                     ListTableEntry le = new ListTableEntry (
 								(String) firstList.elementAt (i));
                     int idx = IsPresent (modelVector, le);
@@ -379,6 +381,9 @@ class Servers extends ConfigObject implements ActionListener
                 }
 
             }
+            // Keeps firstList aligned with the host order used by savePanelFor.
+            if (!flag)
+                firstList.addElement ("");
             // This synthetic, non-adjusting event recomputes the Remove, Add to all and Make
             // master buttons from the current selection.
             valueChanged (new ListSelectionEvent (jlAddlServ, 0, 0, false));

@@ -161,6 +161,8 @@ class Servers extends ConfigObject implements ActionListener, ListSelectionListe
 	// Add all Master Servers to the Addition Tab
 	    	    for(int i=0;i<firstList.size();i++)
 	    	     {
+	    		if(((String)firstList.elementAt(i)).length() == 0)
+	    			continue;
 	    		ListTableEntry le = new ListTableEntry((String)firstList.elementAt(i));
 	    		int idx = IsPresent(modelVector,le);
 	    		if(idx == -1)
@@ -342,7 +344,7 @@ class Servers extends ConfigObject implements ActionListener, ListSelectionListe
             // Removes duplicate names while keeping first-seen order, so the master stays first.
             // Example: "m1\ts2\tm1" becomes the set [m1, s2], prints as "[m1, s2]", loses its
             // brackets and becomes "m1\ts2". An empty value ends up as "", so the host adds
-            // nothing, not even a master.
+            // no server and records an empty master name.
             java.util.LinkedHashSet<String> lhset =
                                     new java.util.LinkedHashSet<String>(Arrays.asList(serverRegistryValue.split("\t")));
             uniqueServerRegistryValue = lhset.toString();
@@ -375,6 +377,8 @@ class Servers extends ConfigObject implements ActionListener, ListSelectionListe
             }
             // A synthetic event with no selection change, used only to bring the button states up
             // to date with the new counts.
+            if(first_master_server == false)
+                firstList.addElement("");
             valueChanged(new ListSelectionEvent(jlAddlServ,0,0,false));
         }
 
@@ -518,8 +522,8 @@ class Servers extends ConfigObject implements ActionListener, ListSelectionListe
     /**
      * Rewrites the SERVER, MEDIA_SERVER and OPS_CENTER_SERVER_NAME properties of one host from the
      * edited lists. nCount must be this host's position in the same host order that filled
-     * firstList during refresh. A host whose SERVER value was empty at refresh left no entry in
-     * firstList, which shifts every later index.
+     * firstList during refresh. A host whose SERVER value was empty at refresh left an empty
+     * name in firstList, so later indexes stay aligned.
      */
     private void savePanelFor(String hName, int nCount) {
         Vector newList = null;
