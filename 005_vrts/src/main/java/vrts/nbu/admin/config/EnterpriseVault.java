@@ -100,11 +100,11 @@ public class EnterpriseVault extends ConfigObject implements
 	firstKeyTyped = false;
 	passwordTF.addKeyListener(new KeyListener() {
 	    public void keyPressed(KeyEvent evt) {
-		pFlag = true;
+		if (firstKeyTyped) pFlag = true;
 	    }
 
 	    public void keyReleased(KeyEvent evt) {
-		pFlag = true;
+		if (firstKeyTyped) pFlag = true;
 	    }
 
 	    public void keyTyped(KeyEvent evt) {

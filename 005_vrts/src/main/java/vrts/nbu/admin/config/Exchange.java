@@ -207,16 +207,16 @@ class Exchange extends ConfigObject implements LocalizedConstants,
         clPassword.setLabelFor(passwordTF);
         passWordChanged = false;
         firstKeyTyped = false;
-        // Any key press, including navigation keys, sets passWordChanged. That makes the field's
-        // current contents get mangled and saved on the next update.
+        // Key presses and releases set passWordChanged only after the first typed key has
+        // cleared the placeholder, so navigation keys alone do not save it as the password.
         passwordTF.addKeyListener(new KeyListener() {
             public void keyPressed(KeyEvent evt) {
-                passWordChanged = true;
+                if (firstKeyTyped) passWordChanged = true;
 
             }
 
             public void keyReleased(KeyEvent evt) {
-                passWordChanged = true;
+                if (firstKeyTyped) passWordChanged = true;
 
             }
 

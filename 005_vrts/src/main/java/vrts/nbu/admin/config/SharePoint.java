@@ -119,10 +119,10 @@ public class SharePoint extends ConfigObject implements LocalizedConstants, HPCo
        firstKeyTyped = false;
        passwordTF.addKeyListener(new KeyListener() {
               public void keyPressed(KeyEvent evt) {
-                     passWordChanged = true;
+                     if (firstKeyTyped) passWordChanged = true;
                }
               public void keyReleased(KeyEvent evt) {
-                     passWordChanged = true;
+                     if (firstKeyTyped) passWordChanged = true;
               }
               public void keyTyped(KeyEvent evt) {
                      passWordChanged = true;
