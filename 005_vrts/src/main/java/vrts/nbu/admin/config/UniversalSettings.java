@@ -537,15 +537,14 @@ class UniversalSettings extends ConfigObject implements FocusListener,LocalizedC
                     if(!tcbLastBackup.isSelected())
                     {
                         if(tsInitialBrowseSearchLimit.isVisible() && !tsInitialBrowseSearchLimit.isBlank())
-                            intVal = tsInitialBrowseSearchLimit.getCurrentValue();
+                            pm.setPropertyForAllHosts("INITIAL_BROWSE_SEARCH_LIMIT", tsInitialBrowseSearchLimit.getCurrentValue()+"");
                     }
                     else
-                        intVal = 0;
+                        pm.setPropertyForAllHosts("INITIAL_BROWSE_SEARCH_LIMIT", "0");
                 }
             }
             else
-                intVal = -1;
-            pm.setPropertyForAllHosts("INITIAL_BROWSE_SEARCH_LIMIT", intVal+"");
+                pm.setPropertyForAllHosts("INITIAL_BROWSE_SEARCH_LIMIT", "-1");
         }
 
         if(tcb_allowServerFileWrites.getState() != 1)
