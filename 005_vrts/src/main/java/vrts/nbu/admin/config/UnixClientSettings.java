@@ -763,7 +763,12 @@ class UnixClientSettings
     protected boolean onValidatePage() {
         // checkOnButtonClick is set only by portalException. The check then runs once more on the
         // next validation, and the flag is cleared so later calls just return the stored result.
-        if (checkOnButtonClick) {
+        // An empty path or the default cache device is never sent for validation, so it counts as
+        // valid.
+        String path = ctfCacheDevicePath.getText();
+        if (path == null || path.equals("") || path.equals(DEFAULT_CACHE_DEVICE)) {
+            pathValidated = true;
+        } else if (checkOnButtonClick) {
             getValidationState();
         }
         checkOnButtonClick = false;
