@@ -353,13 +353,13 @@ class UserAccountSettings extends ConfigObject implements LocalizedConstants,Act
 
      String updateChangedProperties()
      {
-         // Only state 2 saves the spinner values; any other state saves 0. refreshPanel reads 0
-         // back as off.
+         // Only state 2 saves the spinner values; state 0 saves 0 and state 1 leaves the hosts as
+         // they are. refreshPanel reads 0 back as off.
          if(enableIdleTimeoutTSCheckbox.getState() == 2)
          {
              pm.setPropertyForAllHosts( "GUI_IDLE_TIMEOUT", new Integer(idleTimeoutTSSpinner.getCurrentValue()).toString());
          }
-         else
+         else if(enableIdleTimeoutTSCheckbox.getState() == 0)
          {
              pm.setPropertyForAllHosts( "GUI_IDLE_TIMEOUT",new Integer(0).toString());
          }
@@ -369,7 +369,7 @@ class UserAccountSettings extends ConfigObject implements LocalizedConstants,Act
              pm.setPropertyForAllHosts( "GUI_MAX_LOGIN_ATTEMPTS",new Integer(unsuccessfulLoginAttemptsTSSpinner.getCurrentValue()).toString());
              pm.setPropertyForAllHosts( "GUI_ACCOUNT_LOCKOUT_DURATION",new Integer(accountAutoUnlockoutDurationTSSpinner.getCurrentValue()).toString());
          }
-         else
+         else if(enableUnsuccessfulLoginAttemptsTSCheckbox.getState() == 0)
          {
              // Both keys are zeroed together, matching refreshPanel, which reads the duration only
              // when attempts are above 0.
