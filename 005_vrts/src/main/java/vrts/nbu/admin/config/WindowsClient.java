@@ -120,7 +120,7 @@ public class WindowsClient extends ConfigObject {
                 if ((minReleaseNum < 500000)) // Less than 5.0
                 {
                     avlList.addElement(allChildren.get(new Integer(NODE_VSP)));
-                } else if ((minReleaseNum > 500000) &&
+                } else if ((minReleaseNum >= 500000) &&
                         (minReleaseNum < 700000)) {
                     avlList.addElement(allChildren.get(new Integer(NODE_AVSP)));
                 }
