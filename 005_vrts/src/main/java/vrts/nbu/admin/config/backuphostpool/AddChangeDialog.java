@@ -216,6 +216,7 @@ public class AddChangeDialog extends CommonBaseDialog implements HPConstants {
 				  IHostWebServiceDelegate hostWebServiceDelegate	= ((BackupHostTablePane)backupHostsPanel).backupHostTableModel.getHostWebServiceDelegate();
 				  HostDBInfo tmpHostInfo					= hostWebServiceDelegate.getHost(server);
 				  bhpOSType									=tmpHostInfo.getOsType();
+				  serverNameServerOSTypeMap.put(server, bhpOSType);
 				  if(bhpOSType == null)
 				  {
 					  errMessage=LocalizedString.BHP_OPERATING_SYSTEM_NOT_FOUND_MSG;
