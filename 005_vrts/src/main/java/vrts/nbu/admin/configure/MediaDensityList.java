@@ -105,9 +105,9 @@ public class MediaDensityList implements NBConfMenuConstants {
     public int getOrdinalValue(String textVal) {
         if (densityNameList != null) {
             for (int index = 0; index < densityNameList.length; index++) {
-                // This compares the stored display text untrimmed. Trimmed text from
-                // getDisplayText matches only when the stored text had no surrounding spaces.
-                if (densityNameList[index].displayText.compareTo(textVal) == 0) {
+                // This compares both texts trimmed, so trimmed text from getDisplayText
+                // matches even when the stored text had surrounding spaces.
+                if (densityNameList[index].displayText.trim().compareTo(textVal.trim()) == 0) {
                     return (densityNameList[index].ordinalValue);
                 }
             }
