@@ -490,8 +490,8 @@ public class NBCatMediaIDOptionBox extends ColumnizedOptionBox
                         + " does not contain " + 4 + " fields: "
                         + rawData[IDindex]);
 
-                // quit
-                break;
+                // skip this line
+                continue;
             } // end if number of fields is incorrect
 
             // compare configuration with this data
@@ -510,6 +510,7 @@ public class NBCatMediaIDOptionBox extends ColumnizedOptionBox
         if (doDebug) {
             for (int j = 0; j < displayInfo.length; j++) {
                 displayLine = displayInfo[j];
+                if (null == displayLine) continue;
                 for (int i = 0; i < 4; i++)
                     debugPrintln("addIDs(): displayLine[" + i + "] = " + displayLine[i]);
             }
@@ -525,7 +526,7 @@ public class NBCatMediaIDOptionBox extends ColumnizedOptionBox
     private synchronized void addItems(String[][] items) {
         int numItems = items.length;
         for (int i = 0; i < numItems; i++)
-            addItem(items[i]);
+            if (null != items[i]) addItem(items[i]);
     }
 
     private boolean configuredIDIsSelected() {
