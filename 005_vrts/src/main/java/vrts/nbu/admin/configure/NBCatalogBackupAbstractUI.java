@@ -541,7 +541,7 @@ public abstract class NBCatalogBackupAbstractUI
 
 	void showErrorMessage(String msg)
 	{
-		this.showAttentionDialog(WARNING_TITLE);
+		this.showAttentionDialog(msg);
 	}
 
 
