@@ -136,12 +136,15 @@ public class NBCatalogBackupPanel extends NBCatalogBackupAbstractUI
     }
 
     /**
-     * False when no panel was ever built; otherwise reflects whether its frame is visible.
+     * False when no panel was ever built; otherwise reflects whether its hosting window is visible.
      */
     public static boolean	isRunning () {
 	if ( null == currentInstance )
 	{
 	    return false ;
+	}
+	if ( null != currentInstance.dialogFrame ) {
+	    return currentInstance.dialogFrame.isVisible() ;
 	}
 	return currentInstance.getFrame().isVisible() ;
     }
