@@ -270,8 +270,9 @@ class StorageUnitData implements NBUConstants, NBConfMenuConstants, LocalizedStr
         while (uncombinedMediaServers.hasMoreElements()) {
             boolean hostNamesEqual = false; // check if the names are EXACTLY equal
             boolean match = false; // check if they are equal or aliases
-            String tmpServer = uncombinedMediaServers.nextElement().trim();
-            StorageUnitNode tnode = stoUnitNodesTable.get(tmpServer);
+            String tmpKey = uncombinedMediaServers.nextElement();
+            String tmpServer = tmpKey.trim();
+            StorageUnitNode tnode = stoUnitNodesTable.get(tmpKey);
 
             // check against each of our "put together" StorageUnitNodes to see if
             // we have a match
