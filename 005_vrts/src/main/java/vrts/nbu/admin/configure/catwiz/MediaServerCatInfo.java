@@ -254,7 +254,7 @@ final class MediaServerCatInfo implements CatalogPathsConstants, TableDialogRowV
 	public void processLoadInterrupted() {
 		// Marks the server as interrupted with no error code and OSType -1. The interrupted
 		// message replaces any other message.
-		setData(false, null, null, true, -1, (Integer) null);
+		setData(false, null, null, true, -1, (Integer) null, null);
 	}
 	
 	public final void setInstallPath(String path) {
