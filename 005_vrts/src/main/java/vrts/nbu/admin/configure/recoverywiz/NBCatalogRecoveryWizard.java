@@ -124,10 +124,8 @@ public class NBCatalogRecoveryWizard extends FormattedWizard implements Localize
         NBCatalogRecoveryWizPanel.setArgSupplier(this);
 
         NBCatalogRecoveryWizPanel.setParentWizard(this);
-        // The flag is static and is only ever set to true, so it stays true for wizards created
-        // later in the same JVM.
-        if(HostGenderInfoProvider.isHostVersionCompatible(argSupp.getSubject(),argSupp.getServerName(),"6.5.2"))
-			bNbuVersion652AndAbove = true;
+        // The flag is static and is set again for each wizard created in the same JVM.
+        bNbuVersion652AndAbove = HostGenderInfoProvider.isHostVersionCompatible(argSupp.getSubject(),argSupp.getServerName(),"6.5.2");
         // Set up the wizard pages.
         imageData = new RecoveryImageData();
         // Pages are held in statics, so building a new wizard replaces the pages seen by every
