@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EtchedBorder;
 import javax.swing.table.AbstractTableModel;
@@ -134,6 +135,14 @@ public class RecoverCatalogPage extends NBCatalogRecoveryWizPanel
 			sr = pool.popServerRequest();
 		} catch (ServerException se) {
 			se.printStackTrace(Debug.out);
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					stopAnimation();
+					setFooterText(LocalizedStrings.LB_RecoveryErrorToRestart);
+					backButton.setEnabled(true);
+					cancelButton.setEnabled(true);
+				}
+			});
 			return;
 		}
 
