@@ -615,7 +615,7 @@ public final class ChangeDriveAction extends DeviceMgmtAction implements PortalC
         if (dialog.getDriveType().getOrdinal() != driveInfo.getDriveTypeOrdinal()) {
             return true;
         }
-        if (dialog.getCleaningFrequency().intValue() != driveInfo.getCleaningFrequency()) {
+        if (dialog.getCleaningFrequency() != null && dialog.getCleaningFrequency().intValue() != driveInfo.getCleaningFrequency()) {
             return true;
         }
         // The dialog holds the robot drive number as a string, so the stored int is converted: 5
