@@ -338,7 +338,7 @@ public final class ChangeOpticalDriveAction extends DeviceMgmtAction
             debugPrint (buf.toString());
         }
 
-        return new String();
+        return devconfigString.toString();
     }
 
 }
