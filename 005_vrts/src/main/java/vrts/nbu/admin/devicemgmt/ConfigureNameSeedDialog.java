@@ -168,7 +168,12 @@ public class ConfigureNameSeedDialog extends NonModalDialog implements ListSelec
             try {
                 deviceDelegate.getGlobalInfo(new DataListener(HOST_NAMES), true);
             } catch (PortalException e) {
-                // ignored
+                // No host names will arrive, so the host bit is set here and the dialog can still
+                // finish once the rules and fields have been received.
+                synchronized (dataLockObject_) {
+                    dataRecievedMask_ = dataRecievedMask_ | HOST_NAMES;
+                }
+                AttentionDialog.showMessageDialog(this, e.getMessages()[0], null, 0);
             }
         } else {
 
