@@ -65,12 +65,12 @@ public class ConfirmRobotDeleteDialog extends CommonDialog {
 		setLayout(new BorderLayout());
 		add(dlgPanel, BorderLayout.CENTER);
 
-		// Closing from the title bar only hides the dialog. windowClosed fires only when the
-		// dialog is disposed.
+		// Closing from the title bar only hides the dialog. windowClosing fires only for the
+		// title-bar close, not when the dialog is disposed.
 		setDefaultCloseOperation(HIDE_ON_CLOSE);
 		addWindowListener(new WindowAdapter() {
-			public void windowClosed(WindowEvent e) {
-				// Sends the BT_No command to eventHandler, so a disposed dialog counts as
+			public void windowClosing(WindowEvent e) {
+				// Sends the BT_No command to eventHandler, so closing from the title bar counts as
 				// declining the delete.
 				m_cmd_No.doClick();
 			}
