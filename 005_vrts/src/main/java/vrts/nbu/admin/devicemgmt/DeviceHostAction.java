@@ -126,7 +126,7 @@ public final class DeviceHostAction extends DeviceMgmtAction
 
 
 
-	    ServerPacket packet = null;
+	    int globalStatus = 0;
 
 	    boolean globdb_not_unique = false;
 
@@ -139,6 +139,7 @@ public final class DeviceHostAction extends DeviceMgmtAction
             }
             catch( PortalException e1)
             {
+                    globalStatus = e1.getStatusCode();
                     // Status 153 is not shown as an error. It marks the global database as not
                     // unique, and the user is asked whether to go on.
                     if (e1.getStatusCode() == 153)
@@ -149,8 +150,8 @@ public final class DeviceHostAction extends DeviceMgmtAction
                 	else
                 	if (e1.getStatusCode() != 0)
 		            {
-                        // Any other non-zero status is shown, but the add still goes on to the
-                        // steps below.
+                        // Any other non-zero status is shown, and the device host add below is
+                        // skipped.
                         displayMMErrorMessage(  DG_Global_Device_Database,
                                                 e1.getStatusCode(),
                                                e1.getMessages() );
@@ -169,13 +170,14 @@ public final class DeviceHostAction extends DeviceMgmtAction
 	    boolean proceed = BaseDialog.displayYesNoMessage(  deviceMgmtInf_.getFrame(),
                             DG_Global_Device_Database,
                             msg );
-		// On a no, the global entry is left as it is, but the steps below still run.
+		// On a no, the global entry is left as it is and the device host add below is skipped.
 		if( proceed == true )
 		{
 
                 try
                 {
                     hostDelegate.addOrDeleteGlobalHostInfo(globalInfoHost,deviceHostname," -add_host ",true);
+                    globalStatus = 0;
                 }
                 catch( PortalException e1)
                 {
@@ -191,7 +193,7 @@ public final class DeviceHostAction extends DeviceMgmtAction
 
 	    int rc = 0;
 
-		if( packet.getStatusCode() == 0)
+		if( globalStatus == 0)
 		{
 
 			try
@@ -211,7 +213,7 @@ public final class DeviceHostAction extends DeviceMgmtAction
 		}
 
 	    // Refresh the cached global info only if a listener exists to receive it.
-	    if (  (rc == 0 || packet.getStatusCode() == 0) && deviceModelListener_ != null )
+	    if (  (rc == 0 || globalStatus == 0) && deviceModelListener_ != null )
 	    {
 
 		devicePortal_.refreshGlobalInfo(deviceModelListener_);
