@@ -576,7 +576,8 @@ public abstract class DeviceMgmtAction extends CommonBaseAction implements Devic
             }
             catch (Exception e)
             {
-                return packet.getMessages()[0];
+                String[] msgs = packet.getMessages();
+                return (msgs == null || msgs.length == 0) ? ERRORMSG_DEFAULT : msgs[0];
             }
         }
     }

@@ -1083,7 +1083,7 @@ public abstract class MediaMgmtAction extends CommonBaseAction
 	{   // Just return the error string as provided by the server.
 	    staticDebugPrint("ERROR - problems formatting error message w/ status code.");
 	    // On a formatting failure, the raw first message is returned without the status code.
-	    return data[0];
+	    return (data == null || data.length == 0) ? ERRORMSG_DEFAULT : data[0];
 	}
    } // End of formatMessage() method ------------------------------
 
