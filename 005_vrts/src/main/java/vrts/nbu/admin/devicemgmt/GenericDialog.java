@@ -66,9 +66,9 @@ public class GenericDialog extends CommonBaseDialog implements DeviceMgmtConstan
 	{
 		super(frame, directModal);
         deviceMgmtInf_ = null;
-		// This constructor passes null to init whatever btnListener is, and leaves deviceMgmtInf_
+		// This constructor passes btnListener to init, and leaves deviceMgmtInf_
 		// null.
-		super.init(null);
+		super.init(btnListener);
 	}
 
 //---------------------------------------------------------
