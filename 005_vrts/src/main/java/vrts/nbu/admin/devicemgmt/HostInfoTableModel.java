@@ -60,6 +60,12 @@ public class HostInfoTableModel extends BaseInfoTableModel implements
 	
 	private static ArrayList columnHeaders = new ArrayList();
 
+	/**
+	 * Per-instance copies of the static lists, so removing a column affects only this model.
+	 */
+	private ArrayList headers_ = new ArrayList(columnHeaders);
+	private ArrayList ids_ = new ArrayList(columnIDs);
+
 	static {
 		columnHeaders.add(0, CH_MediaServerName);
 		columnHeaders.add(1, CH_Status);
@@ -144,14 +150,14 @@ public class HostInfoTableModel extends BaseInfoTableModel implements
 	 * @return Number of Columns.
 	 */
 	public int getColumnCount() {
-		// Counted from the static header list, which removeColumnFromModel shrinks for every
-		// instance.
-		return columnHeaders.size();
+		// Counted from this instance's header list, which removeColumnFromModel shrinks.
+		return headers_.size();
 	}
 	
 	public void removeColumnFromModel( int columnID ) {
-		// Removes only the header entry; columnIDs keeps its full length.
-		columnHeaders.remove (columnID);
+		// Removes the header and identifier entries of this instance only.
+		headers_.remove (columnID);
+		ids_.remove (columnID);
 	}
 
 	/**
@@ -160,7 +166,7 @@ public class HostInfoTableModel extends BaseInfoTableModel implements
 	 * @return the name of the column at index columnIndex
 	 */
 	public String getColumnName(int column) {
-		return (String) columnHeaders.get(column);
+		return (String) headers_.get(column);
 	}
 	
 	/**
@@ -169,7 +175,7 @@ public class HostInfoTableModel extends BaseInfoTableModel implements
 	 * @return Value at column.
 	 */
 	public Object getValueAt(int row, int column) {
-		switch (column) {
+		switch (columnIDs.indexOf(ids_.get(column))) {
 			
 			case 0:
 				// Name and version are wrapped by getCollatableString, unlike the other columns.
@@ -209,7 +215,7 @@ public class HostInfoTableModel extends BaseInfoTableModel implements
 	}
 	
 	public String getColumnIdentifier(int columnIndex) {
-		return (String)columnIDs.get(columnIndex);
+		return (String)ids_.get(columnIndex);
 	}
 	
 	
