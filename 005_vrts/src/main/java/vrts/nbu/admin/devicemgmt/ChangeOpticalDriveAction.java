@@ -184,8 +184,9 @@ public final class ChangeOpticalDriveAction extends DeviceMgmtAction
     }
 
     /**
-     * Checks run in this order: host, drive type, volume-header name, ASCII name, robot-specific
-     * fields. The first failure throws with its message constant. A null dialog yields null.
+     * Checks run in this order: host, drive type, volume-header name, data path, ASCII name,
+     * robot-specific fields. The first failure throws with its message constant. A null dialog
+     * yields null.
      */
     private String buildCommand (OpticalDriveDialog dialog) 
         throws IllegalArgumentException    {
@@ -224,6 +225,9 @@ public final class ChangeOpticalDriveAction extends DeviceMgmtAction
         }
 
         final String path = dialog.getDataDevicePath();
+        if (SharedUtil.isBlank (path)) {
+            throw new IllegalArgumentException (ERRORMSG_INVALID_PATH);
+        }
         final RobotInfo robotInfo = dialog.getRobotInfo();
         String robotDriveNumber = null;
         String robotDriveABType = null;

@@ -241,6 +241,10 @@ public final class NewOpticalDriveAction
 			}
 
 			path = dialog.getDataDevicePath();
+			if (SharedUtil.isBlank(path))
+			{
+				throw new IllegalArgumentException(ERRORMSG_INVALID_PATH);
+			}
 			robotInfo = dialog.getRobotInfo();
 
 			robotDriveNumber = null;
