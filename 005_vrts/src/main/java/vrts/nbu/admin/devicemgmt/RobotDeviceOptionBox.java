@@ -751,8 +751,8 @@ public class RobotDeviceOptionBox extends JPanel implements DeviceMgmtConstants,
 		}
 		else
 	    {
-		    inputField_.setText(text + ident);
-		    currentRobotPath_ = new String(text);
+		    inputField_.setText((text == null ? "" : text) + ident);
+		    currentRobotPath_ = (text == null) ? null : new String(text);
 		}
 	}
 
@@ -1160,7 +1160,7 @@ public class RobotDeviceOptionBox extends JPanel implements DeviceMgmtConstants,
         // first construction picks the card from the row count.
         if (dialog_ != null)
         {
-            dialog_.showTableView(true);
+            dialog_.showTableView(robots.length > 0);
         }
         if (dialog_ == null)
 	    {
