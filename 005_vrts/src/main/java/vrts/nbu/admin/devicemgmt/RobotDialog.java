@@ -1534,12 +1534,14 @@ final class RobotDialog extends DeviceMgmtDialog {
         }
 
         rtype = robotType.getIdentifier();
+        HostInfo hostInfo = getHostInfo();
+        String hostname = (hostInfo == null ? "" : hostInfo.getHostname());
 
         if (robotLocalCheckbox.isSelected()) {
             if (isBasicLocalRobot(rtype)) {
                 robotOptionCardLayout.show(robotOptionPanel, BASIC + LB_Robot_Control_Local);
             } else if (rtype.equals("lmf")) {
-                lmfLocalTextArea.setText(SharedUtil.format(FMT_LMF_Local_Description, getHostInfo().getHostname()));
+                lmfLocalTextArea.setText(SharedUtil.format(FMT_LMF_Local_Description, hostname));
 
                 robotOptionCardLayout.show(robotOptionPanel, "lmf" + LB_Robot_Control_Local);
 
@@ -1553,7 +1555,7 @@ final class RobotDialog extends DeviceMgmtDialog {
                 // e.g. "TL8" and the host name.
                 String args[] = new String[2];
                 args[0] = new String(rtype.toUpperCase());
-                args[1] = new String(getHostInfo().getHostname());
+                args[1] = new String(hostname);
 
                 basicRemoteTextArea.setText(SharedUtil.format(FMT_Basic_Remote_Description, args));
 
