@@ -67,9 +67,9 @@ public class SelectHostsDialog extends CommonDialog
         this.addWindowListener(
           new WindowAdapter()
           {
-            // Clicking No makes the caller get the same BT_No command as the button, so a disposed
-            // dialog counts as a refusal.
-            public void windowClosed( WindowEvent e )
+            // Clicking No makes the caller get the same BT_No command as the button, so closing
+            // the dialog from its title bar counts as a refusal.
+            public void windowClosing( WindowEvent e )
             {
                 m_cmd_No.doClick();
             }
