@@ -54,6 +54,7 @@ public class CSCloudInstanceHelper implements ICloudHelper
 
 	public void reenableWizard(boolean isSuccess) {
 		wizard_.setCursor(Cursor.getDefaultCursor());
+		wizard_.stopProgressStatus();
 		listener_.notifyNotBusy(isSuccess);
 	}
 
