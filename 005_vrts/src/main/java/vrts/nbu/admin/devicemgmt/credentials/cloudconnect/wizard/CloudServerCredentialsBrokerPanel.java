@@ -61,6 +61,7 @@ public class CloudServerCredentialsBrokerPanel implements ICloudServerEditSettin
 	private Map<String,Component> validateFields;
 	private String methodName;
 	private JVCheckBox chkBox;
+	private Map<Component,JVCheckBox> optionalChkBoxes;
 	
 	public CloudServerCredentialsBrokerPanel(CloudStorageServerWizardInfo storageServerWizardInfo,ICloudServerCredentialsPanel credpanel){
 		m_storageServerInfo = storageServerWizardInfo;
@@ -85,6 +86,8 @@ public class CloudServerCredentialsBrokerPanel implements ICloudServerEditSettin
 		mainPanel = new JPanel(new GridBagLayout());
 		methodParams = new HashMap<>();
 		urlParams = new HashMap<>();
+		optionalChkBoxes = new HashMap<>();
+		txtServiceURL = null;
 		// Insertion order matters: validatePanel stops at the first empty field, so the service
 		// URL is always reported before any parameter.
 		validateFields = new  LinkedHashMap<>();
@@ -171,6 +174,7 @@ public class CloudServerCredentialsBrokerPanel implements ICloudServerEditSettin
 								textField.setEnabled(false);
 							}
 							component = chkBox;
+							optionalChkBoxes.put(textField, chkBox);
 										
 						}
 						else{
@@ -213,7 +217,7 @@ public class CloudServerCredentialsBrokerPanel implements ICloudServerEditSettin
 	 * service URL is then checked only when all fields pass.
 	 */
 	public boolean validatePanel() {
-		boolean isValid = true;
+		boolean isValid = txtServiceURL != null;
 		
 		for(Map.Entry<String, Component> field:validateFields.entrySet()){
 			
@@ -426,7 +430,9 @@ public class CloudServerCredentialsBrokerPanel implements ICloudServerEditSettin
 		else if(textField instanceof JPasswordField && value.length() > 0)
 		{
 			JPasswordField field = (JPasswordField)textField;
-			chkBox.setSelected(true);
+			JVCheckBox box = optionalChkBoxes.get(textField);
+			if(box != null && !box.isSelected())
+				box.doClick(0);
 			field.setEnabled(true);
 			field.setText(value);
 		}
