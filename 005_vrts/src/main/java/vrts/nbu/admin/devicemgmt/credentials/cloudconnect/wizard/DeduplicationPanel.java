@@ -182,7 +182,7 @@ public class DeduplicationPanel extends CloudStorageServerWizardPanel implements
 	}
 	
 	public void initialize(Object obj) { 
-		// The type is reset to "<provider>_raw" only on the first display.
+		// The buttons are reset only on the first display; the type is reset to "<provider>_raw" on every display.
 		if(true == firstTimeShown){
 			dedupPanel.setVisible(false);
 			deduplicationCheckbox.setSelected(false);
@@ -198,6 +198,13 @@ public class DeduplicationPanel extends CloudStorageServerWizardPanel implements
 			nextButton.setEnabled(true);	
 			backButton.setEnabled(true);				
 		}	
+		
+		dedupPanel.setVisible(false);
+		lblStorageServerType.setText(LocalizedConstants.LB_CTS_Wizard_StorageServerType
+    			+ m_storageServerInfo.getCloudProviderShortName()+"_raw");
+		storageServerType=m_storageServerInfo.getCloudProviderShortName() 
+				+ "_raw";
+		nextButton.setEnabled(true);
 		
 		// When this is true, deduplication cannot be chosen, and the note lists the media servers
 		// from getNonSupportedMediaServerList, one per line.
