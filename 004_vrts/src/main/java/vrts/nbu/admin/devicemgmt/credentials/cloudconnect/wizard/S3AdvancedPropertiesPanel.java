@@ -337,13 +337,14 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
                          obj[1] = header.getValue();
                          dataEntries[i] = obj;
                          String possibleValuesStr = header.getPossibleValues();
-                         // Without possible values the combo holds only the header's value.
+                         // Without possible values the combo is editable and holds the header's value.
                          possibleValues = new String[] { header.getValue() };
                          if (possibleValuesStr != null) {
                              // Splits on commas only, with no trimming: "A, B" gives "A" and " B".
                              possibleValues = possibleValuesStr.split(",");
                          } 
                          headerCombo = new JComboBox<String>(possibleValues);
+                         headerCombo.setEditable(possibleValuesStr == null);
                          headerCombo.setBackground(Color.WHITE);
                          headerCombo.setFont(m_mainPanel.getFont());
                          DefaultCellEditor editor = new DefaultCellEditor(headerCombo);

@@ -165,11 +165,11 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
 				}
 				Debug.print("populated httpKeyToOverride information");
 				HttpHeaderList headerList = alias.getHttpHeaderList();
-				// Values are read from the table by position. i advances only for headers that are
-				// neither fixed nor redirected, so table rows must follow that same header order.
+				// Values are read from the table by position. i advances only for headers that
+				// initializeHeaders puts in the table, so the same skip rules are used here.
 				for(HttpHeaderList.HttpHeader header : headerList.getHttpHeader()) {
 				 // Ignore fixed headers set them as default value and redirected headers as we have a separate control for it
-					if("false".equalsIgnoreCase(header.getFixed()) && !header.isRedirected()) {
+					if(!Boolean.valueOf(header.getFixed()) && !(header.getRedirected() != null && 0 >= header.getRedirected().compareToIgnoreCase("2.8.1"))) {
 						sValue = (String)tblHeader.getModel().getValueAt(i++, 1);
 						header.setValue(sValue);
 						Debug.print("Header value set to: "+sValue);
@@ -358,13 +358,14 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
 				dataEntries[i] = obj;
 				
 				String possibleValues = header.getPossibleValues();
-				// Without possible values, the combo box holds a single null item.
-				String []headerValues = new String[1];
+				// Without possible values, the combo box is editable and holds the current value.
+				String []headerValues = new String[] {header.getValue()};
 				if (possibleValues != null) {
 					headerValues = possibleValues.split(",");
 				}
 				
 				JComboBox<String> headerCombo = new JComboBox<String>(headerValues);
+				headerCombo.setEditable(possibleValues == null);
 				headerCombo.setBackground(Color.WHITE);
 				headerCombo.setFont(m_mainPanel.getFont());
 				DefaultCellEditor editor = new DefaultCellEditor(headerCombo);
@@ -445,7 +446,8 @@ public class S3AdvancedPropertiesPanel implements ICloudServerEditSettings {
 		}
 	
 		public Class getColumnClass(int column) {
-			return getValueAt(0, column).getClass();
+			Object value = getValueAt(0, column);
+			return value != null ? value.getClass() : String.class;
 		}
 
 		/**
