@@ -51,8 +51,8 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
     private MultilineLabel lblDefaultLPConfig1;
     private MultilineLabel lblStorageTier;
     /**
-     * Ensures the default-config bullet rows are added to defaultConfigPanel only once per panel
-     * instance. Later calls to showTierDefaultConfig change only the heading text and visibility.
+     * Records whether default-config bullet rows are present in defaultConfigPanel. Each call to
+     * showTierDefaultConfig replaces them so they match the class named in the heading.
      */
     private Boolean setDefaultPanel = false;
     ButtonGroup btngrp_CS;
@@ -76,7 +76,7 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
         storagePanelMain.add(storagePanel,BorderLayout.PAGE_START);
         mainPanel.add(topPanel, BorderLayout.PAGE_START);
         mainPanel.add(storagePanelMain, BorderLayout.LINE_START);
-        mainPanel.add(bottomPanel, BorderLayout.PAGE_END);
+        storagePanelMain.add(bottomPanel, BorderLayout.CENTER);
         mainPanel.add(defaultConfigPanel, BorderLayout.PAGE_END);
 
         lblStorageTier = new MultilineLabel();
@@ -293,6 +293,12 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
 
             lblDefaultLPConfig1.setText(SharedUtil.format(LocalizedConstants.Default_LP_Values_Lable1, storageClassInfo.getKey()));
 
+            for (Component c : defaultConfigPanel.getComponents()) {
+                if (c instanceof BulletedLabel) {
+                    defaultConfigPanel.remove(c);
+                }
+            }
+            setDefaultPanel = false;
             if (!setDefaultPanel) {
                 // Bullets start at grid row 2, below the heading in row 1. The
                 // RETRIEVAL_RETENTION_PERIOD entry is never listed.
@@ -308,6 +314,8 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
                 }
                 setDefaultPanel = true;
             }
+            defaultConfigPanel.revalidate();
+            defaultConfigPanel.repaint();
             defaultConfigPanel.setVisible(true);
         } else {
             defaultConfigPanel.setVisible(false);
