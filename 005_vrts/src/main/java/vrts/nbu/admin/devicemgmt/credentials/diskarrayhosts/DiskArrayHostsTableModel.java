@@ -97,7 +97,7 @@ public class DiskArrayHostsTableModel extends BaseInfoTableModel
 
 	public String getModelIdentifier()
 	{
-		return DiskGroupsTableModel.class.getName();
+		return DiskArrayHostsTableModel.class.getName();
 	}
 
 	/**
