@@ -587,6 +587,10 @@ public class NBWebSocketServerInfoDialog extends CommonDialog {
         if(returnValue == JFileChooser.APPROVE_OPTION) {
             String filePath = m_fileChooser.getSelectedFile().getAbsolutePath();
             m_filePathField.setText(filePath);
+            // A new file needs Validate and the certificate accepted again; a file that cannot be
+            // read leaves Validate off, so the previous file's info is never sent.
+            m_addHostButton.setEnabled(false);
+            m_validateButton.setEnabled(false);
             verifyFileContents(new File(filePath));
         }
     }

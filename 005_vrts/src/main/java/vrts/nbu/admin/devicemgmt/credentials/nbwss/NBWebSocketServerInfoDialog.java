@@ -512,6 +512,7 @@ public class NBWebSocketServerInfoDialog extends CommonDialog {
         if (returnValue == JFileChooser.APPROVE_OPTION) {
             String filePath = m_fileChooser.getSelectedFile().getAbsolutePath();
             m_filePathField.setText(filePath);
+            m_addHostButton.setEnabled(false);
 
             // Picking a file fills the fields at once. Contacting the server still needs Validate.
             verifyFileContents(new File(filePath));            
@@ -640,11 +641,16 @@ public class NBWebSocketServerInfoDialog extends CommonDialog {
 	            	} else {
 						String fileName = m_filePathField.getText();
 						if (fileName != null && (!fileName.isEmpty())) {
+							m_addHostButton.setEnabled(false);
+							m_viewTokenButton.setEnabled(false);
+							setNBWebSocketServerInfo(null);
 							verifyFileContents(new File(fileName));
-							// Validation sends whatever info object is current once the file has
-							// been read, so the server receives the hostname, URL, group ID and
+							// Validation sends the info object only when the file has been read
+							// successfully, so the server receives the hostname, URL, group ID and
 							// token taken from the file.
-							validateWebSocketServerHost();
+							if (getNBWebSocketServerInfo() != null) {
+								validateWebSocketServerHost();
+							}
 						}
 	            	}
 					break;
