@@ -178,16 +178,14 @@ public class AddCredentialAction extends CommonBaseAction
 
     /**
      * Returns the media hosts not yet configured. Hosts are compared with isSameHost, not string
-     * equality. If there are no more media hosts than configured ones, the result is empty and no
-     * comparison is made.
+     * equality. If there are no media hosts, the result is empty and no comparison is made.
      */
     private String[] getFilteredMediaServerList() {
         String[] configuredList = advCredDialog_.getConfiguredMediaServerList();
-        if (mediaHostNames.length <= configuredList.length) return new String[0];
-        // Sized as media count minus configured count; for example, 5 hosts with 2 configured
-        // gives 3 slots.
+        if (mediaHostNames.length == 0) return new String[0];
+        // Sized as media count; trimmed to the number of unmatched hosts before returning.
         String[] filteredList = 
-                new String[mediaHostNames.length - configuredList.length];
+                new String[mediaHostNames.length];
         int count = 0;
         boolean found;
         for (int actLInd=0; actLInd<mediaHostNames.length; actLInd++) {
@@ -202,7 +200,9 @@ public class AddCredentialAction extends CommonBaseAction
                 filteredList[count++] = mediaHostNames[actLInd];
             }
         }
-        return filteredList;
+        String[] result = new String[count];
+        System.arraycopy(filteredList, 0, result, 0, count);
+        return result;
     }
     
    
