@@ -226,8 +226,9 @@ public class ChangeNDMPHostAction extends CommonBaseAction
                     if ((yesNoCancel == 1)
                         || (yesNoCancel == 0)) {
                         
-                            addFilerCredentials();
-                            if (yesNoCancel == 1)  {
+                            if (!addFilerCredentials()) {
+                                errorEncountered = true;
+                            } else if (yesNoCancel == 1)  {
                                 // delete the user credentials also
                                 deleteUserCreds();
                             }
@@ -644,17 +645,17 @@ public class ChangeNDMPHostAction extends CommonBaseAction
     
     /**
      * Method to check if user credentials are configured.
-     * Returns true only if every entry holds connection credentials.
+     * Returns true if any entry holds connection credentials.
      */
     private boolean isUserCredConfigured() {
         // Reads the list built by showChangeDialog, which always holds at least the selected host.
         for (int i = 0; i < fullNDMPInfoList_.length; i++) {
-            if (!fullNDMPInfoList_[i].isCredTypeConnection()) {
-                return false;
+            if (fullNDMPInfoList_[i].isCredTypeConnection()) {
+                return true;
             }
         }
 
-        return true;
+        return false;
     }
     
     /**
