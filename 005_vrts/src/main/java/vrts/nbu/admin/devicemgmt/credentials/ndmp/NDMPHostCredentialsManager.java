@@ -107,9 +107,7 @@ public class NDMPHostCredentialsManager extends AbstractChildNodeManager
      */
     public void doNewAction() {
         // Created here on demand if it does not exist yet.
-        if (m_newNDMPHost == null) {
-            m_newNDMPHost = new NewNDMPHostAction(getFrame(), m_serverDelegate, this);
-        }
+        createActionObjects();
         m_newNDMPHost.doNewAction();
     }
 
@@ -308,6 +306,8 @@ public class NDMPHostCredentialsManager extends AbstractChildNodeManager
             try {
                 m_serverPortal.getDevicePortal().getGlobalInfo(this);
             } catch (PortalException pe) {
+                hideBusyAnimation();
+                AttentionDialog.showMessageDialog(getPanel(), pe.getMessage(), "");
             }
 
     }
