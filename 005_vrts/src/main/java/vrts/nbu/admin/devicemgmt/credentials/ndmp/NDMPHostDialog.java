@@ -285,8 +285,16 @@ public class NDMPHostDialog extends CommonBaseDialog implements LocalizedConstan
 			setCredential(ndmpHosts[0]);
 		}
             
+        origList.clear();
         for (int i = 0; i < ndmpHosts.length ; i++ )
 			origList.add(ndmpHosts[i]);
+		if (advCredDialog != null) {
+			for (int i = 0; i < ndmpHosts.length; i++) {
+				if (ndmpHosts[i].isCredTypeConnection()) {
+					advCredDialog.setCredentials(ndmpHosts[i].getMediaServerName(), ndmpHosts[i].getUserName(), new char[0]);
+				}
+			}
+		}
             		
 	}
 		
@@ -510,6 +518,7 @@ public class NDMPHostDialog extends CommonBaseDialog implements LocalizedConstan
         globCredRadioButton.setSelected(true);
         advConfButton.setEnabled(false);
         pswd = null;
+        m_dataChanged = false;
         ndmpHostLabel.setText("");
         usrField.setText("");
         pswdField.setText("");
