@@ -129,6 +129,9 @@ public class AdditionalMediaServersTableModel extends AbstractTableModel impleme
         if (name == null) {
             return;
         }
+        if (mediaServerList == null) {
+            mediaServerList = new ArrayList<String>();
+        }
         mediaServerList.add(name);
     }
 
