@@ -98,9 +98,8 @@ public class ChangePasswordReplicationDialog extends BaseDialog implements Local
 		selectedTarget  = selectedObject;
 		// The tuple is split on "##" into fields; this dialog reads index 3 as the dedup server, 4
 		// as the port, 5 as the user name, 8 as the target master, 9 as the storage server type
-		// and 10 as the storage server name. Java's split drops trailing empty fields, so a tuple
-		// with empty trailing fields yields a shorter array.
-		String[] strings = selectedTarget.getTuple().split(DELIMITER);
+		// and 10 as the storage server name. Empty trailing fields are kept as empty strings.
+		String[] strings = selectedTarget.getTuple().split(DELIMITER, -1);
 		txtMasterServerName.setText(strings[8]);
 		txtStorageServerName.setText(strings[10]);
 		// The help text is rebuilt with the actual storage server name, replacing the unformatted
@@ -130,7 +129,7 @@ public class ChangePasswordReplicationDialog extends BaseDialog implements Local
 			try {
 			// This call returns its result directly, so the dialog stays busy and disabled while
 			// the target master is queried.
-			ReplicationTargetInfo[] targetInfos = PortalControl.getServerPortal(uiargSupplier).getHostPropertiesDelegate().getReplicationTargetInfoFromTargetMaster(strings[3],STORAGE_SERVER_TYPE.ST_TITAN);
+			ReplicationTargetInfo[] targetInfos = PortalControl.getServerPortal(uiargSupplier).getHostPropertiesDelegate().getReplicationTargetInfoFromTargetMaster(strings[8],STORAGE_SERVER_TYPE.ST_TITAN);
 			if ((targetInfos != null) && (targetInfos.length > 0)) {
 					for (int i = 0; i < targetInfos.length; i++) {
 						// A candidate matches only when both the storage server name and the
@@ -272,7 +271,7 @@ public class ChangePasswordReplicationDialog extends BaseDialog implements Local
 					Integer.toString(port), new ValidateReplicationTopology());
     	}else{
     		
-		    String[] strings = selectedTarget.getTuple().split(DELIMITER);
+		    String[] strings = selectedTarget.getTuple().split(DELIMITER, -1);
 			StorageServerProperty[] storageServerProperty = new StorageServerProperty[1];
 			storageServerProperty[0] = new StorageServerProperty();
 			storageServerProperty[0].setName(PROPERTY_DEDUP_REPLICATION_TARGET);
@@ -300,7 +299,7 @@ public class ChangePasswordReplicationDialog extends BaseDialog implements Local
 	public void replicationTopologyValidated(){
 		
 
-		String[] strings = selectedTarget.getTuple().split(DELIMITER);
+		String[] strings = selectedTarget.getTuple().split(DELIMITER, -1);
 		StorageServerProperty[] storageServerProperty = new StorageServerProperty[1];
 		storageServerProperty[0] = new StorageServerProperty();
 		storageServerProperty[0].setName(PROPERTY_DEDUP_REPLICATION_TARGET);
@@ -340,10 +339,10 @@ public class ChangePasswordReplicationDialog extends BaseDialog implements Local
     }
 	
     /**
-     * Rebuilds the replication target tuple with the new password at index 6 and every other field
-     * from index 0 to 12 copied from the stored tuple, then appends a final "3" field. The array
-     * needs at least 13 entries or this throws ArrayIndexOutOfBoundsException. The dedup server
-     * and user name come from the tuple, not from the text fields.
+     * Rebuilds the replication target tuple with the new password at index 6, the dedup server
+     * and user name at indexes 3 and 5 taken from the text fields, and every other field from
+     * index 0 to 12 copied from the stored tuple, then appends a final "3" field. The array
+     * needs at least 13 entries or this throws ArrayIndexOutOfBoundsException.
      */
     private String getDedupReplicationTargetToModify(String [] strings )
     {
@@ -353,11 +352,11 @@ public class ChangePasswordReplicationDialog extends BaseDialog implements Local
 			replicationTargetValue.append(DELIMITER);
 			replicationTargetValue.append(strings[2]);
 			replicationTargetValue.append(DELIMITER);
-			replicationTargetValue.append(strings[3]);
+			replicationTargetValue.append(txtDedupServerName.getText().trim());
 			replicationTargetValue.append(DELIMITER);
 			replicationTargetValue.append(strings[4]);
 			replicationTargetValue.append(DELIMITER);
-			replicationTargetValue.append(strings[5]);
+			replicationTargetValue.append(txtUserName.getText().trim());
 			replicationTargetValue.append(DELIMITER);
 			replicationTargetValue.append(txtPassword.getPassword());
 			replicationTargetValue.append(DELIMITER);
