@@ -293,6 +293,13 @@ public class STSReplicationPanel extends JPanel {
 										PortalControl.getServerPortal(uiargSupplier).getDiskGroupDelegate()
 												.fetchDedupReplicationTargets(storageServerInfo,
 														new DedupeReplicationVolumeListener(ADD_OPTDUPLICATION));
+									} else {
+										addOptDupDialog.showNotBusy();
+										AttentionDialog.showMessageDialog(getParent(), SharedUtil.format(
+												LocalizedConstants.StsOptimized_DuplicationTargetAddOperationFailed,
+												new String[] { addStorageServerInfo.getName(),
+														storageServerInfo.getName() }),
+												LocalizedConstants.DG_Duplication_tab_title, JOptionPane.ERROR_MESSAGE);
 									}
 								} catch (PortalException e) {
 									addOptDupDialog.showNotBusy();
