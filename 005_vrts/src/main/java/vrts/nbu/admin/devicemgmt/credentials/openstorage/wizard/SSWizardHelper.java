@@ -25,6 +25,9 @@ public class SSWizardHelper {
 
 		wizard_.setCursor(cursor);
 		wizard_.startProgressStatus(null);
+		// Each run verifies the minor media servers from index 1 again, even if an earlier run
+		// stopped midway.
+		new VerifyFingerPrintingMediaServerCreds(this, wizard_, listener_).rollbackState();
 
 		SSProgressHelperState firstState = new CreateStorageServerState(this, wizard_, listener_);
 		runStateLater(firstState);

@@ -44,7 +44,7 @@ public class VerifyFingerPrintingMediaServerCreds implements SSProgressHelperSta
             FinishState finishState = new FinishState(wizardHelper, true);
             wizardHelper.runStateLater(finishState);
         }
-        else if (cnt  != cntServers  ) {
+        else if (cnt  < cntServers  ) {
            	// call to verify Minor media servers Credentials
 
             VerifyMediaServerCredsState verifyState = new VerifyMediaServerCredsState(wizardHelper, wizard, listener, false, mediaServers[cnt]
@@ -66,5 +66,6 @@ public class VerifyFingerPrintingMediaServerCreds implements SSProgressHelperSta
     }
     
     public void rollbackState() {
+        cnt = 1;
     }
 }
