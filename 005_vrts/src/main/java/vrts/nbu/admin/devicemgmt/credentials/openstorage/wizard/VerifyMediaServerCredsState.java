@@ -107,11 +107,15 @@ public class VerifyMediaServerCredsState implements SSProgressHelperState,
             event
                     .setErrorMessage(e.getPortalException().getLocalizedMessage());
             // Only a primary server failure rolls back to CreateStorageServerState. For a minor
-            // server the error is reported, and no next state is scheduled here.
+            // server the error is reported, and the wizard moves on to the next one.
             if (isPrimaryMediaServer == true){
             	CreateStorageServerState nextState = new CreateStorageServerState(wizardHelper,
             			wizard, listener);
             	wizardHelper.rollBackStateLater(nextState);
+            } else {
+            	VerifyFingerPrintingMediaServerCreds nextState = new VerifyFingerPrintingMediaServerCreds(wizardHelper,
+            			wizard, listener);
+            	wizardHelper.runStateLater(nextState);
             }
             // pass the error message to the listener
             listener.credentialsVerificationOnMediaServerStatus(event);
