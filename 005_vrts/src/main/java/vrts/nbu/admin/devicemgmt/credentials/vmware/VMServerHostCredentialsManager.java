@@ -148,6 +148,9 @@ public class VMServerHostCredentialsManager extends AbstractChildNodeManager {
 	}
 
 	public CommonPopupMenu getTreePopupMenu() {
+		// Actions must exist before menu items that fire their commands are used.
+		createActionObjects();
+
 		CommonPopupMenu menu = new CommonPopupMenu();
 		menu.add(
 			createMenuItem(
