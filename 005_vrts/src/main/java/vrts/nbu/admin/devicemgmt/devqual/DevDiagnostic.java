@@ -319,10 +319,9 @@ public class DevDiagnostic extends BaseDialog
 				if ((newRow != -1) && (newRow != oldRow)) {	
 					selectedResultRow = newRow;
 					detailButton.setEnabled(true);
-                    // selectedStatus is the value cached by the last getSelectedStatus call, not
-                    // read from the row just selected. Only the status index "220" enables
-                    // Continue.
-                    if ("220".equals(DevQualDelegate.getIndexFromStatus(selectedStatus)))
+                    // The status is read from the row just selected and cached in selectedStatus.
+                    // Only the status index "220" enables Continue.
+                    if ("220".equals(DevQualDelegate.getIndexFromStatus(getSelectedStatus())))
                         continueButton.setEnabled(true);
                     else
                         continueButton.setEnabled(false);
@@ -380,6 +379,7 @@ public class DevDiagnostic extends BaseDialog
 
 	private void populateDevices(String host) {
 		deviceNameChoice.removeAllItems();
+		startTestButton.setEnabled(false);
         if (type == 0) {
 		    for (int i = 0;  i < drives.length; i++) {
 			    if (HostnameValidator.isSameHost(drives[i].getDeviceHostname(), host)) {
@@ -464,6 +464,7 @@ public class DevDiagnostic extends BaseDialog
         }
 		if (selectedResultRow >= 0) {
 			// restore the previous selection
+			selectedStatus = (String) tableModel.getValueAt(selectedResultRow, 1);
 			if ("220".equals(DevQualDelegate.getIndexFromStatus(selectedStatus)))
 				continueButton.setEnabled(true);
 			else
@@ -583,6 +584,13 @@ public class DevDiagnostic extends BaseDialog
 		(this).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
+	private void startFailed(PortalException e) {
+		isTestRunning = false;
+		updateWidgets(false);
+		refreshButton.setEnabled(false);
+		AttentionDialog.showMessageDialog(this, e.getMessage());
+	}
+
 	public void okButton_clicked(){}
 
 	public void actionPerformed(ActionEvent ae) {
@@ -615,7 +623,10 @@ public class DevDiagnostic extends BaseDialog
                                 getSelectedDevice(), null, getStartTime(), 
                                 DIAGNOSTIC_TYPE, null);
                         }
-                        catch (PortalException e) {}
+                        catch (PortalException e) {
+                            startFailed(e);
+                            return;
+                        }
                     }
                     else {
                         try {
@@ -623,7 +634,10 @@ public class DevDiagnostic extends BaseDialog
                                 null, getSelectedDevice(), getStartTime(),
                                 440, null);
                         }
-                        catch (PortalException e) {}
+                        catch (PortalException e) {
+                            startFailed(e);
+                            return;
+                        }
                     }
                     // Restores the 20 s polling interval in case an earlier Stop shortened it.
                     timer = DefaultInterval;
@@ -732,12 +746,13 @@ public class DevDiagnostic extends BaseDialog
 	                            null, getSelectedDevice(), getStartTime());
 	                    }
 						if (results != null) {
+							final String[][] passResults = results;
 							// Table and button changes are posted to the event thread, since this
 							// loop runs on its own thread.
 							SwingUtilities.invokeLater(new Runnable() {
 								public void run() {
 									removeResultTableRows(); 
-									updateResultTable(results); 
+									updateResultTable(passResults); 
 								}
 							});
 						}
