@@ -175,7 +175,7 @@ public class DeviceTestDialog extends BaseDialog
         }
         deviceNameChoice = new LightComboBox();
         deviceNameChoice.addItemListener(this);
-        GUIHelper.addTo(deviceNamePanel, deviceNameLabel,
+        GUIHelper.addTo(deviceNamePanel, deviceNameLabel, 0, 0,
                         GridBagConstraints.NORTHWEST,
                         GridBagConstraints.NONE,
                         new Insets(0, 0, 0, 0),
@@ -493,6 +493,10 @@ public class DeviceTestDialog extends BaseDialog
             }
         } else {
             // The selected combo index is mapped through the parallel robotNumbers array.
+            if (robotNumbers == null || deviceNameChoice.getSelectedIndex() < 0) {
+                setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                return;
+            }
             String robotNumber =
                 String.valueOf(robotNumbers[deviceNameChoice.getSelectedIndex()]);
             try {
