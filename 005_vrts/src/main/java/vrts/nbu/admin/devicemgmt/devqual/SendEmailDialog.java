@@ -266,12 +266,16 @@ public class SendEmailDialog extends BaseDialog implements LocalizedConstants, D
 					try {
 						feedback = devQualDelegate.emailQualificationTestResults(host,deviceName.getText(),null,starttime,nameTextField.getText(),companyTextField.getText(),eAddressTextField.getText(),phoneTextField.getText());
 					} catch (PortalException pe) {
+						AttentionDialog.showMessageDialog(this, pe.getMessage());
+						return;
 					}
 			}
 			else{
 					try {
 						feedback = devQualDelegate.emailQualificationTestResults(host,null,deviceName.getText(),starttime,nameTextField.getText(),companyTextField.getText(),eAddressTextField.getText(),phoneTextField.getText());
 					} catch (PortalException pe) {
+						AttentionDialog.showMessageDialog(this, pe.getMessage());
+						return;
 					}
 			}
 
