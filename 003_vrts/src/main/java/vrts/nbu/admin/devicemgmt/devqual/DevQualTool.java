@@ -618,14 +618,16 @@ ItemListener, LocalizedConstants, DevQualConstants {
 	 */
 	void continueTest() {
 		try {
-		// On PortalException nothing is shown and the tables are not refreshed.
+		// On PortalException the error is shown and the tables are not refreshed.
 		String st = devQualDelegate.continueQualificationTest(getSelectedHost(), 
 		    getSelectedDevice(), getSelectedTime());
 		if (st != null)
 			AttentionDialog.showMessageDialog(this, st);
 		refresh();
 		}
-		catch(PortalException e) {}
+		catch(PortalException e) {
+			AttentionDialog.showMessageDialog(this, e.getMessage());
+		}
 	}
 	
 	/*

@@ -693,7 +693,9 @@ public class DevDiagnostic extends BaseDialog
                     AttentionDialog.showMessageDialog(this,st);
                 refresh();
             }
-            catch (PortalException e) {}
+            catch (PortalException e) {
+                AttentionDialog.showMessageDialog(this, e.getMessage());
+            }
         }
 		else if (command.equals("close")) {
 			boolean close = true;

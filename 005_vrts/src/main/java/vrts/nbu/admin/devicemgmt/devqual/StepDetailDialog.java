@@ -200,7 +200,9 @@ public class StepDetailDialog extends BaseDialog implements ActionListener, Loca
 			    			st = devQualDelegate.continueQualificationTest(getHostName(), getDriveName(), getStartTime());
 						if(st != null) 
 							AttentionDialog.showMessageDialog(this, st);
-					} catch(PortalException e){}
+					} catch(PortalException e){
+						AttentionDialog.showMessageDialog(this, e.getMessage() != null ? e.getMessage() : e.toString());
+					}
 		}
 }
  
