@@ -248,7 +248,7 @@ class ACSHostPage extends DeviceWizardPanel
 	    for(int j=0; j<scanHosts_.length; j++)
 	    {
 		// Matches on hostname, and only the first scan host with that name is changed.
-		if ( tableInfo[0].equals( scanHosts_[j].getHostname() ) ) {
+		if ( scanHosts_[j] != null && tableInfo[0].equals( scanHosts_[j].getHostname() ) ) {
 		    // We have a match, now remove the acsHost.
 		    scanHosts_[j].deleteACSHost( tableInfo[1] );
 		    break;
