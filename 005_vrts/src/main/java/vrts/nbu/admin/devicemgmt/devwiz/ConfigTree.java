@@ -1460,8 +1460,8 @@ public class ConfigTree extends JPanel implements DeviceMgmtConstants, VMConstan
 		// Only robots that are locally configured, carry the NDMP flag, or have type identifier
 		// exactly "acs" or "tlm" can be toggled. The comparison is case-sensitive.
 		if (!(isLocalConfiguration(robot) || robot.hasNDMPRobotFlag()
-			|| robot.getRobotTypeIdentifier().equals("acs")
-			|| robot.getRobotTypeIdentifier().equals("tlm")))
+			|| "acs".equals(robot.getRobotTypeIdentifier())
+			|| "tlm".equals(robot.getRobotTypeIdentifier())))
 		{
 			beep();
 			displayInfoMsg(ERRORMSG_CANNOT_DISABLE_REMOTE_CONTROLLED_ROBOTS);
