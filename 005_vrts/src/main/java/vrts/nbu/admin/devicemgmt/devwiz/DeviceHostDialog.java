@@ -120,6 +120,8 @@ public final class DeviceHostDialog
         // current scan settings.
         setTitle(DG_CHANGE_DEVICE_HOST);
 
+        okPressed_ = false;
+
         hostInfo_ = hostInfo;
         
         textField_.setText(hostInfo.getHostname());
