@@ -770,15 +770,21 @@ public class ChangeAdvancedDGPanel extends JPanel implements LocalizedConstants 
     //
     // The DiskVolumeUpdateListener is registered to listen for
     // disk group modifications. When this listener catches an
-    // update event it keeps the first changed NBDiskGroupInfo
-    // object as the current disk group of this panel.
+    // update event it keeps the changed NBDiskGroupInfo object
+    // with this panel's disk group name as the current disk group.
     // =============================================================
     class DiskVolumeUpdateListener extends NBDGModelAdapter {
         public void diskGroupUpdated(NBDGModelEvent event) {
-            // Only the first changed disk group is kept, so the event must carry at least one. The
+            // Only a changed disk group with the same name is kept; others are ignored. The
             // displayed values are not refreshed; only later reads of m_diskGroupObj see the new
             // object.
-            m_diskGroupObj = event.getChangedDGs()[0];
+            NBDiskGroupInfo[] changedDGs = event.getChangedDGs();
+            for (int i = 0; i < changedDGs.length; i++) {
+                if (changedDGs[i] != null && m_diskGroupObj.getName().equals(changedDGs[i].getName())) {
+                    m_diskGroupObj = changedDGs[i];
+                    break;
+                }
+            }
         }
 
         /**
