@@ -221,9 +221,10 @@ private void defineTableColumns() {
 		if (((NBDiskGroupInfo)getRowObject(rowIndex)).isReplicationVolumeDeleted()) {
 			return m_ErrorImageIconVolumes;
 		}
-		// Needs a non-null, non-empty storage server list. Only the first server decides whether
+		// A null or empty storage server list gives the plain icon. Only the first server decides whether
 		// the cloud icon is used.
-		if(m_diskGroupInfo[rowIndex].getStorageServerList()[0].isCloudEnabled()){
+		StorageServerInfo[] servers = m_diskGroupInfo[rowIndex].getStorageServerList();
+		if(servers != null && servers.length > 0 && servers[0].isCloudEnabled()){
 			return m_CloudImageIcon;
 		}
 		return m_ImageIcon;
