@@ -245,9 +245,9 @@ public class AmazonCreateVolumeDialog extends NonModalDialog
 
         try
         {
-			// Region setup and finishInitialize run only if this lookup succeeds; a
-			// PortalException here skips both. If the name lookup above failed, masterServerName
-			// is still null when passed in.
+			// Region setup runs only if this lookup succeeds; on a PortalException the catch
+			// enables the dialog and shows the error. If the name lookup above failed,
+			// masterServerName is still null when passed in.
 			masterServerVersion = HostGenderInfoProvider.getServerVersion(masterServerName,
 			        serverPortal_.getSubject(), serverPortal_.getServerName(),
 			        false);
@@ -358,6 +358,8 @@ public class AmazonCreateVolumeDialog extends NonModalDialog
             Debug.println(DEBUG_LEVEL,
                     debugHeader_ + "Error: Unable to get the release number of master server",
                     false);
+            finishInitialize();
+            showErrorMessage(e.getMessage());
         }
         pack();
     }
@@ -516,9 +518,9 @@ public class AmazonCreateVolumeDialog extends NonModalDialog
                 }
 
                 if (isAllInformationEntered) {
-                    if (lstRegion.isVisible()) {
+                    if (lstRegion.isVisible() && lstRegion.getSelectedItem() != null) {
                         // The row stores the region identifier as value and the region name as
-                        // label; with the combo hidden, both are empty.
+                        // label; with the combo hidden or empty, both are empty.
                         ComboItem selectedRegion = (ComboItem) lstRegion.getSelectedItem();
                         m_tableModel.addRegionRow(txtBucketName
                                 .getText().trim(), selectedRegion.getValue(),
