@@ -54,6 +54,7 @@ public class CreateVolumeAction implements ActionListener {
             cfile = new CloudConnectConfigFile("cloudstorejava.conf");
         }
         catch(Exception ex) {
+            ex.printStackTrace();
             
         }
     }
@@ -67,6 +68,7 @@ public class CreateVolumeAction implements ActionListener {
             cfile = new CloudConnectConfigFile("cloudstorejava.conf");
         }
         catch(Exception ex) {
+            ex.printStackTrace();
             
         }
     }    
@@ -91,6 +93,9 @@ public class CreateVolumeAction implements ActionListener {
         // The provider name is matched ignoring case, and the first matching section wins. If no
         // section matches, the class name stays empty, Class.forName throws, and no panel is
         // shown.
+        if (cfile == null) {
+            return;
+        }
         ArrayList cloudProviders = (ArrayList)cfile.getSections();
         String sectionName = "";
         String CreateVolumeClass = "";
@@ -139,6 +144,7 @@ public class CreateVolumeAction implements ActionListener {
             }
         }
         catch(Exception ex) {
+            ex.printStackTrace();
             
         }   
     }
