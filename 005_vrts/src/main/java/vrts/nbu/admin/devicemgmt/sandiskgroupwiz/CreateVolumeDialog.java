@@ -460,7 +460,7 @@ public class CreateVolumeDialog extends NonModalDialog implements LocalizedConst
             txtVolumeName.setText("");
             // Hides rather than disposes, so the same instance can be prepared again with
             // setExistingVolumeList and initialize.
-            txtCapacity.setText("");
+            txtCapacity.setText("---");
             lstCapacityUnit.setSelectedIndex(0);
             setVisible(false);
 			parent_.toFront();
