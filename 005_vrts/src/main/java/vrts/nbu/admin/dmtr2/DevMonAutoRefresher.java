@@ -119,6 +119,8 @@ public final class DevMonAutoRefresher {
     {
         // After this, every method that touches autoRefresher_ or recurrenceListeners_ throws
         // NullPointerException, including the wrapper if a late event arrives.
+        if (autoRefresher_ != null)
+            autoRefresher_.stop();
         autoRefresher_ = null;
         recurrenceListeners_ = null;
     }
