@@ -278,6 +278,9 @@ public class DeviceAllocationSumDialog extends CommonBaseDialog implements
     private void loadData(String dahost) {
         /* get the host information associated with the device allocation host */
         Hashtable hashDAHostInfo = getDeviceAllocationHostInfo(dahost);
+        if (hashDAHostInfo == null) { /* error already shown */
+            return;
+        }
 
         /* get the multi-host drive information from the host */
         Vector driveVector = null;
