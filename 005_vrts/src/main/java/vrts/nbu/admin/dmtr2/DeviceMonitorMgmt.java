@@ -242,6 +242,11 @@ public class DeviceMonitorMgmt
 		}
 		initialized_ = true;
 
+		if (dmOptions == null) {
+			dmOptions = new DMAppOptions(this, uiObject_.getDisplayName());
+			dmOptions.setGlobalOptions(((GlobalOptionsI) uiObject_).getGlobalOptions());
+		}
+
 		serverPortal_ = PortalControl.getServerPortal(argumentSupplier_);
 		hostAttrDelegate_ = serverPortal_.getHostAttrDelegate();
 		deviceMonitorPortal_ = serverPortal_.getDeviceMonitorPortal();
@@ -523,6 +528,8 @@ public class DeviceMonitorMgmt
 			devicePortal_.getGlobalInfo(this, false);
 			// Drive status will be retreived by the listener of getGlobalInfo.
 		} catch (PortalException pe) {
+			hideBusyAnimation();
+			displayMessageToUser(APPLICATION_TITLE, pe.getMessages());
 		}
         
         // The delegate is stored before fetching, because
@@ -1529,7 +1536,7 @@ public class DeviceMonitorMgmt
 	        multDrivesAction_.setEnabled(false);
 	        singleDriveAction_.setEnabled(false);
 		} else {
-	        multDrivesAction_.setEnabled(true);
+	        multDrivesAction_.setEnabled(tf);
 	        driveCleaningAction_.setEnabled(enableSingleDriveAction);
 	        singleDriveAction_.setEnabled(enableSingleDriveAction);
 		}
