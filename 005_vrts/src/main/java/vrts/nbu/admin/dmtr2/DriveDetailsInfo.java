@@ -253,10 +253,10 @@ public class DriveDetailsInfo implements ConfigInfoInf, DeviceMonitorConstants, 
 		return driveStatus_.getCleaningDate();                
             case 33:
             {
-            	// The value is truncated to int, divided by 3600, and then split into day, hour,
-            	// minute and second with no zero padding. For example, 7,200,000 gives 2000, shown
-            	// as "0  0:33:20". A result of 0 or less gives "".
-            	int totalSec = driveInfo_.getFloatTotalMountTime().intValue() / 3600;
+            	// The value is multiplied by 3600, truncated to int, and then split into day, hour,
+            	// minute and second with no zero padding. For example, 0.5 gives 1800, shown
+            	// as "0  0:30:0". A result of 0 or less gives "".
+            	int totalSec = (int) (driveInfo_.getFloatTotalMountTime().doubleValue() * 3600);
             	if (totalSec > 0)
             	{
 	            	int day = totalSec / (24 * 3600) ;
