@@ -172,8 +172,8 @@ public class DrivePathInfoTableModel
                 return drives_[ row ].getNDMPHostname();
             case 9:
                 String index = drives_[ row ].getDriveIndexString();
-                // Only a null index maps to "". Any other string is parsed to an Integer.
-                if ( index == null )
+                // A null or blank index maps to "". Any other string is parsed to an Integer.
+                if ( index == null || index.trim().isEmpty() )
                     return "";
                 else
                     return new Integer( index );
