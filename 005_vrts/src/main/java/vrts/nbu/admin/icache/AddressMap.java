@@ -31,6 +31,7 @@ public final class AddressMap {
 
     public static void setPrimaryEndpoint(final VxSSIOPAddress primaryEndpoint) {
         AddressMap.primaryEndpoint = primaryEndpoint;
+        addressFromPreferences = null;
     }
 
     
@@ -64,8 +65,9 @@ public final class AddressMap {
     }
     
     public static String loadSelectedEndpointPreferences() {
-        // The first non-null value read is cached, and later calls return it without reading
-        // preferences again, even after a new save. A null result is not cached, so the next call
+        // The first non-null value read is cached until the primary endpoint is set again, and later
+        // calls return it without reading preferences again, even after a new save. A null result is
+        // not cached, so the next call
         // looks it up again.
         if (addressFromPreferences == null) {
             String destHostName = null;
