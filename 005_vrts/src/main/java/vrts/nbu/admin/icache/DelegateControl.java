@@ -46,6 +46,8 @@ public class DelegateControl
     public static ServerDelegate createServerDelegate( Subject subject,
             String serverName )  throws RuntimeException
     {
+        synchronized( serverPortalVectorLock_ )
+        {
         // A matching entry has its count incremented here and is shared instead of a new delegate
         // being built.
         ServerDelegateEntry delegateEntry = findServerDelegateEntry( subject, serverName,
@@ -65,6 +67,7 @@ public class DelegateControl
         }
 
         return serverdelegate;
+        }
     }
 
     /**
