@@ -69,6 +69,7 @@ public class ErrorInterceptor extends LocalObject implements ClientRequestInterc
             // little-endian.
             boolean littleEndian = data[0]!=0;
             CDRInputStream is = new CDRInputStream(ORB.init(), data, littleEndian );
+            is.read_octet();
             PartialErrorInfo errorRecord = PartialErrorInfoHelper.read(is);
             ErrorInfo errorInfo = new  ErrorInfo();
 
