@@ -209,7 +209,7 @@ public class HostSessionHelper implements FrameworkConstants {
                 HostGenderInfo hostGenderInfo = null;
                 hostGenderInfo = hostGenderPortal.getHostGenderInfo(false);
                 // On a master server, fetch all services info right away.
-                if (hostGenderInfo.getHostTypeString().equalsIgnoreCase("Master")) {
+                if (hostSession_ != null && hostGenderInfo.getHostTypeString().equalsIgnoreCase("Master")) {
                     getServiceMangerEx().getAllServicesInfo();
                 }
             } catch (Exception e) {
@@ -383,8 +383,10 @@ public class HostSessionHelper implements FrameworkConstants {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                heartBeat.stopTimer();
-                heartBeat = null;
+                if (heartBeat != null) {
+                    heartBeat.stopTimer();
+                    heartBeat = null;
+                }
                 if (credRenewal != null) {
                     credRenewal.stopTimer();
                     credRenewal = null;
