@@ -97,14 +97,14 @@ public class Network {
     /**
      * Computes the netork's mask from an IP. Internal function.
      * @param network
-     * @return the mask, or null for the address 0.0.0.0
+     * @return the mask, or the empty mask 0.0.0.0 for the address 0.0.0.0
      */
     private static InetAddress computeMask(InetAddress network) {
         int value = ipv4AddressToInt(network);
         // Zero has no one bit to stop either loop, so without this return the loops would spin
         // forever.
         if (value == 0) {
-            return null;
+            return intToIPv4Address(0);
         }
         int mask = 0xff_ff_ff_ff;
 
