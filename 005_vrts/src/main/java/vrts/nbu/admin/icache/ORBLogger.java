@@ -257,7 +257,7 @@ public class ORBLogger
      */
     private ORBLogInfo getORBLogInfo(ClientRequestInfo info) {
         int requestId = info.request_id();
-        ORBLogInfo logInfo = (ORBLogInfo) logInfos.get(new Integer(requestId));
+        ORBLogInfo logInfo = (ORBLogInfo) logInfos.remove(new Integer(requestId));
         return logInfo;
     }
 
