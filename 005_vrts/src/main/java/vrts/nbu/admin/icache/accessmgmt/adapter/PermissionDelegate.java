@@ -93,11 +93,6 @@ public final class PermissionDelegate extends PortalImpl implements VMConstants,
 	 * If a fetch is already running, the listener is only added to that worker's failure listeners.
 	 */
 	public void fetchPermissionSet(final PortalExceptionListener listener){
-		synchronized (permissionInfoCacheLock_){
-			// Cleared even when a fetch is already running, so readers never see data older than
-			// the latest request.
-			permissionInfo_=null;
-		}
 		synchronized (permissionInfoWorkerLock_){
 			// A second request while a fetch runs joins it. The caller's listener hears about that
 			// worker's failure, and success reaches the model listeners as usual.
@@ -106,19 +101,22 @@ public final class PermissionDelegate extends PortalImpl implements VMConstants,
 				return;
 			}else
 				permissionInfoWorking_=true;
-			
+			synchronized (permissionInfoCacheLock_){
+				// Cleared when a new fetch starts, so readers never see data older than
+				// the running fetch.
+				permissionInfo_=null;
+			}
 
-		}
 		permissionInfoWorker_=new GetInfoSwingWorker(){
 			public Object construct(){
 				permissionInfoWorker_.addFailureListener(listener);
 				try {
+					PermissionSet[] result=fetchPermissionSet();
 					synchronized (permissionInfoCacheLock_){
-						// The cache lock is held across the server call, so getPermissionSet waits
-						// until the fetch returns.
-						permissionInfo_=fetchPermissionSet();
+						// The cache lock is taken only to store the result, not across the server call.
+						permissionInfo_=result;
 					}
-					return permissionInfo_;
+					return result;
 				}catch (PortalException exc){
 					// The exception is returned as the result rather than thrown, so finished()
 					// can tell failure from success by its type.
@@ -142,11 +140,12 @@ public final class PermissionDelegate extends PortalImpl implements VMConstants,
 					}else {
 						// A refresh passes the whole new array as both the changed and the
 						// complete set.
-						firePermissionRefreshed(new PermissionModelEvent(this,permissionInfo_,permissionInfo_));
+						firePermissionRefreshed(new PermissionModelEvent(this,(PermissionSet[])returnObject,(PermissionSet[])returnObject));
 					}
 				}
 			}
 		};
+		}
 		permissionInfoWorker_.start();
 
 	}
