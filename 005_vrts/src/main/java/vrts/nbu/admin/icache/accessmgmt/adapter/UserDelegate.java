@@ -127,7 +127,6 @@ public final class UserDelegate extends PortalImpl implements VMConstants,IUserD
 				return;
 			}else
 				userInfoWorking_=true;
-		}
 
 		userInfoWorker_=new GetInfoSwingWorker(){
 			public Object construct(){
@@ -141,7 +140,7 @@ public final class UserDelegate extends PortalImpl implements VMConstants,IUserD
                     synchronized (userInfoCacheLock_){
                         userInfo_ = userInfo;
                     }
-                    return userInfo_;
+                    return userInfo;
 				}catch (PortalException exc){
 					return exc;
 				}
@@ -162,13 +161,18 @@ public final class UserDelegate extends PortalImpl implements VMConstants,IUserD
 					}else{
 						// The whole refreshed array is passed as both the changed and the complete
 						// set.
-						fireUserRefreshed(new UserModelEvent(this,userInfo_,userInfo_));
+						UserInfo[] refreshed=(UserInfo[])returnObject;
+						synchronized (userInfoCacheLock_){
+							userInfo_=refreshed;
+						}
+						fireUserRefreshed(new UserModelEvent(this,refreshed,refreshed));
 					}
 				}
 
 			}
 		};
 		userInfoWorker_.start();
+		}
 
 
 	}
@@ -211,7 +215,7 @@ public final class UserDelegate extends PortalImpl implements VMConstants,IUserD
 					// that call, never to the model listeners.
 					listener.portalException(new PortalExceptionEvent(this,(PortalException)returnObject));
 
-				}else{
+				}else if (returnObject!=null){
 					// The changed set is the users that were asked to be deleted; the complete set
 					// is the rebuilt cache.
 					fireUserDeleted(new UserModelEvent(this,users,userInfo_));
@@ -236,7 +240,9 @@ public final class UserDelegate extends PortalImpl implements VMConstants,IUserD
 
 					if(!isDone)
 						return null;
+					UserInfo created=new UserInfo(user,type,domain,domainType);
 					synchronized (userInfoCacheLock_){
+						if (userInfo_!=null){
 						// The cache grows by one and the new user goes last: with 3 cached users
 						// the new array has 4 entries and the new user is at index 3.
 						UserInfo[] tmp=new UserInfo[userInfo_.length+1];
@@ -244,12 +250,13 @@ public final class UserDelegate extends PortalImpl implements VMConstants,IUserD
 							tmp[i]=userInfo_[i];
 						}
 						// The entry is built from the arguments, not from a server reply.
-						tmp[userInfo_.length]=new UserInfo(user,type,domain,domainType);
+						tmp[userInfo_.length]=created;
 						userInfo_=tmp;
+						}
 					}
 					// Only the new entry is returned, so listeners get it as the changed set and
 					// the whole cache as the complete set.
-					return new UserInfo[] {userInfo_[userInfo_.length-1]};
+					return new UserInfo[] {created};
 				}catch (PortalException exc){
 					return exc;
 				}
@@ -261,7 +268,7 @@ public final class UserDelegate extends PortalImpl implements VMConstants,IUserD
 				if (returnObject instanceof PortalException){
 					listener.portalException(new PortalExceptionEvent(this,(PortalException)returnObject));
 
-				}else
+				}else if (returnObject!=null)
 					fireUserAdded(new UserModelEvent(this,(UserInfo[])returnObject,userInfo_));
 
 			}
