@@ -291,6 +291,7 @@ public final class UserGroupDelegate extends PortalImpl
                     // A false result returns null and leaves the cache unchanged.
                     if (!isSuccessful) return null;
                     synchronized (userGroupInfoCacheLock_) {
+                      if (userGroupInfo_ != null) {
                         UserGroupInfo[]   tmp;
                         // Example: 3 cached groups give a 4-element array with the new group at
                         // index 3.
@@ -300,13 +301,14 @@ public final class UserGroupDelegate extends PortalImpl
                         }
                         tmp[userGroupInfo_.length] = userGroup;
                         userGroupInfo_ = tmp;
+                      }
                         userDelegate.fetchUserInfo(listener);
                     }
                 } catch(PortalException pe) {
                     return pe;
                 }
-                // The changed array holds only the appended group, which is the last cache entry.
-                return new UserGroupInfo[] { userGroupInfo_[userGroupInfo_.length-1] };
+                // The changed array holds only the created group.
+                return new UserGroupInfo[] { userGroup };
             }
             
             // When messageFrame is given, it receives the error text and the completion message;
@@ -319,7 +321,7 @@ public final class UserGroupDelegate extends PortalImpl
                     } else {
                         messageFrame.append( ((PortalException)returnObject).getMessages() );
                     }
-                } else {
+                } else if (returnObject != null) {
                     fireUserGroupAdded( new UserGroupModelEvent (this, (UserGroupInfo[])returnObject, userGroupInfo_));
                 }
                 if ( messageFrame != null ) {messageFrame.append( LocalizedConstants.ST_Operation_complete );}
@@ -402,7 +404,7 @@ public final class UserGroupDelegate extends PortalImpl
                 Object returnObject = getValue();
                 if ( returnObject instanceof PortalException) {
                     listener.portalException( new PortalExceptionEvent (this, (PortalException)returnObject));
-                } else {
+                } else if (returnObject != null) {
                     // The event carries the requested groups as the changed array and the rebuilt
                     // cache as the complete array.
                     fireUserGroupDeleted( new UserGroupModelEvent (this, userGroups, userGroupInfo_));
