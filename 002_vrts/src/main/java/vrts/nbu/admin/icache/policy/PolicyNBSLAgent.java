@@ -1540,7 +1540,8 @@ public class PolicyNBSLAgent extends PolicyAgent implements IpolicyAgent {
 		long corbaTimeout = longTimeout * 10000L; // milliseconds to CORBA 100-nanosecond units
 		Policy policy = new RelativeRoundtripTimeoutPolicy(corbaTimeout);
 		if (facet != null) {
-			((PolicyQueryFacet) facet)._set_policy_override(new Policy[] { policy }, SetOverrideType.ADD_OVERRIDE);
+			org.omg.CORBA.Object overridden = ((PolicyQueryFacet) facet)._set_policy_override(new Policy[] { policy }, SetOverrideType.ADD_OVERRIDE);
+			((org.omg.CORBA.portable.ObjectImpl) facet)._set_delegate(((org.omg.CORBA.portable.ObjectImpl) overridden)._get_delegate());
 		}
 	}
 

@@ -1411,7 +1411,8 @@ public class NBSLVolumeAgent extends Agent implements INBSLVolumeAgent
 	// By this point m_MediaMgmt is already set, so both calls return the cached manager and fetch
 	// nothing.
 	if (this.getMediaManagement() != null) {
-		this.getMediaManagement()._set_policy_override(new Policy[] { policy }, org.omg.CORBA.SetOverrideType.ADD_OVERRIDE);
+		org.omg.CORBA.Object overridden = this.getMediaManagement()._set_policy_override(new Policy[] { policy }, org.omg.CORBA.SetOverrideType.ADD_OVERRIDE);
+		((org.omg.CORBA.portable.ObjectImpl) this.getMediaManagement())._set_delegate(((org.omg.CORBA.portable.ObjectImpl) overridden)._get_delegate());
 	}
   }  
   

@@ -594,9 +594,10 @@ public class NCFAgent extends Agent implements INCFAgent {
 
         // The object is cast to URIFacet, so only URIFacet references may be passed here.
         if (obj != null) {
-            ((URIFacet) obj)._set_policy_override(
+            org.omg.CORBA.Object overridden = ((URIFacet) obj)._set_policy_override(
                     new org.omg.CORBA.Policy[] { p },
                     org.omg.CORBA.SetOverrideType.ADD_OVERRIDE);
+            ((org.omg.CORBA.portable.ObjectImpl) obj)._set_delegate(((org.omg.CORBA.portable.ObjectImpl) overridden)._get_delegate());
         }
     }
     

@@ -1789,7 +1789,8 @@ public class DiskGroupNBSLAgent implements IDiskGroupAgent {
 	         // round-trip timeout to them. Only calls whose facet is passed through this method
 	         // carry the timeout. For example, fetchOpenStorageServerList, fetchNBDGList and
 	         // fetchSharedDiskGlobalAttribute do not pass their facet through here.
-	         diskObj._set_policy_override(new Policy []{policy}, SetOverrideType.ADD_OVERRIDE);
+	         org.omg.CORBA.Object overridden = diskObj._set_policy_override(new Policy []{policy}, SetOverrideType.ADD_OVERRIDE);
+	         ((org.omg.CORBA.portable.ObjectImpl) diskObj)._set_delegate(((org.omg.CORBA.portable.ObjectImpl) overridden)._get_delegate());
 	     }
 
         /**

@@ -39,6 +39,7 @@ import org.omg.CORBA.Policy;
 import org.omg.CORBA.SetOverrideType;
 import org.omg.CORBA.SystemException;
 import org.omg.CORBA.TIMEOUT;
+import org.omg.CORBA.portable.ObjectImpl;
 
 import vrts.nbu.admin.config.LocalizedConstants;
 import vrts.nbu.admin.icache.Agent;
@@ -739,7 +740,8 @@ public class OracleAppAgent extends Agent implements IOracleAppAgent {
         // non-null argument must be an OracleAppQueryFacet, or the cast throws ClassCastException.
         if(oracleQueryFacet != null)
         {
-            ((OracleAppQueryFacet)oracleQueryFacet)._set_policy_override(new Policy[]{myPolicy},SetOverrideType.ADD_OVERRIDE);
+            org.omg.CORBA.Object overridden = ((OracleAppQueryFacet)oracleQueryFacet)._set_policy_override(new Policy[]{myPolicy},SetOverrideType.ADD_OVERRIDE);
+            ((ObjectImpl)oracleQueryFacet)._set_delegate(((ObjectImpl)overridden)._get_delegate());
         }
 
     }
@@ -763,7 +765,8 @@ public class OracleAppAgent extends Agent implements IOracleAppAgent {
         // OracleAppControlFacet, or the cast fails; null from a failed lookup is skipped.
         if(oracleQueryFacet != null)
         {
-            ((OracleAppControlFacet)oracleQueryFacet)._set_policy_override(new Policy[]{myPolicy},SetOverrideType.ADD_OVERRIDE);
+            org.omg.CORBA.Object overridden = ((OracleAppControlFacet)oracleQueryFacet)._set_policy_override(new Policy[]{myPolicy},SetOverrideType.ADD_OVERRIDE);
+            ((ObjectImpl)oracleQueryFacet)._set_delegate(((ObjectImpl)overridden)._get_delegate());
         }
 
     }
