@@ -945,9 +945,10 @@ public class OracleAppDelegate
                 {
                     OracleAppEvent event = new OracleAppEvent(this);
                     ArrayList<OracleInstanceGroupsInfo> retValue = (ArrayList<OracleInstanceGroupsInfo>) returnValue;
-                    // On refresh the group cache is cleared and refilled by group ID. Otherwise it
-                    // is left as is, and the event carries the cache contents.
-                    if (refresh)
+                    // On refresh, or while the cache is empty, the group cache is cleared and
+                    // refilled by group ID. Otherwise it is left as is, and the event carries the
+                    // cache contents.
+                    if (refresh || m_cacheInstanceGroups.isEmpty())
                     {
                         m_cacheInstanceGroups.clear();
                         for (OracleInstanceGroupsInfo group : retValue)
@@ -1016,9 +1017,9 @@ public class OracleAppDelegate
                 {
                     OracleAppEvent event = new OracleAppEvent(this);
                     ArrayList<OracleInstanceInfo> retValue = (ArrayList<OracleInstanceInfo>) returnValue;
-                    // On refresh the instance cache is cleared and refilled, so instances the
-                    // portal no longer reports drop out.
-                    if (refresh)
+                    // On refresh, or while the cache is empty, the instance cache is cleared and
+                    // refilled, so instances the portal no longer reports drop out.
+                    if (refresh || m_cachedOracleInstances.isEmpty())
                     {
                         m_cachedOracleInstances.clear();
                         for (OracleInstanceInfo instance : retValue)
@@ -1287,7 +1288,7 @@ public class OracleAppDelegate
                 // Stored under the instance key only when refresh is set.
                 m_cacheDFCopyArea.put(new Integer(instanceKey), retValue);
             }
-            event.setInstanceDFCopyArea(getDFCopyAreasFromCache(instanceKey));
+            event.setInstanceDFCopyArea(retValue);
             listener.oracleInstanceDFCopyAreaRefreshed(event);
         }
     }
