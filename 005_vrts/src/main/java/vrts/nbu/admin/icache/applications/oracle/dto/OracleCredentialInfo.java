@@ -106,7 +106,7 @@ public class OracleCredentialInfo
 	}
 
 	/**
-	 * Field-by-field copy. Every copied string field of the source, including groupName, must be
+	 * Field-by-field copy. Every string field copied with new String, including groupName, must be
 	 * non-null, because new String(null) throws NullPointerException. The no-argument constructor
 	 * leaves groupName null, so set it before copying. new String gives a distinct String object
 	 * with the same characters.
@@ -133,6 +133,8 @@ public class OracleCredentialInfo
 				oracleCredentialInfo.windowsCredsDomain);
 		useRMANCat = oracleCredentialInfo.useRMANCat;
 		groupName = new String(oracleCredentialInfo.groupName);
+		encryptionKey = oracleCredentialInfo.encryptionKey;
+		unregistered = oracleCredentialInfo.unregistered;
 	}
 
 	public void setApplicableOS(int applicableOS)
@@ -491,6 +493,7 @@ public class OracleCredentialInfo
 
 	/**
 	 * Multi-line dump of every field, one "name = value" per line. Null fields print as "null".
+	 * Passwords and the encryption key are masked when set.
 	 */
 	@Override
 	public String toString()
@@ -498,17 +501,17 @@ public class OracleCredentialInfo
 		final StringBuilder buff = new StringBuilder(
 				"Oracle Credential Info object details ---->\n");
 		buff.append("unixCredsUser = ").append(unixCredsUser).append("\n");
-		buff.append("unixCredsPasswd = ").append(unixCredsPasswd).append("\n");
+		buff.append("unixCredsPasswd = ").append(mask(unixCredsPasswd)).append("\n");
 		buff.append("RMANCredsUser = ").append(RMANCredsUser).append("\n");
-		buff.append("RMANCredsPasswd = ").append(RMANCredsPasswd).append("\n");
+		buff.append("RMANCredsPasswd = ").append(mask(RMANCredsPasswd)).append("\n");
 		buff.append("RMANCredsService = ").append(RMANCredsService)
 				.append("\n");
-		buff.append("oracleCredsPasswd = ").append(oracleCredsPasswd)
+		buff.append("oracleCredsPasswd = ").append(mask(oracleCredsPasswd))
 				.append("\n");
 		buff.append("oracleCredsUser = ").append(oracleCredsUser).append("\n");
 		buff.append("oracleCredsService = ").append(oracleCredsService)
 				.append("\n");
-		buff.append("windowsCredsPasswd = ").append(windowsCredsPasswd)
+		buff.append("windowsCredsPasswd = ").append(mask(windowsCredsPasswd))
 				.append("\n");
 		buff.append("windowsCredsUser = ").append(windowsCredsUser)
 				.append("\n");
@@ -519,7 +522,12 @@ public class OracleCredentialInfo
 		buff.append("groupName = ").append(groupName).append("\n");
 		buff.append("authType = ").append(authType).append("\n");
 		buff.append("applicableOS = ").append(applicableOS).append("\n");
-		buff.append("encryptionKey = ").append(encryptionKey).append("\n");
+		buff.append("encryptionKey = ").append(mask(encryptionKey)).append("\n");
 		return buff.toString();
+	}
+
+	private static String mask(String value)
+	{
+		return value == null ? null : "********";
 	}
 }
