@@ -266,8 +266,8 @@ public class OracleRacInfo extends BaseInfo implements Serializable,
 
 	@Override
 	public int hashCode() {
-		// Hashes the database name. A null name throws NullPointerException.
-		return toString().hashCode();
+		// Hashes the RAC name, matching equals. A null name hashes to 0.
+		return (m_RacName == null) ? 0 : m_RacName.hashCode();
 	}
 
 	@Override
