@@ -289,8 +289,8 @@ public class OracleRacInstanceInfo extends BaseInfo implements Serializable, Fil
 
 	@Override
 	public int hashCode() {
-		// The hash comes from toString, so it depends on the host as well as the instance name.
-		return this.toString().hashCode();
+		// The hash comes from the instance name only, matching equals.
+		return m_instanceName == null ? 0 : m_instanceName.hashCode();
 	}
 
 	@Override
