@@ -77,6 +77,7 @@ public class SqlAvailabilityGroupInfo extends BaseInfo implements Serializable, 
 		m_istate = availabilitygroup.m_istate; 
 		m_DB = availabilitygroup.m_DB; 
 		m_instance = availabilitygroup.m_instance;		
+		m_host = availabilitygroup.m_host;
 		m_replicas = availabilitygroup.m_replicas;		
 		m_agid = availabilitygroup.m_agid;
 	}
