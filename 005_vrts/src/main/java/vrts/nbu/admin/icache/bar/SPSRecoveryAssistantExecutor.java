@@ -123,6 +123,9 @@ public class SPSRecoveryAssistantExecutor {
 				Debug.println("In " + this.getClass().getName() +
 					"->executeSPSCommand(): Exception = " + e.getMessage());
 				failedExecutionFlag = true;
+				if (sr != null) {
+					pool.pushServerRequest(sr);
+				}
 				return SRP;
 			}
 			
@@ -133,6 +136,7 @@ public class SPSRecoveryAssistantExecutor {
 			 */
 			if(SRP.statusCode != 0){
 				failedExecutionFlag = true;
+				pool.pushServerRequest(sr);
 				return SRP;
 			}
 			
