@@ -49,7 +49,9 @@ public class BplistCommandBuilder extends AbstractCommandBuilder {
                         escapedBuffer.append("]");
                     }
                     else {
-                        escapedBuffer.append("\\");
+                        if (LocalizedConstants.PC_CHARS_TO_ESCAPE.indexOf(token) >= 0) {
+                            escapedBuffer.append("\\");
+                        }
                         escapedBuffer.append(token);
                     }
                 }
