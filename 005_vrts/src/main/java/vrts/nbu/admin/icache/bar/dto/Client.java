@@ -66,6 +66,20 @@ public class Client implements Comparable <Client> {
 
 		return equals;
 	}
+
+	/**
+	 * Hash of the name, ignoring case, so that it agrees with equals.
+	 */
+	@Override
+	public int hashCode() {
+		int hash = 0;
+		if(null != this.name) {
+			for(int i = 0; i < this.name.length(); i++) {
+				hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(this.name.charAt(i)));
+			}
+		}
+		return hash;
+	}
 	/**
 	 * Returns only the name. equals relies on this when comparing two Clients.
 	 */
