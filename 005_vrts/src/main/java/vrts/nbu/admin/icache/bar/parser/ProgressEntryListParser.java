@@ -58,7 +58,7 @@ public class ProgressEntryListParser extends AbstractCommandParser {
 					ProgressEntry pe = new ProgressEntry(rawDate, fileName, jobType, jobStatus, jobId);
 					// Only names ending in ".j" are kept. Each is inserted in sorted position, so
 					// the returned Vector needs no later sort.
-					if (pe.getFileName().endsWith(".j")) {
+					if (fileName != null && pe.getFileName().endsWith(".j")) {
 						VectorSorter.addComparableSortedElement(vector, pe, true, true);
 					}
 				}
