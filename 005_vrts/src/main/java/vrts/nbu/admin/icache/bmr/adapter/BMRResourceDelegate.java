@@ -302,7 +302,6 @@ public final class BMRResourceDelegate extends PortalImpl implements IBMRResourc
 
                 srtInfoWorking_ = true;
             }
-        }
         // The worker must be stored in this field before start() below, because construct() reads
         // the field to register the first caller's listener.
         srtInfoWorker_ = new GetInfoSwingWorker() {
@@ -358,6 +357,7 @@ public final class BMRResourceDelegate extends PortalImpl implements IBMRResourc
                 } // end of sychronized block
             }
         };
+        }
 
         srtInfoWorker_.start();
     }
@@ -385,6 +385,7 @@ public final class BMRResourceDelegate extends PortalImpl implements IBMRResourc
                         // Remove the deleted srts from the cached
 						// information.
 
+                        if (srtInfo_ != null) {
                         Vector vec = new Vector();
                         for (int i = 0; i < srtInfo_.length; i++) {
                             Srt srtToCheck = srtInfo_[i];
@@ -403,6 +404,7 @@ public final class BMRResourceDelegate extends PortalImpl implements IBMRResourc
                         }
                         srtInfo_ = new Srt[vec.size()];
                         vec.copyInto(srtInfo_);
+                        }
 
                     } // End of synchronize
                     return srtInfo_;
@@ -461,6 +463,7 @@ public final class BMRResourceDelegate extends PortalImpl implements IBMRResourc
 
                         // add this newly copied srt to the srts array
 
+                        if (srtInfo_ != null) {
                         Vector newSrts = new Vector();
                         for (int i = 0; i < (srtInfo_.length); i++) {
                             newSrts.add(srtInfo_[i]);
@@ -472,6 +475,10 @@ public final class BMRResourceDelegate extends PortalImpl implements IBMRResourc
 
                         srtInfo_ = new Srt[newSrts.size()];
                         newSrts.copyInto(srtInfo_);
+                        } else {
+                            // No cache to add to: the copy alone is reported.
+                            return new Srt[] { newSRT };
+                        }
 
                     } // End of synchronize
                     return srtInfo_;
@@ -487,11 +494,13 @@ public final class BMRResourceDelegate extends PortalImpl implements IBMRResourc
                     // get our SRT
 
                     Srt[] opSRT = new Srt[1];
-                    // The copy is looked up in the cache by destination name. If no entry matches,
-                    // the one-element array sent in the event holds null.
-                    for (int i = 0; i < srtInfo_.length; i++) {
-                        if ((srtInfo_[i].getName()).equals(destinationSRTName)) {
-                            opSRT[0] = srtInfo_[i];
+                    // The copy is looked up by destination name in the returned cache, or in the
+                    // copy alone when there was no cache. If no entry matches, the one-element
+                    // array sent in the event holds null.
+                    Srt[] srts = (Srt[]) returnObject;
+                    for (int i = 0; i < srts.length; i++) {
+                        if ((srts[i].getName()).equals(destinationSRTName)) {
+                            opSRT[0] = srts[i];
                             break;
                         }
                     }
