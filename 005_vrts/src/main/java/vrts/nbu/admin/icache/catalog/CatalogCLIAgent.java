@@ -328,6 +328,10 @@ public class CatalogCLIAgent extends vrts.nbu.admin.icache.Agent implements ICat
 		    logFileOption, logPath, imageIdsFilePath);
 
 	    packet = sr.execInBackground(commandline);
+	    if (packet.statusCode != 0)
+	    {
+		throw new PortalException(packet.statusCode, packet.errorMessage);
+	    }
 	} catch (ServerException se)
 	{
 	    throw new PortalException(se.getErrorCode(), se.getMessage());
