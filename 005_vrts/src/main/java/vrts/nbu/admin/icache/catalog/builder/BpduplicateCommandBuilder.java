@@ -63,7 +63,7 @@ public class BpduplicateCommandBuilder extends AbstractCommandBuilder {
 			commandline += " -owner \"";
 			for (int i = 0; i < duplicateCopiesInfo.getNumCopies(); i++) {				
 				String ownerString = duplicateCopiesInfo.getMediaOwners()[i];
-				commandline += (null != ownerString) ? escapeArgument(ownerString) : ownerString;
+				commandline += (null != ownerString) ? escapeArgument(ownerString) : "*ANY*";
 				//If there are more than one Media Owners, they will be delimited by ","
 				if (i < duplicateCopiesInfo.getNumCopies() - 1)
 					commandline += ",";
