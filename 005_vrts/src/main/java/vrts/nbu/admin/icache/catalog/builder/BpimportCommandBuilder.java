@@ -93,7 +93,7 @@ public class BpimportCommandBuilder extends AbstractCommandBuilder {
         sBuf.append("\"");
         sBuf.append(" -create_db_info");
        
-        if(info.getImageType() == "Tape" )
+        if("Tape".equals(info.getImageType()))
         {
             sBuf.append(" -id ");
             sBuf.append("\"");
