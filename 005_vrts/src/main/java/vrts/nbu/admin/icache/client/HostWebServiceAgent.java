@@ -63,10 +63,10 @@ public class HostWebServiceAgent extends RestClientWrapperAgent implements IHost
                 Debug.println(debugHeader + "Successfully retrieved getAllHosts");
                 List<HostDBInfo> hostdbList = response.getBody().getHostList();
                 List<HostDBInfo> validHostdbList = new ArrayList<>();
-                // Hosts with an empty NBU version string are dropped; the rest keep their response
-                // order.
+                // Hosts with a missing or empty NBU version string are dropped; the rest keep their
+                // response order.
                 for (HostDBInfo host : hostdbList) {
-                    if (!(host.getNbuVersion().isEmpty())) {
+                    if (host.getNbuVersion() != null && !(host.getNbuVersion().isEmpty())) {
                         validHostdbList.add(host);
                     }
                 }
