@@ -435,7 +435,7 @@ public class HostAttrPortal implements IHostAttrPortal
 	public synchronized RobotType getNonRoboticType(String hostname)
 		 throws PortalException
     {
-	    RobotType[] rtypes = getValidRobotTypes(hostname);
+	    RobotType[] rtypes = getValidRobotTypes(hostname, true);
 	    int nrtypes = rtypes.length;
 	    for ( int i = 0; i < nrtypes; i++)
 		if ( rtypes[i].getOrdinal() == 0)
