@@ -376,7 +376,7 @@ public class HostPortal implements IHostPortal, AgentIntf {
             }
         } // synchronized
 
-        if (serverPacket == null) {
+        if (!syncGlobalDB) {
             throw new PortalException(-1,
                     vrts.nbu.admin.icache.LocalizedConstants.ERRORMSG_DEFAULT);
         }
