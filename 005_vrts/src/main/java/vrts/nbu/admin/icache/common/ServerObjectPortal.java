@@ -188,7 +188,7 @@ public class ServerObjectPortal implements IServerObjectPortal
 		// cached, so the next call queries the host configuration again.
 		if (m_masterServerName == null) {
 			m_masterServerName = 
-					getHostConfigEntry(" SERVER ");
+					getHostConfigEntry("SERVER");
 		}
 		return m_masterServerName;
 	}
