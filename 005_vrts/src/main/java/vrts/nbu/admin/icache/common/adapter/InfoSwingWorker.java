@@ -47,7 +47,7 @@ public abstract class InfoSwingWorker extends SwingWorker {
             // getListenerList returns alternating class and listener entries. Stepping by 2 from
             // the end visits the most recently added listener first.
             for(int i = (listeners.length - 2); i >= 0; i -= 2) {
-                if(listeners[i]==ServerObjectModelListener.class) {
+                if(listeners[i]==PortalExceptionListener.class) {
                     ((PortalExceptionListener)listeners[i+1]).portalException(e);
                 }
             } // for
