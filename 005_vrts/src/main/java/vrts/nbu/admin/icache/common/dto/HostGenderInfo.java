@@ -103,7 +103,7 @@ public class HostGenderInfo extends BaseInfo implements LocalizedConstants {
                     platform_.startsWith( "Windows" );
 
     // Post 3.2 packets may have additional fields
-    if( tokenNum >= TOKENS_EXPECTED_POST32 ) {
+    if( tokenNum > TOKENS_EXPECTED_POST32 ) {
       // the release string field
       String tmp = st.nextToken();
       if( !tmp.equals( ";" ) ) {
