@@ -242,7 +242,7 @@ public class BpsyncinfoCommandParser {
 
             // we have still more to parse, its the catalog_array->includePaths[]
             // items
-            if (tokenCount > 21) {
+            if (tokenCount > 21 && st.hasMoreTokens()) {
                 // An empty delimiter set returns the entire rest of the line, including its
                 // leading space.
                 String incPathStr = st.nextToken("");
