@@ -20,7 +20,6 @@ import javax.security.auth.Subject;
 import org.omg.CORBA.NO_PERMISSION;
 import org.omg.CORBA.SystemException;
 import org.omg.CORBA.TIMEOUT;
-import org.omg.CORBA.UserException;
 
 import vrts.nbu.admin.icache.Agent;
 import vrts.nbu.admin.icache.DelegateControl;
@@ -278,7 +277,9 @@ public class DataClassificationAgent
             debugPrint("" + ex.getLocalizedMessage());
             resetConnection();
             throw new PortalException(ex);
-        } catch (UserException ex) {
+        } catch (ActionFailedException ex) {
+            cachedDCList = null;
+            throw new PortalException(ex);
         }
 
         return new DataClassificationIterator(listDC);
@@ -323,7 +324,7 @@ public class DataClassificationAgent
             // for caching this new created dataclassifications.
             for (int i = 0; i < newlyCreatedInfos.length; i++) {
                 vrts.nbu.admin.icache.dataclassification.dto.DataClassificationInfo info = new vrts.nbu.admin.icache.dataclassification.dto.DataClassificationInfo(newlyCreatedInfos[i]);
-                successfullyFetchedDCName.add(info);
+                successfullyFetchedDCName.add(info.getName());
                 // The cache is updated only if it was loaded before. Otherwise the final fetch
                 // goes to the server.
                 updateCache(info);
@@ -335,13 +336,14 @@ public class DataClassificationAgent
                 it.reset();
                 while(it.hasNext()) {
                     vrts.nbu.admin.icache.dataclassification.dto.DataClassificationInfo aDCInfo = it.nextDataClassificationInfo();
-                    // Matching relies on the dto's equals, through contains.
-                    if(!successfullyFetchedDCName.contains(aDCInfo)){
+                    // Matched by name: the requested entries have no GUID yet.
+                    if(!successfullyFetchedDCName.contains(aDCInfo.getName())){
                         if(failedCreations.length() > 0)
                             failedCreations.append(DELIMITER);
                         failedCreations.append(aDCInfo.getName());
                     }
                 }
+                throw new PortalException(1, failedCreations.toString());
             }
         } catch (NO_PERMISSION npe) {
             NBSLAccessDeniedException e = new NBSLAccessDeniedException(getServerName(), npe);
@@ -455,6 +457,7 @@ public class DataClassificationAgent
                     // DELIMITER.
                     unsuccessfullyFetchedDC.append(successfullyFetchedDCName[i].dataClassificiationName);
                 }
+                throw new PortalException(1, unsuccessfullyFetchedDC.toString());
             }
         } catch (NO_PERMISSION npe) {
             NBSLAccessDeniedException e = new NBSLAccessDeniedException(getServerName(), npe);
