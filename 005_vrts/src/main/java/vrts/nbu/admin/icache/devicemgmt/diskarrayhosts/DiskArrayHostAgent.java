@@ -87,8 +87,8 @@ public class DiskArrayHostAgent extends Agent
 		DiskArrayTypeInfo[] arrayType = null;
 		DiskArrayInfo[] diskarrays = null;
 
-		// Any failure here is printed and not rethrown, so callers get null rather than a
-		// PortalException. An empty type list gives an empty array.
+		// A PortalException from the server query is passed on to the caller. Any other failure
+		// is printed and not rethrown. An empty type list gives an empty array.
 		try {
 			arrayType =  getAllDiskArrayTypes();
 			diskarrays = new DiskArrayInfo[arrayType.length];
@@ -96,6 +96,8 @@ public class DiskArrayHostAgent extends Agent
 				diskarrays[i] = new DiskArrayInfo(arrayType[i].subTypeName, arrayType[i].displayName);
 			}
 
+		} catch(PortalException e) {
+			throw e;
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
