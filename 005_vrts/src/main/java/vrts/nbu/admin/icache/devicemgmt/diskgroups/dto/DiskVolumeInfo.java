@@ -1,6 +1,7 @@
 package vrts.nbu.admin.icache.devicemgmt.diskgroups.dto;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Vector;
 
 import vrts.shared.utilities.AlphaNumericComparator;
@@ -285,15 +286,15 @@ public class DiskVolumeInfo implements Comparable<DiskVolumeInfo> {
 	
 	/**
 	 * Only id and name take part. Type, sizes, flags and state are ignored, so volumes that differ
-	 * only in those compare equal. The argument's id and name are read directly and must be
-	 * non-null.
+	 * only in those compare equal. The argument's name is read directly and must be non-null;
+	 * the ids may be null.
 	 */
 	public boolean equals(Object obj){
 		if(obj == null || !(obj instanceof DiskVolumeInfo)){
 			return false;
 		}
 		DiskVolumeInfo volume = (DiskVolumeInfo)obj;
-		if (!volume.m_id.equals(m_id) || !volume.m_name.equals(m_name))
+		if (!Objects.equals(volume.m_id, m_id) || !volume.m_name.equals(m_name))
 			return false;
 		return true;
 	}
