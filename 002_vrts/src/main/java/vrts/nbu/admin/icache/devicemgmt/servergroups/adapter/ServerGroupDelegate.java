@@ -159,18 +159,17 @@ public class ServerGroupDelegate extends PortalImpl
                     // as they were, and the exception becomes the worker's value.
                     serverGroupPortal.addServerGroup(newServerGroup);
                     synchronized (m_ServerGroupCacheLock_) {
-                        if (m_ServerGroupInfo == null)
-                            m_ServerGroupInfo = new ServerGroupInfo[0];
-                        // A cache that was never fetched counts as empty. After the first add it
-                        // becomes a one-element array, which getServerGroups then serves without a
-                        // fetch. With three cached groups the new array has four slots and the new
-                        // group goes at index 3.
-                        ServerGroupInfo[] tmp = new ServerGroupInfo[m_ServerGroupInfo.length + 1];
-                        for (int i = 0; i < m_ServerGroupInfo.length; i++) {
-                            tmp[i] = m_ServerGroupInfo[i];
+                        // A cache that was never fetched stays null, so the next getServerGroups
+                        // fetches the full list. With three cached groups the new array has four
+                        // slots and the new group goes at index 3.
+                        if (m_ServerGroupInfo != null) {
+                            ServerGroupInfo[] tmp = new ServerGroupInfo[m_ServerGroupInfo.length + 1];
+                            for (int i = 0; i < m_ServerGroupInfo.length; i++) {
+                                tmp[i] = m_ServerGroupInfo[i];
+                            }
+                            tmp[m_ServerGroupInfo.length] = newServerGroup;
+                            m_ServerGroupInfo = tmp;
                         }
-                        tmp[m_ServerGroupInfo.length] = newServerGroup;
-                        m_ServerGroupInfo = tmp;
                         ServerGroupInfo[] infos = new ServerGroupInfo[1];
                         infos[0] = newServerGroup;
                         return infos;
@@ -204,7 +203,7 @@ public class ServerGroupDelegate extends PortalImpl
                         m_MediaOwnerNames.add(serverGroupName);
                     }
                     fireServerGroupAdded(new ServerGroupModelEvent(this, info,
-                            m_ServerGroupInfo));
+                            m_ServerGroupInfo != null ? m_ServerGroupInfo : info));
                     fireServerGroupNamesUpdated(new ServerGroupNameEvent(this,
                             m_ServerGroupNames, m_MediaOwnerNames));
                 }
@@ -485,11 +484,10 @@ public class ServerGroupDelegate extends PortalImpl
                         .debugPrint("getServerGroupNames: thread created");
                 m_ServerGroupInfoWorker_.addFailureListener(listener);
                 try {
-                    // Only MediaSharing groups are fetched, and they replace the whole cache.
-                    // Afterwards getServerGroups serves this filtered array without fetching.
-                    m_ServerGroupInfo = serverGroupPortal
+                    // Only MediaSharing groups are fetched. They are kept apart from the cache,
+                    // which keeps the full list for getServerGroups.
+                    return serverGroupPortal
                             .fetchServerGroupsForType("MediaSharing");
-                    return m_ServerGroupInfo;
                 } catch (PortalException portalException) {
                     debugPrint("ServerGroupDelegate.getServerGroupNames status "
                             + portalException.getStatusCode());
@@ -509,9 +507,10 @@ public class ServerGroupDelegate extends PortalImpl
                     notifyFailureListeners(new PortalExceptionEvent(this,
                             (PortalException) returnValue));
                 } else {
+                    ServerGroupInfo[] infos = (ServerGroupInfo[]) returnValue;
                     m_ServerGroupNames.clear();
-                    for (int i = 0; i < m_ServerGroupInfo.length; i++) {
-                        m_ServerGroupNames.add(m_ServerGroupInfo[i]
+                    for (int i = 0; i < infos.length; i++) {
+                        m_ServerGroupNames.add(infos[i]
                                 .getServerGroupName());
                     }
                     // The same array is passed as both the group names and the owner names of the

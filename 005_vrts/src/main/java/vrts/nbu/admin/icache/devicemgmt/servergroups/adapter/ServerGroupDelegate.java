@@ -30,7 +30,7 @@ public class ServerGroupDelegate extends PortalImpl implements
     private EventListenerList m_ServerGroupModelListeners = new EventListenerList();
 
     /**
-     * Null means not yet loaded or a refresh under way; addServerGroup treats null as empty.
+     * Null means not yet loaded or a refresh under way; addServerGroup leaves null as it is.
      */
     private ServerGroupInfo[] m_ServerGroupInfo;
 
@@ -184,19 +184,17 @@ public class ServerGroupDelegate extends PortalImpl implements
 
                     ServerGroupInfo[] infos;
                     synchronized (m_ServerGroupCacheLock_) {
-                        // A cache never loaded is treated as empty. The first add therefore
-                        // creates a one-element cache, and getServerGroups then fires just that
-                        // group without fetching. With 3 cached groups, the new array has 4
+                        // A cache not yet loaded stays null, so the next getServerGroups fetches
+                        // the full list. With 3 cached groups, the new array has 4
                         // entries and the added group sits at index 3.
-                        if (m_ServerGroupInfo == null) {
-                            m_ServerGroupInfo = new ServerGroupInfo[0];
+                        if (m_ServerGroupInfo != null) {
+                            ServerGroupInfo[] tmp = new ServerGroupInfo[m_ServerGroupInfo.length + 1];
+                            for (int i = 0; i < m_ServerGroupInfo.length; i++) {
+                                tmp[i] = m_ServerGroupInfo[i];
+                            }
+                            tmp[m_ServerGroupInfo.length] = newServerGroup;
+                            m_ServerGroupInfo = tmp;
                         }
-                        ServerGroupInfo[] tmp = new ServerGroupInfo[m_ServerGroupInfo.length + 1];
-                        for (int i = 0; i < m_ServerGroupInfo.length; i++) {
-                            tmp[i] = m_ServerGroupInfo[i];
-                        }
-                        tmp[m_ServerGroupInfo.length] = newServerGroup;
-                        m_ServerGroupInfo = tmp;
 
                         // Only the added group is returned; finished() pairs it with the full
                         // cache for the listeners.
@@ -241,7 +239,7 @@ public class ServerGroupDelegate extends PortalImpl implements
 
                     // Notify listeners
                     fireServerGroupAdded(new ServerGroupModelEvent(this, info,
-                            m_ServerGroupInfo));
+                            m_ServerGroupInfo != null ? m_ServerGroupInfo : info));
                     fireServerGroupNamesUpdated(new ServerGroupNameEvent(this,
                             m_ServerGroupNames, m_MediaOwnerNames));
                 }
@@ -506,9 +504,9 @@ public class ServerGroupDelegate extends PortalImpl implements
 
                 Object returnValue = getValue();
                 synchronized (m_ServerGroupInfoWorkerLock_) {
-                    m_ServerGroupWorking_ = true; // No new listeners will be
-                    // added, since the worker
-                    // thread is running
+                    m_ServerGroupWorking_ = false; // Cleared inside the lock,
+                    // together with the worker,
+                    // so no caller joins a null worker
 
                     m_ServerGroupInfoWorker_ = null;
                     // see if an exception was thrown
@@ -523,7 +521,6 @@ public class ServerGroupDelegate extends PortalImpl implements
                                 m_ServerGroupInfo));
                     }
                 }
-                m_ServerGroupWorking_ = false;
             }
         };
         m_ServerGroupInfoWorker_.start();
@@ -566,13 +563,12 @@ public class ServerGroupDelegate extends PortalImpl implements
                 m_ServerGroupInfoWorker_.addFailureListener(listener);
 
                 try {
-                    // This replaces the whole cache with only the MediaSharing groups. A later
-                    // getServerGroups then fires those groups alone as the refreshed list, without
-                    // fetching again.
-                    m_ServerGroupInfo = serverGroupPortal
+                    // The MediaSharing groups are kept apart from the cache, which keeps the
+                    // full list for getServerGroups.
+                    ServerGroupInfo[] infos = serverGroupPortal
                             .fetchServerGroupsForType("MediaSharing");
 
-                    return m_ServerGroupInfo;
+                    return infos;
                 } catch (PortalException portalException) {
                     debugPrint("ServerGroupDelegate."
                             + "getServerGroupNames status "
@@ -605,13 +601,14 @@ public class ServerGroupDelegate extends PortalImpl implements
 
                     } else {
                         // return value back to requester
-                        String[] names = new String[m_ServerGroupInfo.length];
+                        ServerGroupInfo[] infos = (ServerGroupInfo[]) returnValue;
+                        String[] names = new String[infos.length];
                         // Names are rebuilt from the freshly fetched MediaSharing groups only. The
                         // same array is passed as both the group names and the owner names.
                         m_ServerGroupNames.clear();
-                        for (int i = 0; i < m_ServerGroupInfo.length; i++) {
+                        for (int i = 0; i < infos.length; i++) {
 
-                            m_ServerGroupNames.add(m_ServerGroupInfo[i]
+                            m_ServerGroupNames.add(infos[i]
                                     .getServerGroupName());
 
                         }
