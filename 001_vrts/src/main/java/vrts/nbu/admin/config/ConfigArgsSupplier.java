@@ -306,9 +306,10 @@ public class ConfigArgsSupplier implements LocalizedConstants {
 				System.out.println("Problem connecting to server " + hostName);
 				System.out.println("Status " + e.getStatusCode() + ": " + e.getMessage());
 				Debug.println(16, e.getMessage());
-				// The portal status code becomes the connect state only when it falls in 0..2. Any
-				// other code leaves the state as it was.
-				setConnectState(e.getStatusCode());
+				// A portal error marks the host as failed to connect and keeps the portal
+				// status code.
+				setConnectState(CONNECT_FAILED);
+				setStatusCode(e.getStatusCode());
 				return false;
 			} finally {
 				//loosely coupling of implementation and non-essential feature i.e. showing resilency status 

@@ -318,9 +318,10 @@ public class ConfigArgsSupplier implements LocalizedConstants {
 
                 Debug.println(16, e.getMessage());
 
-                // The portal status code is reused as a connect state, so it only takes effect
-                // when it is 0, 1 or 2.
-                setConnectState(e.getStatusCode());
+                // A portal error marks the host as failed to connect and keeps the portal
+                // status code.
+                setConnectState(CONNECT_FAILED);
+                setStatusCode(e.getStatusCode());
                 return false;
             } finally {
                 // Runs after both success and failure. Its own PortalException is logged and
