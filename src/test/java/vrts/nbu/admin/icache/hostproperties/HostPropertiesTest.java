@@ -1,6 +1,8 @@
 package vrts.nbu.admin.icache.hostproperties;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -9,14 +11,21 @@ import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.security.auth.Subject;
+
 import org.junit.jupiter.api.Test;
 
 import stubs.master.devices.DevicesArea;
 import stubs.master.hosts.HostRecords;
 import stubs.master.hosts.HostsArea;
+import vrts.common.utilities.framework.UIArgumentSupplier;
+import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
+import vrts.nbu.admin.config.ConfigArgsSupplier;
+import vrts.nbu.admin.config.HPDManager;
 import vrts.nbu.admin.config.SLPParamConstants;
 import vrts.nbu.admin.config.SLPParamsModel;
 import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.common.ServerObjectPortal;
 import vrts.nbu.admin.icache.common.ServerObjectInfo;
@@ -24,6 +33,8 @@ import vrts.nbu.admin.icache.hostproperties.adapter.HostPropertiesDelegate;
 import vrts.nbu.admin.icache.hostproperties.dto.SLPParameterInfo;
 import vrts.nbu.admin.icache.mediadevices.adapter.DeviceDelegate;
 import vrts.nbu.admin.icache.misc.dto.CredentialInfo;
+import vrts.shared.server.ServerRequest;
+import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
 
 /** Host properties: list the servers, change a property page of a host, client attributes. */
@@ -82,6 +93,40 @@ class HostPropertiesTest {
             page.put("CLI_CA_CLIENT_ATTRIBUTES", "client2|0|0|0|0|0|0|0|0|0|0|2|0|0|0|0|0|0|0");
             PortalException e = assertThrows(PortalException.class, () -> hp.setBpclientMasterInfo("localhost", page, "localhost"));
             assertTrue(e.getMessage().contains("max_jobs"), e.getMessage());
+        }
+    }
+
+    @Test
+    void aHostThatCannotBeReachedIsMarkedFailedWithItsStatus() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
+            UIArgumentSupplierAdapter args = new UIArgumentSupplierAdapter() {
+                public ServerRequest getServerRequest() {
+                    return sr;
+                }
+
+                public Subject getSubject() {
+                    return login.subject;
+                }
+
+                public String getServerName() {
+                    return "localhost";
+                }
+            };
+            UIArgumentSupplier before = HPDManager.uiArgSup_;
+            HPDManager.uiArgSup_ = args;
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            PortalControl.createServerPortal(args, login.subject, "localhost");
+            try {
+                ConfigArgsSupplier host = new ConfigArgsSupplier("nosuchhost", null, null);
+                assertFalse(host.fillMissingInfo());
+                assertEquals(ConfigArgsSupplier.CONNECT_FAILED, host.getConnectState());
+                assertNotEquals(0, host.getStatusCode());
+            } finally {
+                HPDManager.uiArgSup_ = before;
+                PortalControl.releaseServerPortal(login.subject, "localhost");
+                DelegateControl.releaseServerDelegate(login.subject, "localhost");
+            }
         }
     }
 
