@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import stubs.master.devices.Devices;
 import stubs.master.devices.DevicesArea;
+import vrts.nbu.admin.devicemgmt.HostInfoTableModel;
 import vrts.nbu.admin.icache.DelegateControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.common.HostAgent;
@@ -84,6 +85,16 @@ class DeviceHostsTest {
             assertEquals(0, hosts.getGlobalInfo("localhost", new GlobalInfo()).getHostInfo_().length);
             assertEquals("vmoprcmd: cannot connect to vmd on host localhost", assertThrows(PortalException.class,
                     () -> new HostAttrAgent(login.subject, "localhost").getHostType("localhost")).getMessage());
+        }
+    }
+
+    @Test
+    void eachMediaServersTableDropsItsOwnSanColumnsAsDeviceMgmtDoesWithoutASanLicence() {
+        for (HostInfoTableModel table : List.of(new HostInfoTableModel(), new HostInfoTableModel())) {
+            table.removeColumnFromModel(8);
+            table.removeColumnFromModel(7);
+            table.removeColumnFromModel(6);
+            assertEquals(6, table.getColumnCount());
         }
     }
 }
