@@ -11,7 +11,9 @@ import org.junit.jupiter.api.Test;
 
 import stubs.master.devices.Devices;
 import stubs.master.devices.DevicesArea;
+import vrts.nbu.admin.dmtr2.DriveDetailsInfo;
 import vrts.nbu.admin.icache.DelegateControl;
+import vrts.nbu.admin.icache.PortalControl;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.common.adapter.HostDelegate;
 import vrts.nbu.admin.icache.common.dto.DeviceAllocationDriveInfo;
@@ -77,6 +79,25 @@ class DeviceMonitorPortalTest {
             assertEquals(50, devices.drive(drives[0].getDeviceName()).cleaningFrequency);
             assertTrue(devices.drive(drives[0].getDeviceName()).lastCleaned > 0);
             assertThrows(PortalException.class, () -> agent.cleanDrive(new DriveInfo[] { drives[2] }, 0, 0));
+        }
+    }
+
+    @Test
+    void theDriveDetailsShowTheTotalMountTimeInHours() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            for (Devices.Drive d : login.master.area(DevicesArea.class).devices.drives) {
+                d.mountHours = 2;
+            }
+            DriveInfo drive = ((GlobalInfo) new HostDelegate(login.subject, "localhost").getGlobalInfo(true)
+                    .getObjects()[0]).getAllDriveInfo_()[0];
+            try {
+                DriveDetailsInfo details = new DriveDetailsInfo(
+                        PortalControl.createServerPortal(null, login.subject, "localhost"), drive, null, null);
+                assertEquals("0  2:0:0", details.getPropertyValue(33));
+            } finally {
+                PortalControl.releaseServerPortal(login.subject, "localhost");
+            }
         }
     }
 
