@@ -13,6 +13,7 @@ import javax.security.auth.Subject;
 
 import org.junit.jupiter.api.Test;
 
+import stubs.master.storage.StorageArea;
 import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.common.utilities.framework.UIContext;
 import vrts.common.utilities.framework.UIObject;
@@ -74,6 +75,33 @@ class NBEVaultObjectTest {
                 view.initializeView();
                 assertEquals(List.of("add_children TLD(0)", "add_children TLD(4)", "delete_children TLD(4)"), tree);
                 assertEquals(1, vault.getChildren().length);
+            } finally {
+                PortalControl.releaseServerPortal(login.subject, "localhost");
+            }
+        }
+    }
+
+    @Test
+    void aProfileOnAServerWithoutStorageUnitsListsNoBasicDisks() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            login.master.area(StorageArea.class).units.units.clear();
+            UIArgumentSupplierAdapter console = new UIArgumentSupplierAdapter() {
+                public Subject getSubject() {
+                    return login.subject;
+                }
+
+                public String getServerName() {
+                    return "localhost";
+                }
+            };
+            PortalControl.createServerPortal(null, login.subject, "localhost");
+            try {
+                NBEVaultObject vault = new NBEVaultObject(console);
+                vault.setVaultRobotMgmt();
+                VaultRobotMgmt view = vault.vaultRobotMgmt_;
+                view.getVaultInfoAgent().setSelectedMgmtObject(view);
+                // What the profile dialog's selection panel and the basic disk chooser ask.
+                assertNull(view.getVaultDataManager().getBasicDiskSTU(true));
             } finally {
                 PortalControl.releaseServerPortal(login.subject, "localhost");
             }
