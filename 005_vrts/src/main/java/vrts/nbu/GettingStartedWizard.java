@@ -197,7 +197,8 @@ public class GettingStartedWizard extends FormattedWizard implements GettingStar
         // launch a wizard
         int nextWizard = panel.getNextWizard();
         // A panel whose getNextWizard returns an index in range launches that wizard instead of
-        // advancing. An out-of-range index other than -1 is logged and Next does nothing.
+        // advancing, unless skipWizard skips it. An out-of-range index other than -1 is logged and
+        // Next does nothing.
         if ((nextWizard != -1) && !validateWizardIndex(nextWizard, "nextButton_clicked")) {
             return;
         }

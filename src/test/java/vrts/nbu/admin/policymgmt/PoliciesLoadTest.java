@@ -193,8 +193,7 @@ class PoliciesLoadTest {
                             case "getFailOnError": return new boolean[] { false, true };
                             default:
                                 Class<?> r = m.getReturnType();
-                                return r == boolean.class ? Boolean.FALSE
-                                        : r.isPrimitive() && r != void.class ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(r, 1), 0) : null;
+                                return r.isPrimitive() && r != void.class ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(r, 1), 0) : null;
                             }
                         });
 

@@ -1035,7 +1035,7 @@ public class FindFilesDlg extends CommonDialog implements LocalizedConstants, Cl
 			if (tempsto.getSelectionState() != state)
 			{
 				RestoreInfoObject tempRIO = (RestoreInfoObject) tempsto;
-				if (state == 0 && tempRIO.isSelectable() && tempRIO.m_selectionState != 2)
+				if (state == 0 && tempRIO.isSelectable())
 					tempRIO.m_selectionState = 2;
 				changeRowSelection(tempsto, i);
 			}

@@ -454,7 +454,7 @@ public class RestoreInfoObject
      * @return The path name to a form required for restore purpose */
     public String handleSpecialCharacter(String name) {
 
-        // For example, "a~1b~2c" becomes "a/b\c". The last replacement string is regex-escaped and
+        // For example, "a~1b~2c" becomes "a/b\c". The ~2 replacement string is regex-escaped and
         // yields one backslash.
         name = name.replaceAll( "~1", "/" );
         name = name.replaceAll( "~2", "\\\\");

@@ -36,8 +36,6 @@ public class ClassTypeCell
 		CollatableString other = classTypeCell.getCollatableString();
 		if (collatableString == null)
 			return other == null ? 0 : -1;
-		if (other == null)
-			return 1;
 		return collatableString.compareTo(other);
 	}
 }

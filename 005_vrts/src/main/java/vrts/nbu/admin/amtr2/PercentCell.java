@@ -63,12 +63,8 @@ public final class PercentCell
 	}
 
 	public int compareTo(PercentCell c) {
-		int thatValue = c.getValue();
 		// Both cells are ordered by their percent values, including -1.
-		if (percentValue == thatValue) {
-			return 0;
-		}
-		return percentValue > thatValue ? 1 : -1;
+		return Integer.compare(percentValue, c.getValue());
 	}
 
 

@@ -68,8 +68,6 @@ public class ScheduleTypeCell implements Comparable, LocalizedConstants, Activit
 	CollatableString other = scheduleTypeCell.getCollatableString();
 	if (collatableString == null)
 	    return other == null ? 0 : -1;
-	if (other == null)
-	    return 1;
 	return collatableString.compareTo(other);
     } // end public int compareTo
 

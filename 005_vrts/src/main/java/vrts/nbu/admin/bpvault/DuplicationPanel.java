@@ -1300,10 +1300,10 @@ class DuplicationPanel extends JPanel implements LocalizedConstants, VaultConsta
 
         setComponentsState(state);
         enableAltReadServer(state);
-        if (isCompatibleForOverridePriority)
+        if (isCompatibleForOverridePriority) {
             setJobPriorityState(false);
-        if (isCompatibleForOverridePriority)
             overrideDefaultPriority.setEnabled(state);
+        }
     }
 
     //This method is a helper method for enablePanel()

@@ -550,8 +550,8 @@ public class SelectionDialog extends CommonBaseDialog implements VaultConstants,
       masterList_ = vdm.getACSRobotMAPs (true, robotNumberString);
     }
 
-    // Lists are filled and OK is enabled only when a master list was obtained. Otherwise the error
-    // is shown later on the event thread and OK stays disabled.
+    // Lists are filled and OK is enabled on the event thread, only when a master list was obtained.
+    // Otherwise the error is shown there and OK stays disabled.
     if (true == isDialogValid && null != masterList_)
     {
       SwingUtilities.invokeLater (new Runnable ()

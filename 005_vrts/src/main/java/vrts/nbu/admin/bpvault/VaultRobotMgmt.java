@@ -616,15 +616,14 @@ public class VaultRobotMgmt extends VaultBaseMgmt implements
             final VaultRobotInfo[] robotInfo = getRobotInfo();
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
+                    vaultRobotTableModel_.setData(robotInfo);
                     if (ready) {
-                        vaultRobotTableModel_.setData(robotInfo);
                         if (!isRefreshing_)
                             uiObject_.updateChildren();
                         // Runs whenever the vault is ready; only updateChildren depends on
                         // isRefreshing_.
                         updateTableTitle();
                     } else {
-                        vaultRobotTableModel_.setData(robotInfo);
                         // getUIObject() must be an NBEVaultObject here, or the cast throws.
                         NBEVaultObject nbeVaultObject = (NBEVaultObject) getUIObject();
                         nbeVaultObject.updateChildren();

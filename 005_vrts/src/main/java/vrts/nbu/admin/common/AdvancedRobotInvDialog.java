@@ -210,13 +210,12 @@ public final class AdvancedRobotInvDialog
 	
 	mediaMappingsPanel_.initialize( mediaManager_.getHostname() );	
 
-	// With a non-null media manager, robotInventoryDelegate must be non-null, since it is
-	// passed on below.
 	mediaIdGenerationPanel_.initialize( mediaManager_.getHostname(), theGenInfo );
 	
 	barcodeRulesPanel_.initialize( mediaManager.getHostname(), barcodeRuleInfo );
 
-	// Finish initialization of general options panel
+	// Finish initialization of general options panel. With a non-null media manager,
+	// robotInventoryDelegate must be non-null, since the panel uses it for media ID prefixes.
 	generalOptionsPanel_.initialize( mediaManager_, null, robotInventoryDelegate );
     }
 

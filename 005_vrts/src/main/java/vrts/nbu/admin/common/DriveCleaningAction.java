@@ -91,7 +91,6 @@ public final class DriveCleaningAction extends CommonBaseAction implements VMCon
 			// get the selected drivestatus object from the device mgmt-inf and
 			// catch the DriveInfo object.
 			Object[] objs = deviceMgmtInf_.getSelectedObjects();
-			DriveStatusInfo dsi = null;
 
 			// The first object's type decides the cast for all of them, so every selected object
 			// must share that type.
@@ -105,7 +104,6 @@ public final class DriveCleaningAction extends CommonBaseAction implements VMCon
 			else if (objs[0] instanceof DriveStatusInfo) {
 				drives_ = new DriveInfo[objs.length];
 				for (int i = 0; i < objs.length; i++) {
-					dsi = (DriveStatusInfo) objs[i];
 					drives_[i] = ((DriveStatusInfo) objs[i]).getDriveInfo();
 				}
 			} else {

@@ -489,14 +489,12 @@ public class Cleanups extends ConfigObject
 			if (!tsHowLTKTIR.isBlank())
 			{
 				intVal = tsHowLTKTIR.getCurrentValue();
+				pm.setPropertyForAllHosts("CLI_GA_KEEP_TIR_INFO", intVal+"");
 			}
 		}
 		else
 		{
 			intVal = 0;
-		}
-		if (!tcbDeleteTIRInfo.isSelected() || !tsHowLTKTIR.isBlank())
-		{
 			pm.setPropertyForAllHosts("CLI_GA_KEEP_TIR_INFO", intVal+"");
 		}
 

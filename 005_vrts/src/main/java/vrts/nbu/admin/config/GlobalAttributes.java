@@ -471,19 +471,18 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
 
 
         // When the box is checked but the spinner is blank, the hosts' day counts differ and
-        // the property is left alone.
+        // the property is left alone. The spinner holds days, but the property is stored in
+        // seconds, so 7 days is written as 604800. When the box is unchecked, 0 is written, and 0
+        // is what refreshPanel reads as compression off.
         if(tcbCompressCatalog.isSelected()){
             if(!tsCompCatAft.isBlank()){
                 intVal=tsCompCatAft.getCurrentValue();
+                pm.setPropertyForAllHosts("CLI_GA_COMP_CATALOG_TIME",(intVal*86400)+"");
             }
         }else {
             intVal=0;
-        }
-        // The spinner holds days, but the property is stored in seconds, so 7 days is written as
-        // 604800. When the box is unchecked, 0 is written, and 0 is what refreshPanel reads as
-        // compression off.
-        if(!(tcbCompressCatalog.isSelected() && tsCompCatAft.isBlank()))
             pm.setPropertyForAllHosts("CLI_GA_COMP_CATALOG_TIME",(intVal*86400)+"");
+        }
 
 
         if(!tsMaxVaultJobs.isBlank()){

@@ -1438,8 +1438,9 @@ class IncludeExclude extends ConfigObject
 
 	/**
 	 * Removes the node's whole subtree from the model, unlinks the node from its parent's child
-	 * chain, then removes the node itself. Each removal looks its index up again, so the shifting
-	 * of later entries does no harm.
+	 * chain (the chain that starts at the root for a top-level node), then removes the node
+	 * itself. Each removal looks its index up again, so the shifting of later entries does no
+	 * harm.
 	 */
 	private void removeElement(int listType, ExcludeListEntry node){
 
@@ -1448,25 +1449,18 @@ class IncludeExclude extends ConfigObject
 		}
 
 		ExcludeListEntry parentNode = node.getParent();
-		if(parentNode == null && getRoot(listType) != node){
-			ExcludeListEntry pnode = getRoot(listType);
-			while((pnode.getSibling() != null) && (pnode.getSibling() != node))
-				pnode = pnode.getSibling();
-			pnode.setSibling(node.getSibling());
-		}
-		if(parentNode != null){
+		ExcludeListEntry tnode = (parentNode != null) ? parentNode.getChild() : getRoot(listType);
 
-			if(parentNode.getChild() == node)
+		if(tnode == node){
+			if(parentNode != null)
 				parentNode.setChild(node.getSibling());
-			else{
-				ExcludeListEntry tnode = parentNode.getChild();
+		}
+		else{
+			while((tnode.getSibling() != null) &&(tnode.getSibling() != node))
+				tnode = tnode.getSibling();
 
-				while((tnode.getSibling() != null) &&(tnode.getSibling() != node))
-					tnode = tnode.getSibling();
-
-				tnode.setSibling(node.getSibling());
-			}
-		} 		
+			tnode.setSibling(node.getSibling());
+		}
 		
 		int	 idx = getPosition(node, listType);
 	    if(listType == EXCLUDE)

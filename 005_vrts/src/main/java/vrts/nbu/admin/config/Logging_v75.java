@@ -634,14 +634,6 @@ class Logging_v75 extends ConfigObject implements LocalizedConstants, FocusListe
 	if(!((String)obj).trim().equals(""))
 		pm.setProperty(hNameDot+"BPJOBD_VERBOSE", getIRMLoggingValue(lcBPJOBD) + "");
 	}
-	} else {
-		obj = lcDATABASE.getSelectedItem();
-	   if(!((String)obj).trim().equals("")) {
-		pm.setProperty(hNameDot+"Debug_Database", getOverrideValue(lcDATABASE) + "");
-	  }
- 	}
-
-	if(hostTp != 3) {
 	obj = lcPEM_VERBOSE.getSelectedItem();
 	if(!((String)obj).trim().equals("")) {
 		pm.setProperty(hNameDot+"PEM_VERBOSE", getIRMLoggingValue(lcPEM_VERBOSE) + "");
@@ -654,7 +646,13 @@ class Logging_v75 extends ConfigObject implements LocalizedConstants, FocusListe
 	if(!((String)obj).trim().equals("")) {
 		pm.setProperty(hNameDot+"RB_VERBOSE", getIRMLoggingValue(lcRB_VERBOSE) + "");
 	}
-	}
+	} else {
+		obj = lcDATABASE.getSelectedItem();
+	   if(!((String)obj).trim().equals("")) {
+		pm.setProperty(hNameDot+"Debug_Database", getOverrideValue(lcDATABASE) + "");
+	  }
+ 	}
+
 	obj = lcLoggingLevel.getSelectedItem();
         if(!( ((String)obj).trim().equals(""))) {
             pm.setProperty(hNameDot+"VERBOSE", getGlobalValue() + "");

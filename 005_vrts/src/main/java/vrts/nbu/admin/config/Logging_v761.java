@@ -760,6 +760,23 @@ class Logging_v761 extends ConfigObject implements LocalizedConstants,
                     pm.setProperty(hNameDot + "BPJOBD_VERBOSE",
                         getLegacySvcValue(lcBPJOBD) + "");
             }
+
+            obj = (String) lcPEM_VERBOSE.getSelectedItem();
+            if (!obj.trim().equals(""))
+                pm.setProperty(hNameDot + "PEM_VERBOSE", getVxulLoggingValue(
+                    lcPEM_VERBOSE)
+                        + "");
+
+            obj = (String) lcJM_VERBOSE.getSelectedItem();
+            if (!obj.trim().equals(""))
+                pm.setProperty(hNameDot + "JM_VERBOSE", getVxulLoggingValue(
+                    lcJM_VERBOSE)
+                        + "");
+            obj = (String) lcRB_VERBOSE.getSelectedItem();
+            if (!obj.trim().equals(""))
+                pm.setProperty(hNameDot + "RB_VERBOSE", getVxulLoggingValue(
+                    lcRB_VERBOSE)
+                        + "");
         } else {
             obj = (String) lcDATABASE.getSelectedItem();
             if (!obj.trim().equals(""))
@@ -767,22 +784,6 @@ class Logging_v761 extends ConfigObject implements LocalizedConstants,
                     getDatabaseLoggingValue(lcDATABASE) + "");
         }
 
-        obj = (String) lcPEM_VERBOSE.getSelectedItem();
-        if (hostTp != 3 && !obj.trim().equals(""))
-            pm.setProperty(hNameDot + "PEM_VERBOSE", getVxulLoggingValue(
-                lcPEM_VERBOSE)
-                    + "");
-
-        obj = (String) lcJM_VERBOSE.getSelectedItem();
-        if (hostTp != 3 && !obj.trim().equals(""))
-            pm.setProperty(hNameDot + "JM_VERBOSE", getVxulLoggingValue(
-                lcJM_VERBOSE)
-                    + "");
-        obj = (String) lcRB_VERBOSE.getSelectedItem();
-        if (hostTp != 3 && !obj.trim().equals(""))
-            pm.setProperty(hNameDot + "RB_VERBOSE", getVxulLoggingValue(
-                lcRB_VERBOSE)
-                    + "");
         // The global level uses its own mapping through getGlobalValue, not the override mapping.
         obj = (String) lcLoggingLevel.getSelectedItem();
         if (!obj.trim().equals(""))

@@ -603,12 +603,10 @@ class NBAC extends ConfigObject
                     /* Code to check for port number conflict */
                     int hostPort = Integer.parseInt(val.substring(to + 1));
                     if (hostPort != portno) {
-                        if (Integer.parseInt(val.substring(to + 1)) == 0) {
+                        if (hostPort == 0) {
                             status.set(DEFPORTSet);
-                            status.set(NONDEFPORTSet);
-                        } else {
-                            status.set(NONDEFPORTSet);
                         }
+                        status.set(NONDEFPORTSet);
                     }
                 }
 

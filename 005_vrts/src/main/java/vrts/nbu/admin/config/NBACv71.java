@@ -560,7 +560,7 @@ class NBACv71 extends ConfigObject implements ActionListener,
 		    status.set(1);
 		int curPort = Integer.parseInt(val.substring(to+1));
 		if(curPort != portno){
-		    if((Integer.parseInt(val.substring(to+1)))==0)
+		    if(curPort==0)
 			status.set(2);
 		    status.set(3);
 		}

@@ -60,11 +60,7 @@ public class DelegateControl
         ServerDelegate serverdelegate = new ServerDelegate( subject, serverName );
 
         // If serverDelegateEntry is not found, create a new ServerDelegateEntry object and add it to the serverDelegateVector_
-        // Synchronized to prevent race condition
-        synchronized( serverPortalVectorLock_ )
-        {
-            serverDelegateVector_.add( new ServerDelegateEntry( subject, serverName, serverdelegate ) );
-        }
+        serverDelegateVector_.add( new ServerDelegateEntry( subject, serverName, serverdelegate ) );
 
         return serverdelegate;
         }

@@ -251,7 +251,7 @@ public class ORBLogger
     }
 
     /**
-     * Returns stored ORBLogInfo object for the request.
+     * Removes and returns the stored ORBLogInfo object for the request.
      * @param info The ClientRequestInfo instance.
      * @return Associated ORBLogInfo instance.
      */

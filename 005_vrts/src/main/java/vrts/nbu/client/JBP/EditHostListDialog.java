@@ -513,7 +513,7 @@ public class EditHostListDialog extends CommonDialog implements ListSelectionLis
 
     // returns true if user clicked 'Ok' button, false if clicked 'cancel'.
     public boolean isOk() {
-        // Only the Cancel button sets this false.
+        // Only Cancel and closing the window set this false.
         return isOk_;
     }
 

@@ -103,12 +103,7 @@ public class BrowsePanel extends JPanel implements LocalizedConstants {
 			GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
 			new Insets(0,0,0,0), 1.0, 1.0);
 
-		// Links the tree and table in both directions. resetPanel clears both links.
-		directoryTree = new BrowseTree(browseConfig_);
-		directoryTree.setPanel(this);
-		fileTable = new BrowseTable();
-		directoryTree.setTable(fileTable);
-		fileTable.setTree(directoryTree);
+		createTreeAndTable();
 
 		bottomPanel = new JPanel(new GridBagLayout());
 		rightPanel = new JPanel();
@@ -303,12 +298,19 @@ public class BrowsePanel extends JPanel implements LocalizedConstants {
 		}
 	}
 
-	private void rebuildTreeAndTable() {
+	/**
+	 * Links the tree and table in both directions. resetPanel clears both links.
+	 */
+	private void createTreeAndTable() {
 		directoryTree = new BrowseTree(browseConfig_);
 		directoryTree.setPanel(this);
 		fileTable = new BrowseTable();
 		directoryTree.setTable(fileTable);
 		fileTable.setTree(directoryTree);
+	}
+
+	private void rebuildTreeAndTable() {
+		createTreeAndTable();
 		Component oldTable = ((BorderLayout)tablePanel_.getLayout()).getLayoutComponent(BorderLayout.CENTER);
 		if (oldTable != null) {
 			tablePanel_.remove(oldTable);

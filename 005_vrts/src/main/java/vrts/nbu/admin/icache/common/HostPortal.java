@@ -298,7 +298,6 @@ public class HostPortal implements IHostPortal, AgentIntf {
                 }
 
                 syncMessages = serverPacket.getObjects();
-                serverPacket = null;
             }
 
             // Checked even when nothing was fetched here, so a host already recorded with status

@@ -367,6 +367,8 @@ public class BPMWizFilePage extends BackupPoliciesWizardPage implements BPMWizAb
         // volume goes to index 2.
         final int fileListCount = fileTable.getRowCount() - 1;
         final int[] currentSelectedRows = fileTable.getSelectedRows();
+        final int firstSelectedRow = (currentSelectedRows != null && currentSelectedRows.length > 0)
+                ? currentSelectedRows[0] : 0;
 
         // A null or empty selection from the dialog changes nothing.
         if (ndmpSelectedVolumeList != null && ndmpSelectedVolumeList.length > 0) {
@@ -375,19 +377,15 @@ public class BPMWizFilePage extends BackupPoliciesWizardPage implements BPMWizAb
             case INSERT:
                 // INSERT places the volumes at the first selected row, or at 0 when nothing is
                 // selected.
-                updateData((currentSelectedRows != null && currentSelectedRows.length > 0) ? currentSelectedRows[0]
-                        : 0);
-                fileTable.startNewEditBeforeRow(
-                        (currentSelectedRows != null && currentSelectedRows.length > 0) ? currentSelectedRows[0] : 0);
+                updateData(firstSelectedRow);
+                fileTable.startNewEditBeforeRow(firstSelectedRow);
                 break;
             case CHANGE:
                 // CHANGE removes the selected rows and puts the volumes where the first of them
                 // was.
                 fileTable.removeRows(currentSelectedRows);
-                updateData((currentSelectedRows != null && currentSelectedRows.length > 0) ? currentSelectedRows[0]
-                        : 0);
-                fileTable.startEditing(
-                        (currentSelectedRows != null && currentSelectedRows.length > 0) ? currentSelectedRows[0] : 0);
+                updateData(firstSelectedRow);
+                fileTable.startEditing(firstSelectedRow);
                 break;
             case ADD:
                 updateData(fileListCount);

@@ -306,34 +306,8 @@ public class PolicyAttrInfo extends BaseInfo implements TransferObject {
 	 * NBUCommandOutputException.
 	 */
 	public PolicyAttrInfo(String[] cmdlineOutput, ParsePosition startIdx) throws NBUCommandOutputException {
-		copyFrom(DeploymentPolicyDelegatePortalHelper.convertPolicyAttrInfo(
-				BpplinfoParser.parsePolicyAttrinfo(cmdlineOutput, startIdx)));
-	}
-
-	private void copyFrom(PolicyAttrInfo other) {
-		packageName = other.packageName;
-		mediaServer = other.mediaServer;
-		limitNumberOfUpgrades = other.limitNumberOfUpgrades;
-		policyType_ = other.policyType_;
-		active = other.active;
-		generation = other.generation;
-		classId = other.classId;
-		deploymentMasterServer = other.deploymentMasterServer;
-		unixEcaCertPath = other.unixEcaCertPath;
-		unixEcaTrustStorePath = other.unixEcaTrustStorePath;
-		unixEcaPrivateKeyPath = other.unixEcaPrivateKeyPath;
-		unixEcaCrlPath = other.unixEcaCrlPath;
-		unixEcaKeyPassphrasefile = other.unixEcaKeyPassphrasefile;
-		winEcaCertPath = other.winEcaCertPath;
-		winEcaTrustStorePath = other.winEcaTrustStorePath;
-		winEcaPrivateKeyPath = other.winEcaPrivateKeyPath;
-		winEcaCrlPath = other.winEcaCrlPath;
-		deploymentUseExistingCerts = other.deploymentUseExistingCerts;
-		deploymentCertSource = other.deploymentCertSource;
-		winEcaCrlCheckLevel = other.winEcaCrlCheckLevel;
-		unixEcaCrlCheckLevel = other.unixEcaCrlCheckLevel;
-		winEcaCertStore = other.winEcaCertStore;
-		winEcaKeyPassphrasefile = other.winEcaKeyPassphrasefile;
+		DeploymentPolicyDelegatePortalHelper.copyPolicyAttrInfo(
+				BpplinfoParser.parsePolicyAttrinfo(cmdlineOutput, startIdx), this);
 	}
 
 	/**

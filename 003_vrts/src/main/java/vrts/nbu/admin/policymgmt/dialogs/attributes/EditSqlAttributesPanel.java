@@ -381,17 +381,14 @@ public class EditSqlAttributesPanel extends ClassVariableBaseEditPanel implement
     /**
      * Values from the policy overwrite matching keys. Default-only keys remain, and keys found
      * only in the policy are kept as well. When the policy has no application properties, only the
-     * defaults are used and the method returns early.
+     * defaults are used.
      */
     private void setCurrentValues() {
         Properties attributes = m_policyInfo.getAttributes().applicationDefined;
-        if (attributes == null) {
-            updateDisabledItems();
-            return;
+        if (attributes != null) {
+            // Overwrite values with those from the policy
+            m_currentProperties.putAll(attributes);
         }
-
-        // Overwrite values with those from the policy
-        m_currentProperties.putAll(attributes);
 
         updateDisabledItems();
     }

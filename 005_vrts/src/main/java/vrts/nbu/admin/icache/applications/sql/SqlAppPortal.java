@@ -38,6 +38,7 @@ import org.omg.CORBA.Policy;
 import org.omg.CORBA.SetOverrideType;
 import org.omg.CORBA.SystemException;
 import org.omg.CORBA.TIMEOUT;
+import org.omg.CORBA.portable.ObjectImpl;
 
 import vrts.nbu.admin.config.LocalizedConstants;
 import vrts.nbu.admin.icache.Agent;
@@ -358,10 +359,10 @@ public class SqlAppPortal extends Agent {
 	 *            timeout in milliseconds
 	 * 
 	 */
-	private static org.omg.CORBA.Object setTimeout(long timeout, org.omg.CORBA.Object facet){
+	private static void setTimeout(long timeout, org.omg.CORBA.Object facet){
 		
-		// A null facet is returned as it is. The reassignment of timeout below changes only this
-		// method's local copy, not the caller's value.
+		// A null facet is ignored. The reassignment of timeout below changes only this method's
+		// local copy, not the caller's value.
 		if (facet != null){
 			// Worked example: DEFAULT_TIMEOUT of 300000 ms becomes 3,000,000,000 units, which is
 			// 300 seconds. The product stays within long range for any value up to Long.MAX_VALUE
@@ -370,13 +371,13 @@ public class SqlAppPortal extends Agent {
 			// for Jacorb
 			Policy policy = new RelativeRoundtripTimeoutPolicy(timeout);
 			// ADD_OVERRIDE adds this policy to the overrides already on the facet instead of
-			// replacing them all. The facet itself is left unchanged: only the returned reference
-			// carries the policy, so callers go on with it.
-			return facet._set_policy_override(new Policy[] { policy },
+			// replacing them all. The override comes back as a new reference, so the facet takes
+			// over its delegate and callers go on with the same facet.
+			org.omg.CORBA.Object overridden = facet._set_policy_override(new Policy[] { policy },
 					SetOverrideType.ADD_OVERRIDE);
+			((ObjectImpl) facet)._set_delegate(((ObjectImpl) overridden)._get_delegate());
 
 		}
-		return facet;
 	}	
 
 	/**
@@ -407,8 +408,8 @@ public class SqlAppPortal extends Agent {
 			appcontrolfacet = getSQLServerControlFacet();
 
 			if (appcontrolfacet != null) {
-				appcontrolfacet = SQLServerAppControlFacetHelper.narrow(setTimeout(NbjConfig.getCORBALongTimeout(),
-						appcontrolfacet));
+				setTimeout(NbjConfig.getCORBALongTimeout(),
+						appcontrolfacet);
 			}
 			
 			result = appcontrolfacet.validateGroupCredential(
@@ -452,7 +453,7 @@ public class SqlAppPortal extends Agent {
 			
 			appcontrolfacet = getSQLServerControlFacet();
 			if (appcontrolfacet != null) {
-				appcontrolfacet = SQLServerAppControlFacetHelper.narrow(setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet));
+				setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet);
 			}
 			result = appcontrolfacet.validateInstancesForCredential(groupname,
 					SqlObjectsConverter.JCredInfo_to_CInstCred(cred),
@@ -494,7 +495,7 @@ public class SqlAppPortal extends Agent {
 			
 			appcontrolfacet = getSQLServerControlFacet();
 			if (appcontrolfacet != null) {
-				appcontrolfacet = SQLServerAppControlFacetHelper.narrow(setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet));
+				setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet);
 			}
 			// The converted array is cast through Object to StandaloneInstance[]. This succeeds at
 			// run time only if the converter's array has that runtime type or a subtype.
@@ -541,7 +542,7 @@ public class SqlAppPortal extends Agent {
 			
 			appcontrolfacet = getSQLServerControlFacet();
 			if (appcontrolfacet != null) {
-				appcontrolfacet = SQLServerAppControlFacetHelper.narrow(setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet));
+				setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet);
 			}
 			// Availability groups are validated through the same standalone-instance call, with
 			// the converted AG array cast the same way. The cast requires that array's runtime
@@ -585,7 +586,7 @@ public class SqlAppPortal extends Agent {
 			
 			appcontrolfacet = getSQLServerControlFacet();
 			if ( appcontrolfacet != null ) {
-				appcontrolfacet = SQLServerAppControlFacetHelper.narrow(setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet));
+				setTimeout(NbjConfig.getCORBALongTimeout(),appcontrolfacet);
 			}
 			result = appcontrolfacet.validateInstanceProperties(
 					SqlObjectsConverter.JInstInfoArray_to_CInstPropArray(insts)
@@ -627,7 +628,7 @@ public class SqlAppPortal extends Agent {
 				// Queries use the fixed DEFAULT_TIMEOUT of five minutes rather than the NbjConfig
 				// long timeout used for validation. The finally block sets the NbjConfig default
 				// back.
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 			
 			iterator = appqueryFacet.getAllInstances();
@@ -887,7 +888,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 			
 			if (appqueryFacet !=null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 			
 			creds = appqueryFacet.getInstanceCredentialInfo(instanceKey);
@@ -924,7 +925,7 @@ public class SqlAppPortal extends Agent {
 
 			appqueryFacet = getSQLServerQueryFacet();
 			if (appqueryFacet !=null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 			
 			// An availability-group key is looked up through the same instance-credential query
@@ -963,7 +964,7 @@ public class SqlAppPortal extends Agent {
 
 			appqueryFacet = getSQLServerQueryFacet();
 			if (appqueryFacet !=null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 			
 			creds = appqueryFacet.getGroupCredentialInfo(grpKey);
@@ -998,7 +999,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 			
 			if (appqueryFacet !=null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 			
 			iterator = appqueryFacet.getAllInstanceGroups();
@@ -1127,7 +1128,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 			
 			if (appqueryFacet != null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 			
 			iterator = appqueryFacet.getAllAvailabilityGroups();
@@ -1168,7 +1169,7 @@ public class SqlAppPortal extends Agent {
 			
 			appqueryFacet = getSQLServerQueryFacet();
 			if (appqueryFacet != null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 			
 			iterator = appqueryFacet.getAvailabilityGroupReplicas(agKey);
@@ -1361,7 +1362,7 @@ public class SqlAppPortal extends Agent {
 			
 			appqueryFacet = getSQLServerQueryFacet();
 			if (appqueryFacet != null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 			
 			result = appqueryFacet.getAutoRegInstanceGroup();
@@ -1545,7 +1546,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 
 			// iinfo must not be null; its ID selects the instance. The value returns from inside
@@ -1593,7 +1594,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 
 			// The group is identified by name and cluster, not by a numeric key.
@@ -1639,7 +1640,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 
 			FileGroupIterator iter = appqueryFacet.getAllFileGroups(
@@ -1685,7 +1686,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 
 			// Availability-group filegroups are selected by name and cluster, and converted with
@@ -1730,7 +1731,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 
 			DataFileIterator iter = appqueryFacet.
@@ -1772,7 +1773,7 @@ public class SqlAppPortal extends Agent {
 			appqueryFacet = getSQLServerQueryFacet();
 
 			if (appqueryFacet != null) {
-				appqueryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, appqueryFacet));
+				setTimeout(DEFAULT_TIMEOUT, appqueryFacet);
 			}
 
 			// Availability-group data files are selected by name and cluster, and converted with

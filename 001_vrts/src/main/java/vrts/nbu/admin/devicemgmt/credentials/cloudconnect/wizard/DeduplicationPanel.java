@@ -238,7 +238,6 @@ public class DeduplicationPanel extends CloudStorageServerWizardPanel implements
         // The reset runs only on the first display. On later displays the button text stays as it
         // was, but the checkbox, type label and type are still reset below.
         if ( firstTimeShown ) {
-        	deduplicationCheckbox.setSelected(false);
         	lbldedupConfigMsg.setVisible(false);
             cancelButton.setText (vrts.shared.LocalizedConstants.BT_Cancel);
             nextButton.setText (vrts.shared.LocalizedConstants.BTw_Next);

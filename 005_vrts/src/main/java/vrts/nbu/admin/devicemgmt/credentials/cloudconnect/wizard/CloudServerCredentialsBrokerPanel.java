@@ -60,7 +60,6 @@ public class CloudServerCredentialsBrokerPanel implements ICloudServerEditSettin
 	private CommonTextField txtServiceURL;		
 	private Map<String,Component> validateFields;
 	private String methodName;
-	private JVCheckBox chkBox;
 	private Map<Component,JVCheckBox> optionalChkBoxes;
 	
 	public CloudServerCredentialsBrokerPanel(CloudStorageServerWizardInfo storageServerWizardInfo,ICloudServerCredentialsPanel credpanel){
@@ -162,7 +161,7 @@ public class CloudServerCredentialsBrokerPanel implements ICloudServerEditSettin
 						// Only "true", in any case, makes a parameter mandatory; any other text
 						// makes it optional.
 						if(!Boolean.valueOf(param.getMandatory().toLowerCase())){
-							chkBox = new JVCheckBox(labelName+ ":");
+							JVCheckBox chkBox = new JVCheckBox(labelName+ ":");
 							chkBox.setName(labelName);
 							if(chkBox != null){
 								chkBox.addActionListener(new DefaultChkBoxActionListener(textField));

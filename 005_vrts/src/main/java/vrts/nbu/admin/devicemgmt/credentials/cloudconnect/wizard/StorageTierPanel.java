@@ -50,11 +50,6 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
 
     private MultilineLabel lblDefaultLPConfig1;
     private MultilineLabel lblStorageTier;
-    /**
-     * Records whether default-config bullet rows are present in defaultConfigPanel. Each call to
-     * showTierDefaultConfig replaces them so they match the class named in the heading.
-     */
-    private Boolean setDefaultPanel = false;
     ButtonGroup btngrp_CS;
 
     public StorageTierPanel(CloudStorageServerWizard stsWizard, CloudStorageServerWizardInfo storageServerInfo) {
@@ -298,21 +293,17 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
                     defaultConfigPanel.remove(c);
                 }
             }
-            setDefaultPanel = false;
-            if (!setDefaultPanel) {
-                // Bullets start at grid row 2, below the heading in row 1. The
-                // RETRIEVAL_RETENTION_PERIOD entry is never listed.
-                for (StorageClassInfoList.StorageClassConfig temp : storageClassConfigList.getStorageClassConfig()) {
-                    key = temp.getDisplayName();
-                    value = temp.getValue();
+            // Bullets start at grid row 2, below the heading in row 1. The
+            // RETRIEVAL_RETENTION_PERIOD entry is never listed.
+            for (StorageClassInfoList.StorageClassConfig temp : storageClassConfigList.getStorageClassConfig()) {
+                key = temp.getDisplayName();
+                value = temp.getValue();
 
-                    if (!key.equalsIgnoreCase("RETRIEVAL_RETENTION_PERIOD")) {
-                        bullet1 = new BulletedLabel(key + " = " + value, 30);
-                        GUIHelper.addTo(defaultConfigPanel, bullet1, 2, gridY, 18, 2, new Insets(0, 5, 0, 0), 0.0, 1.0);
-                        gridY++;
-                    }
+                if (!key.equalsIgnoreCase("RETRIEVAL_RETENTION_PERIOD")) {
+                    bullet1 = new BulletedLabel(key + " = " + value, 30);
+                    GUIHelper.addTo(defaultConfigPanel, bullet1, 2, gridY, 18, 2, new Insets(0, 5, 0, 0), 0.0, 1.0);
+                    gridY++;
                 }
-                setDefaultPanel = true;
             }
             defaultConfigPanel.revalidate();
             defaultConfigPanel.repaint();
