@@ -5,6 +5,7 @@ import java.util.List;
 import vrts.nbu.admin.icache.AbstractCommandBuilder;
 import vrts.nbu.admin.icache.devicemgmt.servergroups.dto.ServerGroupInfo;
 import vrts.nbu.admin.icache.devicemgmt.servergroups.dto.ServerGroupServerInfo;
+import vrts.shared.utilities.SharedUtil;
 
 /**
  * Creates command lines for nbsvrgrp command.
@@ -92,7 +93,8 @@ public class NbsvrgrpCommandBuilder extends AbstractCommandBuilder {
         cmdLine.append(" -grpstate ").append(serverGroupInfo.getState());
 
         // the description is quoted so it may contain spaces
-        cmdLine.append(" -description ").append("\"").append(serverGroupInfo.getDescription());
+        cmdLine.append(" -description ").append("\"").append(
+                SharedUtil.getShellSafeStringWithoutQuotes(serverGroupInfo.getDescription(), "", isPC()));
         cmdLine.append("\"");
 
         return cmdLine.toString();
