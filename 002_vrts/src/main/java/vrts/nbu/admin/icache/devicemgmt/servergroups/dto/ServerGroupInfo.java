@@ -257,7 +257,7 @@ public class ServerGroupInfo extends BaseInfo implements
 		// are shared.
 		copy.serverList = (List<ServerGroupServerInfo>) ((ArrayList<ServerGroupServerInfo>) serverList)
 				.clone();
-		copy.originalServerList = (List<ServerGroupServerInfo>) ((ArrayList<ServerGroupServerInfo>) serverList)
+		copy.originalServerList = (List<ServerGroupServerInfo>) ((ArrayList<ServerGroupServerInfo>) originalServerList)
 				.clone();
 		return copy;
 	}

@@ -161,7 +161,7 @@ public class ServerGroupInfo extends BaseInfo implements Comparable<ServerGroupI
 	public Object clone() {
 		ServerGroupInfo copy = (ServerGroupInfo) super.clone();
 		copy.serverList = (List) ((ArrayList) serverList).clone();
-		copy.originalServerList = (List) ((ArrayList) serverList).clone();
+		copy.originalServerList = (List) ((ArrayList) originalServerList).clone();
 		return copy;
 	}
 
