@@ -76,7 +76,7 @@ public final class EMMConfigurationAgent extends Agent {
 			emmSettingsInfo = parseEMMSettings(packet);
 		}
 		else
-			throw new PortalException(packet.statusCode, packet.errorMessage);
+			throw new PortalException(packet != null ? packet.statusCode : -1, packet != null ? packet.errorMessage : String.valueOf(exception_));
 
 		return emmSettingsInfo;		
 	}
@@ -91,7 +91,7 @@ public final class EMMConfigurationAgent extends Agent {
 		ServerRequestPacket packet = sendToServer(cmdline.toString());
 
 		if(!isSuccess(packet)) {
-			throw new PortalException(packet.statusCode, packet.errorMessage);
+			throw new PortalException(packet != null ? packet.statusCode : -1, packet != null ? packet.errorMessage : String.valueOf(exception_));
 		}	
 	}
 
