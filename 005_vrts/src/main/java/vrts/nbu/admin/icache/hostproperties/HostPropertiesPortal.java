@@ -226,9 +226,10 @@ public class HostPropertiesPortal implements IHostPropertiesPortal{
 					nameInfo.setResourceLimit(valueInfo.getResourceLimit());
 				}
 
-				// Children are merged whenever both entries have them, whether or not the two
+				// Children are merged only when both entries have them and the two
 				// names matched above.
-				if((valueInfo.getNamedResourceInfo() != null) && (nameInfo.getNamedResourceInfo() != null))
+				if(nameInfo.getResourceName().equals(valueInfo.getResourceName())
+						&& (valueInfo.getNamedResourceInfo() != null) && (nameInfo.getNamedResourceInfo() != null))
 				{
 					mergeNamedResourceIterators(new NamedResourceIterator(valueInfo.getNamedResourceInfo()),
 												new NamedResourceIterator(nameInfo.getNamedResourceInfo()));
