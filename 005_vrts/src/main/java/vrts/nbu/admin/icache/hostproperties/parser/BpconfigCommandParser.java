@@ -103,7 +103,7 @@ public class BpconfigCommandParser
     }
     Vector configVector = new Vector();
     ConfigInfo[] config = null;
-    for (int i = 0; i < fromServer.length; i++)
+    for (int i = 0; fromServer != null && i < fromServer.length; i++)
     {
       String line = fromServer[i];
       if (line == null) {
