@@ -202,7 +202,9 @@ public class NASStorageInfo extends BaseVMInfo implements Serializable, FilterOb
 
     @Override
     public int hashCode() {
-        return toString().hashCode();
+        // equals treats a blank field on either side as a wildcard, so no field can take part
+        // in the hash without breaking consistency with equals.
+        return 0;
     }
 
     @Override

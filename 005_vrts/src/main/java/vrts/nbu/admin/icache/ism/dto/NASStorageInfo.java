@@ -11,8 +11,8 @@ import vrts.nbu.admin.policymgmt.util.TransferObject;
 import vrts.shared.utilities.FilterObjectI;
 
 /**
- * A node in a NAS tree whose role comes from nodeType. Display text, hashing and ordering all
- * follow toString, so for typed nodes they depend only on that node's own name.
+ * A node in a NAS tree whose role comes from nodeType. Display text and ordering follow
+ * toString, so for typed nodes they depend only on that node's own name.
  */
 public class NASStorageInfo extends BaseVMInfo implements Serializable, FilterObjectI, LocalizedConstants, Comparable<NASStorageInfo>, TransferObject, Cloneable {
 
@@ -250,8 +250,9 @@ public class NASStorageInfo extends BaseVMInfo implements Serializable, FilterOb
 
 	@Override
 	public int hashCode() {
-		// For VENDOR, ARRAY, ARRAY_HEAD and VOLUME nodes the hash is just that node's name.
-		return toString().hashCode();
+		// equals treats a blank field on either side as a wildcard, so no field can take part
+		// in the hash without breaking consistency with equals.
+		return 0;
 	}
 	
 	@Override
