@@ -742,7 +742,15 @@ public class DevQualAgent extends Agent implements DevQualConstants, LocalizedCo
 
 		// Reloads the step tables as a side effect. This local packet hides the field of the same
 		// name.
-		ServerRequestPacket packet = fetchDriveQualTestSteps();
+		ServerRequestPacket packet;
+		try {
+			packet = fetchDriveQualTestSteps();
+		} catch (PortalException e) {
+			// The failed packet is still held in the field when the status check throws.
+			if (this.packet != null && this.packet.statusCode == 3)
+				return false;
+			throw e;
+		}
 		if (packet != null) {
 			// A returned packet counts as super user unless its status is 3; a null packet counts
 			// as not.
