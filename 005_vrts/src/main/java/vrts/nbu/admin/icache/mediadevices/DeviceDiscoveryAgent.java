@@ -178,6 +178,8 @@ public class DeviceDiscoveryAgent extends Agent implements LocalizedConstants,
                     // handle error
                     setStatusCode(srp.statusCode);
                     messages_ = new String[] { srp.errorMessage };
+                } else {
+                    setStatusCode(0);
                 }
             }
         } catch (Exception e) {
