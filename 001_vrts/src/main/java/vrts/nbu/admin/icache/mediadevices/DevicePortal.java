@@ -288,30 +288,33 @@ public class DevicePortal implements IDevicePortal {
             // Names are compared with HostnameValidator.isSameHost rather than equals, and the
             // first match wins.
             if (HostnameValidator.isSameHost(hostname, deviceHostInfo.getHostname())) {
+                // A global info cleared by a failed refreshGlobalInfo is fetched again here.
+                if (deviceHostInfo.getGlobalInfo() == null) {
+                    deviceHostInfo.setGlobalInfo(fetchGlobalInfo());
+                }
                 return deviceHostInfo;
             }
         }
 
         final DeviceHostInfo deviceHostInfo = new DeviceHostInfo(hostname);
         // The entry is cached only after its global info has been fetched successfully.
-        // Only a newly built entry reaches this check, since an existing entry is returned above.
-        // A global info cleared by refreshGlobalInfo is therefore not reloaded by this method.
         if (deviceHostInfo.getGlobalInfo() == null) {
-            GlobalInfo globalInfo = null;
-            // getGlobalInfo takes no host name, so every new entry receives the global info of
-            // this portal's server. False is passed here, where refreshGlobalInfo passes true.
-            final ServerPacket pack = hostPortal.getGlobalInfo(false);
-            if (pack.getStatusCode() != 0) {
-                throw new PortalException(pack.getStatusCode(), pack.getMessages());
-            }
-            globalInfo = (GlobalInfo) pack.getObjects()[0];
-
             /* Only set it if the global info for this host is null */
-            deviceHostInfo.setGlobalInfo(globalInfo);
+            deviceHostInfo.setGlobalInfo(fetchGlobalInfo());
         }
         hostVector_.add(deviceHostInfo);
 
         return deviceHostInfo;
+    }
+
+    private GlobalInfo fetchGlobalInfo() throws PortalException {
+        // getGlobalInfo takes no host name, so every entry receives the global info of
+        // this portal's server. False is passed here, where refreshGlobalInfo passes true.
+        final ServerPacket pack = hostPortal.getGlobalInfo(false);
+        if (pack.getStatusCode() != 0) {
+            throw new PortalException(pack.getStatusCode(), pack.getMessages());
+        }
+        return (GlobalInfo) pack.getObjects()[0];
     }
 
     @Override
@@ -329,7 +332,7 @@ public class DevicePortal implements IDevicePortal {
         } else {
             Debug.println("DeviceDelegate - could not retrieve GlobalInfo for " + serverName);
             // On failure the cached global info for the host is cleared before the exception is
-            // thrown, so later reads through fetchDeviceHostInfo return null for it.
+            // thrown, so the next fetchDeviceHostInfo fetches it again.
             deviceHostInfo.setGlobalInfo(null);
             throw new PortalException(statusCode, serverPacket.getMessages());
         }

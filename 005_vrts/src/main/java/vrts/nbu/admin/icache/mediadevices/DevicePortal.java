@@ -183,24 +183,33 @@ public class DevicePortal implements IDevicePortal {
             DeviceHostInfo deviceHostInfo = (DeviceHostInfo) hostVector_.get(i);
             // Matching uses isSameHost rather than plain string equality.
             if (HostnameValidator.isSameHost(hostname, deviceHostInfo.getHostname())) {
+                if (deviceHostInfo.getGlobalInfo() == null) {
+                    deviceHostInfo.setGlobalInfo(fetchGlobalInfo());
+                }
                 return deviceHostInfo;
             }
         }
 
         DeviceHostInfo deviceHostInfo = new DeviceHostInfo(hostname);
-        // The entry is cached before its global info is fetched. If getGlobalInfo throws, the
-        // entry stays cached, and later lookups return it as is because existing entries are never
-        // refetched.
+        // The entry is cached before its global info is fetched. If getGlobalInfo fails, the
+        // entry stays cached without global info, and a later lookup fetches it again.
         hostVector_.add(deviceHostInfo);
         if (deviceHostInfo.getGlobalInfo() == null) {
-            GlobalInfo globalInfo = null;
-            // Passes false, while refreshGlobalInfo passes true. The reply's status code is not
-            // checked here, and only the first object is used.
-            ServerPacket pack  = hostPortal.getGlobalInfo(false);        
-            globalInfo = (GlobalInfo) pack.getObjects()[0];                   
-            deviceHostInfo.setGlobalInfo(globalInfo);
+            deviceHostInfo.setGlobalInfo(fetchGlobalInfo());
         }
         return deviceHostInfo;
+    }
+    /**
+     * Fetch the global info. Passes false, while refreshGlobalInfo passes true.
+     * Only the first object of the reply is used.
+     */
+    private GlobalInfo fetchGlobalInfo() throws PortalException {
+        ServerPacket pack = hostPortal.getGlobalInfo(false);
+        int statusCode = pack.getStatusCode();
+        if (statusCode != 0) {
+            throw new PortalException(statusCode, pack.getMessages());
+        }
+        return (GlobalInfo) pack.getObjects()[0];
     }
     /**
      * refreshGlobalInfo
@@ -215,7 +224,8 @@ public class DevicePortal implements IDevicePortal {
         DeviceHostInfo deviceHostInfo = fetchDeviceHostInfo(serverName);
         int statusCode = serverPacket.getStatusCode();
         // Only status 0 updates the cached info. Any other status clears it on the shared entry
-        // before throwing, so callers reading getGlobalInfo() from that entry then see null.
+        // before throwing, so callers reading getGlobalInfo() from that entry see null until the
+        // next lookup fetches it again.
         if ( statusCode == 0 ) {
             GlobalInfo globalInfo = (GlobalInfo) serverPacket.getObjects()[0];
             deviceHostInfo.setGlobalInfo(globalInfo);

@@ -682,7 +682,8 @@ public final class DeviceDelegate
      * @return GlobalInfo
      */
     public GlobalInfo getGlobalInfo() throws PortalException {
-        // Returns the cached value, which may be null. Nothing is refreshed here.
+        // Returns the cached value. Nothing is refreshed here, but fetchDeviceHostInfo fetches
+        // a global info that is missing.
         return devicePortal.fetchDeviceHostInfo(getServerName()).getGlobalInfo();
     }
 
