@@ -161,6 +161,8 @@ public final class VolumeAgent extends Agent implements VMConstants,
 			// Only this branch assigns volumes. A null packet or a nonzero status leaves it null
 			// in the returned packet, while a successful parse always yields an array, empty if
 			// the parser returned null.
+			this.statusCode_ = 0;
+			this.messages_ = null;
 			volumes = VmQueryCommandParser.parseVolumeInfo(packet.dataFromServer, lastQueryTime_);
 
 			if ( volumes != null) {
@@ -726,6 +728,13 @@ public final class VolumeAgent extends Agent implements VMConstants,
 			pool.pushServerRequest( sr);
 		} catch ( ServerException se) {
 			throw new PortalException(statusCode_, messages_);
+		}
+
+		if (srp == null) {
+			statusCode_ = -1;
+		} else {
+			statusCode_ = srp.statusCode;
+			messages_ = srp.dataFromServer;
 		}
 
 		if (statusCode_ == 0) {
