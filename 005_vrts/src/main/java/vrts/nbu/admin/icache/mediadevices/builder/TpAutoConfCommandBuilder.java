@@ -1,6 +1,7 @@
 package vrts.nbu.admin.icache.mediadevices.builder;
 
 import vrts.nbu.admin.icache.AbstractCommandBuilder;
+import vrts.shared.utilities.SharedUtil;
 
 public class TpAutoConfCommandBuilder extends AbstractCommandBuilder {
 
@@ -28,7 +29,7 @@ public class TpAutoConfCommandBuilder extends AbstractCommandBuilder {
             cmdline.append(" -global");
         } else {
             cmdline.append(" -h ");
-            cmdline.append(host);
+            cmdline.append(SharedUtil.getShellSafeString(host, isPC()));
         }
         cmdline.append(" -delete_rule");
         return cmdline.toString();
@@ -42,7 +43,7 @@ public class TpAutoConfCommandBuilder extends AbstractCommandBuilder {
             cmdline.append(" -global");
         } else {
             cmdline.append(" -h ");
-            cmdline.append(host);
+            cmdline.append(SharedUtil.getShellSafeString(host, isPC()));
         }
         cmdline.append(" -add_rule \"").append(rule).append("\"");
         return cmdline.toString();
@@ -56,7 +57,7 @@ public class TpAutoConfCommandBuilder extends AbstractCommandBuilder {
             cmdline.append(" -global");
         } else {
             cmdline.append(" -h ");
-            cmdline.append(host);
+            cmdline.append(SharedUtil.getShellSafeString(host, isPC()));
         }
         cmdline.append(" -update_rule \"").append(rule).append("\"");
         return cmdline.toString();
@@ -65,7 +66,7 @@ public class TpAutoConfCommandBuilder extends AbstractCommandBuilder {
     public static String buildSnapVaultVolumeListCommand(String filer) {
         StringBuffer cmdline = new StringBuffer(90);
         cmdline.append("\"");
-        cmdline.append(getNbVmAdminCmdPath()).append("tpautoconf\" -list_snapvault_volumes ").append(filer);
+        cmdline.append(getNbVmAdminCmdPath()).append("tpautoconf\" -list_snapvault_volumes ").append(SharedUtil.getShellSafeString(filer, isPC()));
         return cmdline.toString();
     }
 }
