@@ -80,11 +80,11 @@ public class RobotType implements Cloneable, ConfigTypeInf, Comparable<RobotType
     }
 
     /**
-     * init() is not called here, so every String field stays null and every int field stays 0
-     * apart from the ordinal. equals(), hashCode() and the guarded identifier checks tolerate the
-     * null strings.
+     * init() is called first, so every String field other than hostname_ is empty and every int
+     * field is 0 apart from the ordinal.
      */
     public RobotType(int ordinal, Integer ordinalI) {
+	this.init();
 	this.ordinal_ = ordinal;
 	this.ordinalI_ = ordinalI;
     }
