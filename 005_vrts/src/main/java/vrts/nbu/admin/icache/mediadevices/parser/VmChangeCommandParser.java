@@ -409,7 +409,7 @@ public class VmChangeCommandParser extends AbstractCommandParser implements Loca
 				if( lastVerifyOutput_ != null) {
 					for(int i = 0; i < nlines; i++) {
 						String line = (String) packet.dataFromServer[i];
-						if( ! line.equals( lastVerifyOutput_[i])) {
+						if( i >= lastVerifyOutput_.length || ! line.equals( lastVerifyOutput_[i])) {
 							status[volumesLength_] = "Full";
 							lastVerifyOutput_ = null;
 							break;
