@@ -186,7 +186,7 @@ public final class FrozenImageAgent extends Agent implements NBUConstants, Froze
 				// messages is still null here, so success packets carry no messages.
 				serverPacket = new ServerPacket
 					(srp.statusCode, null, messages, attributesList);
-			} else {
+			} else if (srp != null) {
 				messages = new String[1];
 				messages [0] = srp.errorMessage;
 				serverPacket = new ServerPacket
@@ -237,7 +237,7 @@ public final class FrozenImageAgent extends Agent implements NBUConstants, Froze
 				}
 				serverPacket = new ServerPacket
 					(srp.statusCode, null, messages, attributesList);
-			} else {
+			} else if (srp != null) {
 				messages = new String[1];
 				messages [0] = srp.errorMessage;
 				serverPacket = new ServerPacket
