@@ -350,6 +350,14 @@ public final class MasterServerAgent extends Agent implements
         // get the devices
         ServerPacket packet = getDeviceHostnames(refresh, hostPortal);
 
+        if (packet == null) {
+
+            return new ServerPacket(-1, // statusCode
+                                    (Exception)null, // exception
+                                    new String[] { ERRORMSG_DEFAULT },
+                                    (String[])null); // objects
+        }
+
         // A failure to get the device hosts ends the call, and that failure packet is returned as
         // is.
         if ((packet.getException() != null) ||
