@@ -129,9 +129,16 @@ public class DriveSharingHostInfo extends BaseInfo implements MediaManagerConsta
     }
 
 
+    @Override
+    public boolean equals(Object obj)
+    {
+        return (obj instanceof DriveSharingHostInfo) && equals((DriveSharingHostInfo) obj);
+    }
+
+
     /**
-     * This overloads Object.equals(Object) rather than overriding it, so it is used only when the
-     * static argument type is DriveSharingHostInfo.
+     * This overloads Object.equals(Object); equals(Object) delegates here when the argument is a
+     * DriveSharingHostInfo.
      */
     public boolean equals(DriveSharingHostInfo host)
     {
