@@ -176,8 +176,17 @@ public final class RequestInfo extends BaseInfo
             return;
         }
         
-        // Every line in this format is treated as a pending action, whatever token 3 holds.
+        // As with the raw constructor, an action code above zero marks a pending action. A
+        // non-numeric token 3 is still treated as a pending action.
         pendingAction_ = true;
+        try
+        {
+            pendingAction_ = Integer.parseInt(token[3].trim()) > 0;
+        }
+        catch (NumberFormatException nfe)
+        {
+            // keep the line flagged as a pending action
+        }
 
         requestIDString_ = nullToNull(token[2]);
 
