@@ -135,15 +135,15 @@ public class SnapshotInfo extends BaseInfo {
             && parameters_.length != si.parameters_.length))
             return false;
 
-        //   Returns true immediately when two elements of parameters_
-        // and si.parameters_ are equal.
+        //   Returns false immediately when two elements of parameters_
+        // and si.parameters_ differ.
         for (int i = 0; i < parameters_.length; i++) {
-            if (parameters_[i].equals(si.parameters_[i])) {
-                return true;
+            if (!parameters_[i].equals(si.parameters_[i])) {
+                return false;
             }
         }
 
-        return false;
+        return true;
     }
 
     /**
@@ -179,15 +179,15 @@ public class SnapshotInfo extends BaseInfo {
                     && si.parameters_ != null && parameters_.length != si.parameters_.length))
             return false;
 
-        // Returns true immediately when two elements of parameters_
-        // and si.parameters_ are equal.
+        // Returns false immediately when two elements of parameters_
+        // and si.parameters_ differ.
         for (int i = 0; i < parameters_.length; i++) {
-            if (parameters_[i].equals(si.parameters_[i])) {
-                return true;
+            if (!parameters_[i].equals(si.parameters_[i])) {
+                return false;
             }
         }
 
-        return false;
+        return true;
     }
 
     /**
