@@ -97,13 +97,17 @@ public class WizardHostInfo {
 
     public void removeNDMPServer(String ndmpServer) {
         NDMPServerInfo[] ndmpServerList = getNDMPServerList();
+        boolean removed = false;
 
         for (int i = 0; i < ndmpServerList.length; i++) {
             if (ndmpServer.equals(ndmpServerList[i].getNDMPServerName())) {
                 ndmpServerList[i] = null;
+                removed = true;
                 break;
             }
         }
+        if (!removed)
+            return;
 
         NDMPServerInfo[] newList = null;
         if (ndmpServerList.length > 1) {
