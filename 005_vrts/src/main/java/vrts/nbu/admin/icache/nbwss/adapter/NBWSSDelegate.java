@@ -115,10 +115,9 @@ public class NBWSSDelegate {
             // The flag is set under the lock before the worker exists, so a second caller cannot
             // also pass the check above.
             m_refreshInProgress = true;
-        }
 
-        // The worker is assigned and started outside the lock. The flag is what keeps the refresh
-        // to a single run.
+        // The worker is assigned under the lock and started outside it. The flag is what keeps the
+        // refresh to a single run.
         m_refreshWorker = new PortalSwingWorker() {
 
             public Object construct() {
@@ -165,7 +164,7 @@ public class NBWSSDelegate {
                     try {
                         hostList = isInstanceOf(o);
                     } catch (PortalException pE) {
-                        notifyExceptionListeners((PortalException) o);
+                        notifyExceptionListeners(pE);
                         return;
                     }
                     // Inside the anonymous worker, this is the worker, so the event source is the
@@ -179,6 +178,7 @@ public class NBWSSDelegate {
                 }
             }
         };
+        }
 
         m_refreshWorker.start();
     }
@@ -230,7 +230,7 @@ public class NBWSSDelegate {
                         hostList = isInstanceOf(o);
                     } catch (PortalException pE) {
                         nbwssListener.portalException(new PortalExceptionEvent(m_nbWebSocketServerInfo,
-                                (PortalException) o));
+                                pE));
                         return;
                     }
                     NBWSSHostEvent refresh = new NBWSSHostEvent(this, hostList);
@@ -382,7 +382,7 @@ public class NBWSSDelegate {
                     } catch (PortalException pE) {
 
                         nbwssListener.portalException(new PortalExceptionEvent(m_nbWebSocketServerInfos,
-                                (PortalException) o));
+                                pE));
                         return;
                     }
                     NBWSSHostEvent deleteService = new NBWSSHostEvent(this, hostList);
@@ -486,7 +486,7 @@ public class NBWSSDelegate {
                         hostList = isInstanceOf(o);
                     } catch (PortalException pE) {
                         nbwssListener.portalException(new PortalExceptionEvent(m_nbWebSocketServerInfo,
-                                (PortalException) o));
+                                pE));
                         return;
                     }
                     NBWSSHostEvent updateEvent = new NBWSSHostEvent(this, hostList);
