@@ -110,10 +110,14 @@ public class DisasterRecoveryParser extends AbstractCommandParser {
                 ++idx;
                 // DR_MEDIA_ID and DR_DENSITY may be missing; idx steps past each only when it is
                 // there. From 0, the full block ends at 7, or at 5 without both.
-                if (cmdlineOutput[idx].startsWith("DR_MEDIA_ID "))
+                if (cmdlineOutput[idx].startsWith("DR_MEDIA_ID ")) {
+                    parseMediaId(disasterRecoveryInfo, cmdlineOutput[idx]);
                     ++idx;
-                if (cmdlineOutput[idx].startsWith("DR_DENSITY "))
+                }
+                if (cmdlineOutput[idx].startsWith("DR_DENSITY ")) {
+                    parseMediaDensity(disasterRecoveryInfo, cmdlineOutput[idx]);
                     ++idx;
+                }
                 if (!cmdlineOutput[idx].startsWith("DR_USER_NAME "))
                     throw new MissingPrefixException("DR_USER_NAME ");
                 parseLogon(disasterRecoveryInfo, cmdlineOutput[idx]);
