@@ -152,12 +152,12 @@ public class RbacPortal extends PortalImpl implements IRbacPortal {
 		}
 
 		/**
-		 * The role must already be stored under its key, as updatePermissionsForRole does, or this
-		 * throws NullPointerException. Returns an array copy of the role's set,
-		 * in the set's iteration order.
+		 * A role not stored under its key, such as one the host returned, answers with its own
+		 * permissions. Returns an array copy of the role's set, in the set's iteration order.
 		 */
 		public RbacPermissionInfo[] fetchPermissions(RbacRoleInfo role) throws PortalException {
-			Set<RbacPermissionInfo> permissions = roleRepository_.get(role.getKey()).getPermissions();
+			RbacRoleInfo value = roleRepository_.get(role.getKey());
+			Set<RbacPermissionInfo> permissions = (value != null ? value : role).getPermissions();
 			return permissions.toArray(new RbacPermissionInfo[permissions.size()]);
 		}
 

@@ -82,6 +82,9 @@ public class RbacPortal extends PortalImpl implements IRbacPortal {
 
 		mockRbacAgent() {
 			roleRepository_ = new TreeMap<String, RbacRoleInfo>();
+			for (RbacRoleInfo mockRole : addMockRolesData()) {
+				roleRepository_.put(mockRole.getKey(), mockRole);
+			}
 			_policyType = IObjectType.POLICY_OBJECTTYPE;
 			_clientType = IObjectType.CLIENT_OBJECTTYPE;
 
