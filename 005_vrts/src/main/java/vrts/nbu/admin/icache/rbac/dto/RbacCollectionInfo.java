@@ -25,9 +25,10 @@ public class RbacCollectionInfo extends BaseInfo implements Comparable<RbacColle
 		objects_ = objects;
 	}
 
-	// Copies the name and deep-copies the members; the description is not copied.
+	// Copies the name and description and deep-copies the members.
 	public RbacCollectionInfo(RbacCollectionInfo col) {
 		name_ = col.getName();
+		description_ = col.getDescription();
 		// Each member is rebuilt through its copy constructor, so editing the copy's members
 		// leaves the source untouched; a null member list throws NullPointerException.
 		objects_ = new Vector<RbacCollectionMemberInfo>(col.getObjects().size());
