@@ -22,10 +22,10 @@ class ImageInfo
 
 	public void clear()
 	{
-		String m_clientName = null;
-		String m_backupID = null;
-		String m_policy = null;
-		String m_schedule = null;
+		m_clientName = null;
+		m_backupID = null;
+		m_policy = null;
+		m_schedule = null;
     }
 
 }
