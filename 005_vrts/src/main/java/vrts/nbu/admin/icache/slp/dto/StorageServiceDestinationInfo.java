@@ -437,7 +437,8 @@ public class StorageServiceDestinationInfo {
     
     @Override
     public Object clone(){
-        // Copies through the setters, so the "" and null rules run again. A value already turned
+        // Copies through the setters except for destination tag 2, which is copied as stored, so
+        // the "" and null rules run again for the others. A value already turned
         // into "*NULL*" stays "*NULL*".
         StorageServiceDestinationInfo clonedStorageServiceDestinationInfo = new StorageServiceDestinationInfo();
         
@@ -458,6 +459,8 @@ public class StorageServiceDestinationInfo {
         clonedStorageServiceDestinationInfo.setSLPWindowName(this.getSLPWindowName());
         clonedStorageServiceDestinationInfo.setStatusFlags(this.getStatusFlags());
         clonedStorageServiceDestinationInfo.setWindowCloseOptions(this.getWindowCloseOptions());
+        clonedStorageServiceDestinationInfo.setSlpIndex(this.getSlpIndex());
+        clonedStorageServiceDestinationInfo.m_DestinationTag2 = this.m_DestinationTag2;
         return clonedStorageServiceDestinationInfo;
     }
 
