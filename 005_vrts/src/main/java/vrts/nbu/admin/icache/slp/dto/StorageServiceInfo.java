@@ -459,8 +459,8 @@ public class StorageServiceInfo implements Comparable<StorageServiceInfo>{
 		if (m_iMaxDuplicationJob != other.m_iMaxDuplicationJob)
 			return false;
 		
-		// The activation time is compared only when flags and activation time are set.
-		if (flags == 0 || inactiveUntilDate == 0)
+		// The activation time is compared only when flags and activation time are set on both objects.
+		if (flags == 0 || inactiveUntilDate == 0 || other.flags == 0 || other.inactiveUntilDate == 0)
 		{
 			return true;
 		}
