@@ -291,6 +291,9 @@ public final class StorageUnitAgent
              // instead.
              return packet.getStatusCode();
          } else {
+             if (packet == null) {
+                 packet = new ServerPacket(statusCode_, exception_, messages_, null);
+             }
              throw new
                     PortalException(packet.getStatusCode(),
                      packet.getLocalizedNBUErrorMessage());
@@ -314,7 +317,10 @@ public final class StorageUnitAgent
         packet = sendToServer(StorageConstants.UNITS_AND_GROUPS_ID, command);
         // Failure is judged by the status code alone, and the raw server messages become the
         // exception text.
-        if (packet.getStatusCode() != 0) {
+        if (packet == null || packet.getStatusCode() != 0) {
+            if (packet == null) {
+                packet = new ServerPacket(statusCode_, exception_, messages_, null);
+            }
             throw new
                    PortalException(packet.getStatusCode(), packet.getMessages());
         }
@@ -364,6 +370,9 @@ public final class StorageUnitAgent
             // Always 0 here, since any other status throws.
             status = packet.getStatusCode();
         } else {
+            if (packet == null) {
+                packet = new ServerPacket(statusCode_, exception_, messages_, null);
+            }
             throw new PortalException(packet.getStatusCode(),
                     packet.getMessages());
         }
@@ -435,6 +444,9 @@ public final class StorageUnitAgent
                 && packet.getException() == null) {
             return packet.getStatusCode();
         } else {
+            if (packet == null) {
+                packet = new ServerPacket(statusCode_, exception_, messages_, null);
+            }
             throw new PortalException(packet.getStatusCode(),
                     packet.getMessages());
         }
