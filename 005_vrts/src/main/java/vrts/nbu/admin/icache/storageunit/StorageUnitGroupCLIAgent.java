@@ -51,7 +51,8 @@ public final class StorageUnitGroupCLIAgent extends Agent implements
 		if (packet != null && packet.getStatusCode() == 0) return packet
 				.getStatusCode();
 		else
-			throw new PortalException(packet.getStatusCode(), packet
+			throw new PortalException(packet == null ? -1 : packet
+					.getStatusCode(), packet == null ? null : packet
 					.getMessages());
 
 	}
@@ -75,7 +76,8 @@ public final class StorageUnitGroupCLIAgent extends Agent implements
 		if (packet != null && packet.getStatusCode() == 0) return packet
 				.getStatusCode();
 		else
-			throw new PortalException(packet.getStatusCode(), packet
+			throw new PortalException(packet == null ? -1 : packet
+					.getStatusCode(), packet == null ? null : packet
 					.getMessages());
 	}
 
