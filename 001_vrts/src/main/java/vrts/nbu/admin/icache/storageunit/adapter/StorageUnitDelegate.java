@@ -192,7 +192,6 @@ public final class StorageUnitDelegate extends PortalImpl
 				// Run the worker.
 				suInfoWorking_ = true;
 			}
-		}
 
 		suInfoWorker_ = new GetInfoSwingWorker() {
 				public Object construct() {
@@ -242,6 +241,7 @@ public final class StorageUnitDelegate extends PortalImpl
 				}
 		};
 		suInfoWorker_.start();
+		}
 	}
 
 	/**
@@ -256,7 +256,6 @@ public final class StorageUnitDelegate extends PortalImpl
 			} else {
 				suUnitAndGroupWorking_ = true;
 			}
-		}
 
 		suUnitAndGroupWorker_ = new GetInfoSwingWorker() {
 			public Object construct() {
@@ -291,6 +290,7 @@ public final class StorageUnitDelegate extends PortalImpl
 			}
 		};
 		suUnitAndGroupWorker_.start();
+		}
 	}
 
 	/**

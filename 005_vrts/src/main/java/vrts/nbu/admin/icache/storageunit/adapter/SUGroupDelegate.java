@@ -107,7 +107,6 @@ public final class SUGroupDelegate extends PortalImpl implements VMConstants
 			} else {
 				suGroupInfoWorking_ = true;
 			}
-		}
 
 		suGroupInfoWorker_ = new GetInfoSwingWorker() {
 			public Object construct() {
@@ -161,11 +160,13 @@ public final class SUGroupDelegate extends PortalImpl implements VMConstants
 			}
 		};
 		suGroupInfoWorker_.start();
+		}
 	}
 
 	/**
 	 * Failures go only to the given listener. On success every registered listener gets
-	 * suGroupAdded with the whole cached list, not just the new group.
+	 * suGroupAdded with the whole cached list, not just the new group (the new group alone when
+	 * nothing was cached).
 	 */
 	public void createSUGroup(StorageUnitGroup suGroup, final PortalExceptionListener listener) {
 		SwingWorker worker = new SwingWorker() {
@@ -174,11 +175,12 @@ public final class SUGroupDelegate extends PortalImpl implements VMConstants
 					getSUGroupDelegate().createStorageUnitGroup(suGroup);
 					// Add the new group to the cache right away
 					synchronized(suGroupInfoCacheLock_) {
-						// A null cache counts as empty. With 3 cached groups the new array has 4,
-						// and index 3 holds a copy built from the given group's master server,
-						// label, selection type and members.
+						// A null cache stays null, so the next request fetches the whole list,
+						// which holds the new group; the event carries the new group alone. With 3
+						// cached groups the new array has 4, and index 3 holds a copy built from
+						// the given group's master server, label, selection type and members.
 						if (suGroupInfo_ == null){
-							suGroupInfo_ =  new StorageUnitGroup[0];
+							return new StorageUnitGroup[] { suGroup };
 						}
 						// Create a new array with one more entry
 						StorageUnitGroup[] tmp = new StorageUnitGroup[suGroupInfo_.length + 1];
@@ -227,12 +229,14 @@ public final class SUGroupDelegate extends PortalImpl implements VMConstants
 				} catch(PortalException pe) {
 					return pe;
 				}
+				StorageUnitGroup[] groups;
 				synchronized(suGroupInfoCacheLock_) {
+					groups = suGroupInfo_;
 					// This clears the cache and starts or joins a fetch. The listener also hears
 					// about a failing fetch.
 					refreshSUGroupInfo(listener);
 				}
-				return suGroupInfo_;
+				return groups;
 			}
 
 			public void finished() {
@@ -267,16 +271,18 @@ public final class SUGroupDelegate extends PortalImpl implements VMConstants
 					getSUGroupDelegate().deleteStorageUnitGroupList(
 						suGroupsClone);
 					// Delete successful. Remove it from the cache.
+					StorageUnitGroup[] remaining;
 					synchronized(suGroupInfoCacheLock_) {
 						// The cache is replaced by a new array sized to the Vector, holding what
 						// diffArray returns for the deleted groups against the cache.
 						Vector vec = BaseInfo.diffArray(suGroupsClone, suGroupInfo_);
 						suGroupInfo_ = new StorageUnitGroup[vec.size()];
 						vec.copyInto(suGroupInfo_);
+						remaining = suGroupInfo_;
 					}
 					// Refresh the list for any changes.
 					refreshSUGroupInfo(listener);
-					return suGroupInfo_;
+					return remaining;
 				} catch(PortalException portalException) {
 					return portalException;
 				}
