@@ -50,7 +50,7 @@ public final class ConfigAgent extends Agent implements LocalizedConstants,IConf
 		else 
 		{
 			config = null;
-			String cmdline = BpconfigCommandBuilder.buildGlobalAttribsCommand(serverName_);
+			String cmdline = BpconfigCommandBuilder.buildGlobalAttribsCommand(serverName);
 			ServerRequestPacket packet = sendToServer(cmdline);
 			if (packet == null) 
 			{
