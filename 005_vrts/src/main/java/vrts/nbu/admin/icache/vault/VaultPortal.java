@@ -137,7 +137,8 @@ public class VaultPortal implements IVaultPortal {
 	 */
 	public String[] fetchTripletSessionListForDefEject(String triplet) throws PortalException{
 		VaultProfileTripletInfo data = this.vaultAgent.fetchVaultSessions();
-		Object[] arr = (Object[])data.defEjectTripletsHash_.get(triplet);	
+		Object[] arr = null;
+		if (data.defEjectTripletsHash_ != null) arr = (Object[])data.defEjectTripletsHash_.get(triplet);	
 		if ((arr != null)) {
 			Vector v = (Vector)arr[0];
 			if (v.size()>0) {
