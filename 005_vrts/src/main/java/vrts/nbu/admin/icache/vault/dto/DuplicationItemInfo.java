@@ -26,24 +26,32 @@ public class DuplicationItemInfo implements LocalizedConstants, FrameworkConstan
 
     public DuplicationItemInfo(String backupServer, String readServer, String readDrives, String writeDrives, CopyInfo[] copyInfo)
     {
+        int rd = 0;
+        int wd = 0;
         try
         {
-            int rd;
             if("".equals(readDrives))
                 rd = 0;
             else
                 rd = Integer.parseInt(readDrives);
-
-            int wd = Integer.parseInt(writeDrives);
-
-            Any extra_info[] = new Any[0];
-            duplicationItem_ = new DuplicationItem(backupServer, readServer, rd, wd, getCopies(copyInfo), extra_info);
-            copyInfo_ = copyInfo;
         }
         catch(NumberFormatException nfe)
         {
             nfe.printStackTrace();
         }
+
+        try
+        {
+            wd = Integer.parseInt(writeDrives);
+        }
+        catch(NumberFormatException nfe)
+        {
+            nfe.printStackTrace();
+        }
+
+        Any extra_info[] = new Any[0];
+        duplicationItem_ = new DuplicationItem(backupServer, readServer, rd, wd, getCopies(copyInfo), extra_info);
+        copyInfo_ = copyInfo;
     }
 
     public DuplicationItem getDuplicationItemElement()
