@@ -46,8 +46,8 @@ public class ProfileSelectionInfo extends BaseInfo {
 			int sthour = Integer.parseInt(attributes[1]);
 			int endday = Integer.parseInt(attributes[2]);
 			int endhour = Integer.parseInt(attributes[3]);
-			// Built only after all four values parse, so a non-integer value prints the exception
-			// and leaves slctn_info_ null.
+			// Built only after all four values parse, so a non-integer value is reported to the
+			// caller before slctn_info_ is set.
 			slctn_info_ = new SelectionInfo();
 			slctn_info_.start_day = stday;
 			slctn_info_.start_hour = sthour;
@@ -65,7 +65,7 @@ public class ProfileSelectionInfo extends BaseInfo {
 			slctn_info_.iprop_filters.__default();
 
 		} catch (final NumberFormatException nfe) {
-			nfe.printStackTrace();
+			throw new IllegalArgumentException("Invalid selection day or hour: " + nfe.getMessage(), nfe);
 		}
 	}
 
