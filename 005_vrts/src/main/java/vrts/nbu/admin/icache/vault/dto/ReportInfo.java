@@ -33,6 +33,8 @@ public class ReportInfo {
 			final String end) {
 		final OptionalLong st = new OptionalLong();
 		final OptionalLong ed = new OptionalLong();
+		st.__default();
+		ed.__default();
 
 		// If start fails to parse, end is not parsed either.
 		try {
