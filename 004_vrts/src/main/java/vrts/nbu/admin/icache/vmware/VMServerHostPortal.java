@@ -317,7 +317,7 @@ public class VMServerHostPortal
 				for (int i = 0; i < vmProxyServers.length; i++) {
 					if (vmProxyServers[i] != null && !vmProxyServers[i].equals("") && !validated && !vmProxyServers[i].equals(ANY_TEXT)) {
 						vmCredStatus = getNBSLAgent().validateVMcredentials(vmServerHostInfo.getHostName(),vmProxyServers[i]);
-						if (vmCredStatus.status == 0) {
+						if (vmCredStatus != null && vmCredStatus.status == 0) {
 							validated = true;
 							break;
 						}

@@ -102,6 +102,9 @@ public class VMServerHostPortal implements IVMServerHostPortal
 	private ArrayList deepCloneCache(ArrayList cacheToClone)
 	{
 		ArrayList newArrayList;
+		// Null until the first refresh; the delegate then fetches the list from the server.
+		if (cacheToClone == null)
+			return null;
 
 		synchronized (m_vmServerHostInfoCacheLock)
 		{
@@ -207,7 +210,7 @@ public class VMServerHostPortal implements IVMServerHostPortal
 		    			if(!isDone && !vmProxyServers[i].equals(ANY_TEXT))
 		    			{
 		    				status = this.getNBSLAgent().validateVMcredentials(vmServerHostInfo.getHostName(), vmProxyServers[i]);
-		    			  	if(status.status == 0)
+		    			  	if(status != null && status.status == 0)
 		    			  		isDone = true; 
 		    			  	break;
 		    			}
