@@ -235,6 +235,8 @@ final class ChangeVolumeDialog extends CommonBaseDialog implements LocalizedCons
     private String getNewMaximumMounts() {
         if (cboxMMounts_[0].isSelected())
             return null;
+        else if (cboxMMounts_[1].isSelected())
+            return "0";
         else {
             String newMMounts = Integer.toString(spinnerMMounts_.getCurrentValue());
             return new String(newMMounts == null ? "" : newMMounts);
