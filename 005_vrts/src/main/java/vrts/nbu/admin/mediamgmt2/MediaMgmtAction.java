@@ -575,6 +575,7 @@ public abstract class MediaMgmtAction extends CommonBaseAction
 	/* If there is a dialog in the stack, then use it. */
 	try 
 	{   dialog = (AttentionDialog) yesNoDialogStack.pop();
+	    dialog.setDefaultButtonIndex(index_of_defbutton);
 	    dialog.setText(msg);
 	    dialog.setTitle(dialog_title);
 	    dialog.setSize(10, 10); // or else resizeDialog() won't work
