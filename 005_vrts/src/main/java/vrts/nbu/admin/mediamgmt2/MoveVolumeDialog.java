@@ -171,7 +171,7 @@ final class MoveVolumeDialog extends CommonBaseDialog implements VMConstants,
         // previous items.
         filterVolumeGroups(robot);
 
-        if (nvolumes == 1) {
+        if (nvolumes == 1 && volumes[0] != null) {
             // With one volume, its current group is preselected.
             volumeGroupChoice_.setSelectedItem(volumes[0].getVolumeGroup());
         }
