@@ -78,6 +78,10 @@ public class RelabelAction extends MediaMgmtAction implements LocalizedConstants
                 return;
             }
 
+            int firstVolume = 0;
+            while (volumes[firstVolume] == null)
+                firstVolume++;
+
             // One assigned volume rejects the whole batch before any dialog is shown, so nothing
             // is labeled or erased.
             for (int i = 0; i < volumes.length; i++) {
@@ -99,7 +103,7 @@ public class RelabelAction extends MediaMgmtAction implements LocalizedConstants
 
             // multiple volumes must all be in the same robot
             if (nVolumes > 1) {
-                // The slot at index 0 is the baseline. Every other volume must match its robot
+                // The first non-null slot is the baseline. Every other volume must match its robot
                 // type, robot number and device host, and hosts are compared through
                 // HostnameValidator.isSameHost rather than String.equals.
                 String baseRobotType = "";
@@ -119,7 +123,7 @@ public class RelabelAction extends MediaMgmtAction implements LocalizedConstants
                             displayErrorMessage(ST_Media_and_Device_Management, ERRORMSG_MULTIPLE_STANDALONE);
                             return;
                         } else {
-                            if (i == 0) {
+                            if (i == firstVolume) {
                                 baseRobotType = robot.getRobotTypeIdentifier();
                                 baseRobotNumber = robot.getRobotNumberString();
                                 baseDeviceHost = robot.getDeviceHostname();
@@ -161,7 +165,7 @@ public class RelabelAction extends MediaMgmtAction implements LocalizedConstants
             boolean isDC = hostAttrDelegate.isDC(serverPortal_.getServerName());
 
             relabelDialog_ = new RelabelServerDialog(deviceMgmtInf_.getFrame(), title,
-                    volumes[0].getRobotHost(), isDC);
+                    volumes[firstVolume].getRobotHost(), isDC);
             relabelDialog_.setVisible(true);
             deviceMgmtInf_.setWaitCursor(false);
             if (!relabelDialog_.doOperation())
@@ -187,6 +191,8 @@ public class RelabelAction extends MediaMgmtAction implements LocalizedConstants
                 // erased.
                 VolumeInfo[] vList = new VolumeInfo[1];
                 for (int i = 0; i < volumes.length; i++) {
+                    if (volumes[i] == null)
+                        continue;
                     vList = new VolumeInfo[]{volumes[i]};
                     volumePortal_.verifyLabelVolumeInfo(vList, hostname);
                 }
@@ -200,6 +206,8 @@ public class RelabelAction extends MediaMgmtAction implements LocalizedConstants
             // outer handler, so volumes earlier in the loop may already have started.
             VolumeInfo[] vList = new VolumeInfo[1];
             for (int i = 0; i < volumes.length; i++) {
+                if (volumes[i] == null)
+                    continue;
                 vList = new VolumeInfo[]{volumes[i]};
                 if (actionCommand.equals("label-volume"))
                     volumePortal_.labelVolumeInfo(vList, hostname, overwrite);
