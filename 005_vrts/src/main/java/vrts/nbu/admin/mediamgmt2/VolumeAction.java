@@ -361,6 +361,10 @@ public final class VolumeAction
       }
 
       GlobalInfo globalInfo = deviceMgmtInf_.getGlobalInfo(false);
+      if (globalInfo == null) {
+        deviceMgmtInf_.setWaitCursor(false);
+        return;
+      }
       // The robot comes from the first selected volume only. It is looked up with the master
       // server name first, then by robot number alone.
       RobotInfo robotInfo =
@@ -370,6 +374,10 @@ public final class VolumeAction
 
       if (robotInfo == null) {
         robotInfo = globalInfo.getRobotInfo(volumeInfoList[0].getRobotNumber());
+      }
+      if (robotInfo == null) {
+        deviceMgmtInf_.setWaitCursor(false);
+        return;
       }
       try {
 
