@@ -340,8 +340,8 @@ final class VolumePoolDialog extends CommonBaseDialog
     }
 
     /**
-     * Never returns FALSE. TRUE only when the box is enabled and selected, otherwise null, in both
-     * modes.
+     * In new mode returns TRUE or null. In change mode returns TRUE or FALSE when the box is
+     * enabled, null when disabled.
      */
     private Boolean isScratchPool() {
 
@@ -357,7 +357,7 @@ final class VolumePoolDialog extends CommonBaseDialog
                     return new Boolean(scratchPoolCheckbox_.isSelected());
                 }
 
-            return null;
+            return new Boolean(false);
         }
         return null;
     }
