@@ -1286,6 +1286,7 @@ abstract class VolumeWizardPanel extends FormattedWizardPanel
         refreshGlobalInfo_ = true;
 
 		hostDelegate = null;
+		volumePortal_ = null;
 		// The media server name comes from the supplier and overwrites any value set directly, for
 		// example by getPageDisplayer().
 		mmHost_ = uiArgumentSupplier_.getServerName();
