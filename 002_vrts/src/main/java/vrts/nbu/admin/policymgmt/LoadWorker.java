@@ -47,7 +47,7 @@ class LoadWorker extends SwingWorker {
 	private ClassCollection classCollection;
 	private final BackupPoliciesMessageLogger messageLogger;
 	Command lastCommand;
-	boolean loadInterrupted = false;
+	volatile boolean loadInterrupted = false;
 	Throwable caughtException = null;
 	DefaultPolicyResources policyResources_ = null;
 	private final BusyAnimation progressBar;
@@ -221,10 +221,10 @@ class LoadWorker extends SwingWorker {
 	 * return.
 	 */
 	public void interrupt() {
+		loadInterrupted = true;
 		super.interrupt();
 		System.out.println("BPM loadInterrupted");
 		System.out.println(getClass().getName() + "loadData(): interrupted");
-		loadInterrupted = true;
 		backupPoliciesManager.loadFinished(this);
 	}
 

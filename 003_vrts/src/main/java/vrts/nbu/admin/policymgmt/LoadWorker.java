@@ -47,7 +47,7 @@ class LoadWorker extends SwingWorker {
     private ClassCollection classCollection;
     private final BackupPoliciesMessageLogger messageLogger;
     Command lastCommand;
-    boolean loadInterrupted = false;
+    volatile boolean loadInterrupted = false;
     Throwable caughtException = null;
     DefaultPolicyResources policyResources_ = null;
     private final BusyAnimation progressBar;
@@ -259,16 +259,16 @@ class LoadWorker extends SwingWorker {
     }
 
     /**
-     * loadInterrupted is set after the thread is interrupted. loadFinished is then called here as
+     * loadInterrupted is set before the thread is interrupted. loadFinished is then called here as
      * well as from finished().
      */
     @Override
     public void interrupt() {
+        this.loadInterrupted = true;
         super.interrupt();
         System.out.println("BPM loadInterrupted");
         System.out.println(getClass().getName()
                            + "loadData(): interrupted");
-        this.loadInterrupted = true;
         this.backupPoliciesManager.loadFinished(this);
     }
 

@@ -50,7 +50,7 @@ class LoadWorker extends SwingWorker
 
 	Command lastCommand;
 
-	boolean loadInterrupted = false;
+	volatile boolean loadInterrupted = false;
 	Throwable caughtException = null;
 
 	DefaultPolicyResources policyResources_ = null;
@@ -241,10 +241,10 @@ class LoadWorker extends SwingWorker
 	}
     public void interrupt()
 	{
+		loadInterrupted = true;
 		super.interrupt();
 		System.out.println("BPM loadInterrupted");
 		System.out.println(getClass().getName() + "loadData(): interrupted" );
-		loadInterrupted = true;
 		// loadFinished is reached here and again from finished(), so it may run twice for one
 		// worker.
 		backupPoliciesManager.loadFinished(this);

@@ -46,7 +46,7 @@ class LoadWorker extends SwingWorker {
     private ClassCollection classCollection;
     private final BackupPoliciesMessageLogger messageLogger;
     Command lastCommand;
-    boolean loadInterrupted = false;
+    volatile boolean loadInterrupted = false;
     Throwable caughtException = null;
     DefaultPolicyResources policyResources_ = null;
     private final BusyAnimation progressBar;
@@ -264,13 +264,13 @@ class LoadWorker extends SwingWorker {
 
     @Override
     public void interrupt() {
+        // Set before super.interrupt(); construct() reads it to tell a cancel from an unexpected
+        // interrupt.
+        loadInterrupted = true;
         super.interrupt();
         System.out.println("BPM loadInterrupted");
         System.out.println(getClass().getName() + "loadData(): interrupted");
 
-        // Set after super.interrupt(); construct() reads it to tell a cancel from an unexpected
-        // interrupt.
-        loadInterrupted = true;
         backupPoliciesManager.loadFinished(this);
     }
 
