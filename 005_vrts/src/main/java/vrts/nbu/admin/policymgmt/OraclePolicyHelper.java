@@ -116,6 +116,7 @@ enum OraclePolicyHelper {
 					// instead of being sent now.
 					if (!(activeView instanceof EditClassDialog)) {
 						policyDelegate.deleteInstance(policy, instancesArray);
+						attributesNode.setGeneration(policy.getAttributes().getGeneration());
 					} else {
 						BackupPolicyManagerHelper.INSTANCE.addOracleInstanceToDeleteList(policy.getPolicyName(),
 								instancesList);
@@ -199,6 +200,7 @@ enum OraclePolicyHelper {
 		ArrayList<OracleInstanceNode> instanceList;
 		while (classKeys.hasMoreElements()) {
 			String className = classKeys.nextElement();
+			success = true;
 			instanceList = instanceHashTable.get(className);
 			instanceInfoArray = new OracleInstanceInfo[instanceList.size()];
 			for (int i = 0; i < instanceList.size(); i++) {
