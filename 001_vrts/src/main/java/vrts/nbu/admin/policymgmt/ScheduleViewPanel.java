@@ -181,8 +181,7 @@ public class ScheduleViewPanel extends JPanel {
     	backUpTypes = snapshot ? backUpTypes : ++backUpTypes;
 	
     	snapshot = true;
-    	// Snapshot shares option 0 with full backup, so it is painted in the full-backup lane.
-    	visualComponents.add(computedComponents(startTime, duration, 0, SNAPSHOT_BACKUP_COLOR));
+    	visualComponents.add(computedComponents(startTime, duration, 6, SNAPSHOT_BACKUP_COLOR));
     }
 
     /**
@@ -393,6 +392,11 @@ public class ScheduleViewPanel extends JPanel {
 				    y = y + h + vGap;
 				else
 				    selected = true;
+		    }
+
+		    if (comp.getOption() == 6) {
+				g.setColor(comp.getColor());
+				g.fillRect(x, y, w, h);
 		    }
 		    // full schedule
 		    if (fullBackup) {

@@ -110,7 +110,7 @@ public class ScheduleViewPanel extends JPanel
 	{
 		backUpTypes = (snapshot) ? backUpTypes : backUpTypes + 1;
 		snapshot = true;
-		visualComponents.add(computedComponents(startTime, duration, 0, SNAPSHOT_BACKUP_COLOR));
+		visualComponents.add(computedComponents(startTime, duration, 6, SNAPSHOT_BACKUP_COLOR));
 	}
 
 	public void addDbLogSchedule(long[] startTime, long[] duration)
@@ -289,6 +289,11 @@ public class ScheduleViewPanel extends JPanel
 							y = y + h + vGap;
 						else
 							selected = true;
+					}
+					if (component.getOption() == 6)
+					{
+						g.setColor(component.getColor());
+						g.fillRect(x, y, w, h);
 					}
 					if (fullBackup)
 					{
