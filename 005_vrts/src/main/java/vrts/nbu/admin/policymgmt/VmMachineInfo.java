@@ -426,7 +426,7 @@ public class VmMachineInfo extends BaseVMInfo  implements LocalizedConstants{
 		if(this.getTreeNode() != null){
 			CheckboxTreeNode treeNode = (CheckboxTreeNode)this.getTreeNode();
 			while(true){
-				if(treeNode.getUserObject() instanceof BaseVMInfo){
+				if(treeNode.getUserObject() instanceof VMVirtualMachineServerInfo){
 					VMVirtualMachineServerInfo vMVirtualServerInfo = (VMVirtualMachineServerInfo)treeNode.getUserObject();
 					if(vMVirtualServerInfo.getType().getType().equals(type)){
 						return vMVirtualServerInfo.getVServerName();
