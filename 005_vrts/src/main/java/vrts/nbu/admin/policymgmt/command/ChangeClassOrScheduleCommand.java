@@ -42,8 +42,8 @@ public abstract class ChangeClassOrScheduleCommand extends ClassCommand {
      *   number of copies: the option is only set when either value is above 1
      */
     public void setCopyCountOption(int oldValue, int newValue) {
-       // Old 2, new 1 stores 1. appendCopyCountOption then omits it, since it only emits values
-       // above 1.
+       // Old 2, new 1 stores 1. appendCopyCountOption then emits it, since it emits any value
+       // above 0.
        if ((newValue > 1) || (oldValue > 1)) {
             copyCount = new Integer(newValue);
        }
@@ -52,10 +52,10 @@ public abstract class ChangeClassOrScheduleCommand extends ClassCommand {
     }
 
    /**
-    * Append number of copies option, only when more than one copy is set.
+    * Append number of copies option, only when a copy count above 0 is set.
     */ 
     void appendCopyCountOption(StringBuffer buffer) {
-       if (copyCount != null && copyCount.intValue() > 1)
+       if (copyCount != null && copyCount.intValue() > 0)
            buffer.append(" -number_copies " + copyCount.toString());
     }
 
