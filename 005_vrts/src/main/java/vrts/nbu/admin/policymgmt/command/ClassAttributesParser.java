@@ -52,6 +52,7 @@ class ClassAttributesParser
 			ParsePosition p) throws CommandOutputException 
 	{
 		boolean processPrimaryMethod = true;
+		List<SecondarySnapshotMethod> methods = new ArrayList<SecondarySnapshotMethod>();
 		int index = ( p != null ) ? p.getIndex() : 0;
 		// Kept so an error message can quote every line from here to the failing one.
 		int startIndex = index;
@@ -78,7 +79,7 @@ class ClassAttributesParser
 						processINFO(t, node);
 						break;
 
-					case "KEY ":
+					case "KEY":
 						processKEY(attributes[index].substring("KEY ".length()), node);
 						break;
 		
@@ -187,7 +188,6 @@ class ClassAttributesParser
 							    processSSM(t, node);
 							    processPrimaryMethod = false;
 								} else {
-									List<SecondarySnapshotMethod> methods = new ArrayList<SecondarySnapshotMethod>();
 									SecondarySnapshotMethod ssMethod = null;
 									Properties properties = new Properties();
 									
@@ -247,6 +247,7 @@ class ClassAttributesParser
 									 ssMethod.setMethodArgs(properties);
 								}
 		
+									index--;
 									node.setSecondarySnapshotMethods(methods);
 								}
 								break;
@@ -270,6 +271,7 @@ class ClassAttributesParser
 		
 									vectServers.add(server);
   						} while (index < limit);
+							index--;
 							node.setPreferredExchangeServers(vectServers);
 						}
 				}
