@@ -43,7 +43,7 @@ HostGenderInfo info = null;
                 serverPortal.getHostGenderPortal();
             try
             {
-                hostGenderDelegate.getHostGenderInfo(serverName,false);
+                info = hostGenderDelegate.getHostGenderInfo(serverName,false);
                 if( Thread.currentThread().isInterrupted())
                 {
                     returnCode = -1;
