@@ -80,7 +80,7 @@ public class ListIncludesCommand
      */
     public String getPath(String path) throws CommandOutputException {
         if (isCommandOutputLine(path)) {
-            path = path.substring(INCLUDE_KEY_LENGTH + 1);
+            path = (path.length() > INCLUDE_KEY_LENGTH) ? path.substring(INCLUDE_KEY_LENGTH + 1) : "";
         } else {
             String message = "Unexpected output from " + COMMAND +
                     " command: " + path;
