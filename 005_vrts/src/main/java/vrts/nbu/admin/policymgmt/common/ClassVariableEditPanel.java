@@ -1005,7 +1005,7 @@ public abstract class ClassVariableEditPanel extends ClassVariableBaseEditPanel
             saveCopyCount = copyCount;
             copyCount = getDefaultSingleCopyCount();
 
-        } else if (saveCopyCount >= 0) {
+        } else if (isMultipleCopiesSelected() && saveCopyCount >= 0) {
             // Restore the copy count.
             copyCount = saveCopyCount;
         }
