@@ -173,6 +173,7 @@ public class DisasterRecoveryMethodsPanel extends JPanel implements
 	 */
 	public void reset() {
 		emailCheckBox_.setSelected(true);
+		setEmailEnabled(true);
 		pathTextField_.setText(null);
 		logonTextField_.setText(null);
 		passwordTextField_.setPasswordInitiallySet(false);
