@@ -316,7 +316,7 @@ public abstract class GroupSelectableTreeNode extends SelectableTreeNode {
         // object's tree node, and to that node's current object.
         if (childStoArray != null) {
             for (int i = 0; i < childStoArray.length; i++) {
-                if (selectionState != 1) {
+                if (selectionState != 1 && childStoArray[i] != null) {
                     childStoArray[i].setSelectionState(selectionState);
                 }
                 if (childStoArray[i] != null) {
