@@ -227,10 +227,10 @@ public class OracleBackupFilesSelectionDialog extends TreeTableSelectableBaseDia
         }
         else if(selectionType == 2)
         {
-            List<OracleDatafilesInfo> deletedTsInfos = (List<OracleDatafilesInfo>)deletedFiles;
-            for(OracleDatafilesInfo info : deletedTsInfos)
+            List<OracleTablespaceInfo> deletedTsInfos = (List<OracleTablespaceInfo>)deletedFiles;
+            for(OracleTablespaceInfo info : deletedTsInfos)
             {
-                returnList.add(info.getDfName());
+                returnList.add(info.getTsName());
             }
         }
         else if(selectionType == 5)
