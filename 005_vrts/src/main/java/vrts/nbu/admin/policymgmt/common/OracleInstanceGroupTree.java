@@ -51,9 +51,10 @@ public class OracleInstanceGroupTree extends SelectableTreePanel implements IOra
     private ArrayList<OracleInstanceInfo>          selectedInstanceInfos = new ArrayList<OracleInstanceInfo>();
     /**
      * Set by loadChildren and consumed by oracleInstanceDatabasesRefreshed. A database reply is
-     * always attached to the node expanded last.
+     * attached to the pending expanded node whose instance ID matches it.
      */
     OracleInstancesSelectableTreeNode     selectedNode4Expansion         = null;
+    private ArrayList<OracleInstancesSelectableTreeNode> nodesAwaitingDatabases = new ArrayList<OracleInstancesSelectableTreeNode>();
     private static final String        STR_ALL_INSTANCES        = "All Instances";
     private static final String        STR_INSTANCE_GROUPS             = "Instance Group";
     private static final String        STR_DBS_TITLE              = "Databases";
@@ -612,6 +613,17 @@ public class OracleInstanceGroupTree extends SelectableTreePanel implements IOra
 	@Override
 	public void oracleInstanceDatabasesRefreshed(OracleAppEvent event) {
 		ArrayList<OracleDatabaseInfo> databases = event.getInstanceDatabases();
+		if ((databases != null) && (databases.size() > 0)) {
+			OracleInstancesSelectableTreeNode targetNode = null;
+			for (OracleInstancesSelectableTreeNode pendingNode : nodesAwaitingDatabases) {
+				if (pendingNode.getInstanceId() == databases.get(0).getInstanceKey()) {
+					targetNode = pendingNode;
+					break;
+				}
+			}
+			nodesAwaitingDatabases.remove(targetNode);
+			selectedNode4Expansion = targetNode;
+		}
 		// On a null or empty reply the node stays unselectable, but the tree is still marked
 		// loaded and the busy cursor is cleared.
 		if ((databases != null) && (databases.size() > 0)
@@ -685,6 +697,7 @@ public class OracleInstanceGroupTree extends SelectableTreePanel implements IOra
         	if ( selectedNode4Expansion.getNodeType() == 2 ) {
         	    getArgSupplier().getParentDialog().showBusyCursor( true );
 				instanceKey = selectedNode4Expansion.getInstanceId();
+				nodesAwaitingDatabases.add(selectedNode4Expansion);
 
 				delegate.fetchInstanceDatabases( instanceKey, this, true);
 
