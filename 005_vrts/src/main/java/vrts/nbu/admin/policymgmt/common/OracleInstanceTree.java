@@ -1463,16 +1463,16 @@ public class OracleInstanceTree extends SelectableTreePanel implements IOracleIn
 
             ArrayList<OracleDatafilesInfo> oldSelectedDataFiles = null;
             if (selectedFilesList != null && !selectedFilesList.isEmpty()) {
-                oldSelectedDataFiles = (ArrayList<OracleDatafilesInfo>) selectedFilesList;
+                oldSelectedDataFiles = new ArrayList<OracleDatafilesInfo>(
+                        (ArrayList<OracleDatafilesInfo>) selectedFilesList);
             }
 
             if (oldSelectedDataFiles == null) { // no old selection
                 return null;
             }
 
-            // oldSelectedDataFiles is the same list object as selectedFilesList, and
-            // getSelectedDatafiles removes the entries shown unselected from it before the
-            // comparison below runs.
+            // oldSelectedDataFiles is a copy of selectedFilesList, so the entries that
+            // getSelectedDatafiles removes from selectedFilesList are still compared below.
             ArrayList<OracleDatafilesInfo> dfselectedInfosList = getSelectedDatafiles();
             ArrayList<OracleDatafilesInfo> returnList = new ArrayList<OracleDatafilesInfo>();
             boolean found = false;
@@ -1496,7 +1496,8 @@ public class OracleInstanceTree extends SelectableTreePanel implements IOracleIn
 
             ArrayList<OracleTablespaceInfo> oldSelectedTablespaces = null;
             if (selectedFilesList != null && selectedFilesList.size() > 0) {
-                oldSelectedTablespaces = (ArrayList<OracleTablespaceInfo>) selectedFilesList;
+                oldSelectedTablespaces = new ArrayList<OracleTablespaceInfo>(
+                        (ArrayList<OracleTablespaceInfo>) selectedFilesList);
             }
 
             if (oldSelectedTablespaces == null) { // no old selection
@@ -1526,7 +1527,8 @@ public class OracleInstanceTree extends SelectableTreePanel implements IOracleIn
 
             ArrayList<OracleDumpAreaInfo> oldSelectedDumpAreas = null;
             if (selectedFilesList != null && selectedFilesList.size() > 0) {
-                oldSelectedDumpAreas = (ArrayList<OracleDumpAreaInfo>) selectedFilesList;
+                oldSelectedDumpAreas = new ArrayList<OracleDumpAreaInfo>(
+                        (ArrayList<OracleDumpAreaInfo>) selectedFilesList);
             }
 
             if (oldSelectedDumpAreas == null) { // no old selection
@@ -1554,7 +1556,8 @@ public class OracleInstanceTree extends SelectableTreePanel implements IOracleIn
         } else if (selectionType == 6) {
             ArrayList<OracleDFCopyAreaInfo> oldSelectedDFCopyAreas = null;
             if (selectedFilesList != null && selectedFilesList.size() > 0) {
-                oldSelectedDFCopyAreas = (ArrayList<OracleDFCopyAreaInfo>) selectedFilesList;
+                oldSelectedDFCopyAreas = new ArrayList<OracleDFCopyAreaInfo>(
+                        (ArrayList<OracleDFCopyAreaInfo>) selectedFilesList);
             }
 
             if (oldSelectedDFCopyAreas == null) { // no old selection
