@@ -386,8 +386,11 @@ public class SqlAvailabilityGrpTree extends SelectableTreePanel {
 				if (groupNode != null && !groupNode.isSelectable()) // AG node whose databases are not loaded
 				{
 					String instanceName = groupNode.getNodeName();
+					String clusterName = ((SqlAvailabilityGrpSelectableTreeNode) groupNode).getAvailabilityGrpInfo()
+							.getCluster();
 					for (SqlAvailabilityGroupInfo policyDB : m_policySelectionsList) {
-						if ((policyDB.getName().equals(instanceName)) && (!policyDB.getDatabase().equals(STR_ALL_DBS))) {
+						if ((policyDB.getName().equals(instanceName)) && policyDB.getCluster().equals(clusterName)
+								&& (!policyDB.getDatabase().equals(STR_ALL_DBS))) {
 							// keep the policy's database selections for this ag
 							// in the displayed selections list
 							selectedDbList.add(policyDB);
@@ -499,7 +502,8 @@ public class SqlAvailabilityGrpTree extends SelectableTreePanel {
 	}
 
 	/**
-	 * A database entry is kept unless the first AG entry with the same name selects all databases.
+	 * A database entry is kept unless the first AG entry with the same cluster and name selects all
+	 * databases.
 	 * Kept entries are appended to selectedAgList.
 	 */
 	private void optimizeSelections(ArrayList<SqlAvailabilityGroupInfo> selectedAgList,
@@ -507,7 +511,7 @@ public class SqlAvailabilityGrpTree extends SelectableTreePanel {
 		for (SqlAvailabilityGroupInfo db : selectedDbList) {
 			boolean add = true;
 			for (SqlAvailabilityGroupInfo instance : selectedAgList) {
-				if (db.getName().equals(instance.getName())) {
+				if (db.getName().equals(instance.getName()) && db.getCluster().equals(instance.getCluster())) {
 					String dbName = instance.getDatabase();
 					if (dbName == null || dbName.length() == 0 || dbName.equals(STR_ALL_DBS)) {
 						// all databases selected.. so do not add databases
