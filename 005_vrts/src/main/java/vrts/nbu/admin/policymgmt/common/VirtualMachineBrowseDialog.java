@@ -213,6 +213,7 @@ public class VirtualMachineBrowseDialog extends CommonBaseDialog {
         this.tree_.setEnabled(enable);
         this.rootNodes_ = null;
         this.treeModel_.setRoot(null);
+        this.allTreeNodes = null;
     }
 
     /**
@@ -339,6 +340,8 @@ public class VirtualMachineBrowseDialog extends CommonBaseDialog {
         // server node itself.
         if (this.allTreeNodes == null) {
             CheckboxTreeNode rootNode = (CheckboxTreeNode) this.checkBoxTreeMap_.getRoot();
+            if (rootNode == null)
+                return;
             this.allTreeNodes = rootNode.depthFirstEnumeration();
         }
         boolean found = false;
