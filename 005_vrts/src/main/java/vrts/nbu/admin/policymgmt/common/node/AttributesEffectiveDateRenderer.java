@@ -66,9 +66,12 @@ public class AttributesEffectiveDateRenderer extends PolicyTableCellRenderer {
     boolean editable1 = false;
     boolean editable2 = false;
 
-    // If node1 has no rule, editable2 is never read and stays false, so the pair compares equal.
+    // A node with no rule stays non-editable; each node is read on its own.
     try {
       editable1 = node1.getRule().effectiveDateEditable;
+    } catch (NullPointerException npe) {
+    }
+    try {
       editable2 = node2.getRule().effectiveDateEditable;
     } catch (NullPointerException npe) {
     }
