@@ -307,6 +307,7 @@ public class OracleInstanceCollection
 		getRowCount()
 		{
     		int insNumber = 0;
+    		instances = OracleInstanceCollection.this.getChildVectorRef();
     		if(instances != null)
 			{
 				insNumber = instances.size();
