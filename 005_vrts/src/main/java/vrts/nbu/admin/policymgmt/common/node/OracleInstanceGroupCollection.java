@@ -203,6 +203,7 @@ public class OracleInstanceGroupCollection extends BackupPolicyTabPanelNode
 		{
 			// Reports zero rows while instances is null.
 			int	insNumber	= 0;
+			instances = OracleInstanceGroupCollection.this.getChildVectorRef();
 			if ( instances != null )
 				insNumber =	instances.size();
 
