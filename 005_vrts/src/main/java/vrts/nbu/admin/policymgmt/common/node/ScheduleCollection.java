@@ -204,7 +204,7 @@ public class ScheduleCollection extends BackupPolicyTabPanelNode
 	 */
 	Transferable getChildListTransferable() {
 		Vector schedules = getChildVectorRef();
-		int scheduleCount = schedules.size();
+		int scheduleCount = ( schedules != null ) ? schedules.size() : 0;
 		Transferable[] transferables = new Transferable[scheduleCount + 1];
 		StringBuilder title = new StringBuilder();
 		title.append( System.lineSeparator() );
