@@ -1212,7 +1212,9 @@ public class ScheduleNode extends BackupPolicyEndNode
         long value = -1;
 
         ClassAttributeRule rule = getClassNode().getRule();
-        if (rule != null && rule.schedRetLevelEditable[getScheduleType()]) {
+        if (rule != null
+               &&  getScheduleType() != -1
+                  &&  rule.schedRetLevelEditable[getScheduleType()]) {
 
             String serverName = (String)getPolicyResources().get(
                 "server.name");
@@ -1279,7 +1281,7 @@ public class ScheduleNode extends BackupPolicyEndNode
        	String displayString = null;
 
         ClassAttributeRule rule = getClassNode().getRule();
-        if (rule != null && rule.schedStorUnitEditable[getScheduleType()]
+        if (rule != null && getScheduleType() != -1 && rule.schedStorUnitEditable[getScheduleType()]
         ) {
             String[] storageUnits = getStorageUnits();
             // A single null storage unit with copy count 0 shows as blank. Any other array,
@@ -1308,7 +1310,7 @@ public class ScheduleNode extends BackupPolicyEndNode
 
         ClassAttributeRule rule = getClassNode().getRule();
         if (rule != null
-            &&  rule.schedShareGroupEditable[getScheduleType()]
+            &&  getScheduleType() != -1 &&  rule.schedShareGroupEditable[getScheduleType()]
         ) {
             String[] shareGroups = getShareGroups();
             if (shareGroups != null) {
@@ -1332,7 +1334,7 @@ public class ScheduleNode extends BackupPolicyEndNode
        	String displayString = null;
 
         ClassAttributeRule rule = getClassNode().getRule();
-        if (rule != null && rule.schedVolPoolEditable[getScheduleType()]
+        if (rule != null && getScheduleType() != -1 && rule.schedVolPoolEditable[getScheduleType()]
         ) {
             String[] volumePools = getVolumePools();
 	     // A single null volume pool shows as blank unless there are two or more copies; otherwise
