@@ -256,7 +256,7 @@ public class ServerAvailabilityGrpCollection extends CompositeLeafNode
      */
     public boolean canAddNode( BackupPolicyNode node ) {
         // Adding is allowed only within the same class collection as this node.
-        return ((node instanceof OracleInstanceNode) &&
+        return ((node instanceof SqlAvailabilityGrpNode) &&
                 getClassCollection().equals( node.getClassCollection()));
     }
 
