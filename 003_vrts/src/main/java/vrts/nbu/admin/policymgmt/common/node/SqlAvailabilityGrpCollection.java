@@ -205,6 +205,7 @@ public class SqlAvailabilityGrpCollection extends BackupPolicyTabPanelNode imple
         if (instanceListTransferable == null) {
              instanceListTransferable = new InstanceListTransferable();
         }
+        ((InstanceListTransferable)instanceListTransferable).availabilityGroups = getChildVectorRef();
         return instanceListTransferable;
     }
     

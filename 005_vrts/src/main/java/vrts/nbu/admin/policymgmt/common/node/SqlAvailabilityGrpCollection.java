@@ -276,6 +276,7 @@ public class SqlAvailabilityGrpCollection extends BackupPolicyTabPanelNode imple
         if (instanceListTransferable == null) {
             instanceListTransferable = new InstanceListTransferable();
         }
+        ((InstanceListTransferable)instanceListTransferable).instances = getChildVectorRef();
         return instanceListTransferable;
     }
 
