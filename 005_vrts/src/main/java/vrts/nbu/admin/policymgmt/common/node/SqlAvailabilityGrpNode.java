@@ -265,11 +265,11 @@ public class SqlAvailabilityGrpNode extends BackupPolicyEndNode implements
     }
     
     /**
-     * gets the availability grp instance name.
+     * gets the availability grp host name.
      * @return
      */
     public String getHostName() {
-        return model_.getInstanceName();
+        return model_.getHostName();
     }
     
     /**
