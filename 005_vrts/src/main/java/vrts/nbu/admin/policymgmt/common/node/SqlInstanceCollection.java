@@ -302,6 +302,7 @@ public class SqlInstanceCollection extends BackupPolicyTabPanelNode implements D
         if(instanceListTransferable == null) {
             instanceListTransferable = new InstanceListTransferable();
         }
+        ((InstanceListTransferable) instanceListTransferable).instances = getChildVectorRef();
         return instanceListTransferable;
     }
     
