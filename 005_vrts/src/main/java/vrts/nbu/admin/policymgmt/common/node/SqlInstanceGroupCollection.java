@@ -290,6 +290,7 @@ public class SqlInstanceGroupCollection extends BackupPolicyTabPanelNode
         public int getRowCount()
         {
             int insNumber = 0;
+            instances = getChildVectorRef();
             // With no instances the table has zero rows.
             if( instances != null )
                 insNumber = instances.size();
