@@ -46,6 +46,9 @@ public class ScheduleNodeInfoModel implements ScheduleNodeModel, Cloneable {
 			info_ = new ScheduleInfo(""); //$NON-NLS-1$
 		} else {
 			info_ = info;
+			if (info_.getFrequency() != 0) {
+				frequencyHint_ = info_.getFrequency();
+			}
 		}
 	}
 
