@@ -13,7 +13,7 @@ public class DefaultSqlAvailabilityGrpListColumnModel extends AbstractColumnMode
      * This field is public and not final. Reassigning it later does not resize arrays already
      * allocated from it.
      */
-    public static int NUMBER_OF_COLUMNS = 6;
+    public static int NUMBER_OF_COLUMNS = 4;
   private static int[] modelToViewMap = new int [NUMBER_OF_COLUMNS];
   public static final int AG_NAME_OFFSET = 0;
   public static final int CLUSTER_NAME_OFFSET = 1;
