@@ -508,6 +508,7 @@ public class EditHypervisorPanel extends ClassVariableBaseEditPanel
 					SnapshotParameterEvent.TYPE_EXCEPTION);
 			event.setException(new SnapshotParametersException(
 					SharedUtil.format(LocalizedString.UNSUPPORTED_SNAPSHOT_METHOD_MSG, new String[]{method})));
+			fireSnapshotParameterEvent(event);
 		}
 
 		/**
