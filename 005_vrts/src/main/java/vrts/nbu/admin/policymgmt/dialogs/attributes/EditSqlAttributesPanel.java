@@ -849,10 +849,10 @@ public class EditSqlAttributesPanel extends ClassVariableBaseEditPanel implement
          updateAGBackupPrefLogEnable(tCheck.isSelected());
 		} else if (tCheck == m_agBackupSysDB) {
 			key = KEY_AG_BACKUP_SYS_DB;
-         updateAGBackupSysDBEnable(tCheck.isSelected());
+         updateAGBackupSysDBEnable(true);
 		} else if (tCheck == m_agBackupSysDBLog) {
 			key = KEY_TL_AG_BACKUP_SYS_DB;
-         updateAGBackupSysDBLogEnable(tCheck.isSelected());
+         updateAGBackupSysDBLogEnable(true);
 		} else {
 			// something not handled
 			return;
