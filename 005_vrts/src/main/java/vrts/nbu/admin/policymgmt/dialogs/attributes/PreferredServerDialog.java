@@ -137,8 +137,7 @@ public class PreferredServerDialog extends CommonBaseDialog
 		FocusedLineBorder focusedBorder = new FocusedLineBorder(getBackground(), lstPreferredServers, listScroller);
 		listScroller.setBorder(new CompoundBorder(focusedBorder, listScroller.getBorder()));
 
-		// The list and its scroller both ask for 200x250.
-		lstPreferredServers.setPreferredSize(new Dimension(200, 250));
+		// The scroller asks for 200x250; the list inside it grows with its entries.
 		listScroller.setPreferredSize(new Dimension(200, 250));
 
 		insets.right = 0;
