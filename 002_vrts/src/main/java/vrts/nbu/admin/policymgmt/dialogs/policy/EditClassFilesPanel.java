@@ -777,8 +777,8 @@ public class EditClassFilesPanel extends EditClassElementsPanel
 				String msg = null;
 
 				// A message is always chosen here, and any type other than 7 or 3 gets the
-				// whole-database warning. The dialog below is skipped only when the selection
-				// array is empty, so the array must not be null.
+				// whole-database warning. The dialog below is skipped when the selection array is
+				// null or empty.
 				if (prevType == 7) {
 					msg = Sql_FILEGROUP_WARNING;
 				} else if (prevType == 3) {
@@ -789,7 +789,7 @@ public class EditClassFilesPanel extends EditClassElementsPanel
 
 				if (msg != null) {
 					// no warning is displayed when there are no backup selections
-					if (selections.length != 0) {
+					if (selections != null && selections.length != 0) {
 					if (!AttentionDialog.showYesNoDialog(getParentDialog(), msg, DIALOG_TITLE, 0,
 						0)) {
 						updateSqlBSTypeSelection();

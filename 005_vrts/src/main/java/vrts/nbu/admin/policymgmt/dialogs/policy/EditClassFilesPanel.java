@@ -961,7 +961,7 @@ public class EditClassFilesPanel extends EditClassElementsPanel implements Local
                     } else {
                         msg = Sql_WHOLEDB_WARNING;
                     }
-                    if (msg != null && selections.length != 0) {
+                    if (msg != null && selections != null && selections.length != 0) {
                         if (!AttentionDialog.showYesNoDialog(getParentDialog(), msg, DIALOG_TITLE, 0,
                                 0)) {
                             updateSqlBSTypeSelection();
