@@ -251,7 +251,9 @@ public class JSchedUISpecificDatesPanel extends JPanel
                     // parsing fails, the entry still leaves the list but the schedule is not
                     // changed.
                     java.util.Date date = (java.util.Date)df.parse(item);
-                        curSchedule.ClearSpecificDate((short)m_exclude, date);
+                        if (curSchedule != null) {
+                            curSchedule.ClearSpecificDate((short)m_exclude, date);
+                        }
                     }
                     catch (java.text.ParseException f){
                         f.printStackTrace();
