@@ -186,6 +186,16 @@ public class JSchedUISummaryPanel extends JPanel implements ActionListener {
 
 		// A count of zero means no pass is pending, so a new thread is started; otherwise the
 		// running thread picks up the newest request.
+		PanelUpdateThread current = updateThread;
+		if (current != null) {
+			// Checking and counting under the worker's lock keeps it from finishing in between.
+			synchronized (current) {
+				if (current.getUpdateCount() != 0) {
+					current.incrementUpdateCount(curSchedule, dMonth, dYear);
+					return;
+				}
+			}
+		}
 		if (updateThread == null ||
 		    updateThread.getUpdateCount() == 0) {
 			updateThread = new PanelUpdateThread(this);
@@ -270,9 +280,10 @@ public class JSchedUISummaryPanel extends JPanel implements ActionListener {
 				ClearCalendar();
 				Date startDate = new Date();
 				Date endDate = new Date();
+				startDate.setDate(1);
+				endDate.setDate(1);
 				startDate.setYear(dYear-1900);
 				startDate.setMonth(dMonth);
-				startDate.setDate(1);
 				// Covers four months from the first of dMonth; e.g. dMonth 10 ends before month 2
 				// of the next year.
 				if ((dMonth+4) > 11) {
@@ -282,7 +293,6 @@ public class JSchedUISummaryPanel extends JPanel implements ActionListener {
 					endDate.setYear(dYear-1900);
 					endDate.setMonth(dMonth+4);
 				}
-				endDate.setDate(1);
 				long sdate = startDate.getTime();
 				if (curSchedule != null) {
 					int tp;
