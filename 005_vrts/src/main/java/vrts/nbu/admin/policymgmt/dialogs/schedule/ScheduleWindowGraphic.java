@@ -700,7 +700,7 @@ public class ScheduleWindowGraphic extends JComponent implements LocalizedString
 		endSeconds = getSecondsAtPoint(x, y);
 
 		// the window runs from the press point to the drag point
-		long duration = endSeconds - startSeconds;
+		long duration = Math.max(0L, endSeconds - startSeconds);
 
 		// start time relative to the start of that day
 		long startTime = startSeconds - (startDayIndex * 86400);
