@@ -351,7 +351,7 @@ public class ScheduleWindowGraphicPane
 	    long duration = dataModel.getWindowDuration(windowDay);
 	    int others = (windowDay +1) % 7;
 	    // 60*60*24 = 86400 seconds, so a window longer than one day cannot be duplicated.
-	    if ((duration ==0) || (duration > 60*60*24) || (dataModel.getWindowDuration(others) != 0) 
+	    if ((duration <= 0) || (duration > 60*60*24) || (dataModel.getWindowDuration(others) > 0) 
 		|| (ScheduleWindowUtil.getWindowOverlap(dataModel, others, dataModel.getWindowStartTime(windowDay), duration) != 0)) {
 		return false;
 	    }
