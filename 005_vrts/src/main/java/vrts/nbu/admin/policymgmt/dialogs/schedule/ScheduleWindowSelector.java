@@ -452,14 +452,14 @@ public class ScheduleWindowSelector extends BackupPoliciesJPanel implements
             long startTime = startTimes[day];
             long durationDelta = oldDuration - duration;
             if (durationDelta > 0) {
-                // Restore all the days up to the number of days in the new
+                // Restore all the days up to the number of days in the old
                 // duration plus one to the "redo" state. This will trim back
                 // the overlap.
                 int anchorDay = (day + 1) % 7; // incr one day
                 // The old window can only have reached the days after it up to its full-day count
                 // plus one. Example: 100000 seconds gives fullDays 1, so day+1 and day+2 are
                 // restored.
-                int fullDays = (int) (duration / 86400L);
+                int fullDays = (int) (oldDuration / 86400L);
                 int previousDay = findPreviousConfiguredWindow(day, durations);
                 boolean previousDayRedone = false;
 
