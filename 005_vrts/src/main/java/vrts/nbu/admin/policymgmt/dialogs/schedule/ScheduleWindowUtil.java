@@ -8,7 +8,7 @@ public class ScheduleWindowUtil implements vrts.shared.NBUConstants {
      * Get the number of seconds the windows at dayOfWeek and dayOfSecondDayOfWeek
      * overlap each other.  The windows are checked in the direction that advances
      * the date; dayOfWeek + 1, dayOfWeek + 2, etc. If dayOfWeek and dayOfSecondDayOfWeek
-     * are the same, the window for dayOfWeek is checked for an overlap of itself.
+     * are the same, the window for dayOfWeek is checked for an overlap of its next week's run.
      * @param dataModel the TableModel for the ScheduleWindows
      * @param dayOfWeek day of week of the first window.
      * @param dayOfSecondDayOfWeek day of week of the window to check against.
@@ -35,8 +35,8 @@ public class ScheduleWindowUtil implements vrts.shared.NBUConstants {
 
             // Move a second day that falls earlier in the week into the next week, so it always
             // lies after the first window. For example, days 6 and 0 give days 6 and 7. Equal days
-            // are not shifted.
-            if (dayOfSecondDayOfWeek < dayOfWeek) {
+            // are shifted too, so a window is compared with its own run one week later.
+            if (dayOfSecondDayOfWeek <= dayOfWeek) {
                 dayOfSecondDayOfWeek += 7;
             }
 
