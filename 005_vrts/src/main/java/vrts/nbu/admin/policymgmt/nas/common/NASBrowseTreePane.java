@@ -843,6 +843,8 @@ public class NASBrowseTreePane extends JPanel implements INASStorageListener {
 			// list. If an entry cannot be cloned, the original is shared.
 			nasInfo.setChildrenInfo(deepCloneNASInfo(event.getNASData()));
 			refreshUI(nasInfo);
+		} else {
+			showBusy(false);
 		}
 	}
 	
@@ -884,6 +886,7 @@ public class NASBrowseTreePane extends JPanel implements INASStorageListener {
 	@Override
 	public void portalException(PortalExceptionEvent exp) {
 
+		showBusy(false);
 		AttentionDialog.showMessageDialog(m_parent, exp.getPortalException().messageToString(), m_parent.getTitle(), JOptionPane.WARNING_MESSAGE);
 
 	}
