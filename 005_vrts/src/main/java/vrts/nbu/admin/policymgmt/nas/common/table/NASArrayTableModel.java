@@ -55,7 +55,7 @@ public class NASArrayTableModel extends AbstractTableModel
     @Override
     public boolean isCellEditable(int row, int col) {
         // Rows flagged as disabled stay read-only, and with no data loaded nothing is editable.
-        return modelInfo == null ? false : !modelInfo.get(row).isDisable();
+        return modelInfo == null ? false : col == 0 && !modelInfo.get(row).isDisable();
     }
 
     @Override
