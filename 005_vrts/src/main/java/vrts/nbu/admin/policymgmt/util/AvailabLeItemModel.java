@@ -43,7 +43,7 @@ public class AvailabLeItemModel extends SelectionBaseTableModel implements Local
             }
         }
         Collections.sort(m_label, new VectoreCompare());
-        fireTableRowsInserted(m_label.size() - 1, m_label.size() - 1);
+        fireTableDataChanged();
     }
 
     public void addRow(Object obj) {
@@ -110,7 +110,7 @@ public class AvailabLeItemModel extends SelectionBaseTableModel implements Local
     }
 
     public void updateModel(Object[] objs) {
-        m_label.clear();
+        removeAllRows();
         addRows(objs);
     }
 
