@@ -60,7 +60,7 @@ public class AvailableClientsModel extends SelectionBaseTableModel implements Lo
         }
 
         Collections.sort(m_Clients, new VectoreCompare());
-        fireTableRowsInserted(m_Clients.size() - 1, m_Clients.size() - 1);
+        fireTableDataChanged();
     }
 
     public void addRow(Object obj) {
@@ -97,7 +97,7 @@ public class AvailableClientsModel extends SelectionBaseTableModel implements Lo
     }
 
     public void updateModel(Object[] objs) {
-        m_Clients.clear();
+        removeAllRows();
         addRows(objs);
     }
 
