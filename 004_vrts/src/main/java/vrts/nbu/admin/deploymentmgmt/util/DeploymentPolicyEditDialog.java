@@ -776,8 +776,8 @@ public abstract class DeploymentPolicyEditDialog extends CommonDialog
      */
     protected CommonImageButton createCancelCloseButton() {
         CommonImageButton button = new CommonImageButton(CANCEL_BUTTON);
-        button.setActionCommand("button");
-        // Listeners receive "button" as the action command for Cancel/Close, including when the
+        button.setActionCommand("Cancel");
+        // Listeners receive "Cancel" as the action command for Cancel/Close, including when the
         // window is closed.
         button.addActionListener(new CancelAction());
         return button;

@@ -733,9 +733,7 @@ public abstract class BackupPolicyEditDialog extends CommonDialog
 
     protected CommonImageButton createCancelCloseButton() {
         CommonImageButton button = new CommonImageButton(CANCEL_BUTTON);
-        // Unlike the other buttons, Cancel/Close uses the action command "button". Listeners that
-        // tell buttons apart by command must match that string.
-        button.setActionCommand("button");
+        button.setActionCommand("Cancel");
         button.addActionListener(new CancelAction());
         return button;
     }

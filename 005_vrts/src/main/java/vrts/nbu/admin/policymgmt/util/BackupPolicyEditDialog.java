@@ -581,7 +581,7 @@ public abstract class BackupPolicyEditDialog
 
 	protected CommonImageButton createCancelCloseButton() {
 		CommonImageButton button = new CommonImageButton(CANCEL_BUTTON);
-		button.setActionCommand("button");
+		button.setActionCommand("Cancel");
 		button.addActionListener(new CancelAction());
 		return(button);
 	}
