@@ -53,8 +53,11 @@ public abstract class CommandAdapter extends AbstractVAction {
         // setBusy(true) returns the previous state, so only a caller that finds it false runs
         // processCommand. An event arriving meanwhile is dropped, not queued.
         if (setBusy(true) == false) {
-            processCommand(e);
-            setBusy(false);
+            try {
+                processCommand(e);
+            } finally {
+                setBusy(false);
+            }
         }
 
         return;
