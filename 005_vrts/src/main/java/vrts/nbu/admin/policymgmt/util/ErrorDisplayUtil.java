@@ -253,17 +253,17 @@ public class ErrorDisplayUtil
     {
         try
         {
-            // Every path that shows a dialog ends with the style-2 call after the switch. Style 0
-            // shows 0, 1 and 2 in turn, and style 1 shows 1 and then 2. Values outside 0..2 show
+            // Style 2 is shown by the call after the switch. Styles 0 and 1 each show only their
+            // own style. Values outside 0..2 show
             // nothing.
             switch (messageStyle)
             {
                 case 0:
                     AttentionDialog.showMessageDialog(parentDialog, errorMessage, dialogTitle, 0);
-                    // falls through
+                    return;
                 case 1:
                     AttentionDialog.showMessageDialog(parentDialog, errorMessage, dialogTitle, 1);
-                    break;
+                    return;
                 case 2:
                     break;
                 default:
