@@ -104,6 +104,9 @@ public class JPSchedule extends Schedule implements Serializable {
 		m_StartTime.setHours(d.getHours());
 		m_StartTime.setMinutes(d.getMinutes());
 		m_StartTime.setSeconds(d.getSeconds());
+		m_EndTime.setDate(1);
+		m_EndTime.setYear(m_StartTime.getYear());
+		m_EndTime.setMonth(m_StartTime.getMonth());
 		m_EndTime.setDate(m_StartTime.getDate());
 		if (m_StartTime.getTime() > m_EndTime.getTime()) {
 			m_EndTime.setDate(m_StartTime.getDate() + 1);
@@ -124,6 +127,9 @@ public class JPSchedule extends Schedule implements Serializable {
 		m_EndTime.setHours(d.getHours());
 		m_EndTime.setMinutes(d.getMinutes());
 		m_EndTime.setSeconds(d.getSeconds());
+		m_EndTime.setDate(1);
+		m_EndTime.setYear(m_StartTime.getYear());
+		m_EndTime.setMonth(m_StartTime.getMonth());
 		m_EndTime.setDate(m_StartTime.getDate());
 		if (m_StartTime.getTime() > m_EndTime.getTime()) {
 			m_EndTime.setDate(m_StartTime.getDate() + 1);
@@ -309,8 +315,10 @@ public class JPSchedule extends Schedule implements Serializable {
 	public boolean ClearDayOfWeekList(short type) {
 		BitSet zero = new BitSet(8);
 		for (int i = 0; i < 5; i++) {
-			m_DayOfWeek[i].and(zero);
-			m_ExDayOfWeek[i].and(zero);
+			if (type == 2)
+				m_ExDayOfWeek[i].and(zero);
+			else
+				m_DayOfWeek[i].and(zero);
 		}
 		m_bDirty = true;
 		return true;
