@@ -285,7 +285,7 @@ public class JSchedule extends Schedule
                 
                 for(int i=0; i< m_includeDayCount; i++)
                 {
-                    if(m_includeDays.get(i) == date) // ?? (do we need a proper comparison ??)
+                    if(m_includeDays.get(i).equals(date))
                         return true;  // nothing to do, since date already covered
                 }
                 
@@ -311,7 +311,7 @@ public class JSchedule extends Schedule
             {   // for exclude dates: simple sorted list
                 for(int i=0; i< m_excludeDayCount; i++)
                 {
-                    if(m_excludeDays.get(i) == date) // ?? (do we need a proper comparison ??)
+                    if(m_excludeDays.get(i).equals(date))
                         return true;  // nothing to do, since date already covered
                 }
                 
@@ -405,6 +405,7 @@ public class JSchedule extends Schedule
     
     public boolean  ClearSpecificDate( short type, Date date )
     {
+        m_dirty = true;
 
         if(type == TYPE_EXCLUDE) 
             {
@@ -430,6 +431,7 @@ public class JSchedule extends Schedule
     @Override 
     public boolean  ClearSpecificDateList( short type )
     {
+        m_dirty = true;
         if(type == TYPE_EXCLUDE) 
             {
                 m_excludeDayCount = 0;
