@@ -53,7 +53,7 @@ public class SelectedItemModel extends SelectionBaseTableModel implements
 		}
 
 		Collections.sort(selectedItems, new VectoreCompare());
-		fireTableRowsInserted(selectedItems.size() - 1, selectedItems.size() - 1);
+		fireTableDataChanged();
 
 	}
 
