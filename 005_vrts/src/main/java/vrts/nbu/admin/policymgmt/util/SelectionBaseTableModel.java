@@ -56,7 +56,7 @@ public abstract  class SelectionBaseTableModel extends BaseInfoTableModel{
 			if (obj[i] != null) // skip null entries
 			m_label.addElement(obj[i]);
 		}
-		fireTableRowsInserted(m_label.size()-1,m_label.size()-1);
+		fireTableDataChanged();
 	}
 
 	public void addRow( Object obj) {
