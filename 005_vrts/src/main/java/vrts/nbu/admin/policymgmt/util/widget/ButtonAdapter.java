@@ -16,8 +16,11 @@ public abstract class ButtonAdapter implements ActionListener {
         // busy, such as one from a modal dialog opened in buttonClicked, is dropped rather than
         // queued.
         if (!setBusy(true)) {
-            buttonClicked(e);
-            setBusy(false);
+            try {
+                buttonClicked(e);
+            } finally {
+                setBusy(false);
+            }
         }
     }
 
