@@ -229,8 +229,7 @@ public class RoleBasedMgmt extends CommonBaseMgmt
 
     	whichView_ = whichView;
 
-		// View 1 is user groups and view 2 is users. Any other value shows the access card without
-		// resetting the widgets.
+		// View 1 is user groups and view 2 is users. Any other value shows the access card.
 		if (whichView == 1){
 			tableCardLayout_.show (tablePanel_, "USERGROUP");
 			resetMenuAndToolbarWidgets(updateTableTitle());
@@ -241,6 +240,7 @@ public class RoleBasedMgmt extends CommonBaseMgmt
 		}
 		else {	
 	 		tableCardLayout_.show (tablePanel_, "ACCESS");
+	 		resetMenuAndToolbarWidgets(updateTableTitle());
 	 	}
     }    	
 
@@ -431,15 +431,15 @@ public class RoleBasedMgmt extends CommonBaseMgmt
 
 		refreshAction_.setEnabled(true);
 
-		// While busy, or while any of the three arrays is still null, every action is off,
-		// including Refresh, which was just turned on above. A fetch that failed leaves its array
+		// While busy, or while any of the three arrays is still null, every action is off; Refresh
+		// stays on unless busy. A fetch that failed leaves its array
 		// null, so the actions stay off until a later refresh succeeds.
 		if (busyShowing_ || userInfo_ == null || userGroupInfo_ == null || permissionSet_ == null){
 			newUserGroupAction_.setEnabled(false);
 			copyToUserGroupAction_.setEnabled(false);
 			deleteAction_.setEnabled(false);
 			changeAction_.setEnabled(false);
-			refreshAction_.setEnabled(false);			
+			refreshAction_.setEnabled(!busyShowing_);			
 		}	
 		else {
 			// With no selection, New User Group is enabled only in the user groups view. Copy and
@@ -1124,7 +1124,8 @@ public class RoleBasedMgmt extends CommonBaseMgmt
 
         public void actionPerformed(ActionEvent e) {
 
-		// A new dialog is built on every invocation; it is dropped again on OK or Cancel.
+		// A new dialog is built only when none is open; it is dropped again on OK or Cancel.
+		if (userGroupDialog_ == null)
 		userGroupDialog_ = new UserGroupDialog(
 			serverPortal_,
 	  		getFrame(), 
