@@ -556,6 +556,9 @@ public class UserGroupDialog extends NonModalDialog implements
 				return;
 			}
 			int i = resourceList_.getSelectedIndex();
+			if (i < 0) {
+				return;
+			}
 			treeModel_.setRoot(rootNodes_[i]);
 			expandAllNodes((DefaultMutableTreeNode) rootNodes_[i]
 					.getFirstChild());
