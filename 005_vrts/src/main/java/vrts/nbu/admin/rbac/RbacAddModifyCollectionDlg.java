@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.DocumentEvent;
@@ -593,8 +594,10 @@ public class RbacAddModifyCollectionDlg extends BaseDialog
                 // If the dialog was disposed before the reply, the result is ignored.
                 if(!isDisplayable()) return;
              
-                // On a portal exception the callback returns without closing the dialog.
+                // On a portal exception the callback reports the error and leaves the dialog open.
                 if (result.getPortalException() != null) {
+                	showNotBusy();
+                	JOptionPane.showMessageDialog(RbacAddModifyCollectionDlg.this, result.getPortalException().getLocalizedMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
                 	return;
                 }
 	    		
@@ -617,6 +620,8 @@ public class RbacAddModifyCollectionDlg extends BaseDialog
                 if(!isDisplayable()) return;
              
                 if (result.getPortalException() != null) {
+                	showNotBusy();
+                	JOptionPane.showMessageDialog(RbacAddModifyCollectionDlg.this, result.getPortalException().getLocalizedMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
                 	return;
                 }
 	    		
