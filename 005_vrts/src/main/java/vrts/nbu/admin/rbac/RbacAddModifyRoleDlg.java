@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.DocumentEvent;
@@ -602,6 +603,8 @@ public class RbacAddModifyRoleDlg extends BaseDialog implements LocalizedConstan
 				else if (result.getPortalException() != null)
 				{
 					// do not call _commonClose()
+					showNotBusy();
+					JOptionPane.showMessageDialog(RbacAddModifyRoleDlg.this, result.getPortalException().getLocalizedMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 				
@@ -635,6 +638,8 @@ public class RbacAddModifyRoleDlg extends BaseDialog implements LocalizedConstan
 				else if (result.getPortalException() != null)
 				{
 					// do not call _commonClose()
+					showNotBusy();
+					JOptionPane.showMessageDialog(RbacAddModifyRoleDlg.this, result.getPortalException().getLocalizedMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 				
