@@ -82,7 +82,7 @@ public class RbacManagement extends CommonBaseMgmt implements LocalizedConstants
 	}
 
 	/**
-	 * Starts on user groups, which has no card in tablePanel_.
+	 * Starts on user groups, the first card in tablePanel_.
 	 */
 	private dispmode m_currentTableView = dispmode.TABLE_USER_GROUPS;
 	private selMode m_currentMode = selMode.RBAC;
@@ -336,7 +336,8 @@ public class RbacManagement extends CommonBaseMgmt implements LocalizedConstants
 			e.printStackTrace();
 		}
 
-		// Add the split panes to the CardLayout.
+		// Add the panes to the CardLayout.
+		tablePanel_.add(m_rbacUserGroupJVTablePane, USER_GROUP_DISPLAY);
 		tablePanel_.add(m_objectCollectionsSplitterPanel.getPane(), OBJECT_COLLECTION_DISPLAY);
 		tablePanel_.add(m_rolesSplitterPanel.getPane(), ROLES_DISPLAY);
 		tablePanel_.add(m_userGrpSplitterPanel.getPane(), CONFIGURATION_DISPLAY);
