@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.TreeSet;
 
 import javax.swing.BorderFactory;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
@@ -428,6 +429,8 @@ public class RbacUserGroupAssociationDialog extends BaseDialog
 	                  return;
 	              }
 	              if (result.getPortalException() != null) {
+	                  showNotBusy();
+	                  JOptionPane.showMessageDialog(RbacUserGroupAssociationDialog.this, result.getPortalException().getLocalizedMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
 	                  return;
 	              }
 	              showNotBusy();
