@@ -60,6 +60,7 @@ public class RbacUserGroupDetailsPanel extends JPanel implements LocalizedConsta
 	        // created here.
 	        initialize();
 	        addListeners();
+	        displayAssignedRolesObjectGrp(info);
 	        setVisible(true);
 	    }
 	    

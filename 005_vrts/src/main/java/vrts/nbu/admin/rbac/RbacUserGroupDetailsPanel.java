@@ -66,6 +66,7 @@ public class RbacUserGroupDetailsPanel extends JPanel implements LocalizedConsta
         // Listeners are added after initialize because they attach to the edit button and roles
         // table that initialize creates.
         addListeners();                         
+        displayAssignedRolesObjectGrp(info);
                                                 
         setVisible(true);                       
     }
@@ -202,6 +203,8 @@ public class RbacUserGroupDetailsPanel extends JPanel implements LocalizedConsta
             // the objects table.
             if (m_assignedRolesTable.getRowCount() > 0 ) {
                 m_assignedRolesTable.setSelectedDataModelRows(new int[] { 0 });
+            } else {
+                setAssociatedObjectGrpOnRole(null);
             }
         }
 
