@@ -32,6 +32,7 @@ public class DGStatusReportDataGenerator
     private DiskPoolChangeListener	diskChangeListener;
     private DiskPoolModelAdapter 	dgAdapter;
     private StorageUnitDelegate m_suAdapter;
+    private DiskStorageUnitAdapter suListener;
     private StorageUnitInfo     stuInfoArray[];
     private boolean			    isEmptyData = false;
     private NBDiskGroupInfo[]      m_dgInfoArray;
@@ -171,9 +172,11 @@ public class DGStatusReportDataGenerator
     		// happens here. It is left to DiskStorageUnitAdapter, so the report always has storage
     		// units alongside the pools.
     		m_dgInfoArray = e.getNBDGModel();
-    		DiskStorageUnitAdapter diskAdapter = new DiskStorageUnitAdapter();
-    		m_suAdapter.addStorageUnitModelListener( diskAdapter );
-    		m_suAdapter.getStorageUnitInfo(diskAdapter);
+    		if ( null == suListener ) {
+    			suListener = new DiskStorageUnitAdapter();
+    			m_suAdapter.addStorageUnitModelListener( suListener );
+    		}
+    		m_suAdapter.getStorageUnitInfo(suListener);
     		m_dgDelegate.removeNBDGModelListener( dgAdapter );
     		prepareHashtable();
     	}
