@@ -88,8 +88,8 @@ public class DsuStatusReportQueryPanel extends QueryPaneTemplate
 
     public void refreshModels() {
         try {
-            // Runs on a new thread so the caller returns at once. The combo models are then
-            // updated off the event dispatch thread.
+            // Runs on a new thread so the caller returns at once. refreshModelsActual fetches there
+            // and updates the combo models on the event dispatch thread.
             Runnable r = new Runnable() {
                 public void run() {
                     debugPrint("---calling refreshModels from popup:" + Thread.currentThread()
@@ -106,7 +106,23 @@ public class DsuStatusReportQueryPanel extends QueryPaneTemplate
         }
     }
 
+    /**
+     * Fetches on the calling thread, which must not be the event dispatch thread (the fetch waits
+     * for replies delivered there), then updates the combo models on the event dispatch thread.
+     */
     public void refreshModelsActual() {
+
+        final DeviceType[] diskTypes = rdm.getDiskTypes(false);
+        // Uses m_diskType from the last diskTypeStateChanged, not the selection restored below.
+        final String[] diskstu = rdm.getStorageUnits(false, m_diskType);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                applyModels(diskTypes, diskstu);
+            }
+        });
+    }
+
+    private void applyModels(DeviceType[] diskTypes, String[] diskstu) {
 
         // Detached while the model is replaced and the selection restored, so that neither step
         // fires diskTypeStateChanged.
@@ -114,7 +130,7 @@ public class DsuStatusReportQueryPanel extends QueryPaneTemplate
 
         DeviceType objType = (DeviceType) diskTypeCombo.getSelectedItem();
 
-        diskTypeModel.changeModel(rdm.getDiskTypes(false));
+        diskTypeModel.changeModel(diskTypes);
 
         if (objType == null) {
             diskTypeCombo.setSelectedIndex(0);
@@ -123,9 +139,6 @@ public class DsuStatusReportQueryPanel extends QueryPaneTemplate
         }
 
         diskTypeCombo.addActionListener(listener);
-
-        // Uses m_diskType from the last diskTypeStateChanged, not objType.
-        String[] diskstu = rdm.getStorageUnits(false, m_diskType);
 
         Object obj = dsuCombo.getSelectedItem();
 
