@@ -34,6 +34,7 @@ class ILogHdr {
 	process = null;
 	date = null;
 	jobID = null;
+	status = null;
 	type = null;
 	disktype = null;
 	date = null;
