@@ -201,11 +201,12 @@ public class RepProblems
 
                         // Set flags
                         boolean policyMissing = true;
-                        // Each flag stays true until its keyword is seen; after the loop,
-                        // placeholders keep the policy, schedule and status columns at one entry
-                        // for such a row.
+                        // Each flag stays true until its keyword (for the description, its text or
+                        // *NULL*) is seen; after the loop, placeholders keep the policy, schedule,
+                        // status and description columns at one entry for such a row.
                         boolean schedMissing = true;
                         boolean statusMissing = true;
+                        boolean descMissing = true;
 
                         // Get Description
                         while (st.hasMoreTokens()) {
@@ -249,6 +250,7 @@ public class RepProblems
                                 statusMissing = false;
                             } else if (str.equals("*NULL*")) {
                                 columnVectors[6].add(null);
+                                descMissing = false;
                             } else {
                                 // nextToken("\n") switches the delimiter to newline, so the rest
                                 // of the line, spaces included, comes back as one token. A
@@ -262,6 +264,7 @@ public class RepProblems
                                     descHash.put(str, collStr);
                                 }
                                 columnVectors[6].add(collStr);
+                                descMissing = false;
                             }
                         } // end while
 
@@ -269,6 +272,7 @@ public class RepProblems
                         if (policyMissing) columnVectors[7].add(EMPTY_COLLATABLE_STRING);
                         if (schedMissing) columnVectors[8].add(EMPTY_COLLATABLE_STRING);
                         if (statusMissing) columnVectors[9].add(null);
+                        if (descMissing) columnVectors[6].add(null);
                     }
                     catch (Exception e) {
                         // A missing token or a bad number ends parsing of this row only; the raw
