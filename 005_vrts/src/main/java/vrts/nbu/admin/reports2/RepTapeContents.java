@@ -139,6 +139,7 @@ public class RepTapeContents
         // Servers failing the version check get a confirmation warning instead; only button index
         // 0 (Ok) lets the report run.
         if (!HostGenderInfoProvider.isHostVersionCompatible(subject, server, "6.5.2")) {
+            m_priority = -1;
             String[] buttonLabels = {BT_Ok, BT_Cancel };
             AttentionDialog d = new AttentionDialog(reportsManager.getFrame(), LB_MediaContentsWarningMessage, buttonLabels, LB_TapeContentsReport);
             d.setVisible(true);
