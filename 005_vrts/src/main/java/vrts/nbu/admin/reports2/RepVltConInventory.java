@@ -195,7 +195,7 @@ public class RepVltConInventory
 							}
 						} catch (Exception e) {
 							// A malformed line is reported and parsing goes on with the next line.
-							handleParseException(e,data[row]);
+							handleParseException(e,data[Math.min(row, data.length - 1)]);
 						}
 					}
 				}

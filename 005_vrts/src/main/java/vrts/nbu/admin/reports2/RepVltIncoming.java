@@ -296,7 +296,7 @@ public class RepVltIncoming
 							// Application Status
 							columnVectors[COL_ID_1_CH_ApplicationStatus].add(encodeAppStatus(st.nextToken()));
 						} catch (Exception e) {
-							handleParseException(e,data[row]);
+							handleParseException(e,data[Math.min(row, data.length - 1)]);
 						}
 					}
 				}
@@ -352,7 +352,7 @@ public class RepVltIncoming
 					columnVectors[COL_ID_3_CH_ContainerID].add(collStr);
 					columnVectors[COL_ID_3_CH_ReturnDate].add(new Date(Long.parseLong(st.nextToken()) * 1000));
 				} catch (Exception e) {
-					handleParseException(e,data[row]);
+					handleParseException(e,data[Math.min(row, data.length - 1)]);
 				}
 			}
 		}
@@ -420,7 +420,7 @@ public class RepVltIncoming
 							// Application Status
 							columnVectors[COL_ID_2_CH_ApplicationStatus].add(encodeAppStatus(st.nextToken()));
 						} catch (Exception e) {
-							handleParseException(e,data[row]);
+							handleParseException(e,data[Math.min(row, data.length - 1)]);
 						}
 					}
 				}
@@ -512,7 +512,7 @@ public class RepVltIncoming
 						returnDate = new Date(Long.parseLong(st.nextToken()) * 1000);
 					}
 				} catch (Exception e) {
-					handleParseException(e,data[row]);
+					handleParseException(e,data[Math.min(row, data.length - 1)]);
 				}
 			}
 		}

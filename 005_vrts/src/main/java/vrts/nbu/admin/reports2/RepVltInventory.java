@@ -396,7 +396,7 @@ public class RepVltInventory extends ReportPaneTemplate
 	    }
 	    catch (Exception e)
 	    {
-		handleParseException(e, data[row]);
+		handleParseException(e, data[Math.min(row, data.length - 1)]);
 	    }
 	}
     }
@@ -469,7 +469,7 @@ public class RepVltInventory extends ReportPaneTemplate
 	    }
 	    catch (Exception e)
 	    {
-		handleParseException(e, data[row]);
+		handleParseException(e, data[Math.min(row, data.length - 1)]);
 	    }
 	}
     }
@@ -533,7 +533,7 @@ public class RepVltInventory extends ReportPaneTemplate
 	    }
 	    catch (Exception e)
 	    {
-		handleParseException(e, data[row]);
+		handleParseException(e, data[Math.min(row, data.length - 1)]);
 	    }
 	}
     }
@@ -603,7 +603,7 @@ public class RepVltInventory extends ReportPaneTemplate
 	    }
 	    catch (Exception e)
 	    {
-		handleParseException(e, data[row]);
+		handleParseException(e, data[Math.min(row, data.length - 1)]);
 	    }
 	}
     }
@@ -681,7 +681,7 @@ public class RepVltInventory extends ReportPaneTemplate
 	    }
 	    catch (Exception e)
 	    {
-		handleParseException(e, data[row]);
+		handleParseException(e, data[Math.min(row, data.length - 1)]);
 	    }
 	}
     }
@@ -761,7 +761,7 @@ public class RepVltInventory extends ReportPaneTemplate
 	    }
 	    catch (Exception e)
 	    {
-		handleParseException(e, data[row]);
+		handleParseException(e, data[Math.min(row, data.length - 1)]);
 	    }
 	}
     }

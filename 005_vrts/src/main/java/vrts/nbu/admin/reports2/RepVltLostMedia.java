@@ -224,7 +224,7 @@ public class RepVltLostMedia extends ReportPaneTemplate implements
 
 	    	    } catch (Exception e) {
 	    		// A bad line is reported and the loop continues with the next line.
-	    		handleParseException(e, ary[i]);
+	    		handleParseException(e, ary[Math.min(i, ary.length - 1)]);
 	    	    }
 		}
 	    }

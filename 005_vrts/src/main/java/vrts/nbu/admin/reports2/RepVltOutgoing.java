@@ -655,7 +655,7 @@ public class RepVltOutgoing extends ReportPaneTemplate
 	    catch (Exception e) {
 		// A line that fails to parse is handed to handleParseException, and parsing continues with
 		// the next line.
-		handleParseException(e, data[i]);
+		handleParseException(e, data[Math.min(i, data.length - 1)]);
 	    } 
 
 	    i++;
@@ -756,7 +756,7 @@ public class RepVltOutgoing extends ReportPaneTemplate
 
 	    } 
 	    catch (Exception e) {
-		handleParseException(e, data[i]);
+		handleParseException(e, data[Math.min(i, data.length - 1)]);
 	    }
 
 	    i++;
@@ -852,7 +852,7 @@ public class RepVltOutgoing extends ReportPaneTemplate
 
 	    } 
 	    catch (Exception e) {
-		handleParseException(e, data[i]);
+		handleParseException(e, data[Math.min(i, data.length - 1)]);
 	    } 
 
 	    i++;
@@ -955,7 +955,7 @@ public class RepVltOutgoing extends ReportPaneTemplate
 
 	    } 
 	    catch (Exception e) {
-		handleParseException(e, data[i]);
+		handleParseException(e, data[Math.min(i, data.length - 1)]);
 	    }
 
 	    i++;
@@ -1113,7 +1113,7 @@ public class RepVltOutgoing extends ReportPaneTemplate
 		} 
 	    } 
 	    catch (Exception e) {
-		handleParseException(e, data[i]);
+		handleParseException(e, data[Math.min(i, data.length - 1)]);
 	    } 
 
 	    i++;
@@ -1254,7 +1254,7 @@ public class RepVltOutgoing extends ReportPaneTemplate
 		} 
 	    } 
 	    catch (Exception e) {
-		handleParseException(e, data[i]);
+		handleParseException(e, data[Math.min(i, data.length - 1)]);
 	    }
 
 	    i++;
@@ -1389,7 +1389,7 @@ public class RepVltOutgoing extends ReportPaneTemplate
 		} 
 	    } 
 	    catch (Exception e) {
-		handleParseException(e, data[i]);
+		handleParseException(e, data[Math.min(i, data.length - 1)]);
 	    } 
 
 	    i++;
@@ -1518,7 +1518,7 @@ public class RepVltOutgoing extends ReportPaneTemplate
 		} 
 	    } 
 	    catch (Exception e) {
-		handleParseException(e, data[i]);
+		handleParseException(e, data[Math.min(i, data.length - 1)]);
 	    }
 
 	    i++;
