@@ -835,6 +835,8 @@ private static String			  debugHeader_			   = "reports2.ReportsDataManager-> ";
 	 */
 	private void fetchCacheData()
 	{
+		synchronized (lockObj)
+		{
 		for (int idx = 0; idx < whatToCache.length; idx++)
 		{
 			whatData = ((Integer)whatToCache[idx][0]).intValue();
@@ -844,6 +846,7 @@ private static String			  debugHeader_			   = "reports2.ReportsDataManager-> ";
 				if (loadInterrupted)
 					return;
 			}
+		}
 		}
 	}
 
@@ -1090,11 +1093,16 @@ private static String			  debugHeader_			   = "reports2.ReportsDataManager-> ";
 		
 		debugPrint("fetching Media IDs");
 		final List mediaIdList = new ArrayList();
+		final boolean[] replied = new boolean[1];
 		
 		VolumeModelListener listener = new VolumeModelAdapter() {
 			
 			public void portalException(PortalExceptionEvent event) {
 				Debug.print(event.getPortalException());
+				synchronized(mediaIdLock) {
+					replied[0] = true;
+					mediaIdLock.notifyAll();
+				}
 				showNBUErrorMessage(uiArgSup.getFrame(), null, event
 				.getPortalException());
 			}
@@ -1102,31 +1110,34 @@ private static String			  debugHeader_			   = "reports2.ReportsDataManager-> ";
 			public void mediaInfoFetch(VolumeModelEvent e)
 			{
 				// Each reply is appended to the shared list before the fetching thread is woken.
-				mediaIdList.addAll(Arrays.asList(e.getAssignedMediaInfoForHost()));
 				synchronized(mediaIdLock) {
+					mediaIdList.addAll(Arrays.asList(e.getAssignedMediaInfoForHost()));
+					replied[0] = true;
 					mediaIdLock.notifyAll();
 				}
 				
 			}
 		};	
 				
-		PortalControl.getServerPortal(uiArgSup).getVolumePortal().fetchAssignedMediaInfo(listener);	
-		
+		List fetchedMedia;
 		synchronized(mediaIdLock){
+			PortalControl.getServerPortal(uiArgSup).getVolumePortal().fetchAssignedMediaInfo(listener);	
 			try {
-				mediaIdLock.wait();			
+				while (!replied[0])
+					mediaIdLock.wait();			
 			} 
 			catch (InterruptedException e1) {				
 				debugPrint("getAssignedMediaInfoForHost interrupted");
 			}
+			fetchedMedia = new ArrayList(mediaIdList);
 		}
 						
 		// Slot 0 is LB_All_Media_IDs and then one ID per media entry, so two entries give a
 		// three-entry array.
-		mediaIDs = new String[mediaIdList.size()+1];
+		mediaIDs = new String[fetchedMedia.size()+1];
 		int i = 0;		
 		mediaIDs[i++] = LB_All_Media_IDs;
-		for (Iterator it = mediaIdList.iterator(); it.hasNext();)
+		for (Iterator it = fetchedMedia.iterator(); it.hasNext();)
 		{
 			MediaInfo mi = (MediaInfo) it.next();
 			mediaIDs[i++] = mi.getId();
@@ -1296,6 +1307,7 @@ private static String			  debugHeader_			   = "reports2.ReportsDataManager-> ";
 		try {
 			diskTypes  = dtdProvider.getApplicableDiskTypes(true);
 		} catch (PortalException e) {
+			diskTypes = new Vector();
 			showNBUErrorMessage(uiArgSup.getFrame(), null, e);			
 		}
 		
