@@ -199,8 +199,9 @@ public class RetPeriodCell implements Comparable<RetPeriodCell>, NBUConstants, L
             unitofMeasure = 4;
         } else if (unitString.equalsIgnoreCase(vrts.shared.LocalizedConstants.ST_infinity)) {
             unitofMeasure = -1;
-        } else if (unitString.equals(vrts.shared.LocalizedConstants.ST_expires_immediately)) {
+        } else if (str.trim().equals(ST_expires_immediately)) {
             period = 0;
+            unitofMeasure = 1;
         }
 
         UOM = unitofMeasure;
