@@ -336,6 +336,15 @@ public class VltQueryPane extends QueryPaneTemplate implements ReportsConstants,
 	 */
 	private void refreshModelsActual() {
 		ReportsDataManager rdm = reportsManager.getRDM();
+		final String[] allTriplets = rdm.getTriplets();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				applyModels(allTriplets);
+			}
+		});
+	}
+
+	private void applyModels(String[] allTriplets) {
 		Object reportTypeItem = null;
 
 		Object tripletItem = lcTriplet.getSelectedItem();
@@ -343,7 +352,6 @@ public class VltQueryPane extends QueryPaneTemplate implements ReportsConstants,
 		if (lcReportType != null)
 			reportTypeItem = lcReportType.getSelectedItem();
 
-		String[] allTriplets = rdm.getTriplets();
 		// reset the models with new items
 		if (allTriplets != null)
 			tripletsModel.changeModel(allTriplets);
