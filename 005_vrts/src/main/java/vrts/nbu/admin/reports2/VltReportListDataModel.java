@@ -20,9 +20,9 @@ class VltReportListDataModel implements VMultiViewIconTableModel, ReportsConstan
     private int releaseNumber = -1;
 
     /**
-     * Static, so every instance reads the list chosen by the most recently constructed model.
+     * Per instance, so each model reads the list chosen for its own release number.
      */
-    private static String[][] reportList; 
+    private String[][] reportList; 
 
     // report list including the container inventory report
     private static final String[][] newReportList =
