@@ -316,6 +316,8 @@ public class SecurityConfigurationSetting extends CommonDialog implements Locali
         } catch (PortalException e) {
             Debug
                     .println("CertificateManagementManager::setcertificateAutoDeployLevel Error in setcertificateAutoDeployLevel : ");
+            setWaitCursor(false);
+            showSecuritySettingsStatus(null);
         }
     }
 
