@@ -76,11 +76,13 @@ public class HostDBTableModel extends AbstractTableModel
     }
     
     /**
-     * The old list is cleared before the reference is replaced, so a caller still holding it sees
-     * it emptied.
+     * An old list other than the new one is cleared before the reference is replaced, so a caller
+     * still holding it sees it emptied.
      */
     public void setData(ArrayList<HostDBInfo> data) {
-        hostDbList.clear();
+        if (hostDbList != data) {
+            hostDbList.clear();
+        }
         // The given list is stored, not copied.
         hostDbList = data;
         fireTableDataChanged();

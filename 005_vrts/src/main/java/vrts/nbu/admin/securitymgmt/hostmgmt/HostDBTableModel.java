@@ -106,11 +106,13 @@ public class HostDBTableModel extends AbstractTableModel implements VMultiViewMo
     }
 
     /**
-     * The caller's list becomes the backing list without being copied. The previous list is
-     * emptied first, and a later clearTableData empties the caller's list.
+     * The caller's list becomes the backing list without being copied. A previous list other
+     * than the new one is emptied first, and a later clearTableData empties the caller's list.
      */
     public void setData(ArrayList<HostDBInfo> data) {
-        hostDbList.clear();
+        if (hostDbList != data) {
+            hostDbList.clear();
+        }
         hostDbList = data;
         fireTableDataChanged();
     }
