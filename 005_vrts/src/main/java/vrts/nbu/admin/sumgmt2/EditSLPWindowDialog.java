@@ -70,9 +70,9 @@ public class EditSLPWindowDialog extends CommonBaseDialog implements LocalizedCo
 
 	protected void okButton_clicked() {
 
-		// Name checks (empty, over 128 characters, duplicate) apply only in new mode; change and
-		// copy skip them.
-		if (mode == NEW_MODE) {
+		// Name checks (empty, over 128 characters, duplicate) apply in new and copy modes; change
+		// skips them.
+		if (mode == NEW_MODE || mode == COPY_MODE) {
 			if (!validateScheduleName()) {
 				return;
 			}
