@@ -575,8 +575,10 @@ public class SLPWindowMgmt extends CommonBaseMgmt implements LocalizedConstants 
 				else {
 					PortalException exp = (PortalException) val;
 					AttentionDialog.showMessageDialog(getFrame(), exp.getLocalizedMessage(), LocalizedConstants.DG_SLP_WINDOW_ERROR_TITLE);					
-					// On failure the error is shown and refreshDisplay starts another fetch.
-					refreshDisplay(null, false, true);
+					// On failure the error is shown and the data stays marked as not fetched, so
+					// initializeView can try again later.
+					dataFetched = false;
+					resetMenuAndToolbarWidgets(true);
 				}
 				updateTableTitle();
 				hideBusyAnimation();
