@@ -879,6 +879,8 @@ public class StorageServiceMgmt extends CommonBaseMgmt implements LocalizedConst
 
         public void storageServiceCreated(StorageServiceEvent event) {
             // A created policy is appended to the cached list locally rather than refetched.
+            if (storageServiceList == null)
+                storageServiceList = new ArrayList();
             storageServiceList.add(event.getSSInfo());
             setTableData(getStorageServiceList());
             m_GotStorageService = true;
