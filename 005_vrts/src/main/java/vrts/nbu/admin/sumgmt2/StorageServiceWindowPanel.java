@@ -81,7 +81,7 @@ public class StorageServiceWindowPanel extends JPanel implements LocalizedConsta
 				public void itemStateChanged(final ItemEvent event)
 				{
 					initializeSchedules();
-					if( scheduleWindowPanel != null)
+					if( scheduleWindowPanel != null && cmbSavedWindows.getSelectedItem() != null)
 					{
 						// The default window cannot be edited, so the schedule editor is disabled
 						// whenever it is selected.
