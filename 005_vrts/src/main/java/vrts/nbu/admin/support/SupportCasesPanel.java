@@ -734,6 +734,7 @@ public class SupportCasesPanel
             AttentionDialog.showMessageDialog(uicSupportPanel,
                     ERROR_Error_Get_Case_Details, DG_View_Details,
                     JOptionPane.ERROR_MESSAGE);
+            return;
         }
         RecordDetailsDialog detailsDialog = new RecordDetailsDialog(
                 m_uiArgSup_, serverPortal, caseDetail,
@@ -922,6 +923,7 @@ public class SupportCasesPanel
                 AttentionDialog.showMessageDialog(uicSupportPanel,
                         ERROR_Error_Get_Case_Details,
                         DG_Reset_Debug_Logging, JOptionPane.ERROR_MESSAGE);
+                return;
             }
             ResetLogWizardInfo resetLogWizardInfo = new ResetLogWizardInfo(
                     m_uiArgSup_, serverPortal, caseDetail,
@@ -967,6 +969,7 @@ public class SupportCasesPanel
                 AttentionDialog.showMessageDialog(uicSupportPanel,
                         ERROR_Error_Get_Case_Details,
                         DG_Disable_Debug_Logging, JOptionPane.ERROR_MESSAGE);
+                return;
             }
             DisableLogWizardInfo disableLogWizardInfo = new DisableLogWizardInfo(
                     m_uiArgSup_, serverPortal,
@@ -1011,6 +1014,7 @@ public class SupportCasesPanel
                 AttentionDialog.showMessageDialog(uicSupportPanel,
                         ERROR_Error_Get_Case_Details,
                         DG_Collect_Upload_Nbsu, JOptionPane.ERROR_MESSAGE);
+                return;
             }
             // The NBSU wizard receives no problem-category object, unlike the logging wizards.
             NbsuWizardInfo nbsuWizardInfo = new NbsuWizardInfo(m_uiArgSup_,
@@ -1103,6 +1107,7 @@ public class SupportCasesPanel
                 AttentionDialog.showMessageDialog(uicSupportPanel,
                         ERROR_Error_Get_Case_Details,
                         DG_Setup_Debug_Logging, JOptionPane.ERROR_MESSAGE);
+                return;
             }
             // EnableLogWizardInfo takes the category object before the case detail, which is the
             // reverse of the reset, disable and collect wizard infos.
@@ -1148,6 +1153,7 @@ public class SupportCasesPanel
                 AttentionDialog.showMessageDialog(uicSupportPanel,
                         ERROR_Error_Get_Case_Details,
                         DG_Collect_Upload_Logs, JOptionPane.ERROR_MESSAGE);
+                return;
             }
             CollectLogWizardInfo collectLogWizardInfo = new CollectLogWizardInfo(
                     m_uiArgSup_, serverPortal, caseDetail,
@@ -1236,7 +1242,7 @@ public class SupportCasesPanel
      * From interface Exportable
      */
     public boolean isExportable() {
-        return exportAction.isEnabled();
+        return exportAction != null && exportAction.isEnabled();
     }
 
     public Transferable getTransferable() {
