@@ -205,6 +205,8 @@ public class ProblemCategoryProcessObject
 
 	public HostProblemCategory getHostCategoryObject(String categoryKey, HostProblemCategory[] hostProblemCategory)
 	{
+		if (hostProblemCategory == null)
+			return null;
 		for (int i = 0; i < hostProblemCategory.length; i++) {
 			HostProblemCategory obj = hostProblemCategory[i];
 			if (categoryKey.equals(obj.getKey())) {
