@@ -64,6 +64,7 @@ public class DisableLogWizard extends FormattedWizard implements
 				.getUIArgumentSupplier());
 
 		disableLogWizardInfo = resetLogWIzInfo;
+		s_uiArgumentSupplier = resetLogWIzInfo.getUIArgumentSupplier();
 
 		// The info is linked to this wizard before addPanels, because every panel is built with
 		// the same info object.

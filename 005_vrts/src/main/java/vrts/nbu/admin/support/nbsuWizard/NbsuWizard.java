@@ -48,6 +48,7 @@ public class NbsuWizard extends FormattedWizard implements LocalizedConstants
 
         serverPortal = PortalControl.getServerPortal(nbsuWIzInfo.getUIArgumentSupplier());
         nbsuWizardInfo = nbsuWIzInfo;
+        s_uiArgumentSupplier = nbsuWIzInfo.getUIArgumentSupplier();
         // The wizard is registered on the shared info before the panels are built.
         nbsuWizardInfo.setWizard(this);
         addPanels();

@@ -77,6 +77,7 @@ public class ResetLogWizard extends FormattedWizard implements LocalizedConstant
 				SharedUtil.format(DG_Reset_Log_Wizard, resetLogWIzInfo.getCaseId()));
 		this.serverPortal = PortalControl.getServerPortal(resetLogWIzInfo.getUIArgumentSupplier());
 		this.resetLogWizardInfo = resetLogWIzInfo;
+		this.s_uiArgumentSupplier = resetLogWIzInfo.getUIArgumentSupplier();
 		
 		// Registered before addPanels(), so panel constructors can already reach the wizard
 		// through the info.

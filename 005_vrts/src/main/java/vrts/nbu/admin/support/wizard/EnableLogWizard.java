@@ -55,6 +55,7 @@ public class EnableLogWizard extends FormattedWizard implements LocalizedConstan
 
 		serverPortal = PortalControl.getServerPortal(enaLogWIzInfo.getUIArgumentSupplier());
 		enableLogWizardInfo = enaLogWIzInfo;
+		s_uiArgumentSupplier = enaLogWIzInfo.getUIArgumentSupplier();
 		// Registers the wizard on the shared info before any panel is built, so panels can reach
 		// it through the info.
 		enableLogWizardInfo.setWizard(this);
