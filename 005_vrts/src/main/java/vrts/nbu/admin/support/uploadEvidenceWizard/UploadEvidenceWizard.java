@@ -60,6 +60,7 @@ public class UploadEvidenceWizard extends FormattedWizard implements
 		this.serverPortal = PortalControl.getServerPortal(uploadEvidenceWizardInfo
 				.getUIArgumentSupplier());
 		this.uploadEvidenceWizardInfo = uploadEvidenceWizardInfo;
+		this.s_uiArgumentSupplier = uploadEvidenceWizardInfo.getUIArgumentSupplier();
 		// The info points back at this wizard before addPanels runs, so panels built there can
 		// reach the wizard through the info.
 		uploadEvidenceWizardInfo.setWizard(this);
