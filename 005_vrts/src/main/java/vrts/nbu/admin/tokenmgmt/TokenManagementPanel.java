@@ -13,6 +13,7 @@ import java.awt.datatransfer.Transferable;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.print.PageFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.print.DocFlavor;
@@ -116,7 +117,7 @@ public class TokenManagementPanel
     private ITokenModelListener listener;
     ServerPortal serverPortal;
     private TokenInfo[] selectedTokens;
-    private List<TokenInfo> tokenList;
+    private List<TokenInfo> tokenList = new ArrayList<TokenInfo>();
 
     private BusyAnimation busyAnimation_ = null;
     private TokenDBDelegate tokenDBDbDelegate = null;
@@ -267,6 +268,7 @@ public class TokenManagementPanel
             busyAnimation_.showPane(m_uiArgSup_.getFrame());
         }
         tokensTableModel.clearTableData();
+        tokenList.clear();
         listener = new TokenModelListener();
         tokenDBDbDelegate.getAllTokens(listener);
         setMenuState();
@@ -275,6 +277,7 @@ public class TokenManagementPanel
     private void addToken(TokenInfo token)
     {
         tokensTableModel.addToken(token);
+        tokenList.add(token);
     }
 
     /**
@@ -989,6 +992,7 @@ public class TokenManagementPanel
         public void notifyTokensFetched(TokenEvent tokenEvent)
         {
             tokensTableModel.updateModel(tokenEvent.getTokenList());
+            tokenList = new ArrayList<TokenInfo>(tokenEvent.getTokenList());
             busyAnimation_.hidePane();
         }
 
