@@ -155,8 +155,9 @@ class ExpireEventHandler extends ImagesEventHandler
 	        
                 public void workFinished (Object obj) 
 	        {
-                    // If no dependents were returned, the whole current selection is expired
-                    // without asking.
+                    // If the lookup succeeded but returned no dependents, the whole current
+                    // selection is expired without asking. A failed lookup expires nothing and
+                    // only refreshes the search, which turns the search and expire actions back on.
                     if(dependentImages != null && dependentImages.size() > 0) {
                         SearchImages.DependentImagesDialog dialog = 
                         searchImages.getDependentImagesDialog();
@@ -186,8 +187,10 @@ class ExpireEventHandler extends ImagesEventHandler
                         if(imagesToExpire.size() > 0) {
                             uiComp.startBusyWorker(new ExpireImagesSearchWorker(),imagesToExpire.toArray(new ImageMetadataInfo[0]));
                         }
-                    } else {
+                    } else if(dependentImages != null) {
                         uiComp.startBusyWorker(new ExpireImagesSearchWorker(),argSource.getSelectedImageInfos());
+                    } else if(searchImages != null) {
+                        searchImages.updateSearchTable(null);
                     }
                     
 	        }
