@@ -15,6 +15,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.CompoundBorder;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.ListSelectionEvent;
@@ -307,17 +308,31 @@ public class ImagesResults extends JPanel
      */
     public void initializeView( boolean bRefreshNeeded )
     {		
-	// This is set before the thread starts, so the background initializeView() sees it.
+	// This is set before the thread starts, so the background thread sees it.
 	refreshNeeded = bRefreshNeeded;
 	
-	// The log table is loaded off the calling thread. The busy animation is shown before start and
-	// hidden when loading ends, even if nothing needed loading.
+	// The log files are fetched off the calling thread and the table is loaded on the event thread.
+	// The busy animation is shown before start and hidden when loading ends, even if nothing needed loading.
 	Thread T = new Thread( new Runnable() 
 	{
 	      public void run()
 	      {
-		initializeView( );
-		uiComp.hideBusyAnimation();
+		final boolean load = refreshNeeded;
+		final LogFileInfo[] logFiles = load ? getLogFiles() : null;
+		SwingUtilities.invokeLater( new Runnable()
+		{
+		    public void run()
+		    {
+			if ( load )
+			{
+			    loadLogTable( logFiles );
+			    refreshNeeded = false;
+			    if( null != changeListener)
+				changeListener.stateChanged( null );
+			}
+			uiComp.hideBusyAnimation();
+		    }
+		} );
 	      }
 	  } );
 
