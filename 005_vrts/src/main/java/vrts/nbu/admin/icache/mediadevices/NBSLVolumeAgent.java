@@ -703,10 +703,27 @@ public class NBSLVolumeAgent extends Agent implements INBSLVolumeAgent
     	boolean status = getVolumeInfoMF().updateVolume(mediaIds,updateInfo);
 	return status;
     }
+	catch(NO_PERMISSION e)
+	{
+    	NBSLAccessDeniedException accessException =  new NBSLAccessDeniedException(this.getServerName(),e);
+    	accessException.appendStatus(188);
+        throw accessException;
+	}
+	catch(TIMEOUT e)
+	{
+		NBSLTimeoutException timeoutException = new NBSLTimeoutException(e);
+    	timeoutException.appendStatus(195);
+		throw timeoutException;
+	}   
     catch(NBSLOpException se)
     {
     	throw new PortalException(se);
     }
+    catch(SystemException e)
+	{
+    	resetMediaManagementConnection();
+    	throw new PortalException(e);
+	}
   }
   
   public void mediaOwner(String[] mediaIds,String mediaOwner) 
