@@ -89,6 +89,20 @@ class VolumePortalTest {
     }
 
     @Test
+    void assignedMediaAreListedAfterARefusedErase() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            VolumePortal portal = new VolumePortal(login.subject, "localhost");
+            VolumeInfo[] a1 = Arrays.stream(portal.changedVolumeInfo()).filter(v -> v.getMediaID().equals("A00001"))
+                    .toArray(VolumeInfo[]::new);
+            assertEquals(0, portal.relabelVolumeList(a1, "localhost", false).getStatusCode());
+            assertEquals(1, portal.quickEraseVolumeList(a1, "localhost", false).getStatusCode());
+
+            assertTrue(portal.fetchAssignedMediaInfo("localhost").length > 0);
+        }
+    }
+
+    @Test
     void frozenSuspendedAndOwnedVolumesShowTheirStatus() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             DelegateControl.createServerDelegate(login.subject, "localhost");
