@@ -220,4 +220,21 @@ class PoliciesLoadTest {
             vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
         }
     }
+
+    /** Refresh of one policy (bppllist name -l): the policy's keyword phrase is read back with its attributes. */
+    @Test
+    void refreshedPolicyKeepsItsKeywordPhrase() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            ((Symantec.NetBackup.SL.PolicyMgmt.NBU_8_2_1.PolicyAttributes) login.master
+                    .area(stubs.master.policies.PoliciesArea.class).policies.find("daily_files").attributes).keyword = "weekly files";
+            vrts.nbu.admin.policymgmt.command.ListClassCommand list = new vrts.nbu.admin.policymgmt.command.ListClassCommand();
+            list.className = "daily_files";
+            list.execCommand(login.subject, true);
+            assertEquals(0, list.returnCode, list.commandErrorMessage);
+            vrts.nbu.admin.policymgmt.common.node.AttributesNode attributes = list.processResults(
+                    new vrts.nbu.admin.policymgmt.command.ListSchedulesCommand(), new vrts.nbu.admin.policymgmt.command.ListIncludesCommand(),
+                    new vrts.nbu.admin.policymgmt.command.ListClientsCommand(), new vrts.nbu.admin.policymgmt.command.CatalogDisasterRecoveryInfoCommand());
+            assertEquals("weekly files", attributes.getKeywordPhrase());
+        }
+    }
 }
