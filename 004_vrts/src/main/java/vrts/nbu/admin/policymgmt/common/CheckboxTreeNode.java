@@ -176,9 +176,8 @@ public class CheckboxTreeNode extends DefaultMutableTreeNode implements CheckBox
             VMVirtualMachineServerInfo vMVirtualServerInfo = (VMVirtualMachineServerInfo)((CheckboxTreeNode)node).getUserObject();
             vMVirtualServerInfo.setSelected(selected_);
             VMServerType typestr=(((VMVirtualMachineServerInfo)((CheckboxTreeNode)node).getUserObject())).getType();
-            // Reads the VM array length, so it must be non-null for every server node reaching
-            // here.
-            int numberofvms = ((VMVirtualMachineServerInfo)((CheckboxTreeNode)node).getUserObject()).getVirtualMachineInfos().length;
+            // A server node without a VM array counts as having no VMs.
+            int numberofvms = vMVirtualServerInfo.getVirtualMachineInfos() != null ? vMVirtualServerInfo.getVirtualMachineInfos().length : 0;
             // Servers without VMs that are not clusters collect nothing, so the table is reset to
             // an empty list.
             if(numberofvms > 0 || typestr.getType().equals(VMWARE_CLUSTERNODE)){
@@ -235,8 +234,8 @@ public class CheckboxTreeNode extends DefaultMutableTreeNode implements CheckBox
         // updating the label values
         if(childNodes.size() > 0){
         	System.out.println("NNN "+selectedVms.size());
-            // The count comes from selectedVms, which only setChildrenSelectedItem adds to.
-            m_parent.setvmSerNumberLb("No.of Virtual Machines Selected : "+selectedVms.size());
+            // Every VM listed here has just been given this node's state.
+            m_parent.setvmSerNumberLb("No.of Virtual Machines Selected : "+(selected_ ? childNodes.size() : 0));
         }
         
         m_parent.resetTable(childNodes);

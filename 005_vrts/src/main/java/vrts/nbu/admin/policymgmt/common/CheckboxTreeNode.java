@@ -191,7 +191,7 @@ public class CheckboxTreeNode extends DefaultMutableTreeNode
 	  		if (((CheckboxTreeNode)node).getUserObject() instanceof VMVirtualMachineServerInfo) {
 	  			VMVirtualMachineServerInfo vMVirtualServerInfo = (VMVirtualMachineServerInfo)((CheckboxTreeNode)node).getUserObject();
 	  			vMVirtualServerInfo.setSelected(selected_);
-	  			int size =  ((VMVirtualMachineServerInfo)((CheckboxTreeNode)node).getUserObject()).getVirtualMachineInfos().length;
+	  			int size =  vMVirtualServerInfo.getVirtualMachineInfos() != null ? vMVirtualServerInfo.getVirtualMachineInfos().length : 0;
 	  			if (size > 0 ) {
 	  				VmMachineInfo[] vmMachineInfo = vMVirtualServerInfo
 	  						.getVirtualMachineInfos();
@@ -233,7 +233,7 @@ public class CheckboxTreeNode extends DefaultMutableTreeNode
 	  		if(childNodes.size()>0){
 	  			System.out.println("NNN " + selectedVms.size());
 
-	  			m_parent.setvmSerNumberLb("No.of Virtual Machines Selected : " + selectedVms.size());
+	  			m_parent.setvmSerNumberLb("No.of Virtual Machines Selected : " + (selected_ ? childNodes.size() : 0));
 
 	  		}
 
