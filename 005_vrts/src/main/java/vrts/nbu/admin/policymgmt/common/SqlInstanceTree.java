@@ -585,7 +585,7 @@ public class SqlInstanceTree extends SelectableTreePanel {
             ArrayList<SqlInstanceInfo> selectedInstanceList, 
             ArrayList<SqlInstanceInfo> selectedDbList) {
         
-        // Instances match by name only, not client, and the first same-name entry decides.
+        // Instances match by client and name, and the first matching entry decides.
         // Instance entries, all $ALL, come before any appended database entries, so that first
         // match is a $ALL entry whenever one exists. With TEST/$ALL selected, TEST/DB1 and
         // TEST/DB2 are dropped; with no TEST instance entry, both databases are appended.
@@ -593,7 +593,7 @@ public class SqlInstanceTree extends SelectableTreePanel {
             boolean add = true;
             
             for (SqlInstanceInfo instance : selectedInstanceList) {
-                if (!db.getName().equals(instance.getName())) {
+                if (!db.getName().equals(instance.getName()) || !db.getClient().equals(instance.getClient())) {
                     continue;
                 }
                 
