@@ -599,6 +599,8 @@ public class EditSqlInstancesPanel extends ClassVariableBaseEditPanel implements
                         dlg.displayTabs();
                     } catch (PortalException e) {
                         e.printStackTrace();
+                        revert2CurrentSelection();
+                        proceed = false;
                     } finally {
                         // Restored in finally so the wait cursor does not stay on if any step
                         // throws.

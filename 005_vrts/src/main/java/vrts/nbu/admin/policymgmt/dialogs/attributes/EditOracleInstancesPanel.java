@@ -370,8 +370,8 @@ public class EditOracleInstancesPanel extends ClassVariableBaseEditPanel
     
     /**
      * Returns true when the switch may go ahead: on code-driven clicks, when the type is
-     * unchanged, or after the user confirms. A declined prompt restores the previous button and
-     * returns false.
+     * unchanged, or after the user confirms and the change succeeds. A declined prompt or a failed
+     * change restores the previous button and returns false.
      */
     private boolean isConfirmationRequired(int clientType) {
         boolean proceed = true;
@@ -408,6 +408,8 @@ public class EditOracleInstancesPanel extends ClassVariableBaseEditPanel
 						dlg.displayTabs();
                     } catch (PortalException e) {
                         e.printStackTrace();
+                        revert2CurrentSelection();
+                        proceed = false;
                     } finally {
                         parentWindow.setCursor(saveCursor);
                     }
