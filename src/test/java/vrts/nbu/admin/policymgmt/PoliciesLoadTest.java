@@ -203,6 +203,42 @@ class PoliciesLoadTest {
         assertEquals(Arrays.asList("stu_d", "stu_e"), Arrays.asList(node.getStorageUnits()));
     }
 
+    /**
+     * Change Schedule on several schedules: a loaded weekly schedule gets "after each backup
+     * session" and, in a later change, loses it again; it is back at its weekly frequency, the
+     * value the next change sends and the schedule dialog shows.
+     */
+    @Test
+    void afterEachSessionTurnedOffRestoresTheLoadedFrequency() {
+        vrts.nbu.admin.icache.policy.dto.ScheduleInfo info = new vrts.nbu.admin.icache.policy.dto.ScheduleInfo();
+        info.setScheduleName("weekly");
+        info.setFrequency(604800);
+        vrts.nbu.admin.policymgmt.common.node.ScheduleNode node = new vrts.nbu.admin.policymgmt.common.node.ScheduleNode(info);
+        java.util.HashMap<String, Boolean> changed = new java.util.HashMap<>();
+        changed.put("11", Boolean.TRUE);
+        boolean[] afterEachSession = { true };
+        vrts.nbu.admin.policymgmt.common.ScheduleEditor editor = (vrts.nbu.admin.policymgmt.common.ScheduleEditor)
+                java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class<?>[] { vrts.nbu.admin.policymgmt.common.ScheduleEditor.class }, (proxy, m, args) -> {
+                            switch (m.getName()) {
+                            case "isMultipleChange": return true;
+                            case "getTriStateValues": return changed;
+                            case "isAfterEachBackupSessionSelected": return afterEachSession[0];
+                            default:
+                                Class<?> r = m.getReturnType();
+                                return r.isPrimitive() && r != void.class ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(r, 1), 0) : null;
+                            }
+                        });
+
+        PolicyScheduleHelper.INSTANCE.initScheduleNode(editor, node);
+        assertTrue(node.isAfterEachBackupSessionSelected());
+        afterEachSession[0] = false;
+        PolicyScheduleHelper.INSTANCE.initScheduleNode(editor, node);
+
+        assertFalse(node.isAfterEachBackupSessionSelected());
+        assertEquals(604800L, node.getFrequency());
+    }
+
     /** Internal policies asked for once the policies are loaded: they are fetched, not an empty cache replayed. */
     @Test
     void internalPoliciesAreFetchedAfterTheExternalLoad() throws Exception {
