@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 import vrts.common.utilities.framework.BaseInfoTableModel;
+import vrts.nbu.admin.icache.misc.dto.ClientInfo;
+import vrts.nbu.admin.policymgmt.util.SelectedItemModel;
 import vrts.shared.utilities.framework.BaseInfo;
 
 /** JVTable over a BaseInfoTableModel: row keys are the rows' getKey(), columns carry the model's identifiers. */
@@ -25,5 +27,15 @@ class JVTableTest {
         table.setSelectedDataModelRows(new int[] { 0 });
         assertEquals(row, table.getSelectedRowObjectHash().get("drive-0"));
         assertEquals(0, table.getColumn("CH_Name").getModelIndex());
+    }
+
+    @Test
+    void clientsAddedTogetherToTheSelectedClientsListAllShowSorted() {
+        // Import Clients "Add All": several clients go into the selected list in one addRows.
+        SelectedItemModel selected = new SelectedItemModel();
+        JVTable table = new JVTable(selected);
+        selected.addRows(new Object[] { new ClientInfo("beta"), new ClientInfo("alpha") });
+        assertEquals(2, table.getRowCount());
+        assertEquals("alpha", table.getValueAt(0, 0));
     }
 }
