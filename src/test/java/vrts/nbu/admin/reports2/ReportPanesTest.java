@@ -1,6 +1,7 @@
 package vrts.nbu.admin.reports2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -146,6 +147,23 @@ class ReportPanesTest {
             assertTrue(report.dataModel.getValueAt(0, 9).toString().isBlank());
             assertEquals("held", report.dataModel.getValueAt(1, 0).toString());
             assertEquals(ReportsConstants.COLL_STR_YES, report.dataModel.getValueAt(1, 9));
+        }
+    }
+
+    @Test
+    void problemsKeepTheDescriptionOfEachEntryOnItsRow() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
+            ReportsManager rm = reportsManager(login, sr);
+            RepProblems report = new RepProblems(rm);
+            show(rm, report);
+            // An entry whose text is empty ends with its exit status.
+            report.processResults(new ServerRequestPacket(0, null, new String[] {
+                    "1700000000 1 4 16 localhost 102 102 0 client2 bpbrm POLICY pol2 SCHED incr EXIT STATUS 58 ",
+                    "1700000100 1 2 8 localhost 0 0 0 *NULL* bpdbm image catalog cleanup found expired images" }));
+            assertEquals(2, report.dataModel.getRowCount());
+            assertNull(report.dataModel.getValueAt(0, 6));
+            assertTrue(String.valueOf(report.dataModel.getValueAt(1, 6)).endsWith("found expired images"));
         }
     }
 
