@@ -163,6 +163,29 @@ class PoliciesLoadTest {
     }
 
     /**
+     * The schedule editor of a change of several schedules with the one setting (its tri-state key)
+     * changed: answers gives the other getters, null leaves a getter at its type's default.
+     */
+    private static vrts.nbu.admin.policymgmt.common.ScheduleEditor multipleChange(String changedKey,
+            java.util.function.Function<String, Object> answers) {
+        java.util.HashMap<String, Boolean> changed = new java.util.HashMap<>();
+        changed.put(changedKey, Boolean.TRUE);
+        return (vrts.nbu.admin.policymgmt.common.ScheduleEditor) java.lang.reflect.Proxy.newProxyInstance(
+                PoliciesLoadTest.class.getClassLoader(), new Class<?>[] { vrts.nbu.admin.policymgmt.common.ScheduleEditor.class },
+                (proxy, m, args) -> {
+                    switch (m.getName()) {
+                    case "isMultipleChange": return true;
+                    case "getTriStateValues": return changed;
+                    default:
+                        Object answer = answers.apply(m.getName());
+                        Class<?> r = m.getReturnType();
+                        return answer == null && r.isPrimitive() && r != void.class
+                                ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(r, 1), 0) : answer;
+                    }
+                });
+    }
+
+    /**
      * Change Schedule on several schedules at once, with the number of copies lowered from 3 to 2:
      * each schedule is saved with the editor's two copies and their destinations.
      */
@@ -177,25 +200,15 @@ class PoliciesLoadTest {
         node.setShareGroups(new String[] { "*ANY*", "*ANY*", "*ANY*" });
         node.setRetentions(new int[] { 1, 2, 3 });
         node.setFailOnError(new boolean[] { false, false, false });
-        java.util.HashMap<String, Boolean> changed = new java.util.HashMap<>();
-        changed.put("12", Boolean.TRUE);
-        vrts.nbu.admin.policymgmt.common.ScheduleEditor editor = (vrts.nbu.admin.policymgmt.common.ScheduleEditor)
-                java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                        new Class<?>[] { vrts.nbu.admin.policymgmt.common.ScheduleEditor.class }, (proxy, m, args) -> {
-                            switch (m.getName()) {
-                            case "isMultipleChange": return true;
-                            case "getTriStateValues": return changed;
-                            case "getCopyCount": return 2;
-                            case "getStorageUnits": return new String[] { "stu_d", "stu_e" };
-                            case "getVolumePools": return new String[] { "pool_d", "pool_e" };
-                            case "getShareGroups": return new String[] { "*ANY*", "*ANY*" };
-                            case "getRetentionLevels": return new int[] { 4, 5 };
-                            case "getFailOnError": return new boolean[] { false, true };
-                            default:
-                                Class<?> r = m.getReturnType();
-                                return r.isPrimitive() && r != void.class ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(r, 1), 0) : null;
-                            }
-                        });
+        vrts.nbu.admin.policymgmt.common.ScheduleEditor editor = multipleChange("12", name -> switch (name) {
+            case "getCopyCount" -> 2;
+            case "getStorageUnits" -> new String[] { "stu_d", "stu_e" };
+            case "getVolumePools" -> new String[] { "pool_d", "pool_e" };
+            case "getShareGroups" -> new String[] { "*ANY*", "*ANY*" };
+            case "getRetentionLevels" -> new int[] { 4, 5 };
+            case "getFailOnError" -> new boolean[] { false, true };
+            default -> null;
+        });
 
         PolicyScheduleHelper.INSTANCE.initScheduleNode(editor, node);
 
@@ -214,21 +227,9 @@ class PoliciesLoadTest {
         info.setScheduleName("weekly");
         info.setFrequency(604800);
         vrts.nbu.admin.policymgmt.common.node.ScheduleNode node = new vrts.nbu.admin.policymgmt.common.node.ScheduleNode(info);
-        java.util.HashMap<String, Boolean> changed = new java.util.HashMap<>();
-        changed.put("11", Boolean.TRUE);
         boolean[] afterEachSession = { true };
-        vrts.nbu.admin.policymgmt.common.ScheduleEditor editor = (vrts.nbu.admin.policymgmt.common.ScheduleEditor)
-                java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                        new Class<?>[] { vrts.nbu.admin.policymgmt.common.ScheduleEditor.class }, (proxy, m, args) -> {
-                            switch (m.getName()) {
-                            case "isMultipleChange": return true;
-                            case "getTriStateValues": return changed;
-                            case "isAfterEachBackupSessionSelected": return afterEachSession[0];
-                            default:
-                                Class<?> r = m.getReturnType();
-                                return r.isPrimitive() && r != void.class ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(r, 1), 0) : null;
-                            }
-                        });
+        vrts.nbu.admin.policymgmt.common.ScheduleEditor editor = multipleChange("11",
+                name -> name.equals("isAfterEachBackupSessionSelected") ? afterEachSession[0] : null);
 
         PolicyScheduleHelper.INSTANCE.initScheduleNode(editor, node);
         assertTrue(node.isAfterEachBackupSessionSelected());

@@ -163,11 +163,7 @@ public class RestoreInfoObject implements ClientConstants, SelectableTableObject
             while (current.m_olderVersion != null && !current.m_rawBackedUp.equals(m_rawBackedUp))
               {
                 current = current.m_olderVersion;
-                if (current.m_rawBackedUp.equals(m_rawBackedUp))
-                  {
-                    break; // no need to look more
-                  }
-                else if (current.m_rawBackedUp < m_rawBackedUp)
+                if (current.m_rawBackedUp < m_rawBackedUp)
                   { // if the files date is older then the current version do the insert
                     m_newerVersion = current.m_newerVersion;
                     m_olderVersion = current;

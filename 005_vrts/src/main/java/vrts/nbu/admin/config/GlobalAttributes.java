@@ -200,7 +200,7 @@ class GlobalAttributes extends ConfigObject implements LocalizedConstants, Actio
         // by refreshPanel, disables it and makes it tri-state.
         if(tcbCompressCatalog.getState()==2){
             // Leaving tri-state needs a concrete value, so the spinner is seeded with 1, its
-            // minimum.
+            // minimum. While refreshPanel shows differing day counts, it stays blank.
             if(tsCompCatAft.isTriState() && !m_bMixedCompDays){
                 tsCompCatAft.setTriStateBehaviour(false);
                 tsCompCatAft.setCurrentValue(1);

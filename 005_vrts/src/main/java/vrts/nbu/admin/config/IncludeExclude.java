@@ -285,9 +285,10 @@ class IncludeExclude extends ConfigObject
 	}
 
 	/**
-	 * Rebuilds both models from the per-host Exclude and Include properties. hostCount is each
-	 * host's position in getHostNamesEnum, the same order updateChangedProperties uses when
-	 * writing, so host vector entries match on both sides.
+	 * Rebuilds both models from the per-host Exclude and Include properties on a full refresh,
+	 * otherwise only the model of the list that had the focus. hostCount is each host's position
+	 * in getHostNamesEnum, the same order updateChangedProperties uses when writing, so host
+	 * vector entries match on both sides.
 	 */
 	protected void refreshPanel(boolean refreshAll) {
 		if (refreshAll || (lastFocus == excludeList))

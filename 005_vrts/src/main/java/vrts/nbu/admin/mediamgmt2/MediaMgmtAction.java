@@ -1083,7 +1083,8 @@ public abstract class MediaMgmtAction extends CommonBaseAction
 	catch (Exception e) 
 	{   // Just return the error string as provided by the server.
 	    staticDebugPrint("ERROR - problems formatting error message w/ status code.");
-	    // On a formatting failure, the raw first message is returned without the status code.
+	    // On a formatting failure, the raw first message, or the default text when there is none,
+	    // is returned without the status code.
 	    return (data == null || data.length == 0) ? ERRORMSG_DEFAULT : data[0];
 	}
    } // End of formatMessage() method ------------------------------

@@ -331,8 +331,8 @@ public class VltQueryPane extends QueryPaneTemplate implements ReportsConstants,
 	}
 
 	/**
-	 * Selections are captured before the triplet model is replaced, then put back. A null triplet
-	 * list leaves the old items.
+	 * Fetches the triplets on the calling thread, then updates the models on the event dispatch
+	 * thread.
 	 */
 	private void refreshModelsActual() {
 		ReportsDataManager rdm = reportsManager.getRDM();
@@ -344,6 +344,10 @@ public class VltQueryPane extends QueryPaneTemplate implements ReportsConstants,
 		});
 	}
 
+	/**
+	 * Selections are captured before the triplet model is replaced, then put back. A null triplet
+	 * list leaves the old items.
+	 */
 	private void applyModels(String[] allTriplets) {
 		Object reportTypeItem = null;
 

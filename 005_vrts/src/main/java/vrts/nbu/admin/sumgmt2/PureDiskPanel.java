@@ -516,12 +516,12 @@ public class PureDiskPanel extends javax.swing.JPanel implements vrts.shared.NBU
 			else
 				m_PureDiskServersModel = new javax.swing.DefaultComboBoxModel(m_PureDiskServers) ;					
 			m_pureDiskServerDrop.setModel( m_PureDiskServersModel );
-			m_LogDeviceNameDrop.setEnabled(true) ;
 
 			// With no pure disk servers, only the logical device list is disabled.
 			if(( m_PureDiskServers != null ) && ( m_PureDiskServers.length > 0 ) )
 			{						
 				m_pureDiskServerDrop.setEnabled(true) ;					
+				m_LogDeviceNameDrop.setEnabled(true) ;
 				if(m_mode == "new")
 					m_pureDiskServerDrop.setSelectedIndex(-1);	// no element is initially selected
 				else

@@ -341,22 +341,6 @@ public class ImagesResults extends JPanel
     }
     
     /**
-     * Initializes the view
-     */
-    public void initializeView()
-    {	
-	// Loading happens once per request: the flag is cleared afterwards, so later calls do nothing
-	// until initializeView(true).
-	if ( refreshNeeded )
-	{
-	    loadLogTable( getLogFiles() );
-	    refreshNeeded = false;
-	    if( null != changeListener)
-		changeListener.stateChanged( null );
-	}
-    }
-    
-    /**
      * Stops the displays from refreshing the results text
      */
     void stopRefreshing()

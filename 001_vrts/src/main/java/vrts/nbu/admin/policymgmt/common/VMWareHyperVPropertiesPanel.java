@@ -1038,15 +1038,12 @@ public class VMWareHyperVPropertiesPanel extends JPanel
             Properties advProperties = getAdvancedProperties();
             // hv_snapshot_consistency_level, drive_selection and snapact are cached only when the
             // advanced properties have a value for them.
-            if (advProperties.getProperty(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL) != null) {
-                hashWMI.put(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL,
-                        advProperties.getProperty(HYPERV_SNAPSHOT_CONSISTENCY_LEVEL));
-            }
-            if (advProperties.getProperty(HYPERV_VIRTUAL_DISK_SELECTION) != null) {
-                hashWMI.put(HYPERV_VIRTUAL_DISK_SELECTION, advProperties.getProperty(HYPERV_VIRTUAL_DISK_SELECTION));
-            }
-            if (advProperties.getProperty(SNAPSHOT_HANDLING_KEY) != null) {
-                hashWMI.put(SNAPSHOT_HANDLING_KEY, advProperties.getProperty(SNAPSHOT_HANDLING_KEY));
+            for (String key : new String[] { HYPERV_SNAPSHOT_CONSISTENCY_LEVEL, HYPERV_VIRTUAL_DISK_SELECTION,
+                    SNAPSHOT_HANDLING_KEY }) {
+                String value = advProperties.getProperty(key);
+                if (value != null) {
+                    hashWMI.put(key, value);
+                }
             }
 
             // wmi parameter cache

@@ -334,9 +334,7 @@ public final class FrozenImageAgent extends Agent implements NBUConstants,
 			// A null packet makes this return null. Output, if any, is cached whatever the status code.
 			if (srp != null) {
 				commandOutput = srp.dataFromServer;
-				if (commandOutput != null) {
-					updateSnapconfigInfoCache(hashKey, commandOutput);
-				}
+				updateSnapconfigInfoCache(hashKey, commandOutput);
 				serverPacket = new ServerPacket(srp.statusCode, null, null,
 						commandOutput);
 			}
@@ -401,9 +399,7 @@ public final class FrozenImageAgent extends Agent implements NBUConstants,
 			// A null packet makes this return null. Output, if any, is cached whatever the status code.
 			if (srp != null) {
 				commandOutput = srp.dataFromServer;
-				if (commandOutput != null) {
-					updateSnapconfigInfoCache(hashKey, commandOutput);
-				}
+				updateSnapconfigInfoCache(hashKey, commandOutput);
 				serverPacket = new ServerPacket(srp.statusCode, null, null,
 						commandOutput);
 			}
@@ -523,8 +519,10 @@ public final class FrozenImageAgent extends Agent implements NBUConstants,
 	 * @return void
 	 */
 	private void updateSnapconfigInfoCache(String key, String[] snapconfigInfo) {
-		// Hashtable throws NullPointerException for a null key or value, so the output passed in
-		// must not be null.
+		// Hashtable refuses a null value, so a null output is not cached.
+		if (snapconfigInfo == null) {
+			return;
+		}
 		if (snapconfigInfoHash == null) {
 			snapconfigInfoHash = new Hashtable();
 		}

@@ -245,8 +245,9 @@ public class DataClassificationAgent
 
     private synchronized DataClassificationIterator fetchDataClassificationList() throws PortalException {
         ArrayList listDC = new ArrayList();
-        // The cache is replaced with an empty list before the query. From here on it is non-null
-        // even if the query fails, and a later cache read returns only what this call added.
+        // The cache is replaced with an empty list before the query. It stays non-null if the
+        // query fails, and a later cache read returns only what this call added; only an
+        // ActionFailedException clears it, so the next read goes to the server.
         cachedDCList = new ArrayList();
 
         try {

@@ -746,8 +746,8 @@ public class DevQualAgent extends Agent implements DevQualConstants, LocalizedCo
 		try {
 			packet = fetchDriveQualTestSteps();
 		} catch (PortalException e) {
-			// The failed packet is still held in the field when the status check throws.
-			if (this.packet != null && this.packet.statusCode == 3)
+			// Status 3 fails the status check, which throws with the server's code.
+			if (e.getStatusCode() == 3)
 				return false;
 			throw e;
 		}

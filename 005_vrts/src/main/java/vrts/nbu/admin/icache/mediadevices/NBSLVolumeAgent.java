@@ -1425,7 +1425,7 @@ public class NBSLVolumeAgent extends Agent implements INBSLVolumeAgent
   private void setPolicy(Policy policy)
     throws PortalException 
   {
-	// By this point m_MediaMgmt is already set, so both calls return the cached manager and fetch
+	// By this point m_MediaMgmt is already set, so each call returns the cached manager and fetches
 	// nothing.
 	if (this.getMediaManagement() != null) {
 		org.omg.CORBA.Object overridden = this.getMediaManagement()._set_policy_override(new Policy[] { policy }, org.omg.CORBA.SetOverrideType.ADD_OVERRIDE);

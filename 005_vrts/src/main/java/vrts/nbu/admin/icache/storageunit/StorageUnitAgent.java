@@ -444,9 +444,6 @@ public final class StorageUnitAgent
                 && packet.getException() == null) {
             return packet.getStatusCode();
         } else {
-            if (packet == null) {
-                packet = new ServerPacket(statusCode_, exception_, messages_, null);
-            }
             throw new PortalException(packet.getStatusCode(),
                     packet.getMessages());
         }

@@ -76,8 +76,7 @@ public final class StorageUnitGroupCLIAgent extends Agent implements
 		if (packet != null && packet.getStatusCode() == 0) return packet
 				.getStatusCode();
 		else
-			throw new PortalException(packet == null ? -1 : packet
-					.getStatusCode(), packet == null ? null : packet
+			throw new PortalException(packet.getStatusCode(), packet
 					.getMessages());
 	}
 

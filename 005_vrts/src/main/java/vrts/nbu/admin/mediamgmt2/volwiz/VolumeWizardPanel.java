@@ -1279,8 +1279,8 @@ abstract class VolumeWizardPanel extends FormattedWizardPanel
 
 		uiArgumentSupplier_ = uiArgSupplier;
 
-		// Replacing the argument supplier drops the cached global info and host delegate and
-		// forces a server refresh on the next getGlobalInfo(). uiArgSupplier must not be null.
+		// Replacing the argument supplier drops the cached global info, host and volume delegates,
+		// and forces a server refresh on the next getGlobalInfo(). uiArgSupplier must not be null.
 		serverPortal_ = PortalControl.getServerPortal(uiArgSupplier);
 		globalInfo_ = null;
         refreshGlobalInfo_ = true;

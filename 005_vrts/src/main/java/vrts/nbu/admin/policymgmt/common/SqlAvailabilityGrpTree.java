@@ -386,8 +386,7 @@ public class SqlAvailabilityGrpTree extends SelectableTreePanel {
 				if (groupNode != null && !groupNode.isSelectable()) // AG node whose databases are not loaded
 				{
 					String instanceName = groupNode.getNodeName();
-					String clusterName = ((SqlAvailabilityGrpSelectableTreeNode) groupNode).getAvailabilityGrpInfo()
-							.getCluster();
+					String clusterName = groupNode.getExtraString();
 					for (SqlAvailabilityGroupInfo policyDB : m_policySelectionsList) {
 						if ((policyDB.getName().equals(instanceName)) && policyDB.getCluster().equals(clusterName)
 								&& (!policyDB.getDatabase().equals(STR_ALL_DBS))) {

@@ -451,7 +451,7 @@ public class SqlInstanceTree extends SelectableTreePanel {
                     //the databases of this instance have not been loaded; keep the
                     //database selections the policy has for it
                     String instanceName = groupNode.getNodeName();
-                    String clientName = ((SqlInstanceGroupSelectableTreeNode) groupNode).getInstanceInfo().getClient();
+                    String clientName = groupNode.getExtraString();
                     
                     // Policy entries are matched by instance name and by the node's client. The
                     // policy objects themselves are added, without the duplicate check.

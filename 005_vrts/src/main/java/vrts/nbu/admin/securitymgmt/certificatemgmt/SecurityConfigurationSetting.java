@@ -219,7 +219,8 @@ public class SecurityConfigurationSetting extends CommonDialog implements Locali
     public void actionPerformed(ActionEvent e) {
         if (e.getSource() == okButton) {
             // Nothing here clears the wait cursor or closes the dialog.
-            // notifySecuritySettingsUpdated does both when the back end answers.
+            // notifySecuritySettingsUpdated does both when the back end answers, and
+            // setcertificateAutoDeployLevel when the request is refused at once.
             setWaitCursor(true);
             // getting back-end value from client value
             certificateAutoDeployLevel = changeFromSliderToBackend(sliderValue);

@@ -39,6 +39,7 @@ import org.omg.CORBA.Policy;
 import org.omg.CORBA.SetOverrideType;
 import org.omg.CORBA.SystemException;
 import org.omg.CORBA.TIMEOUT;
+import org.omg.CORBA.portable.ObjectImpl;
 
 import vrts.nbu.admin.config.LocalizedConstants;
 import vrts.nbu.admin.icache.Agent;
@@ -326,10 +327,9 @@ public class SqlAppPortal extends Agent {
 	}
 
 	/**
-	 * A null facet is returned as it is, so nothing is set when facet lookup produced nothing.
-	 * The facet itself is left unchanged: only the returned reference carries the policy.
+	 * A null facet is ignored, so nothing is set when facet lookup produced nothing.
 	 */
-	private static org.omg.CORBA.Object setTimeout(long timeout, org.omg.CORBA.Object facet) {
+	private static void setTimeout(long timeout, org.omg.CORBA.Object facet) {
 		if (facet != null) {
 			// milliseconds to CORBA time units of 100 nanoseconds
 			long corbaTimeout = timeout * 10000L;
@@ -340,10 +340,12 @@ public class SqlAppPortal extends Agent {
 			/**
 			 * Used to set timeout for calling CORBA method
 			 */
-			return facet._set_policy_override(new Policy[] { policy },
+			// The override comes back as a new reference, so the facet takes over its delegate
+			// and callers go on with the same facet.
+			org.omg.CORBA.Object overridden = facet._set_policy_override(new Policy[] { policy },
 					SetOverrideType.ADD_OVERRIDE);
+			((ObjectImpl) facet)._set_delegate(((ObjectImpl) overridden)._get_delegate());
 		}
-		return facet;
 	}
 
 	public SqlResultRecord validateGroupCredential(SqlInstgrpInfo instgrp,
@@ -356,8 +358,7 @@ public class SqlAppPortal extends Agent {
 			facet = (SQLServerAppControlFacet) getSQLServerControlFacet();
 			// The long timeout applies only to this call. The finally block puts back the default
 			// whether the call returned or threw.
-			facet = SQLServerAppControlFacetHelper.narrow(setTimeout(
-					NbjConfig.getCORBALongTimeout(), facet));
+			setTimeout(NbjConfig.getCORBALongTimeout(), facet);
 			result = facet.validateGroupCredential(SqlObjectsConverter
 					.JIgrpInfo_to_CIgrp(instgrp), SqlObjectsConverter
 					.JCredInfo_to_CInstCred(cred));
@@ -384,8 +385,7 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			facet = (SQLServerAppControlFacet) getSQLServerControlFacet();
-			facet = SQLServerAppControlFacetHelper.narrow(setTimeout(
-					NbjConfig.getCORBALongTimeout(), facet));
+			setTimeout(NbjConfig.getCORBALongTimeout(), facet);
 			result = facet.validateInstancesForCredential(groupname,
 					SqlObjectsConverter.JCredInfo_to_CInstCred(cred),
 					SqlObjectsConverter
@@ -413,8 +413,7 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			facet = (SQLServerAppControlFacet) getSQLServerControlFacet();
-			facet = SQLServerAppControlFacetHelper.narrow(setTimeout(
-					NbjConfig.getCORBALongTimeout(), facet));
+			setTimeout(NbjConfig.getCORBALongTimeout(), facet);
 			result = facet
 			.validateStandaloneInstancesCredential(
 					(StandaloneInstance[]) (Object) SqlObjectsConverter
@@ -442,8 +441,7 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			facet = (SQLServerAppControlFacet) getSQLServerControlFacet();
-			facet = SQLServerAppControlFacetHelper.narrow(setTimeout(
-					NbjConfig.getCORBALongTimeout(), facet));
+			setTimeout(NbjConfig.getCORBALongTimeout(), facet);
 			result = facet
 			.validateInstanceProperties(SqlObjectsConverter
 					.JInstInfoArray_to_CInstPropArray(insts));
@@ -471,7 +469,7 @@ public class SqlAppPortal extends Agent {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
 			// Query calls get the five-minute DEFAULT_TIMEOUT, and the finally block restores the
 			// configured default.
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			iterator = queryFacet.getAllInstances();
 		} catch (SystemException e) {
 			defaultExceptionHandler(e, "sqlFetchAllInstances");
@@ -607,7 +605,7 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			creds = queryFacet.getInstanceCredentialInfo(instanceKey);
 			debugPrint("End of fetchInstanceCredentials ");
 		} catch (SystemException e) {
@@ -630,7 +628,7 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			creds = queryFacet.getGroupCredentialInfo(grpKey);
 			debugPrint("End of fetchGroupCredentials ");
 
@@ -653,7 +651,7 @@ public class SqlAppPortal extends Agent {
 		InstanceGroupIterator iterator = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			iterator = queryFacet.getAllInstanceGroups();
 		} catch (SystemException e) {
 			defaultExceptionHandler(e, "sqlFetchAllInstgrps");
@@ -733,7 +731,7 @@ public class SqlAppPortal extends Agent {
 		AvailabilityGroupIterator iterator = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			iterator = queryFacet.getAllAvailabilityGroups();
 		} catch (SystemException e) {
 			defaultExceptionHandler(e, "sqlFetchAllAvailabilityGroups");
@@ -755,7 +753,7 @@ public class SqlAppPortal extends Agent {
 		InstancePropertiesIterator iterator = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			iterator = queryFacet.getAvailabilityGroupReplicas(agKey);
 		} catch (SystemException e) {
 			defaultExceptionHandler(e, "sqlFetchAllAGReplicas");
@@ -816,7 +814,7 @@ public class SqlAppPortal extends Agent {
 		SQLServerAppQueryFacet queryFacet = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			result = queryFacet.getAutoRegInstanceGroup();
 		} catch (SystemException e) {
 			defaultExceptionHandler(e, "getAutoRegGroup");
@@ -956,7 +954,7 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			DatabaseIterator iter = queryFacet.getAllDatabases(iinfo.getID());
 			// Conversion runs inside the try. Any SystemException or NBSLOpException it raises is
 			// mapped by the handler, and it runs before the finally restores the default timeout.
@@ -981,7 +979,7 @@ public class SqlAppPortal extends Agent {
 
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			DatabaseIterator iter = queryFacet.getAllAgDatabases(iInfo.getID(), agInfo.getName());
 			return SqlObjectsConverter.CDbIter_to_JDatabases(iInfo, agInfo, iter);
 		} catch (SystemException e) {
@@ -1003,7 +1001,7 @@ public class SqlAppPortal extends Agent {
 		SQLServerAppQueryFacet queryFacet = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			FileGroupIterator iter = queryFacet.getAllFileGroups(iinfo.getID());
 			return SqlObjectsConverter.CFgIter_to_JFilegroups(iinfo, null, iter);
 		} catch (SystemException e) {
@@ -1027,7 +1025,7 @@ public class SqlAppPortal extends Agent {
 		SQLServerAppQueryFacet queryFacet = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			FileGroupIterator iter = queryFacet.getAllAgFileGroups(iInfo.getID(), agInfo.getName());
 			return SqlObjectsConverter.CFgIter_to_JFilegroups(iInfo, agInfo, iter);
 		} catch (SystemException e) {
@@ -1050,7 +1048,7 @@ public class SqlAppPortal extends Agent {
 		SQLServerAppQueryFacet queryFacet = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			DataFileIterator iter = queryFacet.getAllDataFiles(iinfo.getID());
 			return SqlObjectsConverter.CDfIter_to_JDatafiles(iinfo, null, iter);
 		} catch (SystemException e) {
@@ -1073,7 +1071,7 @@ public class SqlAppPortal extends Agent {
 		SQLServerAppQueryFacet queryFacet = null;
 		try {
 			queryFacet = (SQLServerAppQueryFacet) getSQLServerQueryFacet();
-			queryFacet = SQLServerAppQueryFacetHelper.narrow(setTimeout(DEFAULT_TIMEOUT, queryFacet));
+			setTimeout(DEFAULT_TIMEOUT, queryFacet);
 			DataFileIterator iter = queryFacet.getAllAgDataFiles(iInfo.getID(), agInfo.getName());
 			return SqlObjectsConverter.CDfIter_to_JDatafiles(iInfo, agInfo, iter);
 		} catch (SystemException e) {

@@ -178,11 +178,10 @@ public class AddCredentialAction extends CommonBaseAction
 
     /**
      * Returns the media hosts not yet configured. Hosts are compared with isSameHost, not string
-     * equality. If there are no media hosts, the result is empty and no comparison is made.
+     * equality.
      */
     private String[] getFilteredMediaServerList() {
         String[] configuredList = advCredDialog_.getConfiguredMediaServerList();
-        if (mediaHostNames.length == 0) return new String[0];
         // Sized as media count; trimmed to the number of unmatched hosts before returning.
         String[] filteredList = 
                 new String[mediaHostNames.length];

@@ -437,9 +437,8 @@ public class StorageServiceDestinationInfo {
     
     @Override
     public Object clone(){
-        // Copies through the setters except for destination tag 2, which is copied as stored, so
-        // the "" and null rules run again for the others. A value already turned
-        // into "*NULL*" stays "*NULL*".
+        // Copies through the setters, so the "" and null rules run again. A value already turned
+        // into "*NULL*" stays "*NULL*". Destination tag 2 is copied as stored, so its "" stays "".
         StorageServiceDestinationInfo clonedStorageServiceDestinationInfo = new StorageServiceDestinationInfo();
         
         clonedStorageServiceDestinationInfo.setUseFor(this.getUseFor());  

@@ -65,7 +65,7 @@ public class DefaultSqlAvailabilityGrpListColumnModel extends AbstractColumnMode
   }
 
   /**
-   * The value is read by the converted index, and only 0..3 have headers assigned.
+   * The value is read by the converted index.
    */
   public String getColumnHeader(int i) {
     return columnHeaders[convertViewIndexToModel(i)];
