@@ -1695,15 +1695,15 @@ public class BackupCopyDestinationPanel extends JPanel implements
 		if (parentWindow != null && saveCursor != null) {
 			parentWindow.setCursor(saveCursor);
 		}
-		// The priority controls are shown when the host passes the version check and hidden
+		// The priority controls are hidden when the host passes the version check and shown
 		// otherwise.
 		if (mode == EXISTING_IMAGE_DUPLICATION) {
 			if (HostGenderInfoProvider.isHostVersionCompatible(argumentSupplier
 					.getSubject(), serverName,
 					"6.5.2")) {
-				showDupJobPriorityParams(true);
-			} else {
 				showDupJobPriorityParams(false);
+			} else {
+				showDupJobPriorityParams(true);
 			}
 		}
 		// Vault and inline schedule modes never show the priority controls.
