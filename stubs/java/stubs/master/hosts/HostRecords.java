@@ -121,13 +121,15 @@ public final class HostRecords {
     /**
      * Entries a host reports at their defaults when unset, which property pages read: product
      * authentication off (no authorization service, "host port"), encryption allowed, reverse name
-     * lookup allowed, IPv4 only, the port windows ("from to").
+     * lookup allowed, IPv4 only, the port windows ("from to"), console idle timeout and login
+     * lockout off (0).
      */
     private static void defaults(Map<String, String> cfg) {
         String[] d = { "USE_VXSS", "PROHIBITED", "AUTHORIZATION_SERVICE", "_NONE_ 0", "CRYPT_OPTION", "ALLOWED",
             "CRYPT_STRENGTH", "DES_40", "REVERSE_NAME_LOOKUP", "ALLOWED", "IP_ADDRESS_FAMILY", "AF_INET",
             "CLIENT_PORT_WINDOW", "0 0", "CLIENT_RESERVED_PORT_WINDOW", "512 1023", "SERVER_PORT_WINDOW", "1025 5000",
-            "SERVER_RESERVED_PORT_WINDOW", "512 1023" };
+            "SERVER_RESERVED_PORT_WINDOW", "512 1023", "GUI_IDLE_TIMEOUT", "0", "GUI_MAX_LOGIN_ATTEMPTS", "0",
+            "GUI_ACCOUNT_LOCKOUT_DURATION", "0" };
         for (int i = 0; i < d.length; i += 2) {
             cfg.putIfAbsent(d[i], d[i + 1]);
         }
