@@ -421,7 +421,10 @@ public final class OracleApps {
         return create(b, "", error(0, ""), c);
     }
 
-    /** Registers known instances with their own credential (the Register dialog). */
+    /**
+     * Registers known instances with their own credential and the home and TNS admin path sent for each (the
+     * Register and Properties dialogs).
+     */
     public synchronized InstPropOpResult modifyStandaloneInstances(StandaloneInstance[] in, CredentialSet c) {
         List<InstanceProperties> all = new ArrayList<InstanceProperties>();
         List<ErrorRecord> errors = new ArrayList<ErrorRecord>();
@@ -429,6 +432,8 @@ public final class OracleApps {
             Instance i = instances.get(s.key);
             ErrorRecord e = error(i == null ? 227 : 0, i == null ? "The instance " + s.name + " does not exist." : "");
             if (e.errorCode == 0) {
+                i.home = s.oracleHome;
+                i.tnsAdmin = s.tnsAdmin;
                 register(i);
                 i.group = "";
                 setCredential(i, c);

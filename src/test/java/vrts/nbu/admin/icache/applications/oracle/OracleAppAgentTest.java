@@ -149,6 +149,18 @@ class OracleAppAgentTest {
         }
     }
 
+    /** An instance modified with a new home (Properties dialog) reads that home back. */
+    @Test
+    void instanceModifiedWithANewHomeReadsItBack() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            OracleAppAgent agent = new OracleAppAgent(login.subject, "localhost");
+            OracleInstanceInfo[] orcl = { agent.fetchAllOracleInstances().get(0) };
+            orcl[0].setOracleHome("/u01/app/oracle/product/11g");
+            agent.modifyStandaloneInstances(orcl, credential("oracle", "oracle1"));
+            assertEquals("/u01/app/oracle/product/11g", agent.fetchAllOracleInstances().get(0).getOracleHome());
+        }
+    }
+
     /** A group with Oracle authentication is checked with its Oracle login: the right one (as read back) passes, a wrong one fails. */
     @Test
     void groupWithOracleAuthenticationIsCheckedWithItsOracleLogin() throws Exception {
