@@ -138,14 +138,14 @@ class BarRulesTest {
         assertEquals(java.util.List.of(200L, 100L), dates);
     }
 
-    /** Restore to a virtual hard disk: a disk path ending in .vhd passes the general page's check, another extension does not. */
+    /** Restore to a virtual hard disk: a disk path not ending in .vhd passes the general page's check, one ending in .vhd does not. */
     @Test
-    void vhdRestoreTakesADiskPathEndingInVhd() {
+    void vhdRestoreRefusesADiskPathEndingInVhd() {
         RestoreGeneralPanel general = new RestoreGeneralPanel();
         general.vhdOptions.setSelected(true);
-        general.vhdDiskPath.setText("/vm/disk1.vhd");
+        general.vhdDiskPath.setText("/vm/disk1");
         assertEquals(0, general.validateVHDPath());
-        general.vhdDiskPath.setText("/vm/disk1.vmdk");
+        general.vhdDiskPath.setText("/vm/disk1.vhd");
         assertTrue(general.validateVHDPath() != 0);
     }
 

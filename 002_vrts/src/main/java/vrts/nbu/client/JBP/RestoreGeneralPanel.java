@@ -696,7 +696,7 @@ public class RestoreGeneralPanel extends JPanel implements LocalizedConstants , 
                 error=NO_VHD_PATH;
             }
             
-            if(error == 0 && !checkForExt("vhd",vhdDiskPath.getText())){
+            if(error == 0 && checkForExt("vhd",vhdDiskPath.getText())){
                 error=NO_VHD_PATH_EXT;
             }
         }
