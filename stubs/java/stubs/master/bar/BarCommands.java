@@ -564,6 +564,11 @@ final class BarCommands {
         }
         try {
             int len = Integer.parseInt(t[9]);
+            if (!t[10].substring(Math.min(len, t[10].length())).matches(" \\d+ \\d+( .*)?")) {
+                // A directory marked above the entries it was built from keeps the length of one of them:
+                // its path then ends before the first two numbers.
+                len = t[10].replaceFirst(" \\d+ \\d+( .*)?$", "").length();
+            }
             String path = t[10].substring(0, Math.min(len, t[10].length()));
             String[] dates = t[10].substring(path.length()).trim().split(" ");
             path = path.replaceAll("\\[(.)\\]", "$1").replaceAll("\\\\(.)", "$1");

@@ -71,6 +71,24 @@ class BackupRestoreTest {
         }
     }
 
+    /** A directory marked above the listed entries is sent with the length of the entry it was built from. */
+    @Test
+    void restoreOfADirectoryMarkedAboveItsEntriesRestoresThem() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            String m = login.master.getMasterName();
+            String top = dir.resolve("src").toString();
+            BARDelegate bar = backUp(login, dir.resolve("src"), false);
+            RestoreInfoObject rio = new RFOFactory().processFileList(bar.fetchRestoreListSRP(list(top + "/sub/", 1, 0, m))
+                    .dataFromServer, top + "/sub/", 0, 0, 0, false, -1, false, true, true)[0];
+            Path to = dir.resolve("restored");
+            assertTrue(bar.doRestore(new BprestoreCommandParams(rio.m_startDate, rio.m_endDate, "", false, true,
+                    0, false, false, false, false, false, "", "", -1, m, "localhost", 0, false, m,
+                    new String[] { rio.getRestoreInfo(top + "/", true) }, new String[] { "change " + top + " to " + to },
+                    false, "", "0", "2", "0", false)));
+            assertEquals("alpha", Files.readString(to.resolve("sub/a.txt")));
+        }
+    }
+
     /** The admin console's Restore dialog offers the media servers of the client's images (bpimagelist -M, nbdevquery). */
     @Test
     void restoreOffersTheMediaServersOfTheClientsImages() throws Exception {
