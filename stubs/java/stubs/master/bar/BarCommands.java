@@ -554,8 +554,8 @@ final class BarCommands {
     }
 
     /**
-     * One line of the console's restore list: nine fields, the path length, the path (of that length),
-     * then the first and last backup time of the selection; null for another line.
+     * One line of the console's restore list: nine fields, the path length, the path (of that length, or
+     * of another entry's), then the first and last backup time of the selection; null for another line.
      */
     static Object[] selection(String line) {
         String[] t = line.split(" ", 11);
@@ -565,8 +565,8 @@ final class BarCommands {
         try {
             int len = Integer.parseInt(t[9]);
             if (!t[10].substring(Math.min(len, t[10].length())).matches(" \\d+ \\d+( .*)?")) {
-                // A directory marked above the entries it was built from keeps the length of one of them:
-                // its path then ends before the first two numbers.
+                // A directory marked above its listed entries carries the length of one of them: its path
+                // ends before the two dates.
                 len = t[10].replaceFirst(" \\d+ \\d+( .*)?$", "").length();
             }
             String path = t[10].substring(0, Math.min(len, t[10].length()));

@@ -46,6 +46,14 @@ class BackupRestoreTest {
                 false, false, "", 0, true, client, "localhost", 0, client, true, true);
     }
 
+    /** Restores the directory top, as the line of the entry rio carries it, renamed to the path to. */
+    static boolean restore(BARDelegate bar, String master, RestoreInfoObject rio, String top, Path to) throws Exception {
+        return bar.doRestore(new BprestoreCommandParams(rio.m_startDate, rio.m_endDate, "", false, true,
+                0, false, false, false, false, false, "", "", -1, master, "localhost", 0, false, master,
+                new String[] { rio.getRestoreInfo(top + "/", true) }, new String[] { "change " + top + " to " + to },
+                false, "", "0", "2", "0", false));
+    }
+
     @Test
     void backUpBrowseAndRestoreToAnotherPath() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
@@ -63,10 +71,7 @@ class BackupRestoreTest {
             RestoreInfoObject[] rios = new RFOFactory().processFileList(lines, top + "/", 0, 0, 0, false, -1, false, true,
                     true);
             Path to = dir.resolve("restored");
-            assertTrue(bar.doRestore(new BprestoreCommandParams(rios[0].m_startDate, rios[0].m_endDate, "", false, true,
-                    0, false, false, false, false, false, "", "", -1, m, "localhost", 0, false, m,
-                    new String[] { rios[0].getRestoreInfo(top + "/", true) }, new String[] { "change " + top + " to " + to },
-                    false, "", "0", "2", "0", false)));
+            assertTrue(restore(bar, m, rios[0], top, to));
             assertEquals("alpha", Files.readString(to.resolve("sub/a.txt")));
         }
     }
@@ -81,10 +86,7 @@ class BackupRestoreTest {
             RestoreInfoObject rio = new RFOFactory().processFileList(bar.fetchRestoreListSRP(list(top + "/sub/", 1, 0, m))
                     .dataFromServer, top + "/sub/", 0, 0, 0, false, -1, false, true, true)[0];
             Path to = dir.resolve("restored");
-            assertTrue(bar.doRestore(new BprestoreCommandParams(rio.m_startDate, rio.m_endDate, "", false, true,
-                    0, false, false, false, false, false, "", "", -1, m, "localhost", 0, false, m,
-                    new String[] { rio.getRestoreInfo(top + "/", true) }, new String[] { "change " + top + " to " + to },
-                    false, "", "0", "2", "0", false)));
+            assertTrue(restore(bar, m, rio, top, to));
             assertEquals("alpha", Files.readString(to.resolve("sub/a.txt")));
         }
     }
