@@ -535,10 +535,11 @@ public class ImportPhase1Dialog extends CommonDialog
      * When validation fails the dialog stays open; errHandler has already shown the reason.
      */
     public void okButtonAction(ActionEvent event) {
+        nStatus = STATUS_ERROR;
         if (validateFields()) {
+            nStatus = STATUS_SUCCESS;
             setVisible(false);
         }
-        nStatus = STATUS_ERROR;
     }
 
     public String getError() {
