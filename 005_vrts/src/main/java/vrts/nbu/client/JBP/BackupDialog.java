@@ -52,8 +52,8 @@ public class BackupDialog extends CommonDialog implements LocalizedConstants, Ta
 	public static final int CANCEL = 1;
 
 	/**
-	 * Starts as CANCEL, and closing the window leaves it unchanged, so a dialog closed from the
-	 * title bar reads as cancelled.
+	 * Set to CANCEL on every show, and closing the window leaves it unchanged, so a dialog closed
+	 * from the title bar reads as cancelled.
 	 */
 	private int m_result = CANCEL;
 
@@ -470,6 +470,8 @@ public class BackupDialog extends CommonDialog implements LocalizedConstants, Ta
 			if (lastServer != null) {
 				setSelectedServer(lastServer);
 			}
+
+			m_result = CANCEL;
 
 			// Re-enabled on every show. windowOpened disables it again when the table has no rows.
 			startButton.setEnabled(true);
