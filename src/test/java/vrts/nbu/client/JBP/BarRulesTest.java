@@ -110,6 +110,20 @@ class BarRulesTest {
         assertTrue(rdo.isSelectable() && table.getData().length == 2);
     }
 
+    /** An NDMP client's table takes the same placeholder rows: they stay selectable, and the NDMP setter does not throw on them. */
+    @Test
+    void ndmpTableTakesTheTreesPlaceholderRows() {
+        RestoreTreeNode root = new RestoreTreeNode("/", -1, null);
+        RestoreTreeNode home = new RestoreTreeNode("home", -1, null);
+        RestoreDirectoryObject rdo = new RestoreDirectoryObject("home", 0, home);
+        rdo.setKey(home.getKey());
+        root.addRIOItem(rdo);
+        RestoreTableModel table = new RestoreTableModel();
+        table.setData(root.getNodeSTOArray());
+        table.setNdmpEnabled(true, 0);
+        assertTrue(rdo.isSelectable() && table.getData().length == 2);
+    }
+
     /** A client without archives: a restore type chosen for the previous client that is no longer listed falls back to normal backups. */
     @Test
     void restoreTypeNoLongerOfferedFallsBackToNormalBackups() {

@@ -131,10 +131,10 @@ public abstract class BaseTableModel
             notInImageValue = "20";
         }
         for (int i = 0; i < data_.length; i++) {
-            // Every row must be a RestoreInfoObject with a non-null m_inImageField, or this
-            // throws.
+            // Every row must be a RestoreInfoObject, or this throws. A null m_inImageField is
+            // tolerated.
             RestoreInfoObject restoreInfoObject = (RestoreInfoObject) data_[i];
-            if (restoreInfoObject.m_inImageField.equals(notInImageValue)) {
+            if (notInImageValue.equals(restoreInfoObject.m_inImageField)) {
                 // Matching rows are locked as unselectable whatever selectionState is.
                 // m_allowChange is left untouched for them.
                 restoreInfoObject.setSelectable(false);
