@@ -49,8 +49,7 @@ public class BrowseClientsDialog extends CommonDialog
     private JVScrollPane         listScrollPane_;
 
     /**
-     * Starts true, so closing through the window control leaves it true. Only Cancel sets it to
-     * false.
+     * Starts true. Cancel and closing through the window control set it to false.
      */
     private boolean              isOk_ = true;
 
@@ -231,8 +230,10 @@ public class BrowseClientsDialog extends CommonDialog
         {
             Object object = event.getSource();
 
-            if (object == BrowseClientsDialog.this)
+            if (object == BrowseClientsDialog.this) {
+                isOk_ = false;
                 setVisible(false);                  // hide this dialog
+            }
         }
     }
 
