@@ -92,6 +92,9 @@ public class DirectoryDateObject extends RestoreInfoObject
         if (noneSelected) {
             m_selectionState = 0;
         }
+        else if (allSelected) {
+            m_selectionState = 2;
+        }
         else {
             m_selectionState = 1;
         }
