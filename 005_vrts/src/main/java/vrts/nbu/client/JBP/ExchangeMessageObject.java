@@ -78,6 +78,7 @@ public class ExchangeMessageObject extends RestoreFileObject {
 
         // copy all the attributes specific to Exchange
         emo.m_exchangeKey = m_exchangeKey;
+        emo.m_mailboxStore = m_mailboxStore;
 
         return emo; // return the place holder
     }
