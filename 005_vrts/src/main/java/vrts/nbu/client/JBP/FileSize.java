@@ -79,6 +79,7 @@ public class FileSize implements Comparable<FileSize> {
      */
     public FileSize(String str) {
         long size = 0;
+        double fraction = 0;
         String unitString = "";
 
         // Parses text such as "3 KB" back to bytes (3072). The unit is matched case-insensitively
@@ -90,16 +91,19 @@ public class FileSize implements Comparable<FileSize> {
                 size = Long.parseLong(m.group(1));
             }
             if (m.group(2) != null) {
-                unitString = m.group(2);
+                fraction = Double.parseDouble("0." + m.group(2));
+            }
+            if (m.group(3) != null) {
+                unitString = m.group(3);
             }
         }
 
         if (unitString.equalsIgnoreCase(vrts.shared.LocalizedConstants.ST_KB)) {
-            size = size * 1024;
+            size = size * 1024 + (long) (fraction * 1024);
         } else if (unitString.equalsIgnoreCase(vrts.shared.LocalizedConstants.ST_MB)) {
-            size = size * 1024 * 1024;
+            size = size * 1024 * 1024 + (long) (fraction * 1024 * 1024);
         } else if (unitString.equalsIgnoreCase(vrts.shared.LocalizedConstants.ST_GB)) {
-            size = size * 1024 * 1024 * 1024;
+            size = size * 1024 * 1024 * 1024 + (long) (fraction * 1024 * 1024 * 1024);
         }
 
         displayValue = str;
@@ -298,9 +302,9 @@ public class FileSize implements Comparable<FileSize> {
     }
 
     /**
-     * Group 1 takes the leading digits and group 2 the unit word, and only the first match in the
-     * trimmed string is used.
+     * Group 1 takes the leading digits, group 2 the optional decimal digits and group 3 the optional
+     * unit word, and only the first match in the trimmed string is used.
      */
     private static final Pattern pattern = Pattern.compile(
-            "(\\d*)\\s*(\\w+)", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
+            "(\\d+)(?:[.,](\\d+))?\\s*([^\\W\\d]\\w*)?", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 }
