@@ -25,8 +25,8 @@ import vrts.common.utilities.CommonUtil;
 import vrts.common.utilities.CompositeIcon;
 
 /**
- * Cell renderer for the restore-selection table. Rendering and editing share one
- * HyperTriStateEditor and its renderer, so an edited cell looks the same as a painted one.
+ * Cell renderer for the restore-selection table. The column renderer and the editor use
+ * separate HyperTriStateRenderer instances, so an edited cell looks the same as a painted one.
  */
 public class HyperVTriStateCellEditToolkit implements TableCellRenderer, LocalizedConstants {
 
@@ -54,9 +54,11 @@ public class HyperVTriStateCellEditToolkit implements TableCellRenderer, Localiz
 		// editor.
 		table.setDefaultEditor(Object.class, editor_);
 
-		// The renderer installed here is the editor's own instance, so painting a cell also
-		// updates the entry that getCellEditorValue returns.
-		table.setColumnCellRenderer(triStateColumn, editor_.renderer);
+		// The renderer installed here is a separate instance, so painting a cell does not
+		// change the entry that getCellEditorValue returns.
+		HyperTriStateRenderer columnRenderer = createTableCellRenderer();
+		columnRenderer.setHyperOptionsPanel(restoreHyperVMOptionsPanel);
+		table.setColumnCellRenderer(triStateColumn, columnRenderer);
 
 		table.bindSpaceKeyAction(new HyperToggleAction(restoreHyperVMOptionsPanel));
 
