@@ -1699,7 +1699,7 @@ public class RestoreHyperVMOptionsPanel extends JPanel
                 int count = 0;
                 boolean tokensMatch = true;
                 while (tokensMatch && count < matchingTokens
-                        && count < st2.countTokens()) {
+                        && st2.hasMoreTokens()) {
                     // The assignment in the condition is deliberate: the loop ends at the first
                     // element that differs.
                     if (tokensMatch = pathTokens[count].equals(st2.nextToken())) {
@@ -2570,8 +2570,6 @@ public class RestoreHyperVMOptionsPanel extends JPanel
                                                                         // vsv
                 }
                 if (vmORsnIndex > -1) {
-                    destPath = destPath
-                            + srcPath.substring(vmORsnIndex, srcPath.length());
                     destPath = destPath + tempFilePath;
                 } else {
                     Debug.println(
@@ -2772,7 +2770,8 @@ public class RestoreHyperVMOptionsPanel extends JPanel
 
     public void updateDestination(AltPaths[] altPaths) {
         // Converts both sides of each pair to Unix form in place. It then writes each target into
-        // model column 1 of every row whose original path equals the source, ignoring case.
+        // model column 1 of every row whose original path, in Unix form, equals the source,
+        // ignoring case.
         for (int i = 0; i < altPaths.length; i++) {
             altPaths[i].m_restoreTo = getUnixPath(altPaths[i].m_restoreTo);
             altPaths[i].m_restoreFrom = getUnixPath(altPaths[i].m_restoreFrom);
@@ -2782,7 +2781,7 @@ public class RestoreHyperVMOptionsPanel extends JPanel
             String restoreFrom = ((HyperVRestoreSelectionsEntry) restoreSelectionsTableModel_
                     .getValueAt(i, 0)).getOriginalFilePath();
             for (int j = 0; j < altPaths.length; j++) {
-                if (altPaths[j].m_restoreFrom.equalsIgnoreCase(restoreFrom)) {
+                if (altPaths[j].m_restoreFrom.equalsIgnoreCase(getUnixPath(restoreFrom))) {
                     restoreSelectionsTableModel_.copyValueAt(
                             altPaths[j].m_restoreTo, i, 1);
                 }
