@@ -115,6 +115,9 @@ private static final int FIXED_DRIVE= 3;
                         node.setSelectable(false);
                         setV2Type(true);
                 }
+                else {
+                        node = new RestorePCRootNode(nodeName, FIXED_DRIVE, -1, argSupplier);
+                }
         } 
 	
 	else {
