@@ -113,6 +113,7 @@ public class RestoreSharepointDlgPanel extends JPanel implements LocalizedConsta
         m_webServerLabel = new JVLabel();
     	m_webServerTextbox = new CommonTextField();
     	m_redirectCheckbox = new JVCheckBox();
+    	m_redirectSPCheckbox = new JVCheckBox();
     	m_restoreToDriveOrUNCTextbox = new CommonTextField();
     	m_restoreToServerTextbox = new CommonTextField();
     	m_restoreToWorkspaceTextbox = new CommonTextField();
@@ -637,13 +638,15 @@ public class RestoreSharepointDlgPanel extends JPanel implements LocalizedConsta
     
     /**
      * Enabling selects the path button, which fires disableRelevantControls, and then forces the
-     * workspace fields off. Disabling leaves the workspace fields in whatever state they were in.
+     * workspace fields off. Disabling clears the path button selection through its group.
      */
     private void setRedirectV2Options(boolean enableFlag) {
     
     	//for document redirection
     	m_redirectToPathButton.setEnabled(enableFlag);
     	m_redirectToPathButton.setSelected(enableFlag);
+    	if(!enableFlag)
+    		m_redirectToButtonGrp.clearSelection();
     	setRedirectToPathOptions(enableFlag);
 		if(enableFlag)
 			setRedirectToWorkspaceOptions(!enableFlag);
