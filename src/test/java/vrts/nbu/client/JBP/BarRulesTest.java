@@ -124,6 +124,23 @@ class BarRulesTest {
         assertTrue(rdo.isSelectable() && table.getData().length == 2);
     }
 
+    /** Rows of the restore table for a browsed directory /d/ holding the files a and b. */
+    private static RestoreInfoObject[] twoFiles() {
+        return new RFOFactory().processFileList(new String[] { row("/d/a", 100), row("/d/b", 100) }, "/d/", 0, 0, 0, false,
+                -1, false, true, true);
+    }
+
+    /** Restore table cleared (tree and table cleared when another client is chosen): no rows of the previous listing stay. */
+    @Test
+    void clearedRestoreTableHasNoRows() {
+        RestoreTable restore = new RestoreTable(null, "/");
+        restore.getTableModel().setData(twoFiles());
+        restore.tableFilter_.setFilter();
+        assertTrue(restore.getTable().getRowCount() > 0);
+        restore.clearTable();
+        assertEquals(0, restore.getTable().getRowCount());
+    }
+
     /** A client without archives: a restore type chosen for the previous client that is no longer listed falls back to normal backups. */
     @Test
     void restoreTypeNoLongerOfferedFallsBackToNormalBackups() {

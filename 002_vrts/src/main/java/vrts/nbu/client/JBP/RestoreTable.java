@@ -305,6 +305,7 @@ public class RestoreTable extends BaseTable {
     public void clearTable() {
 	// With m_node null, reloadTable returns early until loadTable supplies a node.
 	restoreTableModel_.setData(null);
+	tableFilter_.setFilter();
 	stoArray = null;
 	m_node = null;
 

@@ -247,6 +247,7 @@ public class RestoreTable extends BaseTable {
 
     public void clearTable() {
         restoreTableModel_.setData(null);
+        tableFilter_.setFilter();
         stoArray = null;
         m_node = null;
         markSelectedAction_.setEnabled(false);
