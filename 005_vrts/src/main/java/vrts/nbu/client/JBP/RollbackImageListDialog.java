@@ -352,8 +352,8 @@ public class RollbackImageListDialog
 	    okBTN.setEnabled( false );
 	}
 
-	// Cancel is only available when there are no images to choose from
-	cancelBTN.setEnabled( numRows == 0 );
+	// Cancel is always available
+	cancelBTN.setEnabled( true );
     }
 
 
