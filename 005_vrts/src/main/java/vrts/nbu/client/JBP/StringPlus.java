@@ -649,6 +649,8 @@ boolean	wild_card_end   = false ;
 		if( new_big.regionMatches( 0, new_small, 0, len_small ) )
 			found = true ;
 	}
+	else if( new_big.equals( new_small ) )
+		found = true ;
 
 	if( not_equal )
 		found = !found ;
