@@ -2,6 +2,7 @@ package vrts.nbu.client.JBP;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -139,6 +140,18 @@ class BarRulesTest {
         assertTrue(restore.getTable().getRowCount() > 0);
         restore.clearTable();
         assertEquals(0, restore.getTable().getRowCount());
+    }
+
+    /** A click on a row's mark box while another row is painted: the editor still hands the table the clicked row's entry. */
+    @Test
+    void markBoxEditorGivesTheClickedRowsEntry() {
+        RestoreTableModel model = new RestoreTableModel();
+        model.setData(twoFiles());
+        vrts.common.swing.JVTable table = new vrts.common.swing.JVTable(model);
+        new TriStateCellEditToolkit().install(table, 0);
+        assertTrue(table.editCellAt(0, 0));
+        table.prepareRenderer(table.getCellRenderer(1, 0), 1, 0);
+        assertSame(model.getValueAt(0, 0), table.getCellEditor().getCellEditorValue());
     }
 
     /** A client without archives: a restore type chosen for the previous client that is no longer listed falls back to normal backups. */

@@ -56,7 +56,7 @@ public class TriStateCellEditToolkit implements    TableCellRenderer, LocalizedC
         table.setDefaultEditor(Object.class, editor_);
         table.setColumnCellRenderer(triStateColumn, editor_.renderer);
         // SPACE runs ToggleAction over the selected rows.
-        table.bindSpaceKeyAction(new ToggleAction());
+        table.bindSpaceKeyAction(new ToggleAction(triStateColumn));
     }
 
     /**
@@ -77,6 +77,12 @@ public class TriStateCellEditToolkit implements    TableCellRenderer, LocalizedC
      */
     private class ToggleAction extends AbstractAction  {
 
+        private final int triStateColumn_;
+
+        ToggleAction(int triStateColumn) {
+            triStateColumn_ = triStateColumn;
+        }
+
         public void actionPerformed(ActionEvent e) {
 
             Object source = e.getSource();
@@ -87,8 +93,8 @@ public class TriStateCellEditToolkit implements    TableCellRenderer, LocalizedC
 
             if (model == null) return;
 
-            // ToggleAction always uses model column 0, whatever column install was given.
-            int triStateColumn = 0;
+            // ToggleAction uses the model column install was given.
+            int triStateColumn = triStateColumn_;
 
             int[] selection = table.getSelectedRows();
             if (selection == null ||
@@ -147,6 +153,7 @@ public class TriStateCellEditToolkit implements    TableCellRenderer, LocalizedC
          */
         public Component getTableCellEditorComponent(JTable table, Object value, 
                 boolean isSelected, int row, int column) {
+            value_ = value;
             if (value instanceof SelectableTableObject) {
                 // Only the header row (-1) is toggled here: state 2 becomes 0, and 0 or 1 becomes
                 // 2, so a partial mark turns into a full mark.
@@ -165,8 +172,8 @@ public class TriStateCellEditToolkit implements    TableCellRenderer, LocalizedC
         }
 
         public Object getCellEditorValue() {
-            // Returns whichever object the shared renderer drew last, not value_.
-            return renderer.getSTO();
+            // Returns the object this editor was last given.
+            return value_;
         }
 
         public void setCellEditorValue(Object value) {
