@@ -47,12 +47,13 @@ public class RestoreVmdkWizardInfo
         // The same date is passed as start and end, so only that one backup's layout is fetched.
         vmfsList = barDelegate.fetchFileSystemLayout(masterServer ,clientName,40, backupDate, backupDate);
         bpVMReqDelegate = new BpVMReqDelegate(m_uiargs.getSubject(), m_uiargs.getServerName());
-        // A failure here is only printed, so construction still completes and proxyServers stays
-        // null.
+        // A failure here is printed and rethrown, so construction fails rather than leaving
+        // proxyServers null.
         try {
             proxyServers = bpVMReqDelegate.getProxyServerList(masterServer);
         } catch (PortalException pe) {
             pe.printStackTrace();
+            throw pe;
         }
         vmDisksList = vmwareRestoreSpecs.getDiskDestination();
     }
