@@ -43,7 +43,7 @@ public class VolumeCompositionParser {
 	    Debug.println("Unable to parse volume composition information");
 	} else {
 	    Comparator<VirtualMachineFileSystem> fsCompare = Comparator.
-		comparing(VirtualMachineFileSystem::getFileSystemName);
+		comparing(VirtualMachineFileSystem::getFileSystemName, Comparator.nullsLast(Comparator.naturalOrder()));
 	    vmFileSystems.sort(fsCompare);
 	}
     }
