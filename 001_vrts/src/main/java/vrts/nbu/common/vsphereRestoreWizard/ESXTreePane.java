@@ -199,8 +199,8 @@ public class ESXTreePane extends JPanel implements LocalizedConstants {
     }
 
     /**
-     * Builds the tree depth-first. A child of type 4 ends the loop, so that child and all later
-     * siblings are left out, while earlier siblings are kept.
+     * Builds the tree depth-first. Children of type 4 are left out, while all other siblings,
+     * earlier or later, are kept.
      */
     private void populateChild(EsxServerTreeNode treeNode, ESXServerInfo.ChildNode node) {
         if (node.hasChildren()) {
@@ -212,10 +212,10 @@ public class ESXTreePane extends JPanel implements LocalizedConstants {
             for (int i = 0; i < lstChildren.size(); i++) {
                 ESXServerInfo.ChildNode child = (ESXServerInfo.ChildNode) lstChildren.get(i);
 
-                // stop at the first child of node type 4
+                // skip children of node type 4
                 if (child.getNodeType() == 4) {
 
-                    return;
+                    continue;
                 }
 
                 EsxServerTreeNode childNode = new EsxServerTreeNode(child, dialogType);

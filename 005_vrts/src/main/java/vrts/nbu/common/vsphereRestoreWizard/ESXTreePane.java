@@ -206,8 +206,8 @@ public class ESXTreePane extends JPanel {
     }
 
     /**
-     * Depth-first copy of the fetched nodes into tree nodes. Reaching a type-4 child ends the
-     * loop, so later siblings in the same list are not added either.
+     * Depth-first copy of the fetched nodes into tree nodes. Type-4 children are skipped, and
+     * later siblings in the same list are still added.
      */
     private void populateChild(EsxServerTreeNode treeNode, ESXServerInfo.ChildNode node) {
 	if (node.hasChildren()) {
@@ -218,9 +218,9 @@ public class ESXTreePane extends JPanel {
 	    }
 	    for (int i = 0; i < lstChildren.size(); i++) {
 		ESXServerInfo.ChildNode child = (ESXServerInfo.ChildNode) lstChildren.get(i);
-		// stop at virtual machine nodes (type 4)
+		// skip virtual machine nodes (type 4)
 		if (child.getNodeType() == 4) {
-		    return;
+		    continue;
 		}
 
 		EsxServerTreeNode childNode = new EsxServerTreeNode(child, dialogType);
