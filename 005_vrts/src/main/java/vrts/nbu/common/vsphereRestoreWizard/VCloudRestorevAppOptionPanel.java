@@ -64,14 +64,13 @@ public class VCloudRestorevAppOptionPanel extends VsphereWizardPanel implements 
 
     /**
      * Copies the chosen option into the shared wizard info and passes it on. The overwrite-VM flag
-     * is only ever set to true here, never cleared. Choosing a new vApp always sets the vApp
-     * overwrite flag.
+     * follows the checkbox when restoring into the existing vApp. Choosing a new vApp always sets
+     * the vApp overwrite flag.
      */
     public Object getNextArgument() {
         if (restoreToexistingvAppButton.isSelected()) {
             this.vSphereRestoreWizardInfo.setRestoreIntoExistingvApp(true);
-            if (overwriteVMCheckBox.isSelected())
-                this.vSphereRestoreWizardInfo.setOverWriteVM(true);
+            this.vSphereRestoreWizardInfo.setOverWriteVM(overwriteVMCheckBox.isSelected());
         } else {
             this.vSphereRestoreWizardInfo.setRestoreIntoExistingvApp(false);
             this.vSphereRestoreWizardInfo.setVCloudOverWritevApp(true);
