@@ -115,26 +115,12 @@ public class AppRestoreTest {
 
     /** Redirecting, picking individual sites and then the portal again asks for web-app redirection (0), not the path's. */
     @Test
-    void sharePointRedirectBackToPortalSitesIsWebApp() {
+    void sharePointRedirectBackToPortalSitesIsWebApp() throws Exception {
         RestoreSharepointDlgPanel panel = new RestoreSharepointDlgPanel(true, true);
-        button(panel, LocalizedConstants.LAB_SPS_REDIRECT).doClick();
-        button(panel, LocalizedConstants.LAB_SPS_SITES_DOCS).doClick();
+        VmImageRestoreTest.field(panel, "m_redirectCheckbox").doClick();
+        VmImageRestoreTest.field(panel, "m_individualSPButton").doClick();
         assertEquals(2, panel.getRedirectionParams());
-        button(panel, LocalizedConstants.LAB_SPS_PORTAL_SITES).doClick();
+        VmImageRestoreTest.field(panel, "m_sp2003Or2007Button").doClick();
         assertEquals(0, panel.getRedirectionParams());
-    }
-
-    /** The button under the container that shows the label. */
-    static javax.swing.AbstractButton button(java.awt.Container c, String label) {
-        for (java.awt.Component k : c.getComponents()) {
-            if (k instanceof javax.swing.AbstractButton && label.split("\\|")[0].equals(((javax.swing.AbstractButton) k).getText())) {
-                return (javax.swing.AbstractButton) k;
-            }
-            javax.swing.AbstractButton b = k instanceof java.awt.Container ? button((java.awt.Container) k, label) : null;
-            if (b != null) {
-                return b;
-            }
-        }
-        return null;
     }
 }

@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import stubs.master.catalog.ImageCatalog;
+import vrts.common.swing.JVTable;
 import vrts.nbu.admin.icache.bar.adapter.BARDelegate;
 import vrts.nbu.admin.icache.bar.dto.BpclimagelistCommandParams;
 import vrts.nbu.admin.icache.bar.dto.BprestoreCommandParams;
@@ -100,27 +101,28 @@ class BarRulesTest {
     /** Rollback's table takes the rows the tree makes for a browse path (RestoreTree.buildTreeFromPath), which carry no in-image value. */
     @Test
     void rollbackTableTakesTheTreesPlaceholderRows() {
+        RestoreTableModel table = new RestoreTableModel();
+        RestoreDirectoryObject rdo = placeholderRows(table);
+        table.setPITEnabled(true);
+        assertTrue(rdo.isSelectable() && table.getData().length == 2);
+    }
+
+    /** Gives the table the two rows the tree makes for a browse path, neither with an in-image value; returns the directory's row. */
+    private static RestoreDirectoryObject placeholderRows(RestoreTableModel table) {
         RestoreTreeNode root = new RestoreTreeNode("/", -1, null);
         RestoreTreeNode home = new RestoreTreeNode("home", -1, null);
         RestoreDirectoryObject rdo = new RestoreDirectoryObject("home", 0, home);
         rdo.setKey(home.getKey());
         root.addRIOItem(rdo);
-        RestoreTableModel table = new RestoreTableModel();
         table.setData(root.getNodeSTOArray());
-        table.setPITEnabled(true);
-        assertTrue(rdo.isSelectable() && table.getData().length == 2);
+        return rdo;
     }
 
     /** An NDMP client's table takes the same placeholder rows: they stay selectable, and the NDMP setter does not throw on them. */
     @Test
     void ndmpTableTakesTheTreesPlaceholderRows() {
-        RestoreTreeNode root = new RestoreTreeNode("/", -1, null);
-        RestoreTreeNode home = new RestoreTreeNode("home", -1, null);
-        RestoreDirectoryObject rdo = new RestoreDirectoryObject("home", 0, home);
-        rdo.setKey(home.getKey());
-        root.addRIOItem(rdo);
         RestoreTableModel table = new RestoreTableModel();
-        table.setData(root.getNodeSTOArray());
+        RestoreDirectoryObject rdo = placeholderRows(table);
         table.setNdmpEnabled(true, 0);
         assertTrue(rdo.isSelectable() && table.getData().length == 2);
     }
@@ -147,7 +149,7 @@ class BarRulesTest {
     void markBoxEditorGivesTheClickedRowsEntry() {
         RestoreTableModel model = new RestoreTableModel();
         model.setData(twoFiles());
-        vrts.common.swing.JVTable table = new vrts.common.swing.JVTable(model);
+        JVTable table = new JVTable(model);
         new TriStateCellEditToolkit().install(table, 0);
         assertTrue(table.editCellAt(0, 0));
         table.prepareRenderer(table.getCellRenderer(1, 0), 1, 0);

@@ -20,6 +20,7 @@ import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.bpVMReq.dto.ESXServerInfo.ChildNode;
 import vrts.nbu.client.JBP.RestoreInfoObject;
 import vrts.nbu.common.vmutil.VMwareRestoreSpecs;
+import vrts.nbu.common.vmutil.VirtualMachineFileSystem;
 import vrts.nbu.common.vmutil.VolumeCompositionParser;
 import vrts.shared.server.StandInLogin;
 
@@ -81,7 +82,7 @@ class RestoreVmdkWizardInfoTest {
     /** The guest's layout lists two volumes and names only the second: both volumes are listed, the named one first. */
     @Test
     void volumeWithoutDisplayNameIsStillListed() {
-        List<vrts.nbu.common.vmutil.VirtualMachineFileSystem> fs = new VolumeCompositionParser(
+        List<VirtualMachineFileSystem> fs = new VolumeCompositionParser(
                 new String[] {"/NUMBER_VOLUMES=2", "/VOLUME_2_DISPLAY_NAME=C:"}).getVmFileSystems();
         assertEquals(2, fs.size());
         assertEquals("C:", fs.get(0).getFileSystemName());

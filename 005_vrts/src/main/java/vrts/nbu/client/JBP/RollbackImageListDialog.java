@@ -319,8 +319,6 @@ public class RollbackImageListDialog
 	    startTime = getStartDate(),
 	    endTime = getEndDate();
 
-	int numRows = table_.getRowCount();
-
 	int
 	    firstIndex = -1,
 	    lastIndex = -1;
