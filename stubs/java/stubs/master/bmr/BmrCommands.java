@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import vrts.nbu.admin.bmr.db.CONFIG_TYPE;
 import vrts.nbu.admin.bmr.db.Config;
 import vrts.nbu.admin.bmr.db.ConfigEditSession;
 import vrts.nbu.admin.bmr.db.EmbeddedSrtPackage;
@@ -87,9 +88,9 @@ final class BmrCommands {
                 case "copy srt":
                     return copySrt(o.get("-source"), o.get("-destination"), o.get("-path"), o.get("-bs"));
                 case "copy config":
-                    return copyConfig(o.get("-client"), o.get("-name"), o.get("-destination"), b2v(o) ? 7 : 3);
+                    return copyConfig(o.get("-client"), o.get("-name"), o.get("-destination"), b2v(o) ? CONFIG_TYPE.B2V_COPIED : CONFIG_TYPE.COPIED);
                 case "retrieve config":
-                    return copyConfig(o.get("-client"), null, o.get("-destination"), b2v(o) ? 7 : 2);
+                    return copyConfig(o.get("-client"), null, o.get("-destination"), b2v(o) ? CONFIG_TYPE.B2V_COPIED : CONFIG_TYPE.SAVED);
                 default:
                     return fail("bmrs: operation " + op + " is not supported");
                 }
@@ -306,7 +307,7 @@ final class BmrCommands {
     private Answer copyConfig(String client, String name, String destination, int type) throws Exception {
         Config src = null;
         for (Object c : find("Config", "ClientName", client)) {
-            if (name == null ? ((Config) c).getType() == 2 : ((Config) c).getName().equals(name)) {
+            if (name == null ? ((Config) c).getType() == CONFIG_TYPE.SAVED : ((Config) c).getName().equals(name)) {
                 src = (Config) c;
             }
         }
