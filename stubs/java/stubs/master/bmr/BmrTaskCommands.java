@@ -4,10 +4,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
+import vrts.nbu.admin.bmr.db.CONFIG_TYPE;
 import vrts.nbu.admin.bmr.db.Config;
 import vrts.nbu.admin.bmr.db.OPERATIONAL_STATE;
 import vrts.nbu.admin.bmr.db.P2VRestoreTask;
 import vrts.nbu.admin.bmr.db.RestoreTask;
+import vrts.nbu.admin.bmr.db.SRT_STATE;
 import vrts.nbu.admin.bmr.db.Srt;
 import vrts.nbu.admin.bmr.db.System;
 import vrts.nbu.admin.bmr.db.TASK_STATE;
@@ -43,7 +45,7 @@ final class BmrTaskCommands {
         Map<String, String> o = BmrCommands.options(argv);
         synchronized (state) {
             List<Object> srt = bmrs.find("Srt", "Name", o.get("-srt"));
-            if (srt.isEmpty() || ((Srt) srt.get(0)).getState() != 1) {
+            if (srt.isEmpty() || ((Srt) srt.get(0)).getState() != SRT_STATE.READY) {
                 return BmrCommands.fail("bmrprep: SRT " + o.get("-srt") + " does not exist or is not ready");
             }
             long now = java.lang.System.currentTimeMillis() / 1000;
@@ -168,7 +170,7 @@ final class BmrTaskCommands {
             return driver;
         default:
             return !network && !device && !driver && !table.equals("System") && !table.equals("Esm")
-                    && !table.startsWith("Config") && !table.startsWith("Windows" + "System");
+                    && !table.startsWith("Config") && !table.startsWith("WindowsSystem");
         }
     }
 
@@ -183,9 +185,9 @@ final class BmrTaskCommands {
         Config target = config(o.get("-client"), o.get("-configuration"));
         String source = o.get("-sourceconfiguration");
         Config from = o.containsKey("-sourceclient") ? config(o.get("-sourceclient"), source)
-                : (Config) bmrs.find("Config", "Name", source).stream().filter(c -> ((Config) c).getType() == 1).findFirst()
+                : (Config) bmrs.find("Config", "Name", source).stream().filter(c -> ((Config) c).getType() == CONFIG_TYPE.DISCOVERED).findFirst()
                         .orElse(null);
-        if (target == null || from == null || target.getType() == 2) {
+        if (target == null || from == null || target.getType() == CONFIG_TYPE.SAVED) {
             return BmrCommands.fail("bmrconfig: configuration " + o.get("-configuration") + " or " + source
                     + " does not exist, or the target is a saved configuration, which cannot be edited");
         }
@@ -203,7 +205,7 @@ final class BmrTaskCommands {
                 try {
                     Config config = config(o.get("-client"), o.get("-configuration"));
                     if ("map".equals(o.get("-operation")) || pv) {
-                        return config == null || config.getType() == 2 ? BmrCommands.fail("bmrconfig: configuration "
+                        return config == null || config.getType() == CONFIG_TYPE.SAVED ? BmrCommands.fail("bmrconfig: configuration "
                                 + o.get("-configuration") + " does not exist or is a saved one")
                                 : pv ? maps.physicalVolume(config, o, argv) : maps.map(config, o, argv);
                     }
@@ -225,7 +227,7 @@ final class BmrTaskCommands {
         }
         synchronized (state) {
             Config config = config(o.get("-client"), o.get("-configuration"));
-            if (config == null || config.getType() == 2) {
+            if (config == null || config.getType() == CONFIG_TYPE.SAVED) {
                 return BmrCommands.fail("bmrconfig: configuration " + o.get("-configuration")
                         + " does not exist or is a saved configuration, which cannot be edited");
             }
