@@ -126,7 +126,7 @@ public final class JobDaemon implements MasterServerStandIn.Door {
             out.writeInt(reply.length);
             out.write(reply);
             out.flush();
-            if (!(master.userOfToken(token) != null)) {
+            if (master.userOfToken(token) == null) {
                 return false;
             }
             byte[] version = new byte[3];
