@@ -162,7 +162,7 @@ public final class OracleApps {
         return new ErrorRecord(code, msg, "", 0);
     }
 
-    /** One result a instance: code 0 for those in ok. */
+    /** One result an instance, with its error record (code 0: succeeded). */
     private InstPropOpResult results(List<InstanceProperties> all, List<ErrorRecord> errors) {
         InstPropOpResult r = new InstPropOpResult() { };
         r.resultSeq = new InstPropResult[all.size()];
