@@ -7,8 +7,8 @@ import stubs.master.Area;
 import stubs.master.MasterServerStandIn;
 
 /**
- * Part of the stand-in master server (not the product): the console-wide jobs' records and
- * handlers: the login banner file (seeded), locked users (bpnbaz),
+ * Part of the stand-in master server (not the product): the records and handlers of console-wide
+ * functions: the login banner file (seeded), locked users (bpnbaz),
  * licence keys (LicenseManager), status code texts (bperror -S); LiveUpdate runs are the policies area's.
  */
 public final class ConsoleArea implements Area {
