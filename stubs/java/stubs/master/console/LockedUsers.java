@@ -11,7 +11,7 @@ import stubs.master.MasterServerStandIn.Session;
 /**
  * Part of the stand-in master server (not the product): the users locked out after failed logins
  * ("domainType:domain:user" to the time they were locked, seconds), seeded with one, and the bpnbaz
- * options of the unlock-users job: -ListLockedUsers (one line a user: name, failed attempts, two
+ * options of the locked users dialog: -ListLockedUsers (one line a user: name, failed attempts, two
  * unused fields, locked time; status 86 when none) and -UnlockUser -user name (status 87 when the
  * user is not locked). Other bpnbaz options are not answered here.
  */
