@@ -20,8 +20,8 @@ import stubs.master.MasterServerStandIn.Session;
  * {@code bmrs} queries tables (with a -where of column = / != value or column, joined by AND), deletes boot
  * servers, clients, configurations, SRTs, packages, floppies and task logs, gives a configuration with all its
  * records (querytree), completes tasks and copies SRTs
- * and configurations; {@code bmrprep} prepares a restore or a discovery (a task), {@code bmrc} changes a
- * restore task, {@code bmrconfig -operation change -resource system} edits a configuration's system.
+ * and configurations. {@code bmrprep}, {@code bmrc}, {@code bmrconfig} and {@code bmrb2v} are
+ * {@link BmrTaskCommands}'.
  */
 final class BmrCommands {
 
