@@ -11,7 +11,7 @@ import stubs.master.MasterServerStandIn.Answer;
 import vrts.shared.server.HostConnectionsMgr;
 import vrts.shared.server.StandInLogin;
 
-/** Console job "host revocation-list check": the master's current list is read and kept for the login. */
+/** Host revocation-list check: the master's current list is read and kept for the login. */
 class HostCRLVerificationTimerTaskTest {
 
     @Test
