@@ -14,7 +14,7 @@ import vrts.common.utilities.framework.UIArgumentSupplierAdapter;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Console job "admin rights and security mode": no NBAC or enhanced authorization on the master
+ * Admin rights and security mode: no NBAC or enhanced authorization on the master
  * (bpauthorize -get_vxss_info), so the master's auth.conf decides: ADMIN=ALL gives admin and
  * unlock rights, an entry without it neither.
  */
