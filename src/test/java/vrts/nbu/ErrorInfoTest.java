@@ -11,7 +11,7 @@ import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Console job "Troubleshooter": bperror -S code -r, its answer split into short text, problem
+ * Troubleshooter: bperror -S code -r, its answer split into short text, problem
  * and troubleshooting text; an unknown code (status 144) stays cachable, other failures do not.
  */
 class ErrorInfoTest {
