@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Activity Monitor job "system logs, 24-hour problems": bperror -l -problems -s by severity, with
+ * Activity Monitor system logs, the last 24 hours' problems: bperror -l -problems -s by severity, with
  * or without the records of jobs, read into the logs table.
  */
 class Nb24HrDbLogsFetcherTest {
