@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
 /**
- * BMR job "boot servers: list" (bmrs -operation query, XML answer): each BootServer element
+ * BMR boot server list (bmrs -operation query, XML answer): each BootServer element
  * becomes a record with its fields, and a record read again with the same id replaces the
  * earlier one.
  */
