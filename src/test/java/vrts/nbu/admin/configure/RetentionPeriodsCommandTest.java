@@ -15,7 +15,7 @@ import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Job "retention periods" (host properties / policies): bpretlevel -j read into levels, the
+ * Retention periods (host properties / policies): bpretlevel -j read into levels, the
  * schedules using each level from the policies' bppllist -allclasses -l, and only changed levels
  * written back with bpretlevel -jr (answered by the reports area's retention table).
  */
