@@ -15,7 +15,7 @@ import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Catalog job "configure the catalog backup": the catalog wizard's policy wizard knows the
+ * Configuring the catalog backup in Catalog: the catalog wizard's policy wizard knows the
  * NBU-Catalog type, validates the DR settings of the policy it has not made yet, makes the policy
  * and saves its DR settings; the catalog wizard then lists it as a catalog backup policy.
  */
