@@ -23,8 +23,8 @@ import vrts.nbu.admin.icache.misc.dto.ClientInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Manual deployment of a deployment policy's schedule (job 12), an ad hoc deployment with external CA
- * options as the host security dialog gives them (job 13) and the package list (job 14).
+ * Manual deployment of a deployment policy's schedule, an ad hoc deployment with external CA
+ * options as the host security dialog gives them and the package list.
  */
 class DeploymentCommandsTest {
 
