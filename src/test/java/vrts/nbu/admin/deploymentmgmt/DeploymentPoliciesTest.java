@@ -38,10 +38,10 @@ import vrts.nbu.admin.icache.policy.dto.ScheduleWindowInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Deployment policies (job 10): the portal the delegate uses makes a deployment policy, the policies
+ * Deployment policies: the portal the delegate uses makes a deployment policy, the policies
  * screen lists it through the delegate, its attributes (with the deployment and external CA options of
- * job 13) are changed and kept, and it is deleted. Hosts and
- * schedules of a deployment policy (job 11); a deployment schedule fits no backup policy.
+ * an ad hoc deployment) are changed and kept, and it is deleted. Hosts and
+ * schedules of a deployment policy; a deployment schedule fits no backup policy.
  */
 class DeploymentPoliciesTest {
 
