@@ -9,7 +9,7 @@ import vrts.nbu.admin.icache.accessmgmt.dto.UserGroupPermissions;
 import vrts.nbu.admin.icache.accessmgmt.dto.UserInfo;
 
 /**
- * Access Management (NBAC) jobs "user group members and permissions": bpnbaz member lines, local
+ * User group members and permissions in Access Management (NBAC): bpnbaz member lines, local
  * ("prefix/user") or "type:domain:kind:user,groups", and the GROUP / NBU_RES_ permission blocks of
  * each user group.
  */
