@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import vrts.nbu.admin.icache.bar.builder.NbdevqueryCommandBuilder;
 
 /**
- * Backup, Archive and Restore job "media servers for a restore", as BARAgent.fetchMediaServerList
+ * Media servers for a restore in Backup, Archive and Restore, as BARAgent.fetchMediaServerList
  * joins it: the disk media ids of the client's images from bpimagelist FRAG lines, nbdevquery
  * -listmediaid for them, and the media servers common to every storage server; a tape fragment
  * (not disk, not snapshot) gives no list.
