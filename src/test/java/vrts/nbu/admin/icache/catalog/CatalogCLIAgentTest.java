@@ -18,7 +18,7 @@ import vrts.nbu.admin.icache.catalog.dto.ImageMetadataInfo;
 import vrts.nbu.admin.icache.catalog.dto.Phase1ImportInfo;
 import vrts.shared.server.StandInLogin;
 
-/** Catalog jobs: search, verify, duplicate, results logs, expire, set primary copy, import phases 1 and 2. */
+/** Catalog: search, verify, duplicate, results logs, expire, set primary copy, import phases 1 and 2. */
 class CatalogCLIAgentTest {
 
     /** The search arguments of the Catalog node: application type (1 import, 2 verify, 3 duplicate), all else open. */
