@@ -20,7 +20,7 @@ import vrts.shared.server.ServerRequestThread;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Catalog jobs: back up the catalog now (the progress dialog's command thread), its configuration as
+ * Catalog: back up the catalog now (the progress dialog's command thread), its configuration as
  * bpsyncinfo -l reads it, and recovery from the disaster recovery file; only catalog backups recover.
  */
 class CatalogRecoveryAgentTest {
