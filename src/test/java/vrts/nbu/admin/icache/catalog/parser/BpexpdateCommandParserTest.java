@@ -13,7 +13,7 @@ import vrts.nbu.admin.icache.catalog.dto.CatalogExpiryInfo;
 import vrts.shared.server.ServerRequestPacket;
 
 /**
- * Catalog job "expire images", as CatalogCLIAgent.expireImages joins it: bpexpdate -d 0 on the
+ * Expiring images in Catalog, as CatalogCLIAgent.expireImages joins it: bpexpdate -d 0 on the
  * Bidfile of the chosen copies, its per-image failures read back (backup id, copy, reason or a
  * general reason), then nbdelete; a successful run has no failures.
  */
