@@ -11,7 +11,7 @@ import vrts.nbu.admin.icache.catalog.dto.ImageMetadataInfo;
 import vrts.shared.server.ServerRequestPacket;
 
 /**
- * Catalog job "search images": the image lines of the preview command (bpverify/bpduplicate -PD,
+ * Searching images in Catalog: the image lines of the preview command (bpverify/bpduplicate -PD,
  * bpimport -PM); quoted media ids with blanks, the per-copy hold mask, further media of the
  * image after the snapshot flag and WORM states; short or non-numeric lines are left out.
  */
