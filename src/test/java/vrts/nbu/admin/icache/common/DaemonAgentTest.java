@@ -10,10 +10,10 @@ import vrts.nbu.admin.icache.common.dto.DaemonResultInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Activity Monitor job "daemons: start, stop" on the CLI path: the daemon's command runs through
+ * Activity Monitor daemons (start, stop) on the CLI path: the daemon's command runs through
  * bpcd on the chosen host; on UNIX the database daemon is started first when nbrb needs it, on
- * Windows a daemon without a Windows service is skipped and stopping a stopped one fails. Devices job "stop and restart the
- * device daemon (ltid)" through vmoprcmd on the device host, from the media server's state.
+ * Windows a daemon without a Windows service is skipped and stopping a stopped one fails. Devices: stopping and restarting the
+ * device daemon (ltid) through vmoprcmd on the device host, from the media server's state.
  */
 class DaemonAgentTest {
 
