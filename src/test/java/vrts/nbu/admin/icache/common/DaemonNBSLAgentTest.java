@@ -14,7 +14,7 @@ import vrts.nbu.admin.icache.PortalException;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Activity Monitor jobs "daemons: list, start, stop" and "processes" through the service layer's
+ * Activity Monitor daemons (list, start, stop) and processes through the service layer's
  * service manager, as the Daemons and Processes tabs call it.
  */
 class DaemonNBSLAgentTest {
