@@ -13,7 +13,7 @@ import vrts.nbu.admin.icache.common.dto.HostGenderInfo;
 import vrts.shared.server.ServerRequestPacket;
 
 /**
- * Console job "read the host type" (bpcdGetNBHostInfo): the ';'-separated host line with empty
+ * Reading the host type (bpcdGetNBHostInfo): the ';'-separated host line with empty
  * fields kept in place, Windows and file separator from the platform and bin path, further lines
  * as cipher names; a blank answer is a protocol error (232).
  */
