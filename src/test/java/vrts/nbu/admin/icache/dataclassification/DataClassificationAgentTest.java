@@ -15,7 +15,7 @@ import vrts.nbu.admin.icache.dataclassification.dto.DataClassificationIterator;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies job "data classifications": the list the storage area keeps, and new classifications
+ * Data classifications in Policies: the list the storage area keeps, and new classifications
  * made after it with the next rank; a name already used is not made and is reported.
  */
 class DataClassificationAgentTest {
