@@ -10,7 +10,7 @@ import vrts.nbu.admin.icache.dbext.oracle.dto.OracleDatafile;
 import vrts.nbu.admin.icache.dbext.oracle.dto.OracleSID;
 
 /**
- * Backup, Archive and Restore job "browse Oracle SIDs and datafiles" (bpdbsbora records): a SID
+ * Browsing Oracle SIDs and datafiles in Backup, Archive and Restore (bpdbsbora records): a SID
  * record of nine fields, a datafile record whose quoted name may hold commas and whose container
  * type is shown by name; malformed records give null.
  */
