@@ -16,7 +16,7 @@ import vrts.nbu.admin.icache.deploymentmgmt.listener.IDeploymentAttributesTabDat
 import vrts.shared.server.StandInLogin;
 
 /**
- * The hosts a deployment policy's dialog offers to add (job 11): the policies' clients with their
+ * The hosts a deployment policy's dialog offers to add: the policies' clients with their
  * hardware and OS, and the servers that can deploy, the master among them (server packages take only it).
  */
 class DeploymentAttributesTabDataFetchDelegateTest {
