@@ -13,7 +13,7 @@ import vrts.nbu.admin.icache.devicemgmt.diskarrayhosts.dto.DiskArrayInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Credentials job "disk array hosts" (behind the licence check) through the console's
+ * Disk array hosts in Credentials (behind the licence check) through the console's
  * DiskArrayHostAgent as NewAddChgDiskArrHostsDlg calls it: list the array types, add a host,
  * change its user, list and delete it; a second add and an unknown array type are refused.
  */
