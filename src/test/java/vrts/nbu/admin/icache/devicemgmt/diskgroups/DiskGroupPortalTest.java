@@ -16,7 +16,7 @@ import vrts.nbu.admin.icache.devicemgmt.diskgroups.dto.StorageServerInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Devices job "disk pools" (behind the disk pool licence check) through the console's disk group
+ * Disk pools in Devices (behind the disk pool licence check) through the console's disk group
  * portal as the disk pool wizard, change, inventory and delete dialogs and the Device Monitor call
  * it: create a pool from a storage server's volume, change it, inventory it, set it down and delete
  * it; a volume already in a pool and a low water mark over the high one are refused.
