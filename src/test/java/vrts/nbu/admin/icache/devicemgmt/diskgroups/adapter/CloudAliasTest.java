@@ -14,7 +14,7 @@ import vrts.nbu.admin.icache.PortalControl;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Credentials job "cloud storage servers" (behind the storage server licence check) through the
+ * Cloud storage servers in Credentials (behind the storage server licence check) through the
  * console's disk group delegate and cloud store parser as CloudStorageServerWizard calls them: list
  * the cloud providers and an instance's regions, and add the storage server's alias to the instance
  * (the XML the wizard marshals); a second add of the same alias answers an error. A provider copied
