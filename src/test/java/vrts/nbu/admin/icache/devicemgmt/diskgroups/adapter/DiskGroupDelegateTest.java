@@ -19,7 +19,7 @@ import vrts.nbu.admin.icache.devicemgmt.diskgroups.dto.StorageServerInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Credentials job "storage servers" (behind the storage server licence check) through the
+ * Storage servers in Credentials (behind the storage server licence check) through the
  * console's disk group delegate as the storage server wizard and change dialog call it: create a
  * deduplication storage server, add its credentials, set a property and its replication target,
  * then remove it; a second create, an unknown replication target and removing a storage server that
