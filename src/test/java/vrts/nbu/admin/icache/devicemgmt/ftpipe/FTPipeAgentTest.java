@@ -17,7 +17,7 @@ import vrts.nbu.admin.icache.devicemgmt.ftpipe.dto.FTUsageInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Devices job "SAN clients and FT servers" (behind the SAN client licence check) through the
+ * SAN clients and FT servers in Devices (behind the SAN client licence check) through the
  * console's FTPipeAgent: add a client, rediscover it, set its usage preference, list it, set an FT
  * server's pipe limit and delete the client; a second add, a pipe limit out of range and a wait
  * period over a day fail.
