@@ -23,7 +23,7 @@ import vrts.nbu.admin.icache.devicemgmt.servergroups.dto.ServerGroupServerInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Devices job "server groups": a new group is listed with nbsvrgrp -list, its members changed
+ * Server groups in Devices: a new group is listed with nbsvrgrp -list, its members changed
  * (nbsvrgrp -update with the servers added and removed since the list), then deleted; a second
  * group of the same name is refused.
  */
