@@ -11,7 +11,7 @@ import vrts.nbu.admin.icache.PortalException;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Devices job "device-host settings" through the console's EMMConfigurationAgent as the device host
+ * Device-host settings in Devices through the console's EMMConfigurationAgent as the device host
  * (daemon) dialog calls it: read a device host's media settings and set "do not eject standalone"
  * (nbemmcmd -listsettings/-changesetting, answered by the hosts area's media settings); an unknown
  * setting and a host without settings are refused.
