@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import vrts.shared.server.StandInLogin;
 
-/** Console job "auto log-off": the idle time (minutes) of the master's configuration, 0 when none is set. */
+/** Auto log-off: the idle time (minutes) of the master's configuration, 0 when none is set. */
 class AutoLogOffTimeTest {
 
     @Test
