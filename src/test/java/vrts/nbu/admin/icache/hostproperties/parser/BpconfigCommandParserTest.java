@@ -9,7 +9,7 @@ import java.util.Vector;
 import org.junit.jupiter.api.Test;
 
 /**
- * Host Properties job "view host properties": the host's "KEY = VALUE" configuration lines
+ * Viewing host properties: the host's "KEY = VALUE" configuration lines
  * (getHostConfig), a repeated key such as SERVER kept as a tab-joined list, a key without value
  * kept empty, and the keys the EMM holds left out on 6.0 and later hosts only.
  */
