@@ -15,7 +15,7 @@ import vrts.shared.utilities.SecureString;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Credentials job "KMS key groups and keys" through the console's KMS portal as the storage server
+ * KMS key groups and keys in Credentials through the console's KMS portal as the storage server
  * wizard's KMS pages (KMSProxyDialog) and the disk pool wizard's key creation call it: configure the
  * service (web service), read its key IDs, create a key (its group is made first) and create it again
  * (found, not duplicated); a second configuration and a short passphrase are refused.
