@@ -12,7 +12,7 @@ import vrts.nbu.admin.icache.licensing.dto.LicenseKey;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Console job "licence keys" (Help): keys and active features from the licence manager (none
+ * Licence keys (Help): keys and active features from the licence manager (none
  * licensed), adding a key refused with its message, deleting a key.
  */
 class LicensingAgentTest {
