@@ -12,7 +12,7 @@ import vrts.nbu.admin.icache.liveupdate.adapters.LiveUpdateEvent;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies job "LiveUpdate policies": a LiveUpdate policy is made as an internal policy with its
+ * LiveUpdate policies in Policies: a LiveUpdate policy is made as an internal policy with its
  * clients, listed apart from the backup policies, changed as its edit dialog does (bpplinfo -modify
  * -internal), and run: one LiveUpdate job a client; a backup policy named with it is reported as
  * failed.
