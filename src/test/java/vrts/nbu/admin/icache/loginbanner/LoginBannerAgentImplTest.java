@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Console job "login banner": the master's LoginBanner.conf (bin/../../var) read into heading,
+ * Login banner: the master's LoginBanner.conf (bin/../../var) read into heading,
  * legal-buttons flag and text (_NEW_LINE_ markers and the lines after TEXT as new lines); no file,
  * no banner.
  */
