@@ -24,7 +24,7 @@ import vrts.shared.admin.DriveTypeProvider;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Devices jobs "drives: new, change, delete" and "robots: new, change, delete" through the
+ * Devices: new, changed and deleted drives and robots through the
  * console's DevicePortal and RobotPortal as the drive and robot actions call them (vmoprcmd
  * -devconfig), the robot paths the robot dialog browses (-autoconfig -r), and the host's robot and drive types and feature flags (vmoprcmd -extall).
  */
