@@ -21,10 +21,10 @@ import vrts.nbu.admin.icache.misc.dto.GlobalInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Devices jobs "media servers: list, deactivate, delete" (nbemmcmd -listhosts/-deletehost, vmoprcmd
- * -deactivate_host; a media server with drives or a robot is not deleted, and says why), "remove device host" (vmquery
- * -delete_host, vmglob -delete -devhost, nbemmcmd -deletehost) and its add (vmquery -add_host) and "storage server type
- * information" (bpstsinfo -plugininfo: no cloud deduplication type) through DevicePortal and HostAgent.
+ * Devices: media servers listed, deactivated and deleted (nbemmcmd -listhosts/-deletehost, vmoprcmd
+ * -deactivate_host; a media server with drives or a robot is not deleted, and says why), a device host removed (vmquery
+ * -delete_host, vmglob -delete -devhost, nbemmcmd -deletehost) and added again (vmquery -add_host), and storage server type
+ * information (bpstsinfo -plugininfo: no cloud deduplication type) through DevicePortal and HostAgent.
  */
 class DeviceHostsTest {
 
