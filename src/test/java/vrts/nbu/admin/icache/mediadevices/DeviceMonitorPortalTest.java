@@ -25,7 +25,7 @@ import vrts.nbu.admin.icache.misc.dto.GlobalInfo;
 import vrts.nbu.admin.icache.misc.dto.RequestInfo;
 import vrts.shared.server.StandInLogin;
 
-/** Device Monitor jobs through the console's DeviceMonitorPortal, as DriveActionDialog and PendingActionDialog call it. */
+/** Device Monitor actions through the console's DeviceMonitorPortal, as DriveActionDialog and PendingActionDialog call it. */
 class DeviceMonitorPortalTest {
 
     @Test
