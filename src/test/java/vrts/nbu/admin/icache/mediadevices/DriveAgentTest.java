@@ -16,7 +16,7 @@ import vrts.nbu.admin.icache.misc.dto.WizardHostInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Devices job "device configuration wizard" through DriveAgent as ScanPage and ProgressPage call
+ * Device configuration wizard in Devices through DriveAgent as ScanPage and ProgressPage call
  * it: scan the hosts (an unknown host fails), progress, the device cache, commit (the found robot
  * and drive become configured; a second commit has nothing to commit), a host's scanned devices,
  * and the drive name rules (tpautoconf).
