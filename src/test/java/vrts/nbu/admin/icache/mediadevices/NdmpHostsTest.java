@@ -16,7 +16,7 @@ import vrts.nbu.admin.icache.misc.dto.NDMPServerInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Credentials job "NDMP hosts: add, change, delete" (behind the NDMP licence check, the agents the
+ * NDMP hosts in Credentials: add, change, delete (behind the NDMP licence check, the agents the
  * NDMP host actions use): vmoprcmd -set_ndmp_attr insert/update then verify, the host's raw list,
  * and nbemmcmd -deletehost -machinetype ndmp; changing an unknown host fails at the verify. The NDMP
  * host dialog's own path: vmoprcmd -devconfig -add/-update/-delete -nh, listed in the global info.
