@@ -21,7 +21,7 @@ import vrts.nbu.admin.icache.misc.dto.VolumePoolInfo;
 import vrts.shared.server.StandInLogin;
 import vrts.shared.utilities.DefaultLabelValidator;
 
-/** Media jobs through the console's VolumePortal, as VolumeDelegate calls it for the Media node's dialogs. */
+/** Media actions through the console's VolumePortal, as VolumeDelegate calls it for the Media node's dialogs. */
 class VolumePortalTest {
 
     @Test
