@@ -11,7 +11,7 @@ import vrts.nbu.admin.icache.DelegateControl;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Devices job "device qualification tests" through the console's DevQualDelegate as
+ * Device qualification tests in Devices through the console's DevQualDelegate as
  * DeviceTestDialog and DevQualTool call it (dtest … -java): read the test and step definitions,
  * start a full test of a drive, list it with its steps and delete it; a drive that is down fails at
  * its first step, and a robot test type for a drive starts nothing (the start runs in the background).
