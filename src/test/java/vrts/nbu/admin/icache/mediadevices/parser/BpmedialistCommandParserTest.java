@@ -13,7 +13,7 @@ import vrts.nbu.admin.icache.misc.dto.MediaInfo;
 import vrts.shared.server.ServerRequestPacket;
 
 /**
- * Media job "assigned media list", as VolumeAgent.fetchAssignedMediaInfo joins it:
+ * Assigned media list in Media, as VolumeAgent.fetchAssignedMediaInfo joins it:
  * bpmedialist -mlist -l for a server, the media id of each 26-field line, sorted without regard to
  * case; other lines are not media.
  */
