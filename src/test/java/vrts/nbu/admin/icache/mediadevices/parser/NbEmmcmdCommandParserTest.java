@@ -12,7 +12,7 @@ import vrts.nbu.admin.icache.mediadevices.builder.NbEmmCommandBuilder;
 import vrts.shared.server.ServerRequestPacket;
 
 /**
- * Host Properties job "media settings", as BpjavaHostPropertiesAgent joins it: nbemmcmd
+ * Media settings in Host Properties, as BpjavaHostPropertiesAgent joins it: nbemmcmd
  * -listsettings read into keys (the non-robotic prefix shown as MEDIA_ID_PREFIX, values upper
  * case except the shared disk mount point), and the changed keys written back with
  * nbemmcmd -changesetting; nothing to change gives no command.
