@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import vrts.shared.server.ServerRequestPacket;
 
 /**
- * Devices job "drive name rules" of the device configuration (tpautoconf): the TPAC60 line of
+ * Devices: the drive name rules of the device configuration (tpautoconf): the TPAC60 line of
  * field names ("internal display" pairs, '~' for blanks, '#' fields hidden) and the line of rules
  * per host; a failed command gives no fields and no rules.
  */
