@@ -15,7 +15,7 @@ import vrts.nbu.admin.icache.mediadevices.builder.VmdareqCommandBuilder;
 import vrts.shared.server.ServerRequestPacket;
 
 /**
- * Device Monitor job "device allocation summary", as HostAgent.getDAHostInfo/getDADriveInfo join
+ * Device allocation summary in Device Monitor, as HostAgent.getDAHostInfo/getDADriveInfo join
  * it: vmdareq -hostinfo for the hosts, then vmdareq for the shared drives, whose DA_HOST lines
  * name the reserving and scanning hosts of the drive above them.
  */
