@@ -19,7 +19,7 @@ import vrts.nbu.admin.policymgmt.command.SnapshotValidationCommand;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies job "snapshot options": the methods the master offers (bpplinfo -snapshot_list_all), the
+ * Snapshot options in Policies: the methods the master offers (bpplinfo -snapshot_list_all), the
  * edit dialog's bpplinfo -modify setting snapshots on with a method and its arguments, and the
  * policy's snapshot validation (bpclient -validate -fi, as the portal and the attributes editor's
  * check run it); a method that does not fit the clients fails validation, and an unknown method is
