@@ -16,7 +16,7 @@ import vrts.nbu.admin.utils.CertificateHandler;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Credentials job "WebSocket servers" through the console's NBWSSHostPortal: validate the URL and
+ * WebSocket servers in Credentials through the console's NBWSSHostPortal: validate the URL and
  * the host (with a certificate the console reads), save, list, update (a state change keeps the rest) and delete; a URL that is not wss:// and a second save of a host fail.
  */
 class NBWSSHostPortalTest {
