@@ -23,7 +23,7 @@ import vrts.nbu.admin.policymgmt.common.querybuilder.QueryBuilderUtil;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies jobs "VMware query builder and test discovery", "browse VMs and hypervisors" and the
+ * Policies: the VMware query builder and test discovery, browsing VMs and hypervisors, and the
  * Hyper-V credential check (Exchange and SharePoint: HostServicesTest): the
  * query builder's fields and a field's values, a query's syntax check, a test discovery that marks
  * each VM of the state included or excluded, the browse dialog's vCenter and Hyper-V lists, and a
