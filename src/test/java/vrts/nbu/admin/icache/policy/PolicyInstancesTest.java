@@ -18,7 +18,7 @@ import vrts.shared.server.StandInLogin;
 import vrts.shared.utilities.SecureString;
 
 /**
- * Policies job "Oracle and SQL Server instance selection": an Oracle policy that lists instances
+ * Oracle and SQL Server instance selection in Policies: an Oracle policy that lists instances
  * takes the instances the applications' state has registered (the instance tree's list) and refuses
  * one that is not registered.
  */
