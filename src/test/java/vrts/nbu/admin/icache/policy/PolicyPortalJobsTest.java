@@ -28,7 +28,7 @@ import vrts.nbu.admin.icache.policy.dto.ScheduleWindowInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies jobs 2 to 9 through the policy portal the delegate calls: new policy (bppolicynew),
+ * Policy changes through the policy portal the delegate calls: new policy (bppolicynew),
  * attributes (modifyAttributes), clients, backup selections and exclude lists, schedules and
  * windows (bpplsched, bpplschedwin, deleteSchedules), copy, delete (by name with generation 0, as
  * the policies screen deletes), activate and deactivate; each change shows in the one policy state
@@ -37,7 +37,7 @@ import vrts.shared.server.StandInLogin;
 class PolicyPortalJobsTest {
 
     @Test
-    void policyJobsChangeTheSharedState() throws Exception {
+    void policyChangesShowInTheSharedState() throws Exception {
         try (StandInLogin login = StandInLogin.start()) {
             PolicyStore state = login.master.area(PoliciesArea.class).policies;
             PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
