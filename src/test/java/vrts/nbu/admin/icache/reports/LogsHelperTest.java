@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import vrts.nbu.admin.icache.reports.dto.ReportsLogsInfo;
 
 /**
- * Reports job "media logs": bperror -l -media for a time range and media server, its lines read
+ * Media logs in Reports: bperror -l -media for a time range and media server, its lines read
  * into rows (time, severity, server, job, client, process) with POLICY / SCHED / EXIT STATUS picked
  * out of the text; "no entity was found" means no rows.
  */
