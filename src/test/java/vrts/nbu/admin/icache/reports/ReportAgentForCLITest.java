@@ -10,7 +10,7 @@ import vrts.nbu.admin.icache.PortalException;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Reports jobs run through the report agent as the report screens' portal calls it: media, tape
+ * Reports run through the report agent as the report screens' portal calls it: media, tape
  * and disk logs over a time range from the master's error log, and images on media, tape and
  * disk from the image catalog's fragments.
  */
