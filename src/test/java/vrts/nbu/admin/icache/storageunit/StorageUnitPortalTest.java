@@ -15,7 +15,7 @@ import vrts.nbu.admin.icache.storageunit.dto.StorageUnitGroup;
 import vrts.nbu.admin.icache.storageunit.dto.StorageUnitInfo;
 import vrts.shared.server.StandInLogin;
 
-/** Storage jobs: list, copy, change and delete storage units; groups; relocate a disk-staging unit. */
+/** Storage: list, copy, change and delete storage units; groups; relocate a disk-staging unit. */
 class StorageUnitPortalTest {
 
     /** The next test's login gets a server delegate (and host session) of its own. */
