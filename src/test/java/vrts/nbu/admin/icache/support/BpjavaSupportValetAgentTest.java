@@ -20,7 +20,7 @@ import vrts.nbu.admin.icache.support.dto.SummaryInfo;
 import vrts.nbu.admin.icache.support.dto.UploadEvidenceSummaryInfo;
 import vrts.shared.server.StandInLogin;
 
-/** Logging Assistant jobs through the console's nblogadm agent against the stand-in's records. */
+/** Logging Assistant through the console's nblogadm agent against the stand-in's records. */
 class BpjavaSupportValetAgentTest {
 
     @Test
