@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import vrts.shared.server.StandInLogin;
 
-/** Console job "usage telemetry": the node clicks reach the master (HostSession.addTelemetry) and are cleared once sent. */
+/** Usage telemetry: the node clicks reach the master (HostSession.addTelemetry) and are cleared once sent. */
 class TelemetryNBSLAgentTest {
 
     @Test
