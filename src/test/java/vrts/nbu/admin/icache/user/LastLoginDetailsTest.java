@@ -10,7 +10,7 @@ import vrts.shared.server.ServerRequest;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Console job "last-login details": REST GET /cyvira/security/logindetails over https, the last
+ * Last-login details: REST GET /cyvira/security/logindetails over https, the last
  * successful login before this one and the last failed one, each with its host.
  */
 class LastLoginDetailsTest {
