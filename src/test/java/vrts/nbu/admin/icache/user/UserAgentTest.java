@@ -14,7 +14,7 @@ import vrts.nbu.admin.icache.user.dto.UserInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Console job "unlock locked users": bpnbaz -ListLockedUsers read into users, then
+ * Unlocking locked users: bpnbaz -ListLockedUsers read into users, then
  * bpnbaz -UnlockUser for one; status 86 means none locked, 87 a refused unlock (remark, no
  * error).
  */
