@@ -13,7 +13,7 @@ import vrts.nbu.admin.icache.vault.dto.PreviewOutputParameter;
 import vrts.shared.server.ServerRequestPacket;
 
 /**
- * Vault job "deferred eject", as VaultCLIAgent.performVaultPreview joins it: vlteject
+ * Deferred eject in Vault, as VaultCLIAgent.performVaultPreview joins it: vlteject
  * -preview_ff for the vault and session of a "robot/vault/profile" triplet, then the media each
  * profile would eject, every media id counted once overall; the eject itself runs vlteject -eject.
  */
