@@ -13,7 +13,7 @@ import vrts.nbu.admin.icache.vmware.dto.VMServerType;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Credentials job "VM servers: add, change, delete" (behind its licence check) through the
+ * VM servers in Credentials: add, change, delete (behind its licence check) through the
  * console's VMServerHostCLIAgent (vmoprcmd -devconfig -virtual_machine, then nbemmcmd -deletehost);
  * a second add of the same server and type fails.
  */
