@@ -16,7 +16,7 @@ import vrts.nbu.admin.icache.policy.dto.PolicyInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies job "list and load" (LoadWorker): the delegate refreshes the policies from the service
+ * Listing and loading policies (LoadWorker): the delegate refreshes the policies from the service
  * layer's policy manager into the loading listener, with their attributes, clients, selections and
  * schedules; templates, attribute rules and the hardware/OS list come from the same manager.
  */
@@ -66,7 +66,7 @@ class PoliciesLoadTest {
     }
 
     /**
-     * Policies job "policy type change" (the Change Policy dialog): the policy is corrected for
+     * Policy type change in Policies (the Change Policy dialog): the policy is corrected for
      * its new type by the service layer, saved with it and, as a catalog policy, keeps its disaster
      * recovery settings; the dialog offers the off-host options only with off-host backup on.
      */
@@ -94,7 +94,7 @@ class PoliciesLoadTest {
     }
 
     /**
-     * Policies job "change attributes of several policies" (multi-edit): the merged attributes show
+     * Changing the attributes of several policies (multi-edit): the merged attributes show
      * storage unit lists that differ after their first entry as different, and the merged rule of
      * one policy type keeps a setting that type does not allow as not editable.
      */
@@ -125,7 +125,7 @@ class PoliciesLoadTest {
     }
 
     /**
-     * Policies job "change policy" (the saved policy replaces the cached one): the policy's node
+     * Changing a policy (the saved policy replaces the cached one): the policy's node
      * in the policies tree shows the backup selections of the saved policy again.
      */
     @Test
