@@ -9,7 +9,7 @@ import stubs.master.policies.PoliciesArea;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies job "schedules": the schedule dialog's new schedule goes out as bpplsched -add with its
+ * Schedules in Policies: the schedule dialog's new schedule goes out as bpplsched -add with its
  * type, retention level, frequency and multiplexing, and the policy keeps them.
  */
 class AddScheduleCommandTest {
