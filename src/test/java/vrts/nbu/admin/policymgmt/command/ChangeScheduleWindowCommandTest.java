@@ -12,7 +12,7 @@ import stubs.master.policies.PolicyStore;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies job "schedule windows": bpplschedwin for a policy's schedule with one "-day start
+ * Schedule windows in Policies: bpplschedwin for a policy's schedule with one "-day start
  * duration" triple per day, the policy generation on 6.5.2 and later servers, -internal for
  * internal policies; the windows land in the policy's schedule, and a refused change (a stale
  * generation, an internal policy the host does not have) keeps the host's status and message.
