@@ -16,7 +16,7 @@ import vrts.shared.admin.CommandOutputException;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies job "disk staging schedules": add a DSSU schedule relocating to a storage unit, list it
+ * Disk staging schedules in Policies: add a DSSU schedule relocating to a storage unit, list it
  * as the DSSU worker does, change its windows and delete it; a destination that is no storage unit
  * is refused.
  */
