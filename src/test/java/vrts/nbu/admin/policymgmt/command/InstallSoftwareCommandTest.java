@@ -19,7 +19,7 @@ import vrts.shared.admin.CommandOutput;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies job "install client software": the dialog writes the answer file, runs
+ * Installing client software in Policies: the dialog writes the answer file, runs
  * install_client_files ssh with it for a policy's client (which then has the software) and shreds
  * the file; a Windows client is refused; when no server connection can be had the command reports
  * -1 and the connection message instead of throwing.
