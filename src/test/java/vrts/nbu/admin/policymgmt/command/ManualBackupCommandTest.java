@@ -12,7 +12,7 @@ import stubs.master.jobs.Jobs;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Policies job "manual backup": bpbackup -i for a policy, schedule, client and server queues a
+ * Manual backup in Policies: bpbackup -i for a policy, schedule, client and server queues a
  * backup job of that client in the Activity Monitor's jobs; for an application policy with a
  * client list the instance and database go with one -decode, and a policy of another type is
  * refused with the host's status and message.
