@@ -20,7 +20,7 @@ import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Reports job "disk pool status" (behind the disk pool licence check) through the console's
+ * Disk pool status in Reports (behind the disk pool licence check) through the console's
  * DGStatusReportDataGenerator as the report's query pane runs it: the pools of the disk state are
  * listed with their state (all, or the one chosen); the seeded pool set down shows down. The disk
  * storage unit status lists all disk units, the one chosen, or those of a disk type.
