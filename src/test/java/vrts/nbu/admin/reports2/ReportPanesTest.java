@@ -31,7 +31,7 @@ import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Reports jobs that the report screens run as commands: each screen, shown and run with its
+ * Reports that the report screens run as commands: each screen, shown and run with its
  * default range (the last day) and filters, lists the rows of the stand-in's state for that range:
  * backup status, problems and all log entries from the error log, client backups and tape written
  * from the image catalog (with their retention levels), media lists and tape summary from the media (the
