@@ -17,7 +17,7 @@ import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Reports job "tape contents": the Media Owner list holds the MediaSharing server groups and the
+ * Tape contents in Reports: the Media Owner list holds the MediaSharing server groups and the
  * media servers and the Media ID list the tapes (fetched on the lists' own thread, as their drop-downs
  * do), and the report run for an owner and a media id lists the images on that medium.
  */
