@@ -14,7 +14,7 @@ import vrts.nbu.admin.icache.policy.dto.ScheduleWindowInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Storage job "lifecycle windows": the windows are the schedules of the internal policy
+ * Lifecycle windows in Storage: the windows are the schedules of the internal policy
  * SLP_Internal_Policy; a new window is made as EditSLPWindowDialog makes it, gets its times as
  * SLPWindowMgmt sends them, is listed with the default window and is deleted.
  */
@@ -52,7 +52,7 @@ class SLPWindowsTest {
     }
 
     /**
-     * Storage job "new lifecycle policy" (StorageServiceDialog's OK): the backup destinations may
+     * New lifecycle policy in Storage (StorageServiceDialog's OK): the backup destinations may
      * number up to the master's simultaneous copies, capped by its configured maximum (2), and an
      * SLP with two backup destinations is made and listed with both.
      */
