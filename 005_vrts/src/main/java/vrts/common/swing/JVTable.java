@@ -10,7 +10,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.print.PageFormat;
-import java.awt.print.Printable;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -584,8 +583,7 @@ public class JVTable extends JTable {
 
     /** A printable of the table, fitted to the page width. */
     public Object getPrintData(PageFormat pageFormat) {
-        Printable p = getPrintable(JTable.PrintMode.FIT_WIDTH, null, null);
-        return p;
+        return getPrintable(JTable.PrintMode.FIT_WIDTH, null, null);
     }
 
     /** The selected rows (all rows if none is selected) as tab separated text with a header line. */
