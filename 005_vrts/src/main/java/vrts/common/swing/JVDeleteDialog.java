@@ -4,7 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.Dialog;
 import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.Window;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
@@ -83,8 +82,7 @@ public class JVDeleteDialog extends JDialog {
         getRootPane().setDefaultButton(no);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         pack();
-        Window owner = getOwner();
-        setLocationRelativeTo(owner);
+        setLocationRelativeTo(getOwner());
     }
 
     private void close(boolean delete) {
