@@ -1,7 +1,6 @@
 package vrts.common.swing.table.treetable;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.GridLayout;
 import java.awt.datatransfer.Transferable;
@@ -483,8 +482,7 @@ public class HierarchyViewPanel extends JPanel {
 
         public Component getTreeCellRendererComponent(JTree tree, Object value, boolean isSelected,
                 boolean isExpanded, boolean isLeaf, int row, boolean hasFocus) {
-            Color background = tree.getBackground();
-            setBackgroundNonSelectionColor(background);
+            setBackgroundNonSelectionColor(tree.getBackground());
             Component c = super.getTreeCellRendererComponent(tree, value, isSelected, isExpanded, isLeaf, row, hasFocus);
             if (value instanceof IconProvider) {
                 Icon icon = ((IconProvider) value).getSmallIcon(value, row, isLeaf);
