@@ -327,8 +327,8 @@ public class JVNumberSpinner extends JSpinner {
     }
 
     /**
-     * Behave like the older common number field: the typed text is checked only when the field
-     * is left or Enter is pressed, which is what this spinner does in any case.
+     * Asks for the typed text to be checked only when the field is left or Enter is pressed,
+     * which is what this spinner does in any case.
      */
     public void setEmulateCommonNumberSpinner(boolean on) {
         // nothing to change: see above
