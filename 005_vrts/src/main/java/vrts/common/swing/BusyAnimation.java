@@ -86,7 +86,7 @@ public class BusyAnimation extends InputBlocker implements ProgressProvider {
     }
 
     /**
-     * @param owner the component over which the animation is shown later
+     * @param owner not kept; {@link #showPane(Component)} names the component to cover
      * @param message the text shown
      */
     public BusyAnimation(Component owner, String message) {
