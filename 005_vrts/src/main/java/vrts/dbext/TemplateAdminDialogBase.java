@@ -3,7 +3,6 @@ package vrts.dbext;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
-import java.awt.Frame;
 import java.beans.PropertyChangeSupport;
 
 import javax.swing.BorderFactory;
@@ -57,7 +56,7 @@ public abstract class TemplateAdminDialogBase extends CommonDialog
 
     protected TemplateAdminDialogBase(UIArgumentSupplier argSupplier, JBPConfig jbpConfig, String title)
     {
-        super((Frame) (argSupplier == null ? null : argSupplier.getFrame()), title, true);
+        super(argSupplier == null ? null : argSupplier.getFrame(), title, true);
         this.argSupplier = argSupplier;
         this.jbpConfig = jbpConfig;
 
