@@ -222,12 +222,12 @@ public class ZfsFileSystemPropertiesDialog extends BaseDDRPropertiesDialog imple
             }
         }
 
-        if (cmbChecksum != null && !((String) cmbChecksum.getSelectedItem())
+        if (cmbChecksum != null && !cmbChecksum.getSelectedItem()
                 .equals(BMRConstants.getZfsChecksumString(m_ZfsFileSystem.getCheckSum()))) {
-            vecAttributes.add(" \"checksum=" + (String) cmbChecksum.getSelectedItem() + "\" ");
+            vecAttributes.add(" \"checksum=" + cmbChecksum.getSelectedItem() + "\" ");
         }
 
-        if (cmbCompression != null && !((String) cmbCompression.getSelectedItem())
+        if (cmbCompression != null && !cmbCompression.getSelectedItem()
                 .equals(BMRConstants.getZfsCompressionString(m_ZfsFileSystem.getCompression()))) {
             vecAttributes.add(" \"compression="
                     + ZFS_COMPRESSION_TYPE.getIntVal((String) cmbCompression.getSelectedItem()) + "\" ");
