@@ -4,6 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
+import javax.swing.JOptionPane;
+
 import vrts.common.utilities.AttentionDialog;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.intf.IDrivePortal;
@@ -19,8 +21,7 @@ import vrts.shared.utilities.SharedUtil;
 class BrowseButtonActionListenser implements ActionListener {
 
     /**
-     * Selects tape devices in the device scan. Nothing in the program shows the host's value
-     * for tapes; this is distinct from the optical (12) and robot (16) values.
+     * Selects tape devices in the device scan (the optical browse button scans with 12).
      */
     static final int TAPE_DEVICE_SCAN_TYPE = 1;
 
@@ -47,7 +48,7 @@ class BrowseButtonActionListenser implements ActionListener {
             if (null == infoSeq || infoSeq.isEmpty()) {
                 parentDialog.showBusy(false);
                 AttentionDialog.showMessageDialog(parentDialog, LocalizedConstants.ERRORMSG_NO_TAPES_FOUND,
-                        LocalizedConstants.LB_Devices, 0);
+                        LocalizedConstants.LB_Devices, JOptionPane.ERROR_MESSAGE);
                 return;
             }
             scanDlg.setData(infoSeq, parentDialog.getSerialNumber());
@@ -56,7 +57,7 @@ class BrowseButtonActionListenser implements ActionListener {
         } catch (PortalException pe) {
             AttentionDialog.showMessageDialog(parentDialog,
                     SharedUtil.format(LocalizedConstants.ERRORMSG_DEVSCAN, hostName), LocalizedConstants.LB_Devices,
-                    2);
+                    JOptionPane.WARNING_MESSAGE);
         } finally {
             parentDialog.showBusy(false);
         }
