@@ -167,7 +167,7 @@ class PanelDevices extends VolumeWizardPanel implements ExecuteWizardPanel {
         } else {
             setFooterText("");
         }
-        setEnabled(8102, device != null); // the Next button
+        setEnabled(BUTTON_NEXT, device != null);
     }
 
     public boolean helpPageAvailableHere() {
