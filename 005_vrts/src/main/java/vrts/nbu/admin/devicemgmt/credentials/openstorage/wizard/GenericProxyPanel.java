@@ -142,11 +142,6 @@ public class GenericProxyPanel implements LocalizedConstants {
      */
     public void populateControl() {
         ProxyServer proxy = getProxyServer();
-        if (proxy == null) {
-            useProxyCheckBox.setSelected(false);
-            updateEnabledState();
-            return;
-        }
         String type = proxy.getProxyType();
         boolean useProxy = type != null && type.trim().length() > 0
                 && !CloudConstants.NONE_PROXY_TYPE.equalsIgnoreCase(type);
@@ -238,9 +233,6 @@ public class GenericProxyPanel implements LocalizedConstants {
      */
     public void populateInformation() {
         ProxyServer proxy = getProxyServer();
-        if (proxy == null) {
-            return;
-        }
         AuthDetail auth = proxy.getProxyAuthDetail();
         if (!useProxyCheckBox.isSelected()) {
             proxy.setProxyType(CloudConstants.NONE_PROXY_TYPE);
