@@ -6,7 +6,7 @@ import vrts.nbu.client.JBP.BaseTableModel;
 
 /**
  * Settings of the Oracle part of the backup, archive and restore client: the
- * table model that lists the contents of a Oracle node (the node's children are
+ * table model that lists the contents of an Oracle node (the node's children are
  * listed like the directories of the file system).
  */
 public final class OracleConfig
