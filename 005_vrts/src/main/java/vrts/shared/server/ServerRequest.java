@@ -65,7 +65,7 @@ import vrts.shared.utilities.SharedUtil;
  * <tr><td>READ_FILE</td><td>path, host (empty = server), encoding (text|utf8|binary), first
  * line, line count (-1 = all)</td><td>the file's lines (binary: hex lines)</td></tr>
  * <tr><td>WRITE_FILE</td><td>path (empty = a new temporary file), host (empty = server), mode
- * (text|utf8|binary), lines...</td><td>first line: the name of the file written</td></tr>
+ * (text|utf8|binary|append), lines...</td><td>first line: the name of the file written</td></tr>
  * <tr><td>FILE_ATTR</td><td>path</td><td>one entry line (below) for the file</td></tr>
  * <tr><td>REMOVE_FILE, SHRED_FILE</td><td>path</td><td>-</td></tr>
  * <tr><td>DIR_LIST</td><td>path, recursive 0|1, encoding</td><td>one entry line (below) for each
@@ -112,7 +112,7 @@ import vrts.shared.utilities.SharedUtil;
  * exec methods only choose the mode name sent: the whole protocol is UTF-8.
  * <p>
  * Unknown request kinds and unknown commands are answered with a non-zero status and a
- * message, as a host does.
+ * message.
  */
 public class ServerRequest {
 
@@ -602,7 +602,7 @@ public class ServerRequest {
             boolean sendAsUtf8) throws ServerException {
         ServerRequestPacket packet = send("EXEC", sendAsUtf8 ? "utf8" : "text", command);
         if (noCharTranslation) {
-            byte[] raw = String.join("\n", packet.dataFromServer).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            byte[] raw = String.join("\n", packet.dataFromServer).getBytes(StandardCharsets.UTF_8);
             Byte[] aux = new Byte[raw.length];
             for (int i = 0; i < raw.length; i++) {
                 aux[i] = raw[i];
