@@ -21,7 +21,7 @@ public class HostConnectionsMgr {
         return instance;
     }
 
-    /** Records a login; the first one (or one made with loggedIn true) is the console's login. */
+    /** Records a login; the first one (or one made with loggedInHost true) is the console's login. */
     public synchronized void addHostConnection(HostConnection hc, boolean loggedInHost) {
         connections.put(hc.getHost().toLowerCase(), hc);
         if (loggedInHost || loggedIn == null) {
