@@ -1,6 +1,7 @@
 package vrts.shared.server.http;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URI;
 
 import javax.net.ssl.SSLSocket;
@@ -128,7 +129,7 @@ public class GatewayTokenService {
             return new RestTemplate().exchange(uri, HttpMethod.GET, new HttpEntity<Object>(headers), type);
         } catch (org.springframework.web.client.HttpStatusCodeException e) {
             int status = e.getRawStatusCode();
-            if (status == 401 || status == 403) {
+            if (status == HttpURLConnection.HTTP_UNAUTHORIZED || status == HttpURLConnection.HTTP_FORBIDDEN) {
                 throw new PortalException(ACCESS_DENIED, e.getStatusText());
             }
             throw new PortalException(CALL_FAILED, e.getStatusText());
