@@ -3,6 +3,7 @@ package vrts.shared.server.http;
 import java.awt.Desktop;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -64,7 +65,7 @@ public class LoopbackHttpServer {
             }
             byte[] answer = (value != null ? "Signed in. You can close this page." : "No token received.")
                     .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(value != null ? 200 : 400, answer.length);
+            exchange.sendResponseHeaders(value != null ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_BAD_REQUEST, answer.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(answer);
             }
