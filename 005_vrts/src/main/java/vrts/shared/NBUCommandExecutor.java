@@ -37,8 +37,8 @@ public abstract class NBUCommandExecutor {
     }
 
     /**
-     * Runs command on the server and returns its output lines (an empty array when getOutput
-     * is false or nothing was printed). A non-zero status throws NBUCommandExecutionException.
+     * Runs command on the server and returns its output lines (an empty array when nothing was
+     * printed). A non-zero status throws NBUCommandExecutionException.
      */
     protected String[] execCommand(String command, boolean getOutput)
                     throws ServerException, NBUCommandExecutionException {
