@@ -81,9 +81,8 @@ public class NBSyncData {
     }
 
     /**
-     * Writes the configuration back to the server. The command line that sets the catalog
-     * backup configuration is not known here, so the save is refused: statusCode is set to -1
-     * and statusString says why.
+     * Refuses to write the configuration back to the server: statusCode is set to -1 and
+     * statusString says why.
      */
     public void setSyncData(ServerRequest serverRequest, String server,
             boolean remoteMediaServersOK) {
