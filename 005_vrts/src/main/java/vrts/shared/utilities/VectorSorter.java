@@ -12,7 +12,7 @@ public class VectorSorter {
     public VectorSorter() {
     }
 
-    /** Adds s in case-sensitive text order, allowing duplicates. */
+    /** Adds o in case-sensitive text order, allowing duplicates. */
     @SuppressWarnings({ "rawtypes" })
     public static int addSortedElement(Vector v, Object o) {
         return addSortedElement(v, o, false, false);
