@@ -1,8 +1,7 @@
 package vrts.shared.admin;
 
 /**
- * Constants of the device monitor management screens. The classes that implement it use none of its
- * constants yet, so it holds none.
+ * Constants of the device monitor management screens.
  */
 public interface DeviceMonitorMgmtConstants {
 }
