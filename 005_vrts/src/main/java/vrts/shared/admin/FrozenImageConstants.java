@@ -1,8 +1,7 @@
 package vrts.shared.admin;
 
 /**
- * Constants of the frozen image (snapshot) screens. The classes that implement it use none of its
- * constants yet, so it holds none.
+ * Constants of the frozen image (snapshot) screens.
  */
 public interface FrozenImageConstants {
 }
