@@ -1,8 +1,7 @@
 package vrts.shared.admin;
 
 /**
- * Constants of the catalog backup configuration menus. The classes that implement it use
- * none of its constants yet, so it holds none.
+ * Constants of the catalog backup configuration menus.
  */
 public interface NBConfMenuConstants {
 }
