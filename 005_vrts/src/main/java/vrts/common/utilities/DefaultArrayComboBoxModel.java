@@ -20,7 +20,7 @@ public class DefaultArrayComboBoxModel extends AbstractListModel implements Comb
      */
     public void changeModel(Object[] newItems) {
         int oldSize = items.length;
-        items = (newItems == null) ? new Object[0] : (Object[]) newItems.clone();
+        items = (newItems == null) ? new Object[0] : newItems.clone();
         if (selected != null && indexOf(selected) < 0) {
             selected = null;
         }
