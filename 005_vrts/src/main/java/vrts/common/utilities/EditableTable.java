@@ -157,7 +157,7 @@ public class EditableTable extends JPanel {
     /** Removes the rows (model indexes). */
     public void removeRows(int[] rows) {
         stopEditing();
-        int[] sorted = (int[]) rows.clone();
+        int[] sorted = rows.clone();
         java.util.Arrays.sort(sorted);
         for (int i = sorted.length - 1; i >= 0; i--) {
             if (sorted[i] >= 0 && sorted[i] < model.getRowCount()) {
