@@ -97,7 +97,7 @@ public class TableDialog extends CommonDialog {
         super(parent, title);
         setModal(modal);
         setDefaultCloseOperation(HIDE_ON_CLOSE);
-        this.columns = (columns == null) ? new String[] { "" } : (String[]) columns.clone();
+        this.columns = (columns == null) ? new String[] { "" } : columns.clone();
         this.listener = listener;
         model = new DefaultTableModel(this.columns, 0) {
             public boolean isCellEditable(int row, int column) {
@@ -231,7 +231,7 @@ public class TableDialog extends CommonDialog {
         table.selectAll();
     }
 
-    /** Kept for callers that give the dialog a help topic; it has no Help button. */
+    /** Ignored: the dialog has no Help button. */
     public void setHelpTopicInfo(HelpTopicInfo info) {
     }
 }
