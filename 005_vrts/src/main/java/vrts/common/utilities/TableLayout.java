@@ -32,8 +32,8 @@ public class TableLayout implements LayoutManager2 {
     private final Map<Component, int[]> cells = new HashMap<Component, int[]>();
 
     public TableLayout(double[][] sizes) {
-        columns = (double[]) sizes[0].clone();
-        rows = (double[]) sizes[1].clone();
+        columns = sizes[0].clone();
+        rows = sizes[1].clone();
     }
 
     public void addLayoutComponent(Component comp, Object constraints) {
