@@ -137,7 +137,7 @@ public final class Util {
 
     /** Help sets searched together for a topic; null for none. */
     public static void setCombinedHelpSets(String[] helpSets) {
-        combinedHelpSets = (helpSets == null) ? null : (String[]) helpSets.clone();
+        combinedHelpSets = (helpSets == null) ? null : helpSets.clone();
     }
 
     /**
@@ -315,7 +315,7 @@ public final class Util {
 
     /** Names of the size units (Bytes, KB, MB, GB, TB, PB). */
     public static String[] getSizeUnits() {
-        return (String[]) SIZE_UNITS.clone();
+        return SIZE_UNITS.clone();
     }
 
     // ------------------------------------------------------------------ platform
