@@ -22,7 +22,7 @@ public class CommonMenuItem extends JMenuItem {
 
     /** An item showing text and the image at url (null: no icon). */
     public CommonMenuItem(String text, URL url) {
-        this(text, url == null ? null : (Icon) new ImageIcon(url));
+        this(text, url == null ? null : new ImageIcon(url));
     }
 
     public CommonMenuItem(Action action) {
