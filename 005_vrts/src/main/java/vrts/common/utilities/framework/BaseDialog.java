@@ -298,7 +298,7 @@ public class BaseDialog extends CommonDialog {
     }
 
     protected JPanel createButtonPanel(CommonImageButton[] buttons) {
-        return createButtonPanel((Component[]) buttons, SwingConstants.HORIZONTAL);
+        return createButtonPanel(buttons, SwingConstants.HORIZONTAL);
     }
 
     protected JPanel createButtonPanel(Component[] buttons) {
