@@ -21,7 +21,7 @@ import javax.swing.UIManager;
 
 /**
  * A month calendar: the user steps between months and picks a day (one day at a time; the range
- * and multi selection switches are kept but do not widen the choice). Action listeners hear of a
+ * and multi selection switches do not widen the choice). Action listeners hear of a
  * picked day (modifiers DATE_SELECTED) and of a change of month (MONTH_CHANGED), as far as the
  * action mask lets those through.
  */
@@ -115,11 +115,11 @@ public class CommonJPVCalendar extends JPanel {
         return selected == null ? null : new Date(selected.getTime());
     }
 
-    /** Kept for callers; one day at a time is picked either way. */
+    /** Ignored: one day at a time is picked either way. */
     public void setRangeSelection(boolean allow) {
     }
 
-    /** Kept for callers; one day at a time is picked either way. */
+    /** Ignored: one day at a time is picked either way. */
     public void setMultiSelection(boolean allow) {
     }
 
