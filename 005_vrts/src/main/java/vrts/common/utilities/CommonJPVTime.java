@@ -84,7 +84,7 @@ public class CommonJPVTime extends CommonTextField {
     }
 
     /**
-     * Kept for callers that say whether the field may be left empty; it may be either way.
+     * Ignored: the field may be left empty either way.
      */
     public void setAllowNull(boolean allow) {
     }
