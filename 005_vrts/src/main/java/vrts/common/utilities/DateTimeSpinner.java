@@ -130,15 +130,15 @@ public class DateTimeSpinner extends JSpinner {
         applyLimits();
     }
 
-    /** Kept for callers that give the frame of the spinner's dialogs; it opens none. */
+    /** Ignored: the spinner opens no dialogs. */
     public void setFrame(Frame frame) {
     }
 
-    /** Kept for callers that give the owner of the spinner's dialogs; it opens none. */
+    /** Ignored: the spinner opens no dialogs. */
     public void setParent(Component parent) {
     }
 
-    /** Kept for callers that give the title of the spinner's dialog; it opens none. */
+    /** Ignored: the spinner opens no dialogs. */
     public void setDialogTitle(String title) {
     }
 
