@@ -100,7 +100,7 @@ public class TriStateTextField extends JTextField {
         labelCharsOnly = only;
     }
 
-    /** Kept for callers that say whether an empty text is acceptable; it is either way. */
+    /** Ignored: an empty text is accepted either way. */
     public void setAllowedBlank(boolean allowed) {
     }
 
