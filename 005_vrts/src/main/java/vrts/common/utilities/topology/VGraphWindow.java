@@ -126,7 +126,7 @@ public class VGraphWindow extends JComponent {
         }
     }
 
-    /** Kept for the caller that gives the frame the window belongs to; nothing reads it. */
+    /** Ignored: the window does not use an owner frame. */
     public void setOwnerFrame(Frame frame) {
     }
 
