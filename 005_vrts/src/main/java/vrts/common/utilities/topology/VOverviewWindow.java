@@ -33,7 +33,7 @@ public class VOverviewWindow extends JDialog {
         panel.repaint();
     }
 
-    /** The graph bounds with a margin, and the scale that fits them into the panel. */
+    /** The graph bounds with a margin. */
     private Rectangle graphArea() {
         Rectangle b = graphWindow.getGraph().getBounds();
         b.grow(10, 10);
