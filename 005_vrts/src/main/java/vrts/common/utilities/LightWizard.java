@@ -173,8 +173,9 @@ public class LightWizard extends CommonDialog {
     }
 
     /**
-     * Goes back; with toRecordedPanel the page the current one was reached from is shown even
-     * when it is after the current one in the wizard (e.g. an end page reached by a restart).
+     * Goes back as backButton_clicked() does, to the page the current one was reached from, also
+     * when it is after the current one in the wizard (e.g. an end page reached by a restart); the
+     * flag changes nothing.
      */
     public void backButton_clicked(boolean toRecordedPanel) {
         backButton_clicked();
