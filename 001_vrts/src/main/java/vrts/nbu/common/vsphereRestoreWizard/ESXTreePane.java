@@ -199,8 +199,7 @@ public class ESXTreePane extends JPanel implements LocalizedConstants {
     }
 
     /**
-     * Builds the tree depth-first. Children of type 4 are left out, while all other siblings,
-     * earlier or later, are kept.
+     * Builds the tree depth-first, leaving out children of type 4.
      */
     private void populateChild(EsxServerTreeNode treeNode, ESXServerInfo.ChildNode node) {
         if (node.hasChildren()) {

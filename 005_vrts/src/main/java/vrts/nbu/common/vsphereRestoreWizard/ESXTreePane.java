@@ -206,8 +206,7 @@ public class ESXTreePane extends JPanel {
     }
 
     /**
-     * Depth-first copy of the fetched nodes into tree nodes. Type-4 children are skipped, and
-     * later siblings in the same list are still added.
+     * Depth-first copy of the fetched nodes into tree nodes; type-4 children are skipped.
      */
     private void populateChild(EsxServerTreeNode treeNode, ESXServerInfo.ChildNode node) {
 	if (node.hasChildren()) {
