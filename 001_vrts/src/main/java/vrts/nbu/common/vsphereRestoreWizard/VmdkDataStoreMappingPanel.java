@@ -119,7 +119,7 @@ public class VmdkDataStoreMappingPanel extends VsphereWizardPanel implements Loc
             List<String> disks = info.isSystemOnly() ? info.bmrConfig.getSystemAndBootDisks()
                     : info.bmrConfig.getStorageDestinationNames();
             for (int i = 0; disks != null && i < disks.size(); i++) {
-                VmdkTableRowData row = keep(disks.get(i), null);
+                VmdkTableRowData row = findShownRow(disks.get(i), null);
                 if (row == null) {
                     row = new VmdkTableRowData(disks.get(i), defaultDS);
                     StringTokenizer tokenizer = new StringTokenizer(disks.get(i), ":");
@@ -139,7 +139,7 @@ public class VmdkDataStoreMappingPanel extends VsphereWizardPanel implements Loc
                 if (!isVMDKfile(rio)) {
                     continue;
                 }
-                VmdkTableRowData row = keep(null, rio.m_path);
+                VmdkTableRowData row = findShownRow(null, rio.m_path);
                 if (row == null) {
                     row = new VmdkTableRowData(rio.m_fileName, String.valueOf(rio.m_displayFileSize), rio.m_path, defaultDS);
                 }
@@ -151,7 +151,7 @@ public class VmdkDataStoreMappingPanel extends VsphereWizardPanel implements Loc
     }
 
     /** The row shown for the disk (by its configuration details or its file path), or null. */
-    private VmdkTableRowData keep(String bmrDetails, String path) {
+    private VmdkTableRowData findShownRow(String bmrDetails, String path) {
         for (int i = 0; i < tableModel.getRowCount(); i++) {
             VmdkTableRowData r = (VmdkTableRowData) tableModel.getRowObject(i);
             if (bmrDetails != null ? bmrDetails.equals(r.getBmrConfigDetails())
