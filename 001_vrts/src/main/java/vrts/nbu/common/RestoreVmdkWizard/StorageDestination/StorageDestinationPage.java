@@ -522,7 +522,7 @@ public class StorageDestinationPage extends FormattedWizardPanel implements Loca
     }
 
     private String statusText(int rowIndex) {
-        VmdkTableRowData r = (VmdkTableRowData) tableModel.getRowObject(rowIndex);
+        VmdkTableRowData r = row(rowIndex);
         if (r == null) {
             return "";
         }
