@@ -631,7 +631,7 @@ public class JobDataModel extends AbstractTableModel implements JobConstants,
     @Override
     public Class<?> getColumnClass(int column) {
         // skip the removed transport files column
-        if (column >= 36 && !m_bShowTransportCol) {
+        if (column >= COL_JOB_TRANSPORT && !m_bShowTransportCol) {
             column += 1;
         }
         switch(column) {
