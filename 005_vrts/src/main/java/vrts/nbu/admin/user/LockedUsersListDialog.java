@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import javax.security.auth.Subject;
 import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.UIManager;
@@ -354,7 +355,7 @@ public class LockedUsersListDialog extends CommonDialog implements
                             + e);
             setCursor(DEFAULT_CURSOR);
             AttentionDialog.showMessageDialog(this, e.getMessage(),
-                    DG_Unlock_User_Accounts_Title, 0);
+                    DG_Unlock_User_Accounts_Title, JOptionPane.ERROR_MESSAGE);
             toggleButtons();
         }
     }// end of populateTableData method
@@ -379,7 +380,7 @@ public class LockedUsersListDialog extends CommonDialog implements
                             + e);
             setCursor(DEFAULT_CURSOR);
             AttentionDialog.showMessageDialog(this, e.getMessage(),
-                    DG_Unlock_User_Accounts_Title, 0);
+                    DG_Unlock_User_Accounts_Title, JOptionPane.ERROR_MESSAGE);
             toggleButtons();
         }
     }// end of unlockUsers
