@@ -251,7 +251,7 @@ public class DeviceAgent extends Agent implements VMConstants, IDeviceAgent {
         String[] output = null;
         int FAIL = -1;
         // The ServerPacket built below always has a null exception.
-        Exception settings = null;
+        Exception exception = null;
         // messages_ is reset on every call, so a later failure never reports text left over from
         // an earlier command.
         messages_ = null;
@@ -273,7 +273,7 @@ public class DeviceAgent extends Agent implements VMConstants, IDeviceAgent {
         }
 
         // On the success path the packet carries status 0, no messages, and the raw output lines.
-        ServerPacket serverPacket = new ServerPacket(statusCode_, settings, messages_, output);
+        ServerPacket serverPacket = new ServerPacket(statusCode_, exception, messages_, output);
         return serverPacket;
 
     } // executeServerCommands
