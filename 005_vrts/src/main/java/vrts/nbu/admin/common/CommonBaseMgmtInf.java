@@ -13,8 +13,8 @@ import vrts.nbu.admin.icache.ServerPacket;
  * What the actions and dialogs of an administration application need from
  * the application's management component: its frame and panel, the
  * selected objects, the wait cursor and busy animation, the
- * data to copy or print, and the display of error messages (NetBackup status
- * codes, or media manager codes that may really be NetBackup codes).
+ * data to copy or print, and the display of error messages (the master
+ * server's status codes, or media manager codes that may really be its codes).
  */
 public interface CommonBaseMgmtInf
 {
