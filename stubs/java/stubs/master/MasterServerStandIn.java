@@ -205,7 +205,7 @@ public class MasterServerStandIn {
         this.user = user;
         this.password = password;
         // Named as the console reaches it (the doors listen on loopback only), so the console's host names match.
-        String name = "localhost";
+        masterName = "localhost";
         ownNames.add("localhost");
         ownNames.add("127.0.0.1");
         try {
@@ -215,7 +215,6 @@ public class MasterServerStandIn {
         } catch (IOException e) {
             // only the loopback names then
         }
-        masterName = name;
         serviceLayer = new ServiceLayer(masterName);
 
         loginInfo.put("PC", "0");
