@@ -58,7 +58,7 @@ final class DeviceConfigHandlers {
                     return ndmpDefault(d);
                 }
                 return d.contains("-drive") ? drive(host, d) : d.contains("-robot") ? robot(host, d)
-                        : d.contains("-nh") || d.contains("-ddnh") ? ndmpHost(host, d) : Answer.fail(1, "vmoprcmd: unsupported -devconfig option " + String.join(" ", d));
+                        : d.contains("-nh") ? ndmpHost(host, d) : Answer.fail(1, "vmoprcmd: unsupported -devconfig option " + String.join(" ", d));
             }
             if (a.contains("-autoconfig") && a.contains("-verify")) {
                 String filer = MasterServerStandIn.option(a, "-verify");
@@ -152,13 +152,9 @@ final class DeviceConfigHandlers {
 
     /**
      * -devconfig -add -nh filer [-filer_user_id u | -user_id u -password p -key k] (global, filer or this media
-     * server's credentials), -update -nh filer -filer_user_id u …, -delete -nh filer -filer_user_id/-user_id u;
-     * -ddnh gives the default (global) NDMP credentials, none kept here.
+     * server's credentials), -update -nh filer -filer_user_id u …, -delete -nh filer -filer_user_id/-user_id u.
      */
     private Answer ndmpHost(String host, List<String> d) {
-        if (d.contains("-ddnh")) {
-            return Answer.fail(1, "vmoprcmd: no default NDMP credentials");
-        }
         String filer = MasterServerStandIn.option(d, "-nh");
         String user = MasterServerStandIn.option(d, d.contains("-filer_user_id") ? "-filer_user_id" : "-user_id");
         int type = d.contains("-filer_user_id") ? 2 : user != null ? 3 : 1;
