@@ -58,7 +58,7 @@ public final class DiskPools {
     public final List<StorageServer> storageServers = new ArrayList<StorageServer>();
     public final List<Pool> pools = new ArrayList<Pool>();
     public final List<DiskArray> diskArrays = new ArrayList<DiskArray>();
-    /** Cloud storage aliases (storage server names) by the cloud instance they use. */
+    /** The cloud instance of each cloud storage alias (a storage server name). */
     public final java.util.Map<String, String> cloudAliases = new java.util.LinkedHashMap<String, String>();
     /** Disk array types the master knows: sub type and display name. */
     public final List<String[]> diskArrayTypes = new ArrayList<String[]>();
