@@ -10,9 +10,9 @@ import stubs.master.ServiceLayer;
 
 /**
  * Part of the stand-in master server (not the product): the changes the device configuration wizard
- * makes to the scanned devices before it commits them (drive discovery facet). A robot's status and type,
- * a drive's robot and drive number, and a drive's path change the device state; an unknown robot or
- * drive fails.
+ * makes to the scanned devices before it commits them (drive discovery facet). A robot's type, a drive's
+ * robot and drive number, and a drive's path change the device state (a robot's status is only checked);
+ * an unknown robot or drive fails.
  */
 final class DeviceCacheHandlers {
 
