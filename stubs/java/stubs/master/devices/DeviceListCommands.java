@@ -100,7 +100,7 @@ final class DeviceListCommands {
         return Answer.ok(out.toArray(new String[0]));
     }
 
-    /** vmpool -h host -listscratch / -list_catalog_backup: two heading lines, then the pool names; null for other options. */
+    /** vmpool -h host -list_all -b (every pool), -listscratch / -list_catalog_backup (two heading lines, then the pool names); null for other options. */
     Answer vmpool(Session s, List<String> argv) {
         List<String> a = DeviceMonitorHandlers.words(argv);
         if (a.contains("-list_all") && a.contains("-b")) {
