@@ -159,7 +159,7 @@ final class FtHandlers {
     public FATUsageInfo getUsageInfo(String name, NBSL_NBU_MACHINE_TYPE type) throws NBSLOpException {
         synchronized (devices) {
             Devices.SanClient c = client(name);
-            if (type.value() == 2 && c == null) {
+            if (type.value() == NBSL_NBU_MACHINE_TYPE._NBSL_NBU_MACHINE_TYPE_CLIENT_ && c == null) {
                 throw sl.failure(227, "SAN client " + name + " does not exist");
             }
             return usageInfo(c != null && c.ownUsage ? c : devices.masterUsage);
@@ -199,7 +199,7 @@ final class FtHandlers {
     /** A client's own usage (type 2) or the master's defaults (other types); preference and wait periods are checked. */
     public void setUsageInfo(String name, NBSL_NBU_MACHINE_TYPE type, FATUsageInfo usage) throws NBSLOpException {
         synchronized (devices) {
-            Devices.SanClient c = type.value() == 2 ? client(name) : devices.masterUsage;
+            Devices.SanClient c = type.value() == NBSL_NBU_MACHINE_TYPE._NBSL_NBU_MACHINE_TYPE_CLIENT_ ? client(name) : devices.masterUsage;
             if (c == null) {
                 throw sl.failure(227, "SAN client " + name + " does not exist");
             }
@@ -207,7 +207,7 @@ final class FtHandlers {
                     || usage.waitPeriod.restoreWaitPeriod < 1 || usage.waitPeriod.restoreWaitPeriod > 1440) {
                 throw sl.failure(20, "invalid usage preference or wait period");
             }
-            c.ownUsage = type.value() == 2 && usage.isClientUsageInfo;
+            c.ownUsage = type.value() == NBSL_NBU_MACHINE_TYPE._NBSL_NBU_MACHINE_TYPE_CLIENT_ && usage.isClientUsageInfo;
             c.usage = usage.usagePref;
             c.backupWait = usage.waitPeriod.backupWaitPeriod;
             c.restoreWait = usage.waitPeriod.restoreWaitPeriod;
