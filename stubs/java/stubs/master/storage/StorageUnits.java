@@ -74,10 +74,7 @@ public final class StorageUnits {
     /** Relocations asked for (labels of disk-staging units), newest last. */
     public final List<String> relocations = new ArrayList<String>();
 
-    private final MasterServerStandIn master;
-
     StorageUnits(MasterServerStandIn master) {
-        this.master = master;
         Unit disk = new Unit();
         disk.label = "disk_stu1";
         disk.type = 0;
