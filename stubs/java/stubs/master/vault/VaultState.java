@@ -71,7 +71,7 @@ public final class VaultState {
                 String.valueOf(nextSession++), 1767315600L));
     }
 
-    /** A profile that ejects from the NetBackup pool, with no duplication, catalog backup or reports of its own. */
+    /** A profile that ejects from one volume pool, with no duplication, catalog backup or reports of its own. */
     static ProfileData profile(ProfileKey key) {
         ImageLocationFilters location = new ImageLocationFilters();
         location.__default();
