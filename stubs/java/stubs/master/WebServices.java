@@ -1,5 +1,8 @@
 package stubs.master;
 
+import static java.net.HttpURLConnection.HTTP_INTERNAL_ERROR;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -219,7 +222,7 @@ public final class WebServices {
         Route best = routes.stream().filter(x -> x.method.equalsIgnoreCase(r.method) && r.path.startsWith(x.prefix))
                 .max(Comparator.comparingInt(x -> x.prefix.length())).orElse(null);
         if (best == null) {
-            return Response.error(404, "No resource " + r.method + " " + r.path + " on this stand-in.");
+            return Response.error(HTTP_NOT_FOUND, "No resource " + r.method + " " + r.path + " on this stand-in.");
         }
         return best.handler.handle(r);
     }
@@ -240,7 +243,7 @@ public final class WebServices {
             resp = answer(new Request(x.getRequestMethod(), x.getRequestURI().getPath(), params, body,
                     x.getRequestHeaders()));
         } catch (RuntimeException e) {
-            resp = Response.error(500, String.valueOf(e));
+            resp = Response.error(HTTP_INTERNAL_ERROR, String.valueOf(e));
         }
         byte[] bytes = resp.body.getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", resp.contentType);

@@ -1,5 +1,7 @@
 package stubs.master.deployment;
 
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,7 +24,7 @@ final class DeploymentWeb {
     }
 
     void install(WebServices ws) {
-        ws.handle("GET", "/cyvira/deployment/packages", r -> Response.json(200, packages()));
+        ws.handle("GET", "/cyvira/deployment/packages", r -> Response.json(HTTP_OK, packages()));
     }
 
     private Map<String, Object> packages() {

@@ -1,5 +1,10 @@
 package stubs.master.devices;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_CONFLICT;
+import static java.net.HttpURLConnection.HTTP_CREATED;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -242,7 +247,7 @@ final class KmsHandlers {
                 data.add(item);
             }
         }
-        return Response.json(200, Map.of("data", data));
+        return Response.json(HTTP_OK, Map.of("data", data));
     }
 
     private Response configure(Request req) {
@@ -250,15 +255,15 @@ final class KmsHandlers {
             JsonNode attrs = WebServices.JSON.readTree(req.body).path("data").path("attributes");
             JsonNode nb = attrs.path("nbkmsAttributes");
             if (!"NBKMS".equals(attrs.path("kmsType").asText())) {
-                return Response.error(400, "only the NBKMS type can be configured here");
+                return Response.error(HTTP_BAD_REQUEST, "only the NBKMS type can be configured here");
             }
             synchronized (kms) {
                 String problem = create(nb.path("hmkPassphrase").asText(), nb.path("hmkId").asText(),
                         nb.path("kpkPassphrase").asText(), nb.path("kpkId").asText());
-                return problem == null ? Response.json(201, Map.of()) : Response.error(kms.configured ? 409 : 400, problem);
+                return problem == null ? Response.json(HTTP_CREATED, Map.of()) : Response.error(kms.configured ? HTTP_CONFLICT : HTTP_BAD_REQUEST, problem);
             }
         } catch (java.io.IOException e) {
-            return Response.error(400, "bad request body");
+            return Response.error(HTTP_BAD_REQUEST, "bad request body");
         }
     }
 }

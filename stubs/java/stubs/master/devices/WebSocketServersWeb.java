@@ -1,5 +1,11 @@
 package stubs.master.devices;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_CONFLICT;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_NO_CONTENT;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
@@ -42,7 +48,7 @@ final class WebSocketServersWeb {
     }
 
     private synchronized Response list(Request req) {
-        return Response.json(200, new ArrayList<Object>(servers.values()));
+        return Response.json(HTTP_OK, new ArrayList<Object>(servers.values()));
     }
 
     private Response validateUrl(Request req) throws IOException {
@@ -54,13 +60,13 @@ final class WebSocketServersWeb {
             uri = null;
         }
         if (uri == null || !"wss".equalsIgnoreCase(uri.getScheme()) || uri.getHost() == null) {
-            return Response.error(400, "The URL " + url + " is not a valid wss:// endpoint.");
+            return Response.error(HTTP_BAD_REQUEST, "The URL " + url + " is not a valid wss:// endpoint.");
         }
         Map<String, Object> info = new LinkedHashMap<String, Object>();
         info.put("hostName", uri.getHost());
         info.put("url", url);
         info.put("certificate", certificate(uri.getHost()));
-        return Response.json(200, info);
+        return Response.json(HTTP_OK, info);
     }
 
     /** A new self-signed certificate for host (the JDK's keytool), base64 DER. */
@@ -94,18 +100,18 @@ final class WebSocketServersWeb {
     private synchronized Response validateHost(Request req) throws IOException {
         Map<String, Object> info = read(req);
         if (servers.containsKey(String.valueOf(info.get("hostName")))) {
-            return Response.error(409, "The WebSocket server " + info.get("hostName") + " already exists.");
+            return Response.error(HTTP_CONFLICT, "The WebSocket server " + info.get("hostName") + " already exists.");
         }
         info.put("connectionState", "CONNECTED");
-        return Response.json(200, info);
+        return Response.json(HTTP_OK, info);
     }
 
     private synchronized Response save(Request req, boolean add) throws IOException {
         Map<String, Object> info = read(req);
         String host = String.valueOf(info.get("hostName"));
         if (servers.containsKey(host) != !add) {
-            return add ? Response.error(409, "The WebSocket server " + host + " already exists.")
-                    : Response.error(404, "The WebSocket server " + host + " does not exist.");
+            return add ? Response.error(HTTP_CONFLICT, "The WebSocket server " + host + " already exists.")
+                    : Response.error(HTTP_NOT_FOUND, "The WebSocket server " + host + " does not exist.");
         }
         Map<String, Object> server = add ? info : servers.get(host);
         if (!add) {
@@ -115,13 +121,13 @@ final class WebSocketServersWeb {
         server.putIfAbsent("state", "ACTIVATED");
         server.put("connectionState", "CONNECTED");
         servers.put(host, server);
-        return Response.json(200, server);
+        return Response.json(HTTP_OK, server);
     }
 
     private synchronized Response delete(Request req) {
         String host = req.rest(BASE + "/");
-        return servers.remove(host) != null ? Response.json(204, "")
-                : Response.error(404, "The WebSocket server " + host + " does not exist.");
+        return servers.remove(host) != null ? Response.json(HTTP_NO_CONTENT, "")
+                : Response.error(HTTP_NOT_FOUND, "The WebSocket server " + host + " does not exist.");
     }
 
     void install(WebServices ws) {

@@ -1,5 +1,10 @@
 package stubs.master.hosts;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_NO_CONTENT;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -111,7 +116,7 @@ final class HostServices {
             data.add(Map.of("id", w.getKey(), "type", templates ? "resource-limit-templates" : "resource-limits",
                     "attributes", Map.of("workloadType", workloads.get(w.getKey()), "resources", resources)));
         }
-        return Response.json(200, Map.of("data", data));
+        return Response.json(HTTP_OK, Map.of("data", data));
     }
 
     /** Sets the limits of the body (data[].id, attributes.resources[].resourceType/resourceLimit); all or none. */
@@ -121,21 +126,21 @@ final class HostServices {
             for (JsonNode w : WebServices.JSON.readTree(req.body).path("data")) {
                 Map<String, Resource> resources = limits.get(w.path("id").asText());
                 if (resources == null) {
-                    return Response.error(404, "Unknown workload " + w.path("id").asText());
+                    return Response.error(HTTP_NOT_FOUND, "Unknown workload " + w.path("id").asText());
                 }
                 for (JsonNode r : w.path("attributes").path("resources")) {
                     Resource res = resources.get(r.path("resourceType").asText());
                     if (res == null || !r.path("resourceLimit").canConvertToInt() || r.path("resourceLimit").asInt() < 0) {
-                        return Response.error(400, "Invalid resource limit " + r);
+                        return Response.error(HTTP_BAD_REQUEST, "Invalid resource limit " + r);
                     }
                     changes.put(res, r.path("resourceLimit").asInt());
                 }
             }
         } catch (java.io.IOException e) {
-            return Response.error(400, "Invalid request body");
+            return Response.error(HTTP_BAD_REQUEST, "Invalid request body");
         }
         changes.forEach((res, limit) -> res.limit = limit);
-        return new Response(204, "application/json", "");
+        return new Response(HTTP_NO_CONTENT, "application/json", "");
     }
 
     // ---- HP manager and its facets

@@ -1,5 +1,12 @@
 package stubs.master.security;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_CONFLICT;
+import static java.net.HttpURLConnection.HTTP_CREATED;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_NO_CONTENT;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -43,7 +50,7 @@ final class HostsWeb {
     }
 
     private static Response hosts(List<?> list) {
-        return Response.json(200, Collections.singletonMap("hosts", list));
+        return Response.json(HTTP_OK, Collections.singletonMap("hosts", list));
     }
 
     /** The host as JSON members, with only the mappings whose approval is as asked. */
@@ -84,8 +91,8 @@ final class HostsWeb {
                 return noHost(p[0]);
             }
             return p.length == 2 && p[1].equals("hostmappings")
-                    ? Response.json(200, withMappings(h, !"false".equals(r.params.get("isapproved"))))
-                    : Response.error(404, "No resource " + r.path);
+                    ? Response.json(HTTP_OK, withMappings(h, !"false".equals(r.params.get("isapproved"))))
+                    : Response.error(HTTP_NOT_FOUND, "No resource " + r.path);
         }
     }
 
@@ -108,17 +115,17 @@ final class HostsWeb {
                 state.events.add(new SecurityState.Audit("HOST", "RESET", "Host " + h.hostName + " reset",
                         h.lastUpdatedDateTime, SecurityWeb.userOf(master, r), master.getMasterName()).reason(
                                 reason == null || reason.isEmpty() ? "" : URLDecoder.decode(reason.get(0), StandardCharsets.UTF_8)));
-                return Response.json(200, "");
+                return Response.json(HTTP_OK, "");
             }
             if (p.length == 2 && p[1].equals("comment")) {
                 h.comment = b.path("comment").asText("");
-                return Response.json(200, "");
+                return Response.json(HTTP_OK, "");
             }
             if (p.length == 3 && p[1].equals("hostmappings") && !p[2].isEmpty()) {
                 return putMapping(h, p[2], b.path("isShared").asBoolean());
             }
         }
-        return Response.error(404, "No resource " + r.path);
+        return Response.error(HTTP_NOT_FOUND, "No resource " + r.path);
     }
 
     private Response putMapping(SecurityState.Host h, String name, boolean shared) {
@@ -126,7 +133,7 @@ final class HostsWeb {
             for (SecurityState.Mapping m : other.hostMappings) {
                 if (other != h && m.mappedHostName.equalsIgnoreCase(name) && m.isApproved) {
                     if (!shared) {
-                        return Response.error(409, "The name " + name + " is already mapped to host " + other.hostName + ".");
+                        return Response.error(HTTP_CONFLICT, "The name " + name + " is already mapped to host " + other.hostName + ".");
                     }
                     m.isShared = true; // the cluster dialog maps its first host unshared, the next ones shared
                 }
@@ -137,14 +144,14 @@ final class HostsWeb {
                 m.isApproved = true; // approving puts the pending mapping back as the console read it
                 m.isShared = shared;
                 m.updatedOn = System.currentTimeMillis();
-                return Response.json(200, "");
+                return Response.json(HTTP_OK, "");
             }
         }
         // A name the administrator adds is approved (the console's add dialog sends isApproved false).
         SecurityState.Mapping m = new SecurityState.Mapping(name, true, true);
         m.isShared = shared;
         h.hostMappings.add(m);
-        return Response.json(201, "");
+        return Response.json(HTTP_CREATED, "");
     }
 
     /** DELETE /{uuid}/hostmappings/{name}: removes (or rejects) a mapping. */
@@ -157,10 +164,10 @@ final class HostsWeb {
             }
             if (p.length == 3 && p[1].equals("hostmappings")
                     && h.hostMappings.removeIf(m -> m.mappedHostName.equalsIgnoreCase(p[2]))) {
-                return Response.json(204, "");
+                return Response.json(HTTP_NO_CONTENT, "");
             }
         }
-        return Response.error(404, "The host has no mapping " + (p.length == 3 ? p[2] : "") + ".");
+        return Response.error(HTTP_NOT_FOUND, "The host has no mapping " + (p.length == 3 ? p[2] : "") + ".");
     }
 
     /**
@@ -176,15 +183,15 @@ final class HostsWeb {
                 return noHost(uuid);
             }
             if (!b.has("autoReissue")) {
-                return Response.error(400, "Nothing to change.");
+                return Response.error(HTTP_BAD_REQUEST, "Nothing to change.");
             }
             h.autoReissue = Boolean.parseBoolean(b.get("autoReissue").asText());
             h.autoReissueDuration = h.autoReissue ? System.currentTimeMillis() + AUTO_REISSUE_MILLIS : 0;
-            return Response.json(204, "");
+            return Response.json(HTTP_NO_CONTENT, "");
         }
     }
 
     private static Response noHost(String uuid) {
-        return Response.error(404, "The host ID " + uuid + " does not exist.");
+        return Response.error(HTTP_NOT_FOUND, "The host ID " + uuid + " does not exist.");
     }
 }

@@ -1,5 +1,14 @@
 package stubs.master.security;
 
+import static java.net.HttpURLConnection.HTTP_BAD_METHOD;
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_CONFLICT;
+import static java.net.HttpURLConnection.HTTP_CREATED;
+import static java.net.HttpURLConnection.HTTP_FORBIDDEN;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_NO_CONTENT;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +42,7 @@ final class RbacWeb {
             synchronized (state) {
                 state.permissions.forEach((id, name) -> out.add(entry("permissionId", id, "permissionName", name)));
             }
-            return Response.json(200, out);
+            return Response.json(HTTP_OK, out);
         });
         for (String method : new String[] { "GET", "POST", "PUT", "DELETE" }) {
             ws.handle(method, RBAC + "/roles", r -> answer(r, RBAC + "/roles", state.roles, "name", "roleId", "roleResource", "role"));
@@ -59,14 +68,14 @@ final class RbacWeb {
             if (!rest.isEmpty()) {
                 record = rest.matches("\\d+") ? records.get(Integer.valueOf(rest)) : null;
                 if (record == null) {
-                    return Response.error(404, "No such " + itemKey + ": " + rest);
+                    return Response.error(HTTP_NOT_FOUND, "No such " + itemKey + ": " + rest);
                 }
             }
             switch (r.method.toUpperCase()) {
             case "GET":
                 if (record != null) {
                     Map<String, Object> one = Collections.singletonMap(itemKey, record);
-                    return Response.json(200, itemKey.equals("role") ? Collections.singletonMap(listKey, List.of(one)) : one);
+                    return Response.json(HTTP_OK, itemKey.equals("role") ? Collections.singletonMap(listKey, List.of(one)) : one);
                 }
                 List<Object> list = new ArrayList<Object>();
                 String name = r.params.get("name");
@@ -75,26 +84,26 @@ final class RbacWeb {
                         list.add(Collections.singletonMap(itemKey, m));
                     }
                 }
-                return Response.json(200, Collections.singletonMap(listKey, list));
+                return Response.json(HTTP_OK, Collections.singletonMap(listKey, list));
             case "DELETE":
                 if (record == null || Boolean.TRUE.equals(record.get("isSystemDefined"))) {
-                    return Response.error(record == null ? 405 : 403, "This " + itemKey + " cannot be deleted.");
+                    return Response.error(record == null ? HTTP_BAD_METHOD : HTTP_FORBIDDEN, "This " + itemKey + " cannot be deleted.");
                 }
                 records.values().remove(record);
-                return Response.json(204, "");
+                return Response.json(HTTP_NO_CONTENT, "");
             default:
                 Map<String, Object> in = WebServices.JSON.readValue(r.body, Map.class);
                 String newName = String.valueOf(in.getOrDefault(nameKey, "")).trim();
                 if (newName.isEmpty() || newName.equals("null")) {
-                    return Response.error(400, "A name is required.");
+                    return Response.error(HTTP_BAD_REQUEST, "A name is required.");
                 }
                 for (Map<String, Object> m : records.values()) {
                     if (m != record && newName.equalsIgnoreCase((String) m.get(nameKey))) {
-                        return Response.error(409, "The name " + newName + " is already in use.");
+                        return Response.error(HTTP_CONFLICT, "The name " + newName + " is already in use.");
                     }
                 }
                 if (record != null && Boolean.TRUE.equals(record.get("isSystemDefined"))) {
-                    return Response.error(403, "A role the system defines cannot be changed.");
+                    return Response.error(HTTP_FORBIDDEN, "A role the system defines cannot be changed.");
                 }
                 int id = record != null ? (Integer) record.get(idKey) : state.nextRbacId++;
                 in.put(idKey, id);
@@ -109,7 +118,7 @@ final class RbacWeb {
                     }
                 }
                 records.put(id, in);
-                return Response.json(record == null ? 201 : 200, "");
+                return Response.json(record == null ? HTTP_CREATED : HTTP_OK, "");
             }
         }
     }

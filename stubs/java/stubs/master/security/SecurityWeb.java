@@ -1,5 +1,12 @@
 package stubs.master.security;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_CONFLICT;
+import static java.net.HttpURLConnection.HTTP_CREATED;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_NO_CONTENT;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import java.io.IOException;
 import java.security.SecureRandom;
 import java.security.cert.CRLReason;
@@ -39,19 +46,19 @@ final class SecurityWeb {
     void install(WebServices ws) {
         ws.handle("GET", BASE + "/auditlogs", this::auditLogs);
         ws.handle("GET", BASE + "/logindetails", this::loginDetails);
-        ws.handle("GET", BASE + "/ping", r -> Response.json(200, String.valueOf(System.currentTimeMillis())));
-        ws.handle("GET", BASE + "/certificates/current", r -> Response.json(200, one("certificateList", certs())));
+        ws.handle("GET", BASE + "/ping", r -> Response.json(HTTP_OK, String.valueOf(System.currentTimeMillis())));
+        ws.handle("GET", BASE + "/certificates/current", r -> Response.json(HTTP_OK, one("certificateList", certs())));
         ws.handle("POST", BASE + "/certificates/", this::revoke);
-        ws.handle("GET", BASE + "/cacert", r -> Response.json(200, one("webRootCert", SecurityState.CA_CERT)));
+        ws.handle("GET", BASE + "/cacert", r -> Response.json(HTTP_OK, one("webRootCert", SecurityState.CA_CERT)));
         ws.handle("GET", TOKENS, this::getTokens);
         ws.handle("POST", TOKENS, this::postTokens);
-        ws.handle("GET", BASE + "/properties", r -> Response.json(200, settings()));
-        ws.handle("GET", BASE + "/properties/default", r -> Response.json(200, defaults()));
+        ws.handle("GET", BASE + "/properties", r -> Response.json(HTTP_OK, settings()));
+        ws.handle("GET", BASE + "/properties/default", r -> Response.json(HTTP_OK, defaults()));
         ws.handle("POST", BASE + "/properties", this::setSettings);
         ws.handle("PUT", BASE + "/properties", this::setSettings);
         ws.handle("PUT", BASE + "/credentials", this::setCredentials);
-        ws.handle("GET", BASE + "/credentials/DR_PKG_KEY/isset", r -> Response.json(200, String.valueOf(state.drPassphraseSet)));
-        ws.handle("GET", BASE + "/serverinfo", r -> Response.json(200, settings()));
+        ws.handle("GET", BASE + "/credentials/DR_PKG_KEY/isset", r -> Response.json(HTTP_OK, String.valueOf(state.drPassphraseSet)));
+        ws.handle("GET", BASE + "/serverinfo", r -> Response.json(HTTP_OK, settings()));
     }
 
     private static Map<String, Object> one(String key, Object value) {
@@ -64,7 +71,7 @@ final class SecurityWeb {
         int max = parse(limit);
         Map<String, Object> m = one("auditRecordList", list.subList(0, Math.min(max, list.size())));
         m.put("dataTruncated", list.size() > max);
-        return Response.json(200, m);
+        return Response.json(HTTP_OK, m);
     }
 
     private Response auditLogs(Request r) {
@@ -113,7 +120,7 @@ final class SecurityWeb {
         int max = parse(r.params.get("datalimit"));
         Map<String, Object> m = one("auditRecordList", out.subList(Math.max(0, out.size() - max), out.size()));
         m.put("dataTruncated", out.size() > max);
-        return Response.json(200, m);
+        return Response.json(HTTP_OK, m);
     }
 
     /** The user of the request's token (its Authorization header), or "". */
@@ -147,12 +154,12 @@ final class SecurityWeb {
     private Response revoke(Request r) throws IOException {
         String rest = r.rest(BASE + "/certificates/").replaceFirst("^/", "");
         if (!rest.endsWith("revoke") || rest.split("/").length > 2) {
-            return Response.error(404, "No resource " + r.path);
+            return Response.error(HTTP_NOT_FOUND, "No resource " + r.path);
         }
         String hostId = rest.equals("revoke") ? r.params.getOrDefault("hostId", "") : rest.split("/")[0];
         JsonNode body = WebServices.JSON.readTree(r.body.isEmpty() ? "{}" : r.body);
         if (!body.path("revocationReason").canConvertToInt()) {
-            return Response.error(400, "A revocation reason is required.");
+            return Response.error(HTTP_BAD_REQUEST, "A revocation reason is required.");
         }
         synchronized (state) {
             for (SecurityState.Cert c : certs()) {
@@ -166,11 +173,11 @@ final class SecurityWeb {
                     state.events.add(new SecurityState.Audit("CERT", "REVOKED", "Certificate revoked for host " + c.hostName,
                             c.updatedOn, userOf(master, r), master.getMasterName()).reason(reason)
                             .attribute("hostName", c.hostName, c.hostName));
-                    return Response.json(200, "");
+                    return Response.json(HTTP_OK, "");
                 }
             }
         }
-        return Response.error(404, "The host " + hostId + " has no active certificate.");
+        return Response.error(HTTP_NOT_FOUND, "The host " + hostId + " has no active certificate.");
     }
 
     private Response getTokens(Request r) {
@@ -180,10 +187,10 @@ final class SecurityWeb {
             if (name.isEmpty()) {
                 List<SecurityState.Token> list = new ArrayList<SecurityState.Token>();
                 state.tokens.values().forEach(t -> list.add(t.update(now)));
-                return Response.json(200, one("tokenList", list));
+                return Response.json(HTTP_OK, one("tokenList", list));
             }
             SecurityState.Token t = state.tokens.get(name);
-            return t == null ? Response.error(404, "The token " + name + " does not exist.") : Response.json(200, t.update(now));
+            return t == null ? Response.error(HTTP_NOT_FOUND, "The token " + name + " does not exist.") : Response.json(HTTP_OK, t.update(now));
         }
     }
 
@@ -194,20 +201,20 @@ final class SecurityWeb {
         synchronized (state) {
             if (rest.equals("/delete/invalid")) {
                 state.tokens.values().removeIf(t -> t.update(now).tokenState != 1);
-                return Response.json(204, "");
+                return Response.json(HTTP_NO_CONTENT, "");
             }
             if (rest.endsWith("/delete")) {
                 String name = rest.substring(1, rest.length() - "/delete".length());
                 if (state.tokens.remove(name) == null) {
-                    return Response.error(404, "The token " + name + " does not exist.");
+                    return Response.error(HTTP_NOT_FOUND, "The token " + name + " does not exist.");
                 }
                 String reason = WebServices.JSON.readTree(r.body.isEmpty() ? "{}" : r.body).path("reason").asText("");
                 state.events.add(new SecurityState.Audit("TOKEN", "DELETE", "Token " + name + " deleted", now, userOf(master, r),
                         master.getMasterName()).reason(reason));
-                return Response.json(204, "");
+                return Response.json(HTTP_NO_CONTENT, "");
             }
             if (!rest.isEmpty()) {
-                return Response.error(404, "No resource " + r.path);
+                return Response.error(HTTP_NOT_FOUND, "No resource " + r.path);
             }
             return createToken(WebServices.JSON.readTree(r.body), now, userOf(master, r));
         }
@@ -218,13 +225,13 @@ final class SecurityWeb {
         String hostId = b.path("hostId").asText("");
         long validFor = b.path("validFor").asLong(0);
         if (name.isEmpty() || validFor <= 0 || b.path("allowedCount").asInt(1) < 1) {
-            return Response.error(400, "A token needs a name, a validity period and a number of uses.");
+            return Response.error(HTTP_BAD_REQUEST, "A token needs a name, a validity period and a number of uses.");
         }
         if (state.tokens.containsKey(name)) {
-            return Response.error(409, "A token with the name " + name + " already exists.");
+            return Response.error(HTTP_CONFLICT, "A token with the name " + name + " already exists.");
         }
         if (!hostId.isEmpty() && !state.hosts.containsKey(hostId)) {
-            return Response.error(404, "The host ID " + hostId + " does not exist.");
+            return Response.error(HTTP_NOT_FOUND, "The host ID " + hostId + " does not exist.");
         }
         SecurityState.Token t = new SecurityState.Token();
         t.tokenKey = state.nextTokenKey++;
@@ -243,7 +250,7 @@ final class SecurityWeb {
         state.tokens.put(name, t);
         state.events.add(new SecurityState.Audit("TOKEN", "CREATE", "Token " + name + " created", now, user,
                 master.getMasterName()).reason(t.reason).attribute("tokenName", name, name));
-        return Response.json(201, "");
+        return Response.json(HTTP_CREATED, "");
     }
 
     private Map<String, Object> settings() {
@@ -270,7 +277,7 @@ final class SecurityWeb {
         int l = level.isMissingNode() ? state.autoDeployLevel
                 : level.isNumber() ? level.asInt() : List.of("VERY_HIGH", "HIGH", "MEDIUM").indexOf(level.asText());
         if (l < 0 || l > 2) {
-            return Response.error(400, "Invalid certificate deployment level: " + level);
+            return Response.error(HTTP_BAD_REQUEST, "Invalid certificate deployment level: " + level);
         }
         synchronized (state) {
             state.autoDeployLevel = l;
@@ -281,21 +288,21 @@ final class SecurityWeb {
                 state.aliasAutoAdd = !"0".equals(b.get("aliasAutoAdd").asText());
             }
         }
-        return Response.json(200, settings());
+        return Response.json(HTTP_OK, settings());
     }
 
     private Response setCredentials(Request r) throws IOException {
         JsonNode b = WebServices.JSON.readTree(r.body);
         if (!"DR_PKG_KEY".equals(b.path("credName").asText())) {
-            return Response.error(400, "Unknown credential " + b.path("credName").asText());
+            return Response.error(HTTP_BAD_REQUEST, "Unknown credential " + b.path("credName").asText());
         }
         String value = b.path("credValue").asText("");
         if (value.length() < 8 || value.length() > 1024) {
-            return Response.error(400, "The passphrase must have 8 to 1024 characters.");
+            return Response.error(HTTP_BAD_REQUEST, "The passphrase must have 8 to 1024 characters.");
         }
         synchronized (state) {
             state.drPassphraseSet = true;
         }
-        return Response.json(200, "");
+        return Response.json(HTTP_OK, "");
     }
 }
