@@ -2,6 +2,7 @@ package vrts.shared;
 
 import java.io.Serializable;
 import java.security.Principal;
+import java.util.Objects;
 
 /**
  * The authentication service identity of a logged-in user: name, domain, domain type and the
@@ -54,11 +55,7 @@ public class VxATPrincipal implements Principal, Serializable {
             return false;
         }
         VxATPrincipal p = (VxATPrincipal) o;
-        return eq(name, p.name) && eq(domainName, p.domainName) && eq(domainType, p.domainType);
-    }
-
-    private static boolean eq(String a, String b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(name, p.name) && Objects.equals(domainName, p.domainName) && Objects.equals(domainType, p.domainType);
     }
 
     public int hashCode() {
