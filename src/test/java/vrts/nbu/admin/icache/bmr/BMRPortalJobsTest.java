@@ -27,7 +27,7 @@ import vrts.nbu.admin.icache.bmr.dto.ArchBootFloppiesInfo;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Bare Metal Restore past the licence check, through the portals the BMR node's panels use: boot
+ * Bare Metal Restore behind the licence check, through the portals the BMR node's panels use: boot
  * servers, clients and their configurations, SRTs, packages, discovered configurations, floppies and tasks,
  * listed from the server's database and changed there.
  */

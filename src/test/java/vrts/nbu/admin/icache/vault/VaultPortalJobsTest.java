@@ -26,7 +26,7 @@ import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
 
 /**
- * Vault management past the licence check, through the vault portal the Vault node's screens use: robots, vaults
+ * Vault management behind the licence check, through the vault portal the Vault node's screens use: robots, vaults
  * and profiles (new, change, copy, delete), vault management properties with report destinations, a
  * session started and its media ejected later, the recovery report of its media; and the service's refusals.
  */
