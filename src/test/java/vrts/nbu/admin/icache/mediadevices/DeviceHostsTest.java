@@ -18,6 +18,7 @@ import vrts.nbu.admin.icache.common.HostAttrAgent;
 import vrts.nbu.admin.icache.common.adapter.HostDelegate;
 import vrts.nbu.admin.icache.mediadevices.builder.BpstsInfoCommandBuilder;
 import vrts.nbu.admin.icache.misc.dto.GlobalInfo;
+import vrts.shared.server.ServerRequestPool;
 import vrts.shared.server.StandInLogin;
 
 /**
@@ -85,6 +86,16 @@ class DeviceHostsTest {
             assertEquals(0, hosts.getGlobalInfo("localhost", new GlobalInfo()).getHostInfo_().length);
             assertEquals("vmoprcmd: cannot connect to vmd on host localhost", assertThrows(PortalException.class,
                     () -> new HostAttrAgent(login.subject, "localhost").getHostType("localhost")).getMessage());
+        }
+    }
+
+    @Test
+    void theMediaServersListFailsWhenTheMasterGivesNoReply() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            DeviceAgent agent = new DeviceAgent(login.subject, "localhost");
+            login.master.stop();
+            ServerRequestPool.getInstance().release(ServerRequestPool.getLoginRequest(login.subject));
+            assertThrows(PortalException.class, () -> agent.fetchMediaServerInfo("localhost", login.master.getMasterName()));
         }
     }
 

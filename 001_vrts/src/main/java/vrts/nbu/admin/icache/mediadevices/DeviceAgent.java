@@ -260,8 +260,8 @@ public class DeviceAgent extends Agent implements VMConstants, IDeviceAgent {
             statusCode_ = FAIL;
             if (Debug.doDebug(4)) {
                 errorPrint("executeServerCommands(): Null packet");
-                throw new PortalException(statusCode_, "executeServerCommands(): Null packet");
             }
+            throw new PortalException(statusCode_, "executeServerCommands(): Null packet");
         } else if (packet.statusCode != 0) {
             statusCode_ = packet.statusCode;
             messages_ = new String[1];
