@@ -45,7 +45,7 @@ public class TpAutoConfCommandBuilder extends AbstractCommandBuilder {
             cmdline.append(" -h ");
             cmdline.append(SharedUtil.getShellSafeString(host, isPC()));
         }
-        cmdline.append(" -add_rule \"").append(rule).append("\"");
+        cmdline.append(" -add_rule ").append(SharedUtil.getShellSafeString(rule, "$`", isPC()));
         return cmdline.toString();
     }
     
@@ -59,7 +59,7 @@ public class TpAutoConfCommandBuilder extends AbstractCommandBuilder {
             cmdline.append(" -h ");
             cmdline.append(SharedUtil.getShellSafeString(host, isPC()));
         }
-        cmdline.append(" -update_rule \"").append(rule).append("\"");
+        cmdline.append(" -update_rule ").append(SharedUtil.getShellSafeString(rule, "$`", isPC()));
         return cmdline.toString();
     }
     
