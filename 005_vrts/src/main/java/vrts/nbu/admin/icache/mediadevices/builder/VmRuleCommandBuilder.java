@@ -21,7 +21,7 @@ public class VmRuleCommandBuilder extends AbstractCommandBuilder implements VMCo
 		cmdline.append("\"");
 		cmdline.append(getNbVmAdminCmdPath());
 		cmdline.append("vmrule\" -h ");
-		cmdline.append(volumeDatabaseHost);
+		cmdline.append(SharedUtil.getShellSafeString(volumeDatabaseHost, isPC()));
 		cmdline.append(" -listall -b");
 		return cmdline;
     }
