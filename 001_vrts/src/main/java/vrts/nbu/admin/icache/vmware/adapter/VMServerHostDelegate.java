@@ -244,7 +244,6 @@ public class VMServerHostDelegate
             }
             // The flag stays true from here until the worker's finished() runs.
             m_refreshInProgress = true;
-        }
 
         m_refreshWorker = new PortalSwingWorker() {
             public Object construct()
@@ -296,6 +295,7 @@ public class VMServerHostDelegate
             }
         };
         m_refreshWorker.start();
+        }
     }
 
     /**

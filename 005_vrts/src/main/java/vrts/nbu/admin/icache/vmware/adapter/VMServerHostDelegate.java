@@ -301,11 +301,10 @@ public class VMServerHostDelegate{
             }
             else
             {
-                // Set under the lock before the worker exists; the worker itself is created and
-                // started outside the lock.
+                // Set under the lock together with the worker, which is created and started
+                // before the lock is released, so a joining caller always finds it.
                 m_refreshInProgress = true;
             }
-        }
 
         m_refreshWorker = new PortalSwingWorker()
         {
@@ -374,6 +373,7 @@ public class VMServerHostDelegate{
         };
 
 	m_refreshWorker.start();
+        }
     }
 
     /**
