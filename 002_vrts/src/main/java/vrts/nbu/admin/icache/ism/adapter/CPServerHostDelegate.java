@@ -384,7 +384,6 @@ public class CPServerHostDelegate
             {
                 m_refreshInProgress = true;
             }
-        }
 
         m_refreshWorker = new PortalSwingWorker()
         {
@@ -438,6 +437,7 @@ public class CPServerHostDelegate
             }
         };
         m_refreshWorker.start();
+        }
     }
 
     /**
@@ -466,7 +466,6 @@ public class CPServerHostDelegate
             {
                 m_refreshInProgress = true;
             }
-        }
 
         m_refreshWorker = new PortalSwingWorker()
         {
@@ -519,6 +518,7 @@ public class CPServerHostDelegate
             }
         };
         m_refreshWorker.start();
+        }
     }
 
     /**

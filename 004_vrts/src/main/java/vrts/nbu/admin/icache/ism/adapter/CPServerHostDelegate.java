@@ -269,7 +269,6 @@ public class CPServerHostDelegate
                 return;
             } 
             m_refreshInProgress = true;
-        }
         m_refreshWorker = new PortalSwingWorker() {
                 public Object construct() {
                     debugPrint("fetchCPServerModel: thread created");
@@ -308,6 +307,7 @@ public class CPServerHostDelegate
                 }
             };
         m_refreshWorker.start();
+        }
     }
     
     

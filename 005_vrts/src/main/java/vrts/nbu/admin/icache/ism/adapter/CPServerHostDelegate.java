@@ -287,7 +287,6 @@ public class CPServerHostDelegate {
                 // by a new fetch.
                 return;
             }
-        }
 
         m_refreshWorker = new PortalSwingWorker() {
 
@@ -341,6 +340,7 @@ public class CPServerHostDelegate {
         };
 
         m_refreshWorker.start();
+        }
     }
 
     /**
