@@ -154,6 +154,23 @@ class PolicyPortalJobsTest {
         }
     }
 
+    /** Listing a policy's clients through bpplclients gives each client's name, hardware and OS. */
+    @Test
+    void listedClientsCarryNameHardwareAndOs() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            PolicyPortal portal = new PolicyPortal(login.subject, "localhost");
+            portal.createPolicy("cl_pol", false);
+            portal.createClient(portal.getPolicy("cl_pol", false)[0], new ClientInfo("c1", "Linux", "RedHat"), false);
+
+            ClientInfo[] clients = portal.getClients(portal.getPolicy("cl_pol", false)[0], true);
+            assertEquals(1, clients.length);
+            assertEquals("c1", clients[0].getClientName());
+            assertEquals("Linux", clients[0].getHardware());
+            assertEquals("RedHat", clients[0].getOS());
+            vrts.nbu.admin.icache.DelegateControl.forceDestroyServerDelegate("localhost");
+        }
+    }
+
     /**
      * Changing the clients of a hypervisor policy (type 47), whose selections are one query naming
      * the clients: the server's query for the old client is replaced by one for the new client.

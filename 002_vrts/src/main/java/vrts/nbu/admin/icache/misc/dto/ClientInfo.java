@@ -144,7 +144,10 @@ public class ClientInfo
 			throws NBUCommandOutputException {
 		super();
 		debugHeader_ = "ICACHE.ClientInfo-> ";
-		BpplinfoParser.parseClientAttrInfo (cmdlineOutput, startIdx);
+		ClientInfo parsed = BpplinfoParser.parseClientAttrInfo (cmdlineOutput, startIdx);
+		clientName_ = parsed.clientName_;
+		hardware_ = parsed.hardware_;
+		os_ = parsed.os_;
 	}
 
 	public String getClientName() {

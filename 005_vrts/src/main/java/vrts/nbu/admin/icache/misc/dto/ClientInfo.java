@@ -88,7 +88,10 @@ public class ClientInfo extends BaseInfo
             throws NBUCommandOutputException
     {
         debugHeader_ = "ICACHE.ClientInfo-> ";
-        BpplinfoParser.parseClientAttrInfo ( cmdlineOutput, startIdx );
+        ClientInfo parsed = BpplinfoParser.parseClientAttrInfo ( cmdlineOutput, startIdx );
+        clientName_ = parsed.clientName_;
+        hardware_ = parsed.hardware_;
+        os_ = parsed.os_;
     }
 
     public String getClientName ()
