@@ -143,7 +143,13 @@ public class PolicyInfo extends BaseInfo implements Comparable {
 
     public PolicyInfo(String[] cmdlineOutput, ParsePosition startIdx) throws NBUCommandOutputException {
         debugHeader_ = "ICACHE.PolicyInfo-> ";
-        BpplinfoParser.parseBpplinfo(cmdlineOutput, startIdx);
+        PolicyInfo parsed = BpplinfoParser.parseBpplinfo(cmdlineOutput, startIdx);
+        policyName_ = parsed.policyName_;
+        attributes_ = parsed.attributes_;
+        clients_ = parsed.clients_;
+        backupSelections_ = parsed.backupSelections_;
+        schedules_ = parsed.schedules_;
+        catalogDRInfo_ = parsed.catalogDRInfo_;
     }
 
     public static PolicyInfo createPolicyInfo(String[] cmdOutput) throws NBUCommandOutputException {

@@ -105,7 +105,13 @@ public class PolicyInfo extends BaseInfo implements Comparable
         catalogDRInfo_ = null;
         debugHeader_ = "ICACHE.PolicyInfo-> ";        
 
-        BpplinfoParser.parseBpplinfo(cmdlineOutput, sParseIdx);
+        PolicyInfo parsed = BpplinfoParser.parseBpplinfo(cmdlineOutput, sParseIdx);
+        policyName_ = parsed.policyName_;
+        attributes_ = parsed.attributes_;
+        clients_ = parsed.clients_;
+        backupSelections_ = parsed.backupSelections_;
+        schedules_ = parsed.schedules_;
+        catalogDRInfo_ = parsed.catalogDRInfo_;
     } // PolicyInfo(String[], ParsePosition)
 
 	/**
