@@ -2,6 +2,7 @@ package vrts.nbu.admin.icache.deploymentmgmt.dto;
 
 import java.text.ParsePosition;
 
+import vrts.nbu.admin.icache.deploymentmgmt.DeploymentPolicyDelegatePortalHelper;
 import vrts.nbu.admin.icache.policy.parser.BpplinfoParser;
 import vrts.nbu.admin.policymgmt.util.TransferObject;
 import vrts.shared.admin.NBUCommandOutputException;
@@ -37,7 +38,8 @@ public class PolicyAttrInfo extends BaseInfo implements TransferObject {
 	public PolicyAttrInfo(String[] cmdlineOutput, ParsePosition startIdx)
 			throws NBUCommandOutputException {
 		super();
-		BpplinfoParser.parsePolicyAttrinfo(cmdlineOutput, startIdx);
+		DeploymentPolicyDelegatePortalHelper.copyPolicyAttrInfo(
+				BpplinfoParser.parsePolicyAttrinfo(cmdlineOutput, startIdx), this);
 	}
 
 	@Override
