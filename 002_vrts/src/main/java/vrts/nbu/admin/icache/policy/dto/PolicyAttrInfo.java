@@ -645,8 +645,52 @@ public class PolicyAttrInfo extends vrts.shared.utilities.framework.BaseInfo imp
         useVendorChangeTracking = false;
 
         // The data and index are handed on to the parser unchanged; a parse failure reaches the
-        // caller as NBUCommandOutputException.
-        BpplinfoParser.parsePolicyAttrinfo(data, index);
+        // caller as NBUCommandOutputException. The parser fills a new object, and the fields it
+        // sets are copied into this one.
+        PolicyAttrInfo parsed = BpplinfoParser.parsePolicyAttrinfo(data, index);
+        policyType_ = parsed.policyType_;
+        followNFSEnabled_ = parsed.followNFSEnabled_;
+        compressionEnabled_ = parsed.compressionEnabled_;
+        priority_ = parsed.priority_;
+        encryption_ = parsed.encryption_;
+        maxPolicyJobs_ = parsed.maxPolicyJobs_;
+        crossMountPointsEnabled_ = parsed.crossMountPointsEnabled_;
+        active_ = parsed.active_;
+        trueImageRecovery_ = parsed.trueImageRecovery_;
+        blockLevelIncrementalsEnabled_ = parsed.blockLevelIncrementalsEnabled_;
+        individualFileRestoreFromRawEnabled_ = parsed.individualFileRestoreFromRawEnabled_;
+        multipleDataStreamsEnabled_ = parsed.multipleDataStreamsEnabled_;
+        snapshotBackupEnabled_ = parsed.snapshotBackupEnabled_;
+        effectiveDate_ = parsed.effectiveDate_;
+        classId = parsed.classId;
+        copyCount_ = parsed.copyCount_;
+        checkpointEnabled_ = parsed.checkpointEnabled_;
+        checkpointInterval_ = parsed.checkpointInterval_;
+        retainSnapshotsEnabled_ = parsed.retainSnapshotsEnabled_;
+        offhostBackupEnabled_ = parsed.offhostBackupEnabled_;
+        useAlternateClientEnabled_ = parsed.useAlternateClientEnabled_;
+        useDataMoverEnabled_ = parsed.useDataMoverEnabled_;
+        dataMoverType_ = parsed.dataMoverType_;
+        bareMetalRestoreEnabled_ = parsed.bareMetalRestoreEnabled_;
+        m_isResSS = parsed.m_isResSS;
+        m_isGranularRestore = parsed.m_isGranularRestore;
+        m_isUseHyperV = parsed.m_isUseHyperV;
+        m_isUseVirtualMachine = parsed.m_isUseVirtualMachine;
+        ignoreClientDirectEnabled_ = parsed.ignoreClientDirectEnabled_;
+        m_exchangeDbBackupSource = parsed.m_exchangeDbBackupSource;
+        m_generation = parsed.m_generation;
+        keywordPhrase_ = parsed.keywordPhrase_;
+        storageUnits_ = parsed.storageUnits_;
+        volumePools_ = parsed.volumePools_;
+        m_shareGroups = parsed.m_shareGroups;
+        m_dataClassification = parsed.m_dataClassification;
+        alternateClientName_ = parsed.alternateClientName_;
+        m_VMProxyServerName = parsed.m_VMProxyServerName;
+        m_hyperVMachineName = parsed.m_hyperVMachineName;
+        snapshotMethod_ = parsed.snapshotMethod_;
+        snapshotMethodArgCount_ = parsed.snapshotMethodArgCount_;
+        snapshotMethodArgs_ = parsed.snapshotMethodArgs_;
+        m_preferredExchangeServers = parsed.m_preferredExchangeServers;
 
     }
 
