@@ -4249,6 +4249,18 @@ public class BackupPoliciesManager extends BackupPolicyObject implements BackupP
         newFileDialog.setServerName(policyResources.getServerName());
         ((EditExchangeFileDialog) newFileDialog).setInformationStoreSelected(fileCollectionNode.getExchangeInformationStoreNode() != null);
         ((EditExchangeFileDialog) newFileDialog).setDirectorySelected(fileCollectionNode.getExchangeDirectoryNode() != null);
+        newFileDialog.addActionListener(new ButtonAdapter() {
+
+            @Override
+            public void buttonClicked(ActionEvent event) {
+                processAddFileNodeResults(newFileDialog, fileCollectionNode, event, activeView);
+            }
+        });
+        newFileDialog.setVisible(true);
+        if (newFileDialog.isModal()) {
+            newFileDialog.dispose();
+            newFileDialog = null;
+        }
     }
 
     private void createBackupSelectionDialog(FileCollection fileCollectionNode, BackupPoliciesView activeView, String[] args) {

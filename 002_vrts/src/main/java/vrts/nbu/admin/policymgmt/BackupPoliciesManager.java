@@ -3591,6 +3591,21 @@ public class BackupPoliciesManager extends BackupPolicyObject
                                         fileCollectionNode.getExchangeInformationStoreNode() != null);
         ((EditExchangeFileDialog) newFileDialog).setDirectorySelected(
                                         fileCollectionNode.getExchangeDirectoryNode() != null);
+        newFileDialog.addActionListener( new ButtonAdapter() {
+            @Override
+            public void buttonClicked(ActionEvent ae) {
+                processAddFileNodeResults((BackupPolicyEditDialog)newFileDialog,
+                                          fileCollectionNode,
+                                          ae,
+                                          activeView);
+            }
+        }
+        );
+        newFileDialog.setVisible(true);
+        if (newFileDialog.isModal()) {
+            newFileDialog.dispose();
+            newFileDialog = null;
+        }
     }
     
     /**
