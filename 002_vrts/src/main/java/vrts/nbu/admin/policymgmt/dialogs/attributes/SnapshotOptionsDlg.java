@@ -1053,8 +1053,8 @@ public class SnapshotOptionsDlg extends CommonDialog implements
                 }
                 showAppConsistentWarning = false;
             } else {
-                // A missing required field only shows a message and does not stop the OK action. A
-                // bad "Maximum Snapshots" value returns before any listener is told.
+                // A missing required field or a bad "Maximum Snapshots" value shows a message and
+                // returns before any listener is told.
                 String errMsg = validateRequiredFields(method, fims);
 
                 if (errMsg != null) {
@@ -1063,6 +1063,7 @@ public class SnapshotOptionsDlg extends CommonDialog implements
                     AttentionDialog.showMessageDialog(SnapshotOptionsDlg.this,
                             SharedUtil.format(VALUE_OMITTED_STRING, args),
                             WARNING_TITLE, 0);
+                    return;
                 }
 
                 errMsg = null;
