@@ -298,9 +298,11 @@ public class LinuxMDWizLayout extends VolumeMapWizardLayoutPage {
         Utilities.constrain(m_RAID5, jp, 0, gridy++, GridBagConstraints.WEST,
             GridBagConstraints.NONE, m_zeroInsets, 1.0, 1.0, 1, 1);
 
-        // This runs after all four buttons exist, because it may select any of them.
-        selectOriginalLayout();
+        // These run after all four buttons exist, because they may disable or select any of them.
+        // Disabling comes first, because selectOriginalLayout falls back when the original button
+        // is disabled.
         disableSomeVolumeLayouts();
+        selectOriginalLayout();
         
         jp.setBorder(new TitledBorder(LB_VolumeLayout));
 		return jp;

@@ -255,9 +255,9 @@ public class LinuxMDWizLayout extends VolumeMapWizardLayoutPage {
    		m_RAID5.addItemListener( radioButtonListener );
 		Utilities.constrain( m_RAID5, jp, 0, gridy++, GridBagConstraints.WEST, GridBagConstraints.NONE,
 					 m_zeroInsets, 1.0, 1.0, 1, 1 );
-		//set the original layout button.
-		selectOriginalLayout();
+		//disable the layouts that are not viable, then set the original layout button.
 		disableSomeVolumeLayouts();
+		selectOriginalLayout();
 		jp.setBorder(new TitledBorder(LB_VolumeLayout));		
 		return jp;  
   	}
