@@ -6,7 +6,6 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 import vrts.common.utilities.framework.BaseInfoTableModel;
-import vrts.nbu.admin.icache.rbac.dto.RbacObjectGroupInfo;
 import vrts.nbu.admin.icache.rbac.dto.RbacUserOrGroupInfo;
 import vrts.shared.utilities.SharedUtil;
 
@@ -168,9 +167,9 @@ public class RbacConfigurationTableModel extends BaseInfoTableModel implements L
     /**
      * Multiselect API.
      * Method that does focus specific deletion of multiple rows.
-     * @param arr ArrayList<RbacObjectGroupInfo>
+     * @param arr ArrayList<RbacUserOrGroupInfo>
      */
-    public void removeRows(ArrayList<RbacObjectGroupInfo> arr) {
+    public void removeRows(ArrayList<RbacUserOrGroupInfo> arr) {
 
         // An empty argument fires no change event. Otherwise a single event covers the whole
         // batch.
@@ -183,7 +182,7 @@ public class RbacConfigurationTableModel extends BaseInfoTableModel implements L
         }
     }
 
-    public void removeRow(RbacObjectGroupInfo obj) {
+    public void removeRow(RbacUserOrGroupInfo obj) {
 
         // A null argument changes nothing and fires no event.
         if (obj != null) {

@@ -6,7 +6,6 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 import vrts.common.utilities.framework.BaseInfoTableModel;
-import vrts.nbu.admin.icache.rbac.dto.RbacCollectionInfo;
 import vrts.nbu.admin.icache.rbac.dto.RbacUserOrGroupInfo;
 
 public class RbacConfigurationTableModel extends BaseInfoTableModel implements LocalizedConstants{
@@ -106,7 +105,7 @@ public class RbacConfigurationTableModel extends BaseInfoTableModel implements L
 	 * Each element is removed by equals match, first occurrence only. The table is refreshed once
 	 * after all removals, and not at all for an empty list.
 	 */
-	public void removeRows(ArrayList<RbacCollectionInfo> arr) {
+	public void removeRows(ArrayList<RbacUserOrGroupInfo> arr) {
 		if (!arr.isEmpty()) {
 			for (int i = 0; i < arr.size(); i++) {
 				permissionList.remove(arr.get(i));
@@ -118,7 +117,7 @@ public class RbacConfigurationTableModel extends BaseInfoTableModel implements L
 	/**
 	 * A null argument is ignored and fires no event.
 	 */
-	public void removeRow(RbacCollectionInfo obj) {
+	public void removeRow(RbacUserOrGroupInfo obj) {
         if (obj != null) {
         	permissionList.remove(obj);
             fireTableDataChanged();
