@@ -583,9 +583,7 @@ public class SwiftAddCloudStorageDialog extends NonModalDialog implements Locali
 			isAllInformationEntered = false;
 			showErrorMessage(LS_Swift_URL_Validation);
 		} else if (!isValidString(cloudStorageName, LS_Swift_CloudStorageName)
-				|| (isAuthLcVisible && !isValidString(authLocation, LS_Swift_Authentication_Location))
-				|| !isValidString(authVersion, LS_Swift_Authentication_Version_Summary)
-				|| !isValidString(authURL, LS_Swift_Authentication_URL_Summary)) {
+				|| (isAuthLcVisible && !isValidString(authLocation, LS_Swift_Authentication_Location))) {
 			isAllInformationEntered = false;
 		}
 		return isAllInformationEntered;
