@@ -267,8 +267,12 @@ public class AmazonCreateVolumeDialog extends NonModalDialog implements vrts.nbu
                 	
                 	// The fetched aliases and instance are merged into storageServerInfo's
                 	// cloudstore, so a later initialize can find them locally and skip the fetch.
+                	// Without a cloudstore there is nothing to merge into, and updateRegionDetails
+                	// offers the Default region.
+                	if(storageServerInfo.getCloudstore() != null){
                 	storageServerInfo.getCloudstore().getCloudInstanceAliasList().addAll(cloudstore.getCloudInstanceAliasList());
                 	storageServerInfo.getCloudstore().getCloudInstance().add(cloudstore.getCloudInstanceByAliasName(storageServerInfo.getName()));
+                	}
                 	updateRegionDetails();
                     // Returning here skips the error handling below.
                     return ;
