@@ -1,6 +1,7 @@
 package vrts.nbu.common.NutanixRestore;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.Icon;
@@ -221,7 +222,7 @@ public Icon getSmallIcon(int rowIndex) {
 	}
 	/*
 	 * Clears the table data and adds the given objects to the model
-	 * as a single row.
+	 * as one row each.
 	 */
 	public void updateModel ( Vector vec )
 	{
@@ -230,37 +231,40 @@ public Icon getSmallIcon(int rowIndex) {
       if ( vec == null )
          return;
  
-       // The whole vector becomes one array row, not one row per element. A null vector just
-       // leaves the table empty.
+       // Each element becomes one row, as in the array overload. A null vector just leaves the
+       // table empty.
        Object[] addVar = new Object[vec.size()];
        vec.copyInto( addVar );
      
-      addRow( addVar );
+      updateModel( addVar );
 	}
 	
 	/*
 	 * Clears the table data and adds the given list to the model
-	 * as a single row.
+	 * as one row each.
 	 */
 	public void updateModel ( ArrayList objs )
 	{
 		 // Clear the previous data
 		m_label.clear();
 
-       // A null list leaves the table empty, since addRow skips null.
-       addRow( objs );
+       // A null list leaves the table empty.
+       updateModel( objs == null ? null : objs.toArray() );
 	}
 	
 	/*
 	 * Clears the table data and adds the given object array to the model
-	 * as a single row.
+	 * as one row each.
 	 */
 	public void updateModel( Object[] objs )
 	{
 		 // Clear the previous data
 		m_label.clear();
 
-			addRow( objs );
+			if ( objs == null )
+				return;
+			m_label.addAll( Arrays.asList( objs ) );
+			fireTableDataChanged();
 	}
 
 
