@@ -231,7 +231,7 @@ public class SvmVolMapWizardLayoutPage extends VolumeMapWizardLayoutPage {
         rb_selLayout.setSelected(true);
     }
       
-    //call this method after selectOriginalLayout
+    //call this method before selectOriginalLayout
     private void disableSomeVolumeLayouts() {
         //check whether layout can be created. if no, disable radio button
         int[] viableLayouts = ((VolMapWizBase)wizard).getViableLayouts();
@@ -316,8 +316,8 @@ public class SvmVolMapWizardLayoutPage extends VolumeMapWizardLayoutPage {
 
         // The listeners are already attached at this point, so the selection made here initializes
         // m_selLayout before the panel is returned.
-        selectOriginalLayout();
         disableSomeVolumeLayouts();
+        selectOriginalLayout();
 
         leftPanel.setBorder(new TitledBorder(LB_VolumeLayout));            
 

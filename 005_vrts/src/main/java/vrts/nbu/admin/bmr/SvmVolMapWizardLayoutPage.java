@@ -331,9 +331,9 @@ public class SvmVolMapWizardLayoutPage extends VolumeMapWizardLayoutPage {
 
 	// This call must follow the addItemListener calls so that the listener sets m_selLayout for
 	// the original layout.
-	selectOriginalLayout();
 	disableSomeVolumeLayouts(); // some VolumeLayouts cannot be created with
 	// the selected disks
+	selectOriginalLayout();
 
 	leftPanel.setBorder(new TitledBorder(LB_VolumeLayout));
 	return leftPanel;
