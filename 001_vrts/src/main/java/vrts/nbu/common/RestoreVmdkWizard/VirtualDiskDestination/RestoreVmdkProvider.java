@@ -344,6 +344,7 @@ public class RestoreVmdkProvider extends IBpVMReqAdapter implements LocalizedCon
         // When an entry's type is neither ResourcePool nor vApp, it keeps the icon of the previous
         // entry at this level. The first such entry gets the data center icon.
         ImageIcon icon = dcicon;
+        String defaultResourcePool = wizard.getWizardInfo().getRestoreSpecs().getResourcePool();
         Iterator i = resourcePoolList.listIterator();
 
         while (i.hasNext()) {
@@ -369,9 +370,9 @@ public class RestoreVmdkProvider extends IBpVMReqAdapter implements LocalizedCon
 
             rpCombobox.addItem(value);
 
-            if ((showDefaultValues  && resourcePool.getPath().equals(resourcePoolList)) 
+            if ((showDefaultValues  && resourcePool.getPath().equals(defaultResourcePool)) 
                     ||resourcePool.getPath().equals(vApp)) {
-                if (resourcePoolList == null || resourcePoolList.equals("")) {
+                if (defaultResourcePool == null || defaultResourcePool.equals("")) {
                     if(vApp != null && !vApp.equals("")) {
                         rpCombobox.setSelectedItem(value);
                         setSelection(value);

@@ -396,6 +396,7 @@ public class RestoreVmdkProvider extends IBpVMReqAdapter implements LocalizedCon
 		// An entry whose type is neither ResourcePool nor vApp keeps the icon chosen for the
 		// previous entry. The data center icon applies only until a typed entry is seen.
 		ImageIcon img = dcicon;
+		String defaultResourcePool = wizard.getWizardInfo().getRestoreSpecs().getResourcePool();
 		for (Iterator i = resourcePoolList.listIterator(); i.hasNext();) {
 			ResourcePool resourcePool = (ResourcePool)i.next();
 			resourcePoolName = "";
@@ -414,9 +415,9 @@ public class RestoreVmdkProvider extends IBpVMReqAdapter implements LocalizedCon
 			dataMap.put(value.getName(), img);
 			rpCombobox.addItem(value);
 
-			if ((showDefaultValues && resourcePool.getPath().equals(resourcePoolList))
+			if ((showDefaultValues && resourcePool.getPath().equals(defaultResourcePool))
 					|| (resourcePool.getPath().equals(vApp))) {
-				if (resourcePoolList != null && !resourcePoolList.equals("")) {
+				if (defaultResourcePool != null && !defaultResourcePool.equals("")) {
 					value.setType(RESOURCE_POOL);
 					rpCombobox.setSelectedItem(value);
 					setSelection(value);
