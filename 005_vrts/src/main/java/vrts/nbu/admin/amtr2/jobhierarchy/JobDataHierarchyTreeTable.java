@@ -211,7 +211,7 @@ public class JobDataHierarchyTreeTable extends JVTreeTable
             jobNodeMap.put(jobId, newch);
         }
         
-        // Insert node event only made to upper level expanded node.
+        // Insert node event and expanding only made while not filtered.
         if (null != newch) {            
             TreePath upPath = new TreePath(((DefaultMutableTreeNode) newch.getParent()).getPath());
             
@@ -223,6 +223,10 @@ public class JobDataHierarchyTreeTable extends JVTreeTable
             } else {
                 // Save the current row selections.
                 saveRowSelections();
+                
+                // Tell the tree of the new child, as removeJob does for a removed one.
+                ((DefaultTreeTableModel)treeTableModel).
+                        nodesWereInserted(newch.getParent(), new int[] {newch.getParent().getIndex(newch)});
                 
                 // Expand the parent path if it is not expanded yet.
                 if (!getTree().isExpanded(upPath)) {
