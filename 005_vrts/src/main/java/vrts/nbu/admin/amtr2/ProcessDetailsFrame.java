@@ -636,8 +636,8 @@ class ProcessDetailsFrame extends CommonFrame implements
             {   
                 if(!processTerminated)
                 {
-                    // If the lookup returns null, every label and the title keep their previous
-                    // values.
+                    // If the lookup returns null, the process has ended: every label and the
+                    // title keep their previous values and the terminated notice is added.
                     if (updatedProcess != null)
                     {
                         // process_ must be replaced before any label is set, because
@@ -675,28 +675,30 @@ class ProcessDetailsFrame extends CommonFrame implements
                         // The title is rebuilt because Up and Down change processPid.
                         String[] processID = {processPid};
                         setTitle(StringLocalizer.localizeFrameTitleId("proc-details-title", processID));
-                    }
-                } else {
-                    processTerminated = true;
-                    if(terminatedPanel == null)
-                    {
-                        JPanel terminatedPanel = new JPanel();
-                        terminatedPanel.setLayout(new GridBagLayout());
+                    } else {
+                        processTerminated = true;
+                        if(terminatedPanel == null)
+                        {
+                            JPanel terminatedPanel = new JPanel();
+                            terminatedPanel.setLayout(new GridBagLayout());
 
-                        String[] parameters = {processPid};
+                            String[] parameters = {processPid};
 
-                        terminatedLabel = new CommonLabel(
-                                SharedUtil
-                                        .format(
-                                                StringLocalizer
-                                                        .localizeMessageText("process-terminated-message"),
-                                                parameters));
-                        Utilities.constrain(terminatedLabel, terminatedPanel, 0, 0,
-                                GridBagConstraints.CENTER, 0, new Insets(10, 0, 0, 0), 0.0, 0.0, 1, 1);
+                            terminatedLabel = new CommonLabel(
+                                    SharedUtil
+                                            .format(
+                                                    StringLocalizer
+                                                            .localizeMessageText("process-terminated-message"),
+                                                    parameters));
+                            Utilities.constrain(terminatedLabel, terminatedPanel, 0, 0,
+                                    GridBagConstraints.CENTER, 0, new Insets(10, 0, 0, 0), 0.0, 0.0, 1, 1);
 
-                        add(terminatedPanel, BorderLayout.CENTER);
-                    }
+                            add(terminatedPanel, BorderLayout.CENTER);
+                            // The frame is already laid out, so it is laid out again to show the notice.
+                            validate();
+                        }
                     
+                    }
                 }
             }
         };
