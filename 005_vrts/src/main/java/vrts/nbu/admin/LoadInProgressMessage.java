@@ -12,8 +12,8 @@ import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.io.IOException;
 
 import javax.swing.JLabel;
@@ -214,10 +214,12 @@ public class LoadInProgressMessage extends AnimationDialog implements vrts.nbu.L
         if (interruptButton != null) {
             interruptButton.setEnabled(false);
         }
-        // Loading starts from windowOpened because the modal setVisible call below does not return
-        // until the dialog closes.
-        addWindowListener(new WindowAdapter() {
-            public void windowOpened(WindowEvent we) {
+        // Loading starts from componentShown because the modal setVisible call below does not
+        // return until the dialog closes. It fires on every showing, so a later startLoad on the
+        // same dialog loads too, and the listener removes itself so only this call's load runs.
+        addComponentListener(new ComponentAdapter() {
+            public void componentShown(ComponentEvent ce) {
+                removeComponentListener(this);
                 class LoadWorker extends SwingWorker {
                     boolean interrupted = false;
                     CommonImageButton interruptButton = null;
