@@ -117,11 +117,14 @@ public class CopySRTDialog extends CommonDialog implements LocalizedConstants, A
             m_bs = m_bmrHostsPortal.getBootServers();
             // With no cached boot servers, the list is requested asynchronously.
             // MyBMRBSModelAdapter fills the combo box and the source name when it arrives, and
-            // resets the wait cursor.
+            // resets the wait cursor. A cached list fills them the same way at once.
             if (m_bs == null || m_bs.length == 0) {
                 m_bmrHostsPortal.addBSModelListener(m_bmrBSModelAdapter);
                 setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                 m_bmrHostsPortal.refreshBSInfo(m_bmrBSModelAdapter);
+            }
+            else {
+                m_bmrBSModelAdapter.reflectBS(new BMRBSModelEvent(this, m_bs, m_bs));
             }
         }
         else {
@@ -456,7 +459,7 @@ public class CopySRTDialog extends CommonDialog implements LocalizedConstants, A
             // m_bs is replaced by the full refreshed list, which later lookups also use.
             m_bs = event.getCompleteBSInfo();
             // set source bootserver textfield name from the refreshed m_bs
-            if (m_bs != null && m_txtSourceBootServerName.getText() == null) {
+            if (m_bs != null && m_txtSourceBootServerName.getText().length() == 0) {
                 for (int i = 0; i < m_bs.length; i++) {
                     if (m_bs[i].getId() == m_srt.getBootServerId()) {
                         m_txtSourceBootServerName.setText(m_bs[i].getName());
