@@ -159,7 +159,9 @@ class ECHostsToUse
         // goes to it and it stops the progress status started below.
         createClientConfigPortalAndAddListener();
         
-        newEsm = orgEsm;
+        // A new object carries the new name and address, so orgEsm keeps the saved values until
+        // clientConfigChanged reports success.
+        newEsm = new Esm();
         
         newEsm.setNodeName( m_txtClientNameVal.getText() );
         newEsm.setNodeIpAddress( Utilities.getIPLong( getCurrentIPAddress() ) );
@@ -538,6 +540,8 @@ class ECHostsToUse
 			// reported as changed again.
 			orgClientName = m_txtClientNameVal.getText();
 			orgIPAddress = getCurrentIPAddress();
+			orgEsm.setNodeName( newEsm.getNodeName() );
+			orgEsm.setNodeIpAddress( newEsm.getNodeIpAddress() );
 			
 			// refresh the central part of the dialog
 			refreshData( );
