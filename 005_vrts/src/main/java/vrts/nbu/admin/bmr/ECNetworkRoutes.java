@@ -330,7 +330,7 @@ class ECNetworkRoutes extends BaseConfigObject implements LocalizedConstants, Ac
 		// The gateway is null when no row is selected, which opens the dialog in add mode.
 		Gateway gateway = (Gateway)getSelectedObject(m_jtpHostRoutes);
 		
-		// The dialog's OK handler edits this field, not its own m_gateway.
+		// The dialog's OK handler copies this field, not its own m_gateway.
 		oldGateway = gateway;
 		changeGatewayDialog = new AddOrChangeHostRouteTable(m_editConf, gateway);
 		changeGatewayDialog.setLocationRelativeTo(m_editConf);
@@ -582,12 +582,15 @@ class ECNetworkRoutes extends BaseConfigObject implements LocalizedConstants, Ac
                 } else { // Modify existing route 
 					NetworkInterface nic;
 
-					// The change works on the very object shown in the table, not a copy.
-					// changeRow matches rows by reference, so it finds this object even after its
-					// fields are overwritten below.
-					newGateway = oldGateway;
-					// Capture the previous gateway IP, as the decimal text of its long value,
-					// before it is overwritten. It is passed to the portal as oldGatewayName.
+					// The change is made on a copy, so the object shown in the table and held in
+					// the config data keeps its saved values until changeRow swaps the copy in on
+					// success. changeRow matches rows by reference, so it finds the old object.
+					newGateway = new Gateway();
+					newGateway.setId(oldGateway.getId());
+					newGateway.setMetric(oldGateway.getMetric());
+					newGateway.setNetworkInterfaceId(oldGateway.getNetworkInterfaceId());
+					// The previous gateway IP, as the decimal text of its long value. It is passed
+					// to the portal as oldGatewayName.
 					oldGatewayName = oldGateway.getIpAddress() +"";
 					newGateway.setDestNetwork(Utilities.getIPLong(m_jctxtDestinationIPValue.getIPValue()));
 						if (m_jctxtGatewayValue.getIPValue() != null) {
@@ -661,9 +664,8 @@ class ECNetworkRoutes extends BaseConfigObject implements LocalizedConstants, Ac
 	}
 	
 	/**
-	 * Rows are compared with ==, not equals. Because a change edits the same object, the old row
-	 * is removed and that object is appended again, so the changed route moves to the bottom of
-	 * the table.
+	 * Rows are compared with ==, not equals. The old row is removed and the changed copy is
+	 * appended, so the changed route moves to the bottom of the table.
 	 */
 	private void changeRow(Gateway oldHost, Gateway newHost) {
 		for (int i = 0; i < m_hostRoutesTableModel.getRowCount(); i++) {
