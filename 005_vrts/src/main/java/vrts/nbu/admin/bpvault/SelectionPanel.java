@@ -1057,11 +1057,12 @@ class SelectionPanel extends JPanel
 
 	/**
 	 * Strips the text from the last '(' onward from each entry, so "stu1(x)" becomes "stu1". It
-	 * rewrites the stored list itself, not a copy. It stops at the first entry equal to the
-	 * include-all or exclude-all marker and leaves the rest as they are.
+	 * works on a copy, so the stored list keeps the full names. It stops at the first entry equal
+	 * to the include-all or exclude-all marker and leaves the rest as they are.
 	 */
 	private List filterList(List list, String includeAll, String excludeAll)
 	{
+		list = new ArrayList(list);
 		for(int i=0; i<list.size(); i++)
 		{
 			String value = list.get(i).toString();
