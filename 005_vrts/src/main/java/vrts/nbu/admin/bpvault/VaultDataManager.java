@@ -2121,12 +2121,12 @@ public class VaultDataManager implements LocalizedConstants, VaultConstants, Fra
          * Get MediaServers from the ServerObjectInfo cache
          */
         public String[] getMediaServers() {
-            ServerObjectUtilities.getMediaServerNames(m_ServerObjectInfos);
+            String[] names = ServerObjectUtilities.getMediaServerNames(m_ServerObjectInfos);
 
             ArrayList mediaServerList = new ArrayList();
-            // The names are built from every server object returned, in server order.
-            for (int i = 0; i < m_ServerObjectInfos.length; i++)
-                mediaServerList.add(m_ServerObjectInfos[i].getServerName());
+            // Only the media server names are kept, sorted by name; other server types are left out.
+            for (int i = 0; i < names.length; i++)
+                mediaServerList.add(names[i]);
             return (String[]) mediaServerList.toArray(new String[0]);
         }
     } // ServerObjectAdapter
