@@ -162,12 +162,11 @@ final class BarcodeRuleDialog
 				}
 			}
 		}
-		volumePoolChoice_.setSelectedItem(rule.getVolumePool());
 
 		MediaType mtype = rule.getMediaType();
 		if (mtype != null) {
-			// If selecting fires the item listener, mediaTypeChoice_selected() resets the spinner.
-			// The rule's count is therefore applied afterwards, at the end of this method.
+			// If selecting fires the item listener, mediaTypeChoice_selected() resets the volume
+			// pool and the spinner. The rule's pool and count are therefore applied afterwards.
 			mediaTypeChoice_.setSelectedItem(mtype.getFullDisplayName());
 			// Cleaning-tape rules carry no volume pool.
 			volumePoolChoice_setEnabled(!cleaningTapeRule);
@@ -175,6 +174,7 @@ final class BarcodeRuleDialog
 			debugPrint("initialize(): ERROR - BarcodeRuleInfo has NULL MediaType.  Unable "
 					+ "to initialize dialog properly.");
 		}
+		volumePoolChoice_.setSelectedItem(rule.getVolumePool());
 
 		int value = rule.getMaxMountsCleaningsValue();
 		mountsCleaningsSpinner_.setCurrentValue(value);
