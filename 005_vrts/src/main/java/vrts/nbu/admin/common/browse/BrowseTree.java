@@ -295,14 +295,15 @@ public class BrowseTree extends JPanel
     
     /**
      * Does nothing for null or for the node that is already current. When the call comes from the
-     * table, currentNode is not changed here.
+     * table, currentNode is not changed here. Otherwise it is set after the tree selection, so the
+     * selection handler still sees the old node and keeps it as previousNode.
      */
     public void selectNode (BrowseTreeNode node, boolean fromTable) {
 	if (node != null && currentNode != node) {
+	    tree.selectNode (node);
 	    if (!fromTable) {
 		currentNode = node;
 	    }
-	    tree.selectNode (node);
 	}
     } 
     
