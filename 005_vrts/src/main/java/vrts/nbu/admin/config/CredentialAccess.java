@@ -169,16 +169,15 @@ public class CredentialAccess extends ConfigObject {
    * @param refreshAll if true then panel refreshes all controls
    */
   protected void refreshPanel(boolean refreshAll) {
-      // The models are rebuilt on every refresh, so entries that were added but not applied are
-      // discarded.
-      m_ndmpClientModel = new DefaultListModel();
-      m_diskClientModel = new DefaultListModel();
+      // The model of each list that is refreshed is rebuilt, so entries that were added to it but
+      // not applied are discarded. The other list keeps its model.
 
       // Properties are keyed per host, as "<host>.NDMP_CLIENT" and "<host>.DISK_CLIENT".
       String hName = pm.getFirstHostName();
       String hNameDot = hName + ".";
 
 	if(refreshAll || (lastFocus == m_jlNdmpClients)) {
+	    m_ndmpClientModel = new DefaultListModel();
 	    // The stored value is tab-separated. StringTokenizer skips empty tokens, so "a\t\tb"
 	    // yields only "a" and "b". Repeated names are added once.
 	    StringTokenizer st = new StringTokenizer(pm.getProperty(hNameDot + "NDMP_CLIENT"), "\t");
@@ -196,6 +195,7 @@ public class CredentialAccess extends ConfigObject {
 	
   
 	if(refreshAll || (lastFocus == m_jlDiskClients)) {
+	    m_diskClientModel = new DefaultListModel();
 	    StringTokenizer st = new StringTokenizer(pm.getProperty(hNameDot + "DISK_CLIENT"), "\t");
 		
 	    while (st.hasMoreTokens()) {
