@@ -60,7 +60,7 @@ import vrts.shared.utilities.CollatableString;
         return CollatableString.class;
     }
 
-    public void setValueAt(String  val, int r, int c) {
+    public void setValueAt(UIObject val, int r, int c) {
         this.label.setElementAt(val, r);
         fireTableRowsUpdated(r,r);
     }
