@@ -259,7 +259,7 @@ class VSP extends ConfigObject implements LocalizedConstants, FocusListener, Ite
 
 		public void itemStateChanged(ItemEvent ie) {
 		        if(ie.getSource() == tcbEnableVSP){
-                		if(ie.getStateChange() == ItemEvent.DESELECTED){
+                		if(ie.getStateChange() == ItemEvent.SELECTED){
 					enablePanel(true);
 				}else{
 					enablePanel(false);
