@@ -242,8 +242,8 @@ final class MediaServerCatInfo implements CatalogPathsConstants, TableDialogRowV
 		try {
 			rawData = hostGenderDelegate.getHostGenderInfo(serverName, false);
 		} catch (PortalException pe) { 
-			statusCodeTemp = packet.getStatusCode();
-			errMsgTemp = packet.getLocalizedNBUErrorMessage();
+			statusCodeTemp = pe.getStatusCode();
+			errMsgTemp = pe.getMessage();
 		}
 	}
 	
