@@ -30,8 +30,8 @@ public class NBEDeviceRobotObject extends NBEObject implements Exportable,
         PrintCapable, Troubleshooter.NotSupported {
 
     /**
-     * Borrowed from the parent NBEDeviceObject, not owned. It is fetched on the first
-     * getDisplayComponent, and every use before that dereferences null.
+     * Borrowed from the parent NBEDeviceObject, not owned. It is fetched again on each
+     * getDisplayComponent, and every use before the first one dereferences null.
      */
     private DeviceMgmt deviceMgmt_ = null;
 
@@ -41,9 +41,9 @@ public class NBEDeviceRobotObject extends NBEObject implements Exportable,
 
     public Component getDisplayComponent() {
 
-        if (deviceMgmt_ == null) {
-            deviceMgmt_ = ((NBEDeviceObject) parent_).getDeviceMgmt();
-        }
+        // The parent's close() releases its manager and the next getDeviceMgmt builds a new one,
+        // so the manager is fetched from the parent each time this node is displayed.
+        deviceMgmt_ = ((NBEDeviceObject) parent_).getDeviceMgmt();
 
         // The manager belongs to the parent, so the robot view is selected again each time this
         // node is displayed.
