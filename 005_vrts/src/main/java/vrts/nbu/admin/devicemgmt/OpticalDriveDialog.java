@@ -189,9 +189,27 @@ final class OpticalDriveDialog extends DeviceMgmtDialog implements ActionListene
                 setRoboticSelected(true); // enable the robot related info
                 // The combo box is filled only after the robotic controls are enabled. Adding to
                 // an empty combo selects its first entry, and the resulting SELECTED event
-                // switches the option card through robotLibraryComBoxChanged.
+                // switches the option card through robotLibraryComBoxChanged. The drive's own
+                // robot, found by its robot number, is then selected the same way.
                 updateRobotLibraryComBox(getAllAvailableRobots());
+                for (RobotInfo robot : robotsMap.values()) {
+                    if (robot.getRobotNumberString().equals(di.getRobotNumberString())) {
+                        this.robotLibraryComBox.setSelectedItem(robot.getDisplayName());
+                        break;
+                    }
+                }
                 this.robotDriveNumberSpinner.setCurrentValue(di.getRobotDriveNumber());
+                // The drive's ACS position and vendor drive name are loaded too, so OK sends
+                // them back unchanged unless the user edits them.
+                ACSOptions options = di.getACSOptions();
+                if (options != null) {
+                    this.acsNumberSpinner.setCurrentValue(options.acs);
+                    this.lsmNumberSpinner.setCurrentValue(options.lsm);
+                    this.panelNumberSpinner.setCurrentValue(options.panel);
+                    this.driveNumberSpinner.setCurrentValue(options.drive);
+                }
+                this.tlmTextField.setText(di.getVendorDriveName());
+                this.tlhTextField.setText(di.getVendorDriveName());
             }
         }
     }// End initialize()
