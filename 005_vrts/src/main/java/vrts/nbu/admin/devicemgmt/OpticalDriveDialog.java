@@ -172,8 +172,12 @@ final class OpticalDriveDialog extends DeviceMgmtDialog implements ActionListene
         setIconImage(SharedUtil.getImage(URL_GFs_optical_drive)); // set the dialog icon
         // The host panel is initialized before the robotic state is applied. Any host item event
         // would reach itemStateChanged, and that clears the robotic selection, so setting it
-        // earlier could be undone.
-        deviceHostPanel.initialize();
+        // earlier could be undone. A drive is changed on its own host, which is shown fixed.
+        if (di != null) {
+            deviceHostPanel.initialize(deviceMgmtInf_.getHostInfo(di.getDeviceHostname(), false));
+        } else {
+            deviceHostPanel.initialize();
+        }
         if (di != null) {
             // The drive index is only assigned here. In creation mode it keeps whatever value it
             // had before, starting at 0.
