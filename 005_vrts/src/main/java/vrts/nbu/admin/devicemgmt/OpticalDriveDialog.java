@@ -308,11 +308,13 @@ final class OpticalDriveDialog extends DeviceMgmtDialog implements ActionListene
      * panel will change to be corresponding to this robot library.
      */
     public void robotLibraryComBoxChanged() {
-        String robotType = (String) this.robotLibraryComBox.getSelectedItem();
-        if (robotType == null)
+        RobotInfo robot = getRobotInfo();
+        if (robot == null)
             return;
-        // The selected item is a robot display name. It is matched exactly and case-sensitively
-        // against "tlm", "tlh" and "acs", and anything else shows the numeric drive number card.
+        // The selected item is a robot display name such as "TLM(1) - host", so the type
+        // identifier of its robot is matched exactly and case-sensitively against "tlm", "tlh"
+        // and "acs", and anything else shows the numeric drive number card.
+        String robotType = robot.getRobotTypeIdentifier();
         // The card names must match those registered in createRobotDriveOptionPanel.
         if (robotType.equals("tlm"))
             this.robotDriveNumberPanelLayout_
