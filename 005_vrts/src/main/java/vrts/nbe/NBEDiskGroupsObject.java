@@ -65,10 +65,9 @@ public class NBEDiskGroupsObject extends NBEObject
     }
 
     public Component getDisplayComponent() {
-        // When the NBEDiskGroupsObject is first asked for its panel,
-        // get the DeviceMgmt instance from the NBEDeviceObject parent.
-        if (m_DeviceMgmt == null)
-            m_DeviceMgmt = ((NBEDeviceObject) parent_).getDeviceMgmt();
+        // Each time the NBEDiskGroupsObject is asked for its panel, get the DeviceMgmt
+        // instance from the NBEDeviceObject parent, whose close() may have replaced it.
+        m_DeviceMgmt = ((NBEDeviceObject) parent_).getDeviceMgmt();
 
         // The view is set on every call, not only when DeviceMgmt is first fetched. This switches
         // the panel back to disk groups each time it is requested. The parent must be an

@@ -37,10 +37,9 @@ public class NBEDriveObject extends NBEObject implements Exportable, PrintCapabl
     }
 
     public Component getDisplayComponent() {
-        // When the NBEDriveObject is first asked for its panel,
-        // get the DeviceMgmt instance from the NBEDeviceObject parent.
-        if (deviceMgmt_ == null)
-            deviceMgmt_ = ((NBEDeviceObject) parent_).getDeviceMgmt();
+        // Each time the NBEDriveObject is asked for its panel, get the DeviceMgmt instance from
+        // the NBEDeviceObject parent, whose close() may have replaced it.
+        deviceMgmt_ = ((NBEDeviceObject) parent_).getDeviceMgmt();
 
         // The view is set on every call, so the panel returns to the drive view whenever it is
         // requested.

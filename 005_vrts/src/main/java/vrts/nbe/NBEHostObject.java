@@ -28,7 +28,7 @@ import vrts.shared.utilities.SharedUtil;
 public class NBEHostObject extends NBEObject 
 	implements Exportable, PrintCapable, Troubleshooter.NotSupported {
 	/**
-	 * Borrowed from the parent device node on first display, never created here; null until
+	 * Borrowed from the parent device node on each display, never created here; null until
 	 * getDisplayComponent has run.
 	 */
 	private DeviceMgmt deviceMgmt_ = null;
@@ -46,10 +46,8 @@ public class NBEHostObject extends NBEObject
 	 */
 
 	public Component getDisplayComponent() {
-		if (deviceMgmt_ == null) {
-			// parent_ must be an NBEDeviceObject, or this cast throws ClassCastException.
-			deviceMgmt_ = ((NBEDeviceObject)parent_).getDeviceMgmt();
-		}
+		// parent_ must be an NBEDeviceObject, or this cast throws ClassCastException.
+		deviceMgmt_ = ((NBEDeviceObject)parent_).getDeviceMgmt();
 		// Runs on every call, not just the first, because the panel comes from the parent and may
 		// be left on another view.
 		deviceMgmt_.setCurrentView("host_display");

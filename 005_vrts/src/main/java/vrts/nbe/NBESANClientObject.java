@@ -68,10 +68,8 @@ public class NBESANClientObject
 	}
 
 	public Component getDisplayComponent() {
-		if (m_DeviceMgmt == null) {
-			// parent_ must be an NBEDeviceObject.
-			m_DeviceMgmt = ((NBEDeviceObject) parent_).getDeviceMgmt();
-		}
+		// parent_ must be an NBEDeviceObject.
+		m_DeviceMgmt = ((NBEDeviceObject) parent_).getDeviceMgmt();
 
 		// The DeviceMgmt is shared, so the view is set again on every display rather than only
 		// when it is created.

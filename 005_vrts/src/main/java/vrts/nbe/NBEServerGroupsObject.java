@@ -81,9 +81,7 @@ public class NBEServerGroupsObject extends NBEObject
      * DeviceMgmt panel may be showing another view.
      */
     public Component getDisplayComponent() {
-        if (deviceMgmt_ == null) {
-            deviceMgmt_ = ((NBEDeviceObject)parent_).getDeviceMgmt();
-        }
+        deviceMgmt_ = ((NBEDeviceObject)parent_).getDeviceMgmt();
         deviceMgmt_.setCurrentView("server_group_display");
 
         return  deviceMgmt_.getPanel();

@@ -39,7 +39,6 @@ public class NBETopologyObject
      * showing this node always selects the topology view of the parent's panel.
      */
     public Component getDisplayComponent() {
-        if(deviceMgmt_ == null)
         deviceMgmt_ = ((NBEDeviceObject)parent_).getDeviceMgmt();
         deviceMgmt_.setCurrentView("topology_display");
         return (Component)deviceMgmt_.getPanel();
