@@ -5,7 +5,6 @@ import java.util.Vector;
 import vrts.common.utilities.TableDialogRowValue;
 import vrts.nbu.admin.configure.LocalizedStrings;
 import vrts.nbu.admin.icache.PortalException;
-import vrts.nbu.admin.icache.ServerPacket;
 import vrts.nbu.admin.icache.common.adapter.HostGenderDelegate;
 import vrts.nbu.admin.icache.common.dto.HostGenderInfo;
 import vrts.shared.admin.NBConfMenuConstants;
@@ -237,7 +236,6 @@ final class MediaServerCatInfo implements CatalogPathsConstants, TableDialogRowV
 	 * 
 	 */ 
 	public void loadServerConfigInfo() {
-        ServerPacket packet = null;
 
 		try {
 			rawData = hostGenderDelegate.getHostGenderInfo(serverName, false);
