@@ -324,8 +324,8 @@ public class DiskArrayHostDelegate
     private void fetchDAHModel(IDiskArrayHostModelListener modelListener, 
             				   PortalExceptionListener exceptionListener) 
     {
-        // Only the flag check and set happen under the lock. Of two callers arriving together, one
-        // starts the worker and the other joins it.
+        // The flag check and set, and the making and start of the worker, happen under the lock.
+        // Of two callers arriving together, one starts the worker and the other joins it.
         synchronized (m_refreshWorkerLock) {
             // If we are already fetching add whatever listeners are 
             // passed in we return;
@@ -341,7 +341,6 @@ public class DiskArrayHostDelegate
                 return;
             }
             m_refreshInProgress = true;
-        }
 
         m_refreshWorker = new PortalSwingWorker() {
             public Object construct() {
@@ -394,6 +393,7 @@ public class DiskArrayHostDelegate
         };
 
         m_refreshWorker.start();
+        }
     }
     
     private IDiskArrayHostPortal getDelegate()
