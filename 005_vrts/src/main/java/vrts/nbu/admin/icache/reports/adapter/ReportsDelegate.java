@@ -66,10 +66,9 @@ public final class ReportsDelegate extends PortalImpl
 			// The flag is claimed under the lock, so two concurrent callers cannot both start a
 			// worker.
 			m_repWorking = true;
-		}
 
-		// m_repWorker is assigned after the lock is released. construct reads it back to register
-		// the listener of the request that started it.
+		// m_repWorker is assigned and started before the lock is released. construct reads it back
+		// to register the listener of the request that started it.
 		m_repWorker = new GetInfoSwingWorker() {
 
 			public Object construct() {
@@ -97,6 +96,7 @@ public final class ReportsDelegate extends PortalImpl
 			}
 		};
 		m_repWorker.start(); // start the worker thread
+		}
 
 	}
 
@@ -116,7 +116,6 @@ public final class ReportsDelegate extends PortalImpl
 				return;
 			}
 			m_repWorking = true;
-		}
 
 		m_repWorker = new GetInfoSwingWorker() {
 
@@ -141,6 +140,7 @@ public final class ReportsDelegate extends PortalImpl
 			}
 		};
 		m_repWorker.start(); // start the worker thread
+		}
         
     }
 
@@ -152,7 +152,6 @@ public final class ReportsDelegate extends PortalImpl
 				return;
 			}
 			m_repWorking = true;
-		}
 
 		m_repWorker = new GetInfoSwingWorker() {
 
@@ -177,6 +176,7 @@ public final class ReportsDelegate extends PortalImpl
 			}
 		};
 		m_repWorker.start(); // start the worker thread
+		}
     }
     
     public void getImagesOnDiskGroupReport(final ReportsModelListener listener, final String _clientName, final String _path, final String _diskTypeString, final String _diskGroupName, final String _diskVolumeName) {
@@ -187,7 +187,6 @@ public final class ReportsDelegate extends PortalImpl
 				return;
 			}
 			m_repWorking = true;
-		}
 
 		// This is the only request whose result goes through UpdateDGModelEvent. Its listeners get
 		// getImagesOnDiskGroupReport instead of getImagesOnMediaReport.
@@ -214,6 +213,7 @@ public final class ReportsDelegate extends PortalImpl
 			}
 		};
 		m_repWorker.start(); // start the worker thread
+		}
     }
     /**
      * retrieve the media specific logs 
@@ -231,7 +231,6 @@ public final class ReportsDelegate extends PortalImpl
 				return;
 			}
 			m_repWorking = true;
-		}
 
 		m_repWorker = new GetInfoSwingWorker() {
 
@@ -256,6 +255,7 @@ public final class ReportsDelegate extends PortalImpl
 			}
 		};
 		m_repWorker.start(); // start the worker thread
+		}
     }
 
     /**
@@ -274,7 +274,6 @@ public final class ReportsDelegate extends PortalImpl
 				return;
 			}
 			m_repWorking = true;
-		}
 
 		m_repWorker = new GetInfoSwingWorker() {
 
@@ -299,6 +298,7 @@ public final class ReportsDelegate extends PortalImpl
 			}
 		};
 		m_repWorker.start(); // start the worker thread
+		}
     }
 
     /**
@@ -317,7 +317,6 @@ public final class ReportsDelegate extends PortalImpl
 				return;
 			}
 			m_repWorking = true;
-		}
 
 		m_repWorker = new GetInfoSwingWorker() {
 
@@ -342,6 +341,7 @@ public final class ReportsDelegate extends PortalImpl
 			}
 		};
 		m_repWorker.start(); // start the worker thread
+		}
     }
 
 	/**
