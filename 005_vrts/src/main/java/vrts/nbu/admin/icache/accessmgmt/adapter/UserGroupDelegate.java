@@ -425,7 +425,7 @@ public final class UserGroupDelegate extends PortalImpl
             // three listeners give length 6 and i = 4, 2, 0.
             for (int i = listeners.length-2; i>=0; i-=2) {
                 if (listeners[i] == UserGroupModelListener.class) {
-                    ((UserGroupModelListener)listeners[i+1]).userGroupRefreshed( event );
+                    ((UserGroupModelListener)listeners[i+1]).userGroupAdded( event );
                 }
             }
         }
