@@ -190,8 +190,8 @@ public class ResetLogHostPanel extends ResetLogWizardPanel implements
 		}
 
 		private void fireResetLog(String recrodId) {
-			// On PortalException the wizard info keeps its earlier status. If that status is null,
-			// the result page shows ERROR_Reset_Log.
+			// On PortalException the wizard info status is cleared, so the result page shows
+			// ERROR_Reset_Log instead of an earlier status.
 			try {
 				status = getResetLogWizard()
 						.getSupportValetDelegate()
@@ -199,6 +199,7 @@ public class ResetLogHostPanel extends ResetLogWizardPanel implements
 				getResetLogWizardInfo().setStatus(status);
 			} catch (PortalException e) {
 				e.printStackTrace();
+				getResetLogWizardInfo().setStatus(null);
 			}
 		}
 	}

@@ -184,12 +184,13 @@ public class ResetLogHostPanel extends ResetLogWizardPanel implements LocalizedC
 		private void fireResetLog(String recrodId) {
 			try {
 				// The result is stored on the shared info so it outlives this panel. On
-				// PortalException only a stack trace is printed, and the info's status is left as
-				// it was.
+				// PortalException the stack trace is printed and the info's status is cleared, so
+				// the result page shows the reset error instead of an earlier status.
 				status = getResetLogWizard().getSupportValetDelegate().fireResetLogging(recrodId);
 				getResetLogWizardInfo().setStatus(status);
 			} catch (PortalException e) {
 				e.printStackTrace();
+				getResetLogWizardInfo().setStatus(null);
 			}
 		}
 	}
