@@ -531,6 +531,7 @@ public class NBSLHostPropertiesAgent extends Agent implements
              throw portalExp;
          }catch(Exception e){
         	 e.printStackTrace();
+        	 throw new PortalException(-1, LocalizedConstants.ERRMSG_COMM_ERROR);
         }
 		 	return masterServerList;
 	}
