@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import vrts.common.utilities.AttentionDialog;
 import vrts.nbu.admin.common.DeviceMgmtInf;
 import vrts.nbu.admin.icache.PortalException;
+import vrts.nbu.admin.icache.PortalExceptionListener;
 import vrts.nbu.admin.icache.ServerPortal;
 import vrts.nbu.admin.icache.intf.IHostAttrPortal;
 import vrts.nbu.admin.icache.mediadevices.adapter.IVolumeDelegate;
@@ -203,18 +204,22 @@ public class RelabelAction extends MediaMgmtAction implements LocalizedConstants
             }
 
             // Each volume is sent in its own single-element request. An exception here goes to the
-            // outer handler, so volumes earlier in the loop may already have started.
+            // outer handler, so volumes earlier in the loop may already have started. A request
+            // that fails is shown, like a failed verify, when its worker ends.
+            final String failedTitle = title;
+            PortalExceptionListener failed = event -> AttentionDialog.showMessageDialog(deviceMgmtInf_.getFrame(),
+                    event.getPortalException().getMessage(), failedTitle, 1);
             VolumeInfo[] vList = new VolumeInfo[1];
             for (int i = 0; i < volumes.length; i++) {
                 if (volumes[i] == null)
                     continue;
                 vList = new VolumeInfo[]{volumes[i]};
                 if (actionCommand.equals("label-volume"))
-                    volumePortal_.labelVolumeInfo(vList, hostname, overwrite);
+                    volumePortal_.labelVolumeInfo(vList, hostname, overwrite, failed);
                 else if (actionCommand.equals("long-erase-volume"))
-                    volumePortal_.longEraseVolumeInfo(vList, hostname, overwrite);
+                    volumePortal_.longEraseVolumeInfo(vList, hostname, overwrite, failed);
                 else // "quick-erase-volume"
-                    volumePortal_.quickEraseVolumeInfo(vList, hostname, overwrite);
+                    volumePortal_.quickEraseVolumeInfo(vList, hostname, overwrite, failed);
             }
 
             // This message only reports that the operation started.

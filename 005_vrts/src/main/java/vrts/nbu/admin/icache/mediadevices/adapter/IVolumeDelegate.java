@@ -71,24 +71,24 @@ public interface IVolumeDelegate extends Portal
     public boolean isVolumeGroupInfoThreadLive();
     
     /**
-     * The erase and label calls take no listener, return void and declare no checked exception.
-     * The call itself therefore gives the caller no outcome.
+     * The erase and label calls return void and declare no checked exception. A PortalException
+     * from the request goes to the listener.
      */
-    public void longEraseVolumeInfo(VolumeInfo[] volumeInfo, String mediaServer, boolean backGroundProcess);
+    public void longEraseVolumeInfo(VolumeInfo[] volumeInfo, String mediaServer, boolean backGroundProcess, PortalExceptionListener listener);
     
     public void moveVolumeGroup(VolumeModelListener listener, VolumePortalInfo volumeInfo) throws IllegalArgumentException;
     public void setVolumeResidence(VolumeModelListener listener, VolumePortalInfo volumeInfo) throws IllegalArgumentException;
     
     public VolumePortalInfo pollVolumeEjectStatus() throws PortalException; 
 
-    public void quickEraseVolumeInfo(VolumeInfo[] volumeInfo, String mediaServer, boolean backGroundProcess);
+    public void quickEraseVolumeInfo(VolumeInfo[] volumeInfo, String mediaServer, boolean backGroundProcess, PortalExceptionListener listener);
     /**
      * These take only an exception listener and return no data.
      */
     public void refreshMediaManagerInfo(PortalExceptionListener eListener);
     public void refreshVolumeInfo(PortalExceptionListener eListener);
     
-    public void labelVolumeInfo(VolumeInfo[] volumeInfo, String mediaServerHostname, boolean force);
+    public void labelVolumeInfo(VolumeInfo[] volumeInfo, String mediaServerHostname, boolean force, PortalExceptionListener listener);
     
     public void removeVolumeGroupInfoListener(VolumeModelListener listener);
     public void removeVolumeInfoListener(VolumeModelListener listener);

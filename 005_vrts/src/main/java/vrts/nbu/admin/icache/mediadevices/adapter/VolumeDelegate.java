@@ -728,7 +728,7 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 	 * @param host
 	 * @param overwrite
 	 */
-	public void longEraseVolumeInfo(final VolumeInfo[] volumes, final String host, final boolean overwrite)
+	public void longEraseVolumeInfo(final VolumeInfo[] volumes, final String host, final boolean overwrite, final PortalExceptionListener listener)
 	{
 		SwingWorker eraseWorker = new SwingWorker() {
 			@Override
@@ -745,6 +745,9 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 			@Override
 			public void finished()
 			{
+				if (getValue() instanceof PortalException) {
+					listener.portalException(new PortalExceptionEvent(this, (PortalException) getValue()));
+				}
 			}
 		};
 		eraseWorker.start();
@@ -755,7 +758,7 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 	 * @param host
 	 * @param overwrite
 	 */
-	public void quickEraseVolumeInfo(final VolumeInfo[] volumes, final String host, final boolean overwrite)
+	public void quickEraseVolumeInfo(final VolumeInfo[] volumes, final String host, final boolean overwrite, final PortalExceptionListener listener)
 	{
 		SwingWorker eraseWorker = new SwingWorker() {
 			@Override
@@ -772,6 +775,9 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 			@Override
 			public void finished()
 			{
+				if (getValue() instanceof PortalException) {
+					listener.portalException(new PortalExceptionEvent(this, (PortalException) getValue()));
+				}
 			}
 		};
 		eraseWorker.start();
@@ -783,7 +789,7 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 	 *	@param host
 	 *	@param overwrite
 	 */
-	public void labelVolumeInfo(final VolumeInfo[] volumes, final String host, final boolean overwrite)
+	public void labelVolumeInfo(final VolumeInfo[] volumes, final String host, final boolean overwrite, final PortalExceptionListener listener)
 	{
 		SwingWorker relabelWorker = new SwingWorker() {
 			@Override
@@ -800,6 +806,9 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 			@Override
 			public void finished()
 			{
+				if (getValue() instanceof PortalException) {
+					listener.portalException(new PortalExceptionEvent(this, (PortalException) getValue()));
+				}
 			}
 		};
 		relabelWorker.start();
