@@ -154,12 +154,9 @@ public class OracleInstanceGroupsInfo extends BaseInfo implements Serializable,
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        // Mixes id, name and verifier with the usual multiplier 31. Null fields count as 0.
-        result = prime * result + id;
+        // Mixes in the name alone, as equals compares the name alone. A null name counts as 0.
         result = prime * result
                 + ((m_groupName == null) ? 0 : m_groupName.hashCode());
-        result = prime * result
-                + ((m_verifier == null) ? 0 : m_verifier.hashCode());
         return result;
     }
 
