@@ -90,7 +90,8 @@ public class BackupSelectionInfo extends BaseInfo
 	{
 		super();
 		debugHeader_ = "ICACHE.BackupSelectionInfo-> "; //$NON-NLS-1$
-		BpplinfoParser.parseBackupSelection(cmdlineOutput, startIdx);
+		BackupSelectionInfo parsed = BpplinfoParser.parseBackupSelection(cmdlineOutput, startIdx);
+		selectionName_ = parsed.selectionName_;
 	}
 
 	/**
