@@ -70,7 +70,7 @@ public final class ConfigAgent extends Agent implements LocalizedConstants,IConf
 			config = BpconfigCommandParser.parseBpConfigCommandOutput(packet.dataFromServer);
 			// The cache is written only when the recorded status is 0.
 			if (getStatusCode() == 0)
-				ICache.updateCache(ID, serverName, serverPacket);
+				ICache.updateCache(ID, serverName, new ServerPacket(getStatusCode(), null, messages_, config));
 		}
 		// Only the first parsed entry is returned.
 		return config[0];
