@@ -378,7 +378,7 @@ final class MoveVolumeDialog extends CommonBaseDialog implements VMConstants,
         String cmd = e.getActionCommand();
 
         if (cmd.equals("CANCEL")) {
-            fireOkButtonClicked();
+            fireCancelButtonClicked();
         }
     }
 
