@@ -66,6 +66,7 @@ VMultiViewIconModel, VMultiViewModel, LocalizedString
     public void updateModel (Vector vec)
     {
 		modelInfo.clear();
+		fireTableDataChanged();
 		if (vec == null)
 		    return;
 
@@ -84,6 +85,7 @@ VMultiViewIconModel, VMultiViewModel, LocalizedString
     public void updateModel (Object[] objs)
     {
         modelInfo.clear ();
+        fireTableDataChanged();
         addRows(objs);
     }
 
@@ -106,7 +108,7 @@ VMultiViewIconModel, VMultiViewModel, LocalizedString
 		// Rows are kept sorted, so all row objects must be mutually Comparable, or
 		// Collections.sort throws ClassCastException.
 		Collections.sort(modelInfo);
-		fireTableRowsInserted(modelInfo.size() - 1, modelInfo.size() - 1);
+		fireTableDataChanged();
    }
 
     /**
