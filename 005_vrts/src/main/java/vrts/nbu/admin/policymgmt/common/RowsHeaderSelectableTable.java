@@ -598,16 +598,16 @@ public class RowsHeaderSelectableTable extends JPanel {
 
                 if (tempNode instanceof GroupSelectableTreeNode) {
                     node = (GroupSelectableTreeNode) tempNode;
-                }
 
-                if (node.getSelectionState() != selState) {
-                    node.setNodeSelection(selState);
-                }
+                    if (node.getSelectionState() != selState) {
+                        node.setNodeSelection(selState);
+                    }
 
-                // After the direct set, the node is set again to its cumulative state, which
-                // accounts for its children.
-                int newState = node.getCumulativeState();
-                node.setNodeSelection(newState);
+                    // After the direct set, the node is set again to its cumulative state, which
+                    // accounts for its children.
+                    int newState = node.getCumulativeState();
+                    node.setNodeSelection(newState);
+                }
             }
         }
     }
