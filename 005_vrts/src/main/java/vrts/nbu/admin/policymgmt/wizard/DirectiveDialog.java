@@ -128,7 +128,7 @@ public class DirectiveDialog
         // Created before the combo box so both share one Vector; in the single-set case it is
         // filled before the combo box exists, so no change notice is needed.
         directiveNames = new Vector();
-        if ( directiveSetNames.size() == 1 ) {
+        if ( directiveSetNames != null && directiveSetNames.size() == 1 ) {
             // With a single directive set, hide the set chooser and
             // load its directives directly.
             directiveSetLB.setVisible(false);
