@@ -18,6 +18,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
@@ -593,8 +594,12 @@ public class EditLiveUpdateClientPanel extends javax.swing.JPanel implements Edi
 			}
 			String hardware = editClientDialog.getHardware();
 			String os = editClientDialog.getOS();
-			processAddOrOk(editClientDialog, result, hardware, os,
-				clientName);
+			SwingUtilities.invokeLater(new Runnable() {
+			  public void run() {
+				processAddOrOk(editClientDialog, result, hardware, os,
+					clientName);
+			  }
+			});
 		  }
 		}
 		else if (result == 2) {
