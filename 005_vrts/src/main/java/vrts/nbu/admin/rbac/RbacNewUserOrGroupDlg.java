@@ -34,6 +34,7 @@ import vrts.common.utilities.HelpTopicInfo;
 import vrts.common.utilities.framework.BaseDialog;
 import vrts.common.utilities.framework.UIArgumentSupplier;
 import vrts.nbu.admin.icache.rbac.dto.RbacUserGroupInfo;
+import vrts.nbu.admin.icache.rbac.dto.RbacUserInfo;
 import vrts.nbu.admin.icache.rbac.dto.RbacUserOrGroupInfo;
 
 /**
@@ -409,7 +410,8 @@ ActionListener
 		String name =  m_txtName.getText().trim();
 		String domain =  m_txtDomain.getText().trim();
 		// There is no duplicate check; adding the same name and domain twice gives two rows.
-		RbacUserGroupInfo usrgrpinfo = new RbacUserGroupInfo(name, domain, null, null, null);
+		RbacUserOrGroupInfo usrgrpinfo = m_rdoGroup.isSelected() ? new RbacUserGroupInfo(name, domain, null, null, null)
+				: new RbacUserInfo(name, domain, null, null, null);
 		m_UserGrpinfoList.add(usrgrpinfo);
 		// The whole accumulated list is passed each time, so the table shows every pending entry.
 		m_usergroupTabelModel.setTableData(m_UserGrpinfoList);
