@@ -124,7 +124,6 @@ public final class UserGroupDelegate extends PortalImpl
                 return;
             }
             userGroupInfoWorking_ = true;
-        }
 
         userGroupInfoWorker_ = new GetInfoSwingWorker() {
             public Object construct() {
@@ -276,6 +275,7 @@ public final class UserGroupDelegate extends PortalImpl
             }
         };
         userGroupInfoWorker_.start();    
+        }
     }
   
     /**
