@@ -1137,8 +1137,8 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 	 */
 	private void refreshVolumeInfo(final PortalExceptionListener listener, final boolean informListener)
 	{
-		// Only one volume refresh runs at a time. The flag is set under the lock before the worker
-		// exists. A caller that arrives while it is set attaches its listener to the running
+		// Only one volume refresh runs at a time. The flag is set, and the worker made and started,
+		// under the lock. A caller that arrives while it is set attaches its listener to the running
 		// worker and returns, so it gets that refresh's result instead of starting a second fetch.
 		synchronized (m_VolumeInfoWorkerLock) {
 			if (m_VolumeInfoWorking) {
@@ -1152,7 +1152,6 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 			} else {
 				m_VolumeInfoWorking = true;
 			}
-		}
 
 		m_VolumeInfoWorker = new PortalSwingWorker() {
 			boolean success = true;
@@ -1202,6 +1201,7 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 			}
 		};
 		m_VolumeInfoWorker.start();
+		}
 	}
 
 	/**
@@ -1245,7 +1245,6 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 			} else {
 				m_MMInfoWorking = true;
 			}
-		}
 
 		m_MMInfoWorker = new PortalSwingWorker() {
 			boolean success = true;
@@ -1300,6 +1299,7 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 			}
 		};
 		m_MMInfoWorker.start();
+		}
 	}
 
 	/**
@@ -1566,7 +1566,6 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 			} else {
 				m_VPInfoWorking = true;
 			}
-		}
 		m_VPInfoWorker = new PortalSwingWorker() {
 			boolean success = true;
 
@@ -1608,6 +1607,7 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 			}
 		};
 		m_VPInfoWorker.start();
+		}
 	}
 
 	/**
@@ -1628,7 +1628,6 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 			} else {
 				m_VGInfoWorking = true;
 			}
-		}
 		m_VGInfoWorker = new PortalSwingWorker() {
 			boolean success = true;
 
@@ -1669,6 +1668,7 @@ public class VolumeDelegate extends PortalImpl implements IVolumeDelegate, Local
 			}
 		};
 		m_VGInfoWorker.start();
+		}
 	}
 
 	/**
