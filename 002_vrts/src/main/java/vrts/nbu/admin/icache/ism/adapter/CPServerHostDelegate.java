@@ -36,8 +36,8 @@ public class CPServerHostDelegate
     private String m_serverName = null;
     private CPServerHostPortal m_portal = null;
     /**
-     * The single running refresh worker, shared by CP server list refreshes and asset queries.
-     * Read and cleared only under m_refreshWorkerLock.
+     * The single running CP server list refresh worker. Read and cleared only under
+     * m_refreshWorkerLock.
      */
     private PortalSwingWorker m_refreshWorker = null;
     private Object m_refreshWorkerLock = new Object();
@@ -46,6 +46,12 @@ public class CPServerHostDelegate
      * it. While it is set, later callers join the running worker instead of starting another.
      */
     private boolean m_refreshInProgress = false;
+    /**
+     * The running asset query worker and its flag, kept apart from the CP server list refresh and
+     * guarded by m_refreshWorkerLock in the same way.
+     */
+    private PortalSwingWorker m_assetWorker = null;
+    private boolean m_assetQueryInProgress = false;
     private EventListenerList m_CPServerModelListeners =
             new EventListenerList();
     private EventListenerList m_CPAssetModelListeners =
@@ -358,7 +364,7 @@ public class CPServerHostDelegate
     }
 
     /**
-     * A call made while any refresh is running issues no query of its own. Its listener is
+     * A call made while another asset query is running issues no query of its own. Its listener is
      * attached to the running worker, and hostName, query and fields are not used.
      */
     public void getAssetsByQuery (
@@ -368,24 +374,24 @@ public class CPServerHostDelegate
             final ICPAssetModelListener modelListener)
             throws PortalException
     {
-        // Check and set happen under one lock, so only one caller can claim the refresh slot.
+        // Check and set happen under one lock, so only one caller can claim the asset query slot.
         synchronized (m_refreshWorkerLock)
         {
-            if (m_refreshInProgress)
+            if (m_assetQueryInProgress)
             {
                 if (modelListener != null)
                 {
-                    m_refreshWorker.addModelListener(modelListener);
-                    m_refreshWorker.addExceptionListener(modelListener);
+                    m_assetWorker.addModelListener(modelListener);
+                    m_assetWorker.addExceptionListener(modelListener);
                 }
                 return;
             }
             else
             {
-                m_refreshInProgress = true;
+                m_assetQueryInProgress = true;
             }
 
-        m_refreshWorker = new PortalSwingWorker()
+        m_assetWorker = new PortalSwingWorker()
         {
             public Object construct ()
             {
@@ -412,12 +418,12 @@ public class CPServerHostDelegate
             {
                 debugPrint("getAssetsByQuery: thread finished");
                 // The slot is cleared before listeners are notified. A listener may then start a
-                // new refresh from its callback and get a fresh worker rather than joining this
+                // new asset query from its callback and get a fresh worker rather than joining this
                 // finished one.
                 synchronized (m_refreshWorkerLock)
                 {
-                    m_refreshInProgress = false;
-                    m_refreshWorker = null;
+                    m_assetQueryInProgress = false;
+                    m_assetWorker = null;
                 }
                 Object obj = getValue();
 
@@ -436,7 +442,7 @@ public class CPServerHostDelegate
                 }
             }
         };
-        m_refreshWorker.start();
+        m_assetWorker.start();
         }
     }
 
