@@ -167,21 +167,24 @@ public class StorageServerInfo extends BaseInfo implements Comparable<StorageSer
     	StorageServerInfo.cloudstore= cloudstore;
     	
     	List<String> cryptServerTypesList = new ArrayList<>();
+    	List<String> dedupServerTypesList = new ArrayList<>();
     	List<String> storageServerTypesList = new ArrayList<>();
     	List<String> cloudProviderNamesList = new ArrayList<>();
     	List<String> cloudProviderShortNamesList = new ArrayList<>();
     	
     	List<Cloudstore.CloudPlatformProvider> platformProviderList = cloudstore.getCloudPlatformProvider();
     	
-    	// Each service provider adds one entry at the same index to all four lists. Example:
-    	// identifier "abc" gives short name "abc", type prefix "abc_" and crypt prefix
-    	// "abc_crypt". The cloudstore argument must not be null.
+    	// Each service provider adds one entry at the same index to all four lists, and its
+    	// dedup prefix to the dedup list. Example: identifier "abc" gives short name "abc", type
+    	// prefix "abc_", crypt prefix "abc_crypt" and dedup prefix "abc_SureScale". The cloudstore
+    	// argument must not be null.
     	for(Cloudstore.CloudPlatformProvider platformProvider : platformProviderList){    		
     		for(Cloudstore.CloudPlatformProvider.ServiceProvider serviceProvider : platformProvider.getServiceProvider()){
     			String itemToAdd = serviceProvider.getIdentifier();
     			cloudProviderShortNamesList.add(itemToAdd);
     			storageServerTypesList.add(itemToAdd+"_");
     			cryptServerTypesList.add(itemToAdd+"_"+"crypt");
+    			dedupServerTypesList.add(itemToAdd+"_"+"SureScale");
     			cloudProviderNamesList.add(serviceProvider.getName());  
     		}    		
     	}
@@ -198,6 +201,8 @@ public class StorageServerInfo extends BaseInfo implements Comparable<StorageSer
     	
 		if(cryptServerTypesList.size()>0)
 			cryptServerTypes = cryptServerTypesList.toArray(new String[cryptServerTypesList.size()]);
+
+		dedupServerTypes = dedupServerTypesList.toArray(new String[dedupServerTypesList.size()]);
 
 		if(storageServerTypesList.size()>0)
 			storageServerTypes = storageServerTypesList.toArray(new String[storageServerTypesList.size()]);	    	
