@@ -27,7 +27,8 @@ import vrts.shared.utilities.HostnameValidator;
  * Runs each portal fetch on an InfoSwingWorker thread. Every kind of fetch has its own lock, busy
  * flag and worker field. A call that arrives while a fetch of its kind is running only adds its
  * listener to that worker and returns, so one portal round trip serves every waiting caller. A
- * pure disk server fetch is joined only by a call for the same media server.
+ * pure disk server fetch is joined only by a call for the same media server, and a cloud media
+ * server fetch with a version comparison only by a call with the same arguments.
  */
 public class ServerObjectDelegate extends PortalImpl implements IServerObjectDelegate {
     /**
@@ -82,6 +83,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     private Object m_CloudEnabledMediaServersWorkerLockVS_ = new Object();
     private boolean m_CloudEnabledMediaServersWorkingVS_ = false;
     private InfoSwingWorker m_CloudEnabledMediaServersWorkerWithVS_;    
+    private Object[] m_CloudEnabledMediaServersArgsVS_;
     
     private Object m_DedupEnabledMediaServersWorkerLock_ = new Object();
     private boolean m_DedupEnabledMediaServersWorking_ = false;
@@ -902,7 +904,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     	
     	synchronized(m_CloudEnabledMediaServersWorkerLockVS_) {
     		
-            if(m_CloudEnabledMediaServersWorkingVS_) {
+            if(m_CloudEnabledMediaServersWorkingVS_ && Arrays.deepEquals(new Object[] {operator, version}, m_CloudEnabledMediaServersArgsVS_)) {
                 
             	m_CloudEnabledMediaServersWorkerWithVS_.addServerObjectModelListener(listener);
                 return;
@@ -910,13 +912,14 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
             else {
             	
             	m_CloudEnabledMediaServersWorkingVS_ = true;
+            	m_CloudEnabledMediaServersArgsVS_ = new Object[] {operator, version};
             }
         
         m_CloudEnabledMediaServersWorkerWithVS_ = new InfoSwingWorker() {
         	
             public Object construct() {
                 debugPrint("fetchCloudConfiguredMediaServersWithVersionSupport: fetching start");
-                m_CloudEnabledMediaServersWorkerWithVS_.addServerObjectModelListener(listener);
+                addServerObjectModelListener(listener);
                 try {
                     return m_ServerObjectPortal.fetchCloudConfiguredMediaServersWithVersionSupport(operator,version);
                 } catch (PortalException portalException) {
@@ -941,29 +944,32 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
                          fireCloudEnabledMediaServerListFetched(event, this.workerListeners_);
                      }
                      
-                     m_CloudEnabledMediaServersWorkerWithVS_ = null;
-                     // Here the flag is cleared inside the lock, together with the worker field.
-                     m_CloudEnabledMediaServersWorkingVS_ = false;
+                     // Here the flag is cleared inside the lock, together with the worker field,
+                     // unless a fetch with other arguments has replaced this worker.
+                     if (m_CloudEnabledMediaServersWorkerWithVS_ == this) {
+                         m_CloudEnabledMediaServersWorkerWithVS_ = null;
+                     }
+                     m_CloudEnabledMediaServersWorkingVS_ = m_CloudEnabledMediaServersWorkerWithVS_ != null;
                     
                 }                
         		
             }
         };    	
-    	}
     	
         m_CloudEnabledMediaServersWorkerWithVS_.start();
+    	}
     }
 
     /**
-     * Uses the same worker state as fetchCloudConfiguredMediaServersWithVersionSupport, so only
-     * one of the two is ever in flight.
+     * Uses the same worker state as fetchCloudConfiguredMediaServersWithVersionSupport. A call
+     * joins a running fetch of either kind only when it asks with the same arguments.
      */
     public void fetchCloudMediaServersVS(final ServerObjectModelListener cloudVersionSupportListener, 
     		final ComparisionOperatorType operator, final String[] mediaServers) {
     	
     	synchronized(m_CloudEnabledMediaServersWorkerLockVS_) {
     		
-            if (m_CloudEnabledMediaServersWorkingVS_) {
+            if (m_CloudEnabledMediaServersWorkingVS_ && Arrays.deepEquals(new Object[] {operator, mediaServers}, m_CloudEnabledMediaServersArgsVS_)) {
                 
             	m_CloudEnabledMediaServersWorkerWithVS_.addServerObjectModelListener(cloudVersionSupportListener);
                 return;
@@ -971,13 +977,14 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
             else {
             	
             	m_CloudEnabledMediaServersWorkingVS_ = true;
+            	m_CloudEnabledMediaServersArgsVS_ = new Object[] {operator, mediaServers};
             }
         
         m_CloudEnabledMediaServersWorkerWithVS_ = new InfoSwingWorker() {
         	
             public Object construct() {
                 debugPrint("fetchCloudConfiguredMediaServersWithVersionSupport: fetching start");
-                m_CloudEnabledMediaServersWorkerWithVS_.addServerObjectModelListener(cloudVersionSupportListener);
+                addServerObjectModelListener(cloudVersionSupportListener);
                 try {
                     return m_ServerObjectPortal.fetchCloudMediaServersVS(operator, mediaServers);
                 } catch (PortalException portalException) {
@@ -1002,16 +1009,18 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
                          fireCloudEnabledMediaServerListFetched(event, this.workerListeners_);
                      }
                      
-                     m_CloudEnabledMediaServersWorkerWithVS_ = null;
-                     m_CloudEnabledMediaServersWorkingVS_ = false;
+                     if (m_CloudEnabledMediaServersWorkerWithVS_ == this) {
+                         m_CloudEnabledMediaServersWorkerWithVS_ = null;
+                     }
+                     m_CloudEnabledMediaServersWorkingVS_ = m_CloudEnabledMediaServersWorkerWithVS_ != null;
                     
                 }                
         		
             }
         };    	
-    	}
     	
         m_CloudEnabledMediaServersWorkerWithVS_.start();
+    	}
     	
     }
 
