@@ -42,4 +42,18 @@ class ServerObjectDelegateTest {
             assertTrue(answered.await(10, TimeUnit.SECONDS));
         }
     }
+
+    /** The pure disk panel's server list fetch fails (the master does not answer it): the panel hears of the failure. */
+    @Test
+    void aFailedPureDiskServerFetchIsReported() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            CountDownLatch failed = new CountDownLatch(1);
+            new ServerObjectDelegate(login.subject, "localhost").getPureDiskServerObjects(new ServerObjectModelAdapter() {
+                public void portalException(PortalExceptionEvent e) {
+                    failed.countDown();
+                }
+            }, "localhost");
+            assertTrue(failed.await(10, TimeUnit.SECONDS));
+        }
+    }
 }

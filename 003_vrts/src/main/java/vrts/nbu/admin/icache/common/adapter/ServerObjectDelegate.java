@@ -129,6 +129,7 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     	synchronized (m_PureDiskServerObjectInfoWorkerLock_) {
     		if (m_PureDiskServerObjectWorking_ && Objects.equals(_mediaServer, m_PureDiskMediaServer_)) {
     			m_PureDiskServerObjectInfoWorker_.addServerObjectModelListener(listener);
+    			m_PureDiskServerObjectInfoWorker_.addFailureListener(listener);
     			return;
     		} else {
     			m_PureDiskServerObjectWorking_ = true;
@@ -138,10 +139,11 @@ public class ServerObjectDelegate extends PortalImpl implements IServerObjectDel
     		public Object construct() {
 
     			debugPrint("getPureDiskServerObjects: fetching start");
-    			// Registering the listener on the worker before the portal call puts it into
-    			// workerListeners_ along with any listeners that join later, so finished()
-    			// notifies them all together.
+    			// Registering the listener on the worker, for results and for failures, before the
+    			// portal call puts it into workerListeners_ along with any listeners that join
+    			// later, so finished() notifies them all together.
     			addServerObjectModelListener(listener);
+    			addFailureListener(listener);
 
     			try {
     				return m_ServerObjectPortal.getPureDiskServerObjects(
