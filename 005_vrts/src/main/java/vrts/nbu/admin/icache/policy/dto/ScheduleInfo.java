@@ -333,7 +333,30 @@ public class ScheduleInfo extends BaseInfo implements java.lang.Comparable,
         public ScheduleInfo(String[] cmdlineOutput,ParsePosition startIdx)
         throws NBUCommandOutputException {
             this.debugHeader_ = "ICACHE.ScheduleInfo-> ";
-            ScheduleInfoParser.parseScheduleInfo(cmdlineOutput,startIdx);
+            ScheduleInfo parsed = ScheduleInfoParser.parseScheduleInfo(cmdlineOutput,startIdx);
+            scheduleName_ = parsed.scheduleName_;
+            scheduleType_ = parsed.scheduleType_;
+            maxMediaMultiplexing_ = parsed.maxMediaMultiplexing_;
+            frequency_ = parsed.frequency_;
+            alternateReadServer_ = parsed.alternateReadServer_;
+            calendar_ = parsed.calendar_;
+            copyCount_ = parsed.copyCount_;
+            syntheticBackupEnabled_ = parsed.syntheticBackupEnabled_;
+            diskOnlyBackupEnabled_ = parsed.diskOnlyBackupEnabled_;
+            duplicationPriority_ = parsed.duplicationPriority_;
+            m_isResSS = parsed.m_isResSS;
+            includeDates_ = parsed.includeDates_;
+            excludeDates_ = parsed.excludeDates_;
+            daysOfWeek_ = parsed.daysOfWeek_;
+            xdaysOfWeek_ = parsed.xdaysOfWeek_;
+            daysOfMonth_ = parsed.daysOfMonth_;
+            xdaysOfMonth_ = parsed.xdaysOfMonth_;
+            startWindows_ = parsed.startWindows_;
+            storageUnits_ = parsed.storageUnits_;
+            volumePools_ = parsed.volumePools_;
+            retentionLevels_ = parsed.retentionLevels_;
+            failOnError_ = parsed.failOnError_;
+            m_ShareGroups = parsed.m_ShareGroups;
         }
 
 	//==============================================================
