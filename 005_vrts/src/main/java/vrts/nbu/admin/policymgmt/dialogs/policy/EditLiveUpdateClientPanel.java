@@ -733,7 +733,7 @@ public class EditLiveUpdateClientPanel extends javax.swing.JPanel implements Edi
     // result 0 = OK, 2 = Help
     private void processChangeClient(EditClientDialog editClientDialog, ActionEvent event, int[] selectedItems) {
 
-    	ClientInfo oldClientInfo = null;
+    	ClientInfo oldClientInfo;
         int result = editClientDialog.getResult();
         if (result == 0) {
             // Only the first selected row is edited, even with several rows selected. The name
@@ -757,6 +757,8 @@ public class EditLiveUpdateClientPanel extends javax.swing.JPanel implements Edi
         		// table is touched, so a no-op OK does not add an entry to updateClientList.
         		if (haveClientParametersChanged(oldClientInfo, editClientDialog)) {
 	                ClientInfo newClientInfo = new ClientInfo(editClientDialog.getClientName(), editClientDialog.getHardware(), editClientDialog.getOS());
+	                SwingUtilities.invokeLater(new Runnable() {
+	                  public void run() {
 	                // When the name is kept, the edited client goes to updateClientList and
 	                // clientsList is left alone; when the name changes, the old entry is dropped
 	                // from clientsList and the new one added there instead. So a renamed client
@@ -773,6 +775,8 @@ public class EditLiveUpdateClientPanel extends javax.swing.JPanel implements Edi
 	                m_clientTableModel.modifyRows(oldClientInfo, newClientInfo);
 	                m_ClientTable.setSelectedDataModelRows(selectedItems);
                     editClientDialog.setVisible(false);
+	                  }
+	                });
                 }
         		else {
                     editClientDialog.setVisible(false);
