@@ -3134,11 +3134,11 @@ public class BackupPoliciesManager extends BackupPolicyObject implements BackupP
 
                         try {
                             polPortal.changeScheduleWindow(policyInfo, scheduleWindowInfo);
+                            haveSchedulesSaved_ = true;
                         } catch (PortalException e) {
                             haveSchedulesSaved_ = false;
                         }
 
-                        haveSchedulesSaved_ = true;
                         activeView.updateModel(policyInfo);
 
                         if (haveSchedulesSaved_) {
