@@ -5894,19 +5894,16 @@ public class BackupPoliciesManager extends BackupPolicyObject implements BackupP
             try{
             policyDelegate.createClient(policyInfo, clientInfo, false);
             } catch (PortalException exception) {
-                // A PortalException is shown and the loop moves on to the next node. success is
-                // judged only from addClient.returnCode.
+                // A PortalException is shown, fails the batch, and the loop moves on to the next
+                // node.
                 ErrorDisplayUtil.showErrorMessage(
                         activeView, exception.getLocalizedMessage() );
                 exception.printStackTrace();
-            }
-            
-            if (addClient.returnCode != 0) {
 
                 success = false;
-                lastErrorMessage = addClient.commandErrorMessage;
-                errorReturnCode = addClient.returnCode;
-            } 
+                lastErrorMessage = exception.getMessage();
+                errorReturnCode = exception.getStatusCode();
+            }
         }
         /*
          * In case any command fails restore the command status.

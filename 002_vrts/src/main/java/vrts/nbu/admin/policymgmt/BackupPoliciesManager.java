@@ -5608,8 +5608,8 @@ public class BackupPoliciesManager extends BackupPolicyObject
             AttributesNode attributesNode) {
 
         // All nodes are assumed to share the parent of nodes[0], so the array must be non-empty.
-        // Success depends on addClient.returnCode, not on whether createClient threw. Only the
-        // last failing code and message survive.
+        // Success depends on whether createClient threw. Only the last failing code and message
+        // survive.
         boolean success = true;
         String lastErrorMessage = "";
         int errorReturnCode = 0;
@@ -5642,14 +5642,11 @@ public class BackupPoliciesManager extends BackupPolicyObject
             } catch (PortalException exception) {
                 ErrorDisplayUtil.showErrorMessage(activeView, exception.getLocalizedMessage());
                 exception.printStackTrace();
-            }
-
-            if (addClient.returnCode != 0) {
                 // set success to false and save off the last error code
                 // and message so it can be displayed to the user below
                 success = false;
-                lastErrorMessage = addClient.commandErrorMessage;
-                errorReturnCode = addClient.returnCode;
+                lastErrorMessage = exception.getMessage();
+                errorReturnCode = exception.getStatusCode();
             }
         }
 
