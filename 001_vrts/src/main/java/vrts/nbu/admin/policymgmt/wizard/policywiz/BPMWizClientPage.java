@@ -6,6 +6,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import vrts.common.swing.JVButton;
 import vrts.common.swing.JVScrollPane;
@@ -326,6 +327,8 @@ RowCollectionSource {
 					}
                 }
 
+                SwingUtilities.invokeLater(new Runnable() {
+                  public void run() {
                 newClient.addToParent(list);
 
                 // The code treats the new client as the last row. For example, 3 rows after the
@@ -349,6 +352,8 @@ RowCollectionSource {
                 else {
                     addClientDialog.requestClientNameFocus();
                 }
+                  }
+                });
             }
             catch (NodeNameException ex) {
                 wizard.showErrorMessage(addClientDialog, ex.getMessage());
@@ -402,11 +407,15 @@ RowCollectionSource {
 					}
                 }
 
+                SwingUtilities.invokeLater(new Runnable() {
+                  public void run() {
                 clientTableModel.fireTableRowsUpdated(row, row);
 
                 changeClientDialog.setVisible(false);
                 changeClientDialog.dispose();
                 changeClientDialog = null;
+                  }
+                });
             }
             catch (NodeNameException ex) {
                 wizard.showErrorMessage(changeClientDialog, ex.getMessage());

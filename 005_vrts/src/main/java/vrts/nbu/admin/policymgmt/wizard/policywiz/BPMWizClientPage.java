@@ -6,6 +6,8 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.SwingUtilities;
+
 import vrts.common.swing.JVButton;
 import vrts.common.swing.JVScrollPane;
 import vrts.common.swing.JVTable;
@@ -432,6 +434,8 @@ public class BPMWizClientPage extends BackupPoliciesWizardPage
 					    wizard.showErrorMessage( addClientDialog, e.getMessage() );						    
 					}
 			    }
+				SwingUtilities.invokeLater(new Runnable() {
+				  public void run() {
 				newClient.addToParent( list );
 
 				// The new client is appended at the end, so its row is the last one. For example,
@@ -456,6 +460,8 @@ public class BPMWizClientPage extends BackupPoliciesWizardPage
 				// Only reached for "add another": focus returns to the name field for the next
 				// entry.
 				addClientDialog.requestClientNameFocus();
+				  }
+				});
 			}
 			catch( NodeNameException ne )
 			{
@@ -515,10 +521,14 @@ public class BPMWizClientPage extends BackupPoliciesWizardPage
 					    wizard.showErrorMessage( changeClientDialog, e.getMessage() );						    
 					}
 			    }
+                SwingUtilities.invokeLater(new Runnable() {
+                  public void run() {
                 clientTableModel.fireTableRowsUpdated(row, row);
                 changeClientDialog.setVisible(false);
                 changeClientDialog.dispose();
                 changeClientDialog = null;
+                  }
+                });
             }
             catch( NodeNameException ne ) {
                 // On a name error the dialog is not disposed and its reference is kept.
