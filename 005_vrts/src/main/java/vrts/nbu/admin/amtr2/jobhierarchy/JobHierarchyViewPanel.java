@@ -84,8 +84,8 @@ public class JobHierarchyViewPanel extends JobHierarchyPanel implements DirectJo
     
 
     /**
-     * The previously assigned list is emptied before the reference is replaced. The loader's read
-     * index is not reset here.
+     * The previously assigned list is emptied before the reference is replaced. The loader reads
+     * the new list from its first entry.
      */
     public void reloadJobDirect(List<JobData> newData) {
 		if (dataVector == null) {		
@@ -198,9 +198,15 @@ public class JobHierarchyViewPanel extends JobHierarchyPanel implements DirectJo
 	private class JobLoader extends Thread {
         public void run() {
         	int idx = 0;
+        	List<JobData> list = null;
         	while(true) {
-        		if (dataVector != null) {
-        			int count = dataVector.size();
+        		// A list handed over by reloadJobDirect is read from its start.
+        		if (list != dataVector) {
+        			list = dataVector;
+        			idx = 0;
+        		}
+        		if (list != null) {
+        			int count = list.size();
         			if (activityMonitor.allJobsLoaded()) {
         				// The tree is linked only after every entry has been consumed, so a
         				// parent's node exists before its children are attached.
@@ -245,7 +251,7 @@ public class JobHierarchyViewPanel extends JobHierarchyPanel implements DirectJo
 					}
         			// Null entries still advance the index, so they are skipped rather than
         			// retried.
-        			JobData job =  dataVector.get(idx++);
+        			JobData job =  list.get(idx++);
         			if (null != job) {
         				Integer jobId = job.getJobIdInt();
         				jobNodeMap.put(jobId, new JobDataMutablTreeTableNode(job, true));
