@@ -161,6 +161,7 @@ public class JobHierarchyViewPanel extends JobHierarchyPanel implements DirectJo
     	if (selectedJobs != null) {
     		for (JobData job : selectedJobs){
     			jobDataMap.remove(job.getJobIdInt());
+    			jobNodeMap.remove(job.getJobIdInt());
     		}
     	}
     	activityMonitor.refreshJobsFromJobDetailsFrame();
