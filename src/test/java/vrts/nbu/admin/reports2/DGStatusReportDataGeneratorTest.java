@@ -70,4 +70,44 @@ class DGStatusReportDataGeneratorTest {
             DelegateControl.releaseServerDelegate(login.subject, "localhost");
         }
     }
+
+    @Test
+    void aForcedReloadAfterAnEmptyLoadFetchesThePoolsAgain() throws Exception {
+        try (StandInLogin login = StandInLogin.start()) {
+            java.util.List<stubs.master.devices.DiskPools.Pool> pools = login.master.area(DevicesArea.class).devices.disks.pools;
+            java.util.List<stubs.master.devices.DiskPools.Pool> saved = new java.util.ArrayList<>(pools);
+            pools.clear();
+            ServerRequest sr = ServerRequestPool.getInstance().popServerRequest(login.subject);
+            UIArgumentSupplierAdapter args = new UIArgumentSupplierAdapter() {
+                public ServerRequest getServerRequest() {
+                    return sr;
+                }
+
+                public Subject getSubject() {
+                    return login.subject;
+                }
+
+                public String getServerName() {
+                    return "localhost";
+                }
+            };
+            DelegateControl.createServerDelegate(login.subject, "localhost");
+            PortalControl.createServerPortal(args, login.subject, "localhost");
+            DGStatusReportDataGenerator gen = new DGStatusReportDataGenerator(args);
+            CountDownLatch loaded = new CountDownLatch(1);
+            gen.registerListener(loaded::countDown);
+            gen.getDiskPoolsAndStu(true);
+            assertTrue(loaded.await(20, TimeUnit.SECONDS));
+            assertTrue(gen.isEmptyData());
+
+            pools.addAll(saved);
+            gen.getDiskPoolsAndStu(true);
+            for (int i = 0; i < 100 && gen.getDiskGroups() == null; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(2, gen.getDiskGroups() == null ? 0 : gen.getDiskGroups().length);
+            PortalControl.releaseServerPortal(login.subject, "localhost");
+            DelegateControl.releaseServerDelegate(login.subject, "localhost");
+        }
+    }
 }

@@ -219,14 +219,14 @@ public class DGStatusReportDataGenerator
 	
 	/**
 	 * A cached result is reported right away unless forceLoad is set. Otherwise a fetch starts,
-	 * unless the last load found no pools. After a fetch starts, the array returned is whatever
-	 * was cached before, possibly null.
+	 * unless forceLoad is not set and the last load found no pools. After a fetch starts, the array
+	 * returned is whatever was cached before, possibly null.
 	 */
 	public synchronized NBDiskGroupInfo[] getDiskPoolsAndStu (boolean forceLoad) {
 		
 		if ( !forceLoad && m_dgInfoArray != null ) {
 			notifyListener();
-		} else if ( !isEmptyData ()) {
+		} else if ( forceLoad || !isEmptyData ()) {
 		    fetchDiskInfo(forceLoad);
 		} else {
 			notifyListener ();
