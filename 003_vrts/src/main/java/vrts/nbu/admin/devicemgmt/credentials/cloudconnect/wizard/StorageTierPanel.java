@@ -238,11 +238,12 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel
                 final CommonRadioButton rb_PublicCloudStorageServer = new CommonRadioButton(storageClassInfo.getKey());
 
                 // With no selected storage, the first storage class listed is selected and its key
-                // becomes the selection. Later keys then never match it, and the defaults panel is
-                // not shown on this path.
+                // becomes the selection, saved to the alias as a click would save it. Later keys
+                // then never match it.
                 if (selectedStorageName.isEmpty()) {
                     rb_PublicCloudStorageServer.setSelected(true);
                     selectedStorageName = storageClassInfo.getKey();
+                    radioButtonActionListener.actionPerformed(new ActionEvent(rb_PublicCloudStorageServer, ActionEvent.ACTION_PERFORMED, null));
                 } else if (selectedStorageName.equalsIgnoreCase(storageClassInfo.getKey())) {
                     rb_PublicCloudStorageServer.setSelected(true);
                     StorageClassConfigList storageClassConfigList = m_storageServerInfo.getServiceProvider().getStorageClassConfigList(selectedStorageName);
@@ -472,19 +473,22 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel
         }
     }
     /**
-     * Changes the value of the alias's existing SelectedStorage object in place and stores the
-     * matching config list. The button text is the storage class key. Nothing happens when there
-     * is no alias or no selected storage.
+     * Changes the value of the alias's SelectedStorage object in place, giving the alias a new one
+     * when it has none, and stores the matching config list. The button text is the storage class
+     * key. Nothing happens when there is no alias.
      */
     class RadioButtonActionListener implements ActionListener {
         public void actionPerformed(ActionEvent e) {
             CommonRadioButton source = (CommonRadioButton) e.getSource();
             if (m_storageServerInfo.getSelectedAlias() != null) {
                 SelectedStorage selectedStorage = m_storageServerInfo.getSelectedAlias().getSelectedStorage();
+                if (selectedStorage == null) {
+                    selectedStorage = new SelectedStorage();
+                }
                 StorageClassConfigList storageClassConfigList = m_storageServerInfo.getServiceProvider().getStorageClassConfigList(source.getText());
                 // Clicking the class that is already selected does nothing, so the panels are not
                 // redrawn.
-                if (selectedStorage != null && !selectedStorage.getValue().equalsIgnoreCase(source.getText())) {
+                if (!source.getText().equalsIgnoreCase(selectedStorage.getValue())) {
                     selectedStorage.setValue(source.getText());
                     m_storageServerInfo.getSelectedAlias().setSelectedStorage(selectedStorage);
                     m_storageServerInfo.getSelectedAlias().setStorageClassConfigList(storageClassConfigList);

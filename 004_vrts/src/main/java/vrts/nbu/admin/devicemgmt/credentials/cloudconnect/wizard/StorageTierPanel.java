@@ -229,11 +229,12 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
                         new CommonRadioButton(storageClassInfo.getKey());
 
                 // An empty selection picks the first class in the provider list and stores its
-                // key, so no later button matches; the tier defaults stay hidden in that case
-                // because showTierDefaultConfig is not called.
+                // key, so no later button matches; the pick is saved to the alias as a click
+                // would save it.
                 if (selectedStorageName.isEmpty()) {
                     rb_PublicCloudStorageServer.setSelected(true);
                     selectedStorageName = storageClassInfo.getKey();
+                    radioButtonActionListener.actionPerformed(new ActionEvent(rb_PublicCloudStorageServer, ActionEvent.ACTION_PERFORMED, null));
                 } else if (selectedStorageName.equalsIgnoreCase(storageClassInfo
                         .getKey())) {
                     rb_PublicCloudStorageServer.setSelected(true);
@@ -453,16 +454,18 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
             if (m_storageServerInfo.getSelectedAlias() != null) {
                 Cloudstore.CloudPlatformProvider.ServiceProvider.SelectedStorage selectedStorage =
                         m_storageServerInfo.getSelectedAlias().getSelectedStorage();
+                if (selectedStorage == null) {
+                    selectedStorage = new Cloudstore.CloudPlatformProvider.ServiceProvider.SelectedStorage();
+                }
 
                 StorageClassInfoList.StorageClassConfigList storageClassConfigList =
                         m_storageServerInfo.getServiceProvider()
                                 .getStorageClassConfigList(source.getText());
 
-                // Nothing changes unless the alias already holds a SelectedStorage and the clicked
-                // key differs from it, ignoring case; the existing object is updated in place and
-                // set back on the alias.
-                if (selectedStorage != null
-                        && !selectedStorage.getValue().equalsIgnoreCase(source.getText())) {
+                // Nothing changes unless the clicked key differs from the alias's SelectedStorage,
+                // ignoring case; that object (a new one when the alias has none) is updated in
+                // place and set back on the alias.
+                if (!source.getText().equalsIgnoreCase(selectedStorage.getValue())) {
                     /* Update tier config information */
                     selectedStorage.setValue(source.getText());
                     m_storageServerInfo.getSelectedAlias().setSelectedStorage(selectedStorage);

@@ -168,10 +168,12 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
                 CommonRadioButton rb_PublicCloudStorageServer = new CommonRadioButton(storageClassInfo.getKey());
                 // With no stored class, the first listed class is selected and its name is
                 // remembered. Later buttons are then compared against that name, so only one
-                // button is selected. The default-config box is not shown for this implicit pick.
+                // button is selected. The implicit pick is saved to the alias as a click would
+                // save it.
                 if (selectedStorageName.isEmpty()) {
                     rb_PublicCloudStorageServer.setSelected(true);
                     selectedStorageName = storageClassInfo.getKey();
+                    radioButtonActionListener.actionPerformed(new ActionEvent(rb_PublicCloudStorageServer, ActionEvent.ACTION_PERFORMED, null));
                 } else if (selectedStorageName.equalsIgnoreCase(storageClassInfo.getKey())) {
                     rb_PublicCloudStorageServer.setSelected(true);
                     StorageClassInfoList.StorageClassConfigList storageClassConfigList = m_storageServerInfo.getServiceProvider().getStorageClassConfigList(selectedStorageName);
@@ -319,14 +321,17 @@ public class StorageTierPanel extends CloudStorageServerWizardPanel implements I
             StorageClassInfoList.StorageClassConfigList storageClassConfigList = null;
             CommonRadioButton source = (CommonRadioButton) e.getSource();
 
-            // The choice is recorded only when an alias is selected and already holds a storage
-            // entry. That entry's value is then updated in place, together with its config list.
+            // The choice is recorded only when an alias is selected. Its storage entry (a new one
+            // when it has none) is then updated in place, together with its config list.
             if (m_storageServerInfo.getSelectedAlias() != null) {
                 Cloudstore.CloudPlatformProvider.ServiceProvider.SelectedStorage selectedStorage = m_storageServerInfo.getSelectedAlias().getSelectedStorage();
+                if (selectedStorage == null) {
+                    selectedStorage = new Cloudstore.CloudPlatformProvider.ServiceProvider.SelectedStorage();
+                }
                 storageClassConfigList = m_storageServerInfo.getServiceProvider().getStorageClassConfigList(source.getText());
                 // Clicking the class that is already stored, in any letter case, changes nothing
                 // and does not rebuild the default box.
-                if ((selectedStorage != null && !selectedStorage.getValue().equalsIgnoreCase(source.getText()))) {
+                if (!source.getText().equalsIgnoreCase(selectedStorage.getValue())) {
                     selectedStorage.setValue(source.getText());
                     m_storageServerInfo.getSelectedAlias().setSelectedStorage(selectedStorage);
                     m_storageServerInfo.getSelectedAlias().setStorageClassConfigList(storageClassConfigList);
