@@ -345,7 +345,8 @@ public class CopySRTDialog extends CommonDialog implements LocalizedConstants, A
      */
     public void actionPerformed(ActionEvent e) {
         // The fields are checked in order, name then path. The first one that is empty after
-        // trimming gets an error message and the focus, and nothing is sent.
+        // trimming gets an error message and the focus, and nothing is sent. With no destination
+        // boot server selected the combo box gets the focus, and nothing is sent either.
         if (e.getActionCommand().equals(BT_OK)) {
             //we have the validation of the fields here
             if (m_txtDestinationSRTName.getText().trim().length() == 0) {
@@ -356,6 +357,10 @@ public class CopySRTDialog extends CommonDialog implements LocalizedConstants, A
             else if (m_txtDestinationSRTPath.getText().trim().length() == 0) {
                 AttentionDialog.showMessageDialog(this, ERROR_EnterDestSRTPath, DG_BMRMgt, JOptionPane.ERROR_MESSAGE);
                 m_txtDestinationSRTPath.requestFocus();
+                return;
+            }
+            else if (m_cmbBootServers.getSelectedItem() == null) {
+                m_cmbBootServers.requestFocus();
                 return;
             }
             else {
