@@ -15,8 +15,10 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import vrts.common.swing.JVLabel;
+import vrts.common.utilities.AttentionDialog;
 import vrts.common.utilities.HelpTopicInfo;
 import vrts.common.utilities.LightComboBox;
+import vrts.common.utilities.Util;
 import vrts.nbu.admin.icache.PortalException;
 import vrts.nbu.admin.icache.PortalExceptionEvent;
 import vrts.nbu.admin.icache.bpVMReq.adapter.BpVMReqDelegate;
@@ -114,7 +116,8 @@ public class VsphereRestoreFullVMOriginalPanel extends VsphereWizardPanel
         vSphereRestoreWizardInfo.setSelectedMediaServer(mediaServer);
 
         // The vApp VM list is fetched on every call, as the vApp or proxy may have changed. If the
-        // fetch throws, it stays null, so getNextPanel returns 2 and the next call tries again.
+        // fetch throws, its message is shown and the list stays null, so getNextPanel returns 2
+        // and the next call tries again.
         if (vSphereRestoreWizardInfo.getRestoreFullVMType() == 3) {
             vAppVMList = null;
             setWaitCursor(true);
@@ -124,6 +127,7 @@ public class VsphereRestoreFullVMOriginalPanel extends VsphereWizardPanel
             } catch (PortalException e) {
                 e.printStackTrace();
                 setWaitCursor(false);
+                AttentionDialog.showMessageDialog(Util.getFrame(this), e.getMessage(), Vsphere_popupDialogTitle, 0);
             }
             setWaitCursor(false);
 
