@@ -78,8 +78,8 @@ public interface LocalizedConstants extends vrts.nbu.client.JBP.LocalizedConstan
     public static final String CH_DNS_Name = ResourceTranslator.translateDefaultBundle("JnBjvsORsea6", "DNS Name");
     public static final String CH_Raw_Size = ResourceTranslator.translateDefaultBundle("JnBjvsORsea7", "Raw Size");
     public static final String CH_IP_Address = ResourceTranslator.translateDefaultBundle("JnBjvsORsea8", "IPAddress");
-    public static final String CH_INSTANCE_UUID = ResourceTranslator.translateDefaultBundle("JnBjvsORsea9", "BIOS UUID");
-    public static final String CH_BIOS_UUID = ResourceTranslator.translateDefaultBundle("JnBjvsORs1a9", "Instance UUID");
+    public static final String CH_BIOS_UUID = ResourceTranslator.translateDefaultBundle("JnBjvsORsea9", "BIOS UUID");
+    public static final String CH_INSTANCE_UUID = ResourceTranslator.translateDefaultBundle("JnBjvsORs1a9", "Instance UUID");
     public static final String CH_ESX_Server = ResourceTranslator.translateDefaultBundle("JnBjvsORse10", "ESX Server");
     public static final String CH_vApp = ResourceTranslator.translateDefaultBundle("JnBjvsORsia9", "vCDvApp");
     public static final String CH_vCloudOrg = ResourceTranslator.translateDefaultBundle("JnBjvsORsi10", "vCloudOrg");
